@@ -1,0 +1,35 @@
+package alsazo.mapping
+
+import app.model2.ApiError
+import app.model2.StatusMapping
+import com.bravolor.sensical.data.alsazo.models.NetworkUser
+import kotlin.jvm.internal.Lambda
+
+object UserMapper : Lambda<ApiError>(1), (NetworkUser) -> ApiError {
+    override fun invoke(networkUser: NetworkUser): ApiError {
+        // Null attributes or null emails leave this null, which becomes an empty list below. Each
+        // email status is matched by its enum name.
+        val emailAddresses = networkUser.attributes?.emails?.map {
+            ApiError.Email(
+                StatusMapping.fromName(it.status.name),
+                it.email
+            )
+        }
+        // Every other field is copied unchanged from the network user.
+        return ApiError(
+            id = networkUser.id,
+            avatarUrl = networkUser.avatarUrl,
+            displayName = networkUser.displayName,
+            status = networkUser.status,
+            type = networkUser.type,
+            credentialSet = networkUser.credentialSet,
+            pinSet = networkUser.pinSet,
+            createdDate = networkUser.createdDate,
+            activatedDate = networkUser.activatedDate,
+            deactivatedDate = networkUser.deactivatedDate,
+            suspendedDate = networkUser.suspendedDate,
+            updatedDate = networkUser.updatedDate,
+            emails = emailAddresses ?: emptyList()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package analytics2
+
+import analytics3.AnalyticsManager
+
+/**
+ * Only holds the AnalyticsManager it was given and adds no behaviour.
+ */
+class AnalyticsWrapper(val analyticsService: AnalyticsManager)

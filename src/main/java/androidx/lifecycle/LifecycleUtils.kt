@@ -1,0 +1,188 @@
+package androidx.lifecycle
+
+import android.text.TextUtils
+import com.bravolor.player.CoroutineUtils
+import com.google.android.gms.internal.measurement.j8_2
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.h_2
+import kotlin.reflect.jvm.internal.impl.types.a0_2
+import kotlin.reflect.jvm.internal.impl.types.h0
+import kotlin.reflect.jvm.internal.impl.types.t_2
+import kotlin.reflect.jvm.internal.impl.types.z_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+open class LifecycleUtils : xa.z_2 {
+
+  override fun a(): Any? {
+    // Reads the shared list first so that its holder is initialized.
+    xa.c0_2.a
+    return j8_2.m.a().a()
+  }
+
+  companion object {
+
+    @JvmField
+    val INSTANCE = LifecycleUtils()
+
+    @JvmField
+    val SUPPLIER = LifecycleUtils()
+
+    /** Returns the lifecycle's coroutine scope, creating and launching it on first use. */
+    @JvmStatic
+    val Lifecycle.lifecycleCoroutineScope: LifecycleCoroutineScopeImpl
+      get() {
+        // When another thread stores a scope first, the compareAndSet fails and the next pass
+        // returns that stored scope.
+        while (true) {
+          val existing = a_11.get() as LifecycleCoroutineScopeImpl?
+          if (existing != null) return existing
+
+          val newLifecycleCoroutineScope =
+            LifecycleCoroutineScopeImpl(this, SupervisorJob() + Dispatchers.Main.immediate)
+          if (a_11.compareAndSet(null, newLifecycleCoroutineScope)) {
+            // Only the thread that wins the compareAndSet launches q_2, so it starts once for the
+            // stored scope and never for a discarded one.
+            CoroutineUtils.launch(
+              newLifecycleCoroutineScope, Dispatchers.Main.immediate, null,
+              q_2(newLifecycleCoroutineScope, null), 2
+            )
+            return newLifecycleCoroutineScope
+          }
+        }
+      }
+
+    @JvmStatic
+    fun h0.replace(newArguments: List<*>, newAnnotations: h_2): h0 {
+      // Nothing changes, so the same instance is returned.
+      if (newArguments.isEmpty() && newAnnotations === annotations) {
+        return this
+      }
+      if (newArguments.isEmpty()) {
+        return c1_3(newAnnotations)
+      }
+      return a0_2.e(newAnnotations, U0(), newArguments, V0(), null)
+    }
+
+    @JvmStatic
+    fun z_2.replaceWithDefaults(newArguments: List<*>?, newAnnotations: h_2?, mask: Int): z_2 {
+      // Mask bit 1 keeps the current arguments, bit 2 the current annotations and bit 4 the
+      // upper-bound arguments.
+      val arguments = (if ((mask and 1) != 0) T0() else newArguments)!!
+      val annotationsToUse = (if ((mask and 2) != 0) this.annotations else newAnnotations)!!
+      // Upper-bound arguments can only be the defaulted new arguments.
+      val upperBoundArguments = (if ((mask and 4) != 0) arguments else null)!!
+      // Rebuilds only when the arguments are non-empty and not the same list as T0(), or the
+      // annotations changed; otherwise this is returned.
+      if (!arguments.isEmpty() && arguments !== T0() || annotationsToUse !== this.annotations) {
+        return when (val unwrapped = X0()) {
+          is t_2 -> a0_2.c(
+            unwrapped.m.replace(arguments, annotationsToUse),
+            unwrapped.n.replace(upperBoundArguments, annotationsToUse)
+          )
+          is h0 -> unwrapped.replace(arguments, annotationsToUse)
+          else -> throw kf.f_2()
+        }
+      }
+      return this
+    }
+
+    @JvmStatic
+    fun z_2.asSimpleType(): h0 {
+      val simpleType = X0() as? h0
+      checkNotNull(simpleType) { "This is should be simple type: $this" }
+      return simpleType
+    }
+
+    @JvmStatic
+    fun compareNullable(first: Comparable<*>?, second: Comparable<*>?): Int {
+      // Identical references, including two nulls, give 0. Null sorts before any non-null value.
+      if (first === second) {
+        return 0
+      }
+      if (first == null) {
+        return -1
+      }
+      if (second == null) {
+        return 1
+      }
+      @Suppress("UNCHECKED_CAST")
+      return (first as Comparable<Any>).compareTo(second)
+    }
+
+    @JvmStatic
+    fun h0.replaceSimpleWithDefaults(newArguments: List<*>?, newAnnotations: h_2?, mask: Int): h0 {
+      return replace(
+        if ((mask and 1) != 0) T0() else newArguments!!,
+        if ((mask and 2) != 0) annotations else newAnnotations!!
+      )
+    }
+
+    @JvmStatic
+    fun getFile(parent: File?, dirName: String?, fileName: String?): File? {
+      // Returns null when either name is null or empty. The directory is created as a side effect.
+      if (!TextUtils.isEmpty(dirName) && !TextUtils.isEmpty(fileName)) {
+        return File(getDirectory(parent, dirName), fileName)
+      }
+      return null
+    }
+
+    @JvmStatic
+    fun writeFile(file: File?, bytes: ByteArray?): Boolean {
+      var stream: FileOutputStream? = null
+      try {
+        stream = FileOutputStream(file)
+        stream.write(bytes)
+        stream.flush()
+      } catch (e: IOException) {
+        // An IOException gives false; the stream still goes to ma.d_2.a in finally, even when it
+        // is null because opening failed.
+        return false
+      } finally {
+        ma.d_2.a(stream)
+      }
+      return true
+    }
+
+    @JvmStatic
+    fun getDirectory(parent: File?, name: String?): File? {
+      if (TextUtils.isEmpty(name)) {
+        return null
+      }
+      val directory = File(parent, name)
+      // With false, a plain file already at this path is left in place and no directory is made.
+      ensureDirectory(directory, false)
+      return directory
+    }
+
+    @JvmStatic
+    fun ensureDirectory(file: File, replaceFile: Boolean) {
+      if (replaceFile && file.exists() && !file.isDirectory) {
+        file.delete()
+      }
+      if (!file.exists()) {
+        file.mkdirs()
+      }
+    }
+
+    @JvmStatic
+    fun deleteRecursive(file: File): Boolean {
+      if (!file.exists()) {
+        return true
+      }
+      val children = file.listFiles()
+      var success = true
+      if (children != null) {
+        for (child in children) {
+          // success is placed last so every child is still visited after an earlier failure. A
+          // null child counts as a failure.
+          success = child != null && deleteRecursive(child) && success
+        }
+      }
+      // The delete is tried even when a child failed.
+      return file.delete() && success
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.brightcove.di
+
+import androidx.savedstate.a_2
+import api.BrightcoveApiService
+import functions.BinaryLambda
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import retrofit2.Retrofit
+
+object BrightcoveApiServiceFactory : Lambda<Any>(2), BinaryLambda {
+    override fun invoke(scope: Any, params: Any): Any {
+        val scope = scope as Scope
+        val params = params as ParametersHolder
+        // Retrofit is looked up by the "BRIGHTCOVE_RETROFIT" name, which must match the name
+        // BrightcoveApiModule passes when registering the Retrofit singleton.
+        return (scope.a(
+            null,
+            Retrofit::class,
+            a_2.c("BRIGHTCOVE_RETROFIT")
+        ) as Retrofit).create(BrightcoveApiService::class.java) as BrightcoveApiService
+    }
+}

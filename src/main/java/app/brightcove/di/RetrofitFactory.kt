@@ -1,0 +1,31 @@
+package app.brightcove.di
+
+import com.google.gson.GsonBuilder
+import converter.GsonConverterFactory
+import functions.BinaryLambda
+import kotlin.jvm.internal.Lambda
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import retrofit2.Retrofit
+
+object RetrofitFactory : Lambda<Any>(2), BinaryLambda {
+    override fun invoke(scope: Any, params: Any): Any {
+        val scope = scope as Scope
+        val params = params as ParametersHolder
+        val okHttpClient = scope.a(
+            null,
+            OkHttpClient::class,
+            null
+        ) as OkHttpClient
+        val builder = Retrofit.Builder()
+        // Retrofit requires a base URL ending in "/", so relative endpoint paths are appended
+        // after "playback/v1/".
+        builder.baseUrl("https://edge.api.brightcove.com/playback/v1/")
+        builder.b = okHttpClient
+        val create = GsonBuilder().create()
+        // Responses are parsed with a default Gson instance that has no custom type adapters.
+        builder.d.add(GsonConverterFactory(create))
+        return builder.b()
+    }
+}

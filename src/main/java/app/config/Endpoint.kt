@@ -1,0 +1,11 @@
+package app.config
+
+import java.io.Serializable
+
+/**
+ * Defaults allow an empty Endpoint(); both fields are plain strings for serialization.
+ */
+data class Endpoint(
+    val method: String = "",
+    val path: String = ""
+) : Serializable

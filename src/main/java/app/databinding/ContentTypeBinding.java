@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.f_2;
+
+import tv.sensical.android.R;
+
+/**
+ * Binding for a layout whose outer container in slot 0 is a LinearLayout. Two more views are
+ * mapped in sViewsWithIds.
+ */
+public final class ContentTypeBinding extends LinearLayoutBinding  {
+    /**
+     * Starts at -1 (every bit set). The constructor's j() call sets it to 1, so i() reports
+     * pending work until f() writes 0.
+     */
+    public long dirtyFlags = -1;
+
+    public ContentTypeBinding(f_2 bindingComponent, View view) {
+        // 3 is the array size: slot 0 plus slots 1 and 2 from sViewsWithIds.
+        this(bindingComponent, view, l(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private ContentTypeBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (LinearLayout)bindings[0]
+                );
+        this.linearLayout.setTag(null);
+        // This keyed tag stores the binding on the view. It is separate from the plain tag cleared
+        // above.
+        view.setTag(R.ResourceIds.dataBinding, this);
+        j();
+    }
+
+    @java.lang.Override
+    public final void f() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        // Runs outside the lock, after the flag is written.
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean x(int variableId, Object variable) {
+        return true;
+    }
+    // View ids mapped to their slots in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ResourceIds.tvContentType, 1);
+        sViewsWithIds.put(R.ResourceIds.tvDescription, 2);
+    }
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.databinding.f_2;
+
+import tv.sensical.android.R;
+
+/**
+ * The outer container in slot 0 is a ScrollView. The LinearLayout handed to the base class is the
+ * dialogView in slot 1.
+ */
+public final class DialogBinding extends LinearLayoutBinding  {
+    /**
+     * Begins with every bit set. After construction, j() leaves it at 1 until f() resets it to 0.
+     */
+    public long dirtyFlags = -1;
+
+    public DialogBinding(f_2 bindingComponent, View view) {
+        // Size 5 covers slot 0 plus slots 1 to 4.
+        this(bindingComponent, view, l(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private DialogBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (LinearLayout)bindings[1]
+                );
+        ((ScrollView) bindings[0]).setTag(null);
+        view.setTag(R.ResourceIds.dataBinding, this);
+        j();
+    }
+
+    @java.lang.Override
+    public final void f() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        // Called after the lock is released.
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean x(int variableId, Object variable) {
+        return true;
+    }
+    // View ids mapped to their slots in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 must stay the dialogView, since the constructor casts it to LinearLayout.
+        sViewsWithIds.put(R.ResourceIds.dialogView, 1);
+        sViewsWithIds.put(R.ResourceIds.tvContentType, 2);
+        sViewsWithIds.put(R.ResourceIds.tvDescription, 3);
+        sViewsWithIds.put(R.ResourceIds.btnOk, 4);
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+
+import tv.sensical.android.R;
+
+public final
+class ExitTitleContainerSecondBinding extends
+        ConstraintLayoutBinding {
+    public ExitTitleContainerSecondBinding(f_2 component,
+                                           View view) {
+        // Passes null, so rootLayout stays null even though slot 0 holds the root
+        // ConstraintLayout.
+        super(component, view,
+                null
+        );
+        // Four slots: 0 is the root and 1 to 3 follow viewIndices.
+        Object[] views = l(component, view, 4, null,
+                viewIndices);
+
+        // A different view type at any slot makes these casts throw ClassCastException.
+        FrameLayout containerLayout = (FrameLayout) views[3];
+        ImageView exitImage = (ImageView) views[1];
+        TextView titleText = (TextView) views[2];
+        ((ConstraintLayout) views[0]).setTag(null);
+        view.setTag(R.ResourceIds.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean x(int i, Object obj) {
+        return true;
+    }
+
+    public static final SparseIntArray viewIndices = new SparseIntArray();
+    /**
+     * Begins at -1, and i() reports true until f() sets it to 0.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        viewIndices.put(R.ResourceIds.exitButton, 1);
+        viewIndices.put(R.ResourceIds.titleText, 2);
+        viewIndices.put(R.ResourceIds.containerView, 3);
+    }
+}

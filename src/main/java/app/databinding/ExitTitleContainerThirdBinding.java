@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+
+import tv.sensical.android.R;
+
+public final
+class ExitTitleContainerThirdBinding extends
+        ConstraintLayoutBinding {
+    public ExitTitleContainerThirdBinding(f_2 component,
+                                          View view) {
+        // Passing null leaves rootLayout null, so the root is reached only through views[0].
+        super(component, view, null);
+        // Four slots: root at 0 and indices 1 to 3 from viewIndices.
+        Object[] views = l(component, view, 4, null,
+                viewIndices);
+        // These casts throw ClassCastException if the layout changes the view type at a slot.
+        FrameLayout containerLayout = (FrameLayout) views[3];
+        ImageView exitImage = (ImageView) views[1];
+        TextView titleText = (TextView) views[2];
+        ((ConstraintLayout) views[0]).setTag(null);
+        view.setTag(R.ResourceIds.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean x(int i, Object obj) {
+        return true;
+    }
+
+    public static final SparseIntArray viewIndices = new SparseIntArray();
+    /**
+     * Starts at -1, and i() is true until f() zeroes it.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        viewIndices.put(R.ResourceIds.exitButton, 1);
+        viewIndices.put(R.ResourceIds.titleText, 2);
+        viewIndices.put(R.ResourceIds.containerView, 3);
+    }
+}

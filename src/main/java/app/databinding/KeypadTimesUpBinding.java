@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+
+import com.bravolor.common.ui.view.SensicalKeypadView;
+
+import tv.sensical.android.R;
+
+public final
+class KeypadTimesUpBinding extends KeypadButtonBinding {
+    public KeypadTimesUpBinding(f_2 component,
+                                View view) {
+        // Five slots: 0 for the root, 1 to 4 from viewIndices.
+        this(component, view, l(component, view, 5, null,
+                viewIndices));
+    }
+
+    private KeypadTimesUpBinding(f_2 component, View view,
+                                 Object[] views) {
+        // This layout supplies no exit button, so exitButton is always null here. Only the keypad
+        // from slot 1 is passed up.
+        super(component,
+                view,
+                null,
+                (SensicalKeypadView) views[1]
+        );
+
+        // These casts throw ClassCastException if the view types at these slots change in the
+        // layout.
+        ImageView clockImage = (ImageView) views[2];
+
+        TextView descriptionText = (TextView) views[4];
+        TextView timesUpText = (TextView) views[3];
+        ((ConstraintLayout) views[0]).setTag(null);
+        view.setTag(R.ResourceIds.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean x(int i, Object obj) {
+        return true;
+    }
+
+    public static final SparseIntArray viewIndices =
+            new SparseIntArray();
+    /**
+     * Starts at -1, so i() is true until f() clears it.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        viewIndices.put(R.ResourceIds.keypadView, 1);
+        viewIndices.put(R.ResourceIds.ivClock, 2);
+        viewIndices.put(R.ResourceIds.tvTimesUp, 3);
+        viewIndices.put(R.ResourceIds.tvDescription, 4);
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+
+import tv.sensical.android.R;
+
+/**
+ * Uses the DialogBaseBinding constructor that takes a button, a scroll view and a text view.
+ */
+public final class OkDialogBinding extends DialogBaseBinding  {
+    /**
+     * j() in the constructor sets it to 1, and f() clears it to 0.
+     */
+    public long dirtyFlags = -1;
+
+    public OkDialogBinding(f_2 bindingComponent, View view) {
+        // Size 4 covers slot 0 plus slots 1 to 3.
+        this(bindingComponent, view, l(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private OkDialogBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        // The OK button in slot 3 becomes primaryView, the scroll view in slot 1 becomes
+        // secondaryView, and the description in slot 2 becomes extraView.
+        super(bindingComponent, view, (AppCompatButton)bindings[3]
+                , (ScrollView)bindings[1]
+                , (AppCompatTextView)bindings[2]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.ResourceIds.dataBinding, this);
+        j();
+    }
+
+    @java.lang.Override
+    public final void f() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        // Runs after the synchronized block.
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean x(int variableId, Object variable) {
+        return true;
+    }
+    // View ids mapped to their slots in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ResourceIds.scrollView, 1);
+        sViewsWithIds.put(R.ResourceIds.tvDescription, 2);
+        sViewsWithIds.put(R.ResourceIds.btnOk, 3);
+    }
+}

@@ -1,0 +1,675 @@
+package app.databinding2;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.bravolor.mobile.layout.parentalzone.accountinfo.AccountInfoState;
+import com.bravolor.mobile.layout.parentalzone.accountinfo.AccountInfoViewModel;
+
+import j4.BaseViewModel;
+import j4.NavigationViewModel;
+import t4.ClickListener;
+import tv.sensical.android.R;
+
+/**
+ * Binding for the account info screen: seven included option rows plus back and primary buttons,
+ * fed by an AccountInfoViewModel. Dirty bits: 0x1 connectedDevices, 0x2 to 0x40 observer slots 1
+ * to 6, 0x80 profileName, 0x100 phoneNumber, 0x200 slot 9, 0x400 displayName, 0x800 new view
+ * model, 0x1000 full rebind.
+ */
+public final class AccountInfoBinding5 extends AccountInfoBinding4 implements ClickListener.ClickCallback {
+    public static final SparseIntArray viewIndices;
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public long dirtyFlags = -1;
+
+    public final AppCompatButton primaryButton;
+    public final ClickListener connectedDevicesClickListener;
+    public final ClickListener phoneClickListener;
+    public final ClickListener deleteAccountClickListener;
+    public final ClickListener backClickListener;
+    public final ClickListener emailPreferencesClickListener;
+    public final ClickListener changePinClickListener;
+    public final ClickListener passwordClickListener;
+    public final ClickListener fullNameClickListener;
+    public final ClickListener logoutClickListener;
+
+    @Override
+    public final void f() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock so that changes flagged mid-update trigger another
+        // pass instead of being dropped.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String textViewRow7Title = null;
+        boolean flag7Empty = false;
+        java.lang.String textViewSubtitle = null;
+        AccountInfoViewModel viewModel = this.viewModel;
+        java.lang.String textViewSubtitle1 = null;
+        java.lang.String textViewRow10Title = null;
+        // 0x1d81 is the union of the four masks below (0x1000 | 0x800 | 0x400 | 0x100 | 0x80 |
+        // 0x1), so all value reads are skipped when none of their inputs changed.
+        if ((dirtyFlags & 0x1d81L) != 0) {
+
+
+
+                // Each mask is the field's own bit plus 0x800 and 0x1000. For example, 0x1801 =
+                // 0x1000 | 0x800 | 0x1 for connectedDevices, so it is reread on its own change, on
+                // a new view model, or on a full rebind.
+                if ((dirtyFlags & 0x1801L) != 0) {
+
+                    // A null view model gives a null LiveData here and so a null subtitle.
+                    LiveData connectedDevices = viewModel != null ? viewModel.connectedDevices : null;
+                    // The slot numbers used here (0, 7, 8, 10) are the cases in n() that set this
+                    // field's bit (0x1, 0x80, 0x100, 0x400); they must stay in step.
+                    y(0, connectedDevices);
+
+
+                    if (connectedDevices != null) {
+                        textViewSubtitle = (String) connectedDevices.d();
+                    }
+                }
+                if ((dirtyFlags & 0x1880L) != 0) {
+
+
+                        LiveData profileName = viewModel != null ? viewModel.profileName : null;
+                        y(7, profileName);
+
+
+                        if (profileName != null) {
+
+                            textViewSubtitle1 = (String) profileName.d();
+                        }
+                    }
+                if ((dirtyFlags & 0x1900L) != 0) {
+
+
+                        LiveData phoneNumber = viewModel != null ? viewModel.phoneNumber : null;
+                        y(8, phoneNumber);
+
+
+                        if (phoneNumber != null) {
+
+                            textViewRow10Title = (String) phoneNumber.d();
+                        }
+                    }
+                if ((dirtyFlags & 0x1c00L) != 0) {
+
+
+                        LiveData displayName = viewModel != null ? viewModel.displayName : null;
+                        y(10, displayName);
+
+
+                        if (displayName != null) {
+
+                            textViewRow7Title = (String) displayName.d();
+                        }
+
+
+                        // TextUtils.isEmpty is true for null as well as "", so a missing display
+                        // name and an empty one both fall back to the full-name string below.
+                        flag7Empty = TextUtils.isEmpty(textViewRow7Title);
+                        if((dirtyFlags & 0x1c00L)!=0) {
+
+
+                                if(flag7Empty) {
+
+                                        dirtyFlags |= 0x4000L;
+                                }
+                                else {
+
+                                        dirtyFlags |= 0x2000L;
+                                }
+                            }
+
+
+                        // For example, a displayName holding "" gives the title
+                        // account_info_option_full_name, while a non-empty name is shown
+                        // unchanged.
+                        if (flag7Empty) {
+
+                            textViewRow7Title = p.getResources().getString(R.string.account_info_option_full_name);
+                        }
+                    }
+            }
+        // Only 0x1000 reaches this block, so listeners and fixed texts are set on a full rebind
+        // and not on each LiveData change.
+        if ((dirtyFlags & 0x1000L) != 0) {
+
+
+                this.rowChangePin.p.setOnClickListener(this.changePinClickListener);
+                this.rowChangePin.setTitle(p.getResources().getString(R.string.account_info_option_change_pin));
+                this.rowConnectedDevices.p.setOnClickListener(this.connectedDevicesClickListener);
+                this.rowConnectedDevices.setTitle(p.getResources().getString(R.string.account_info_option_connected_devices));
+                this.rowProfileName.p.setOnClickListener(this.deleteAccountClickListener);
+                this.rowEmailPreferences.p.setOnClickListener(this.emailPreferencesClickListener);
+                this.rowEmailPreferences.setChecked(true);
+                this.rowEmailPreferences.setSubtitle(p.getResources().getString(R.string.account_info_summary_email_preferences));
+                this.rowEmailPreferences.setTitle(p.getResources().getString(R.string.account_info_option_email_preferences));
+                this.rowFullName.p.setOnClickListener(this.fullNameClickListener);
+                this.backButton.setOnClickListener(this.backClickListener);
+                this.primaryButton.setOnClickListener(this.logoutClickListener);
+                this.rowPassword.p.setOnClickListener(this.passwordClickListener);
+                this.rowPassword.setTitle(p.getResources().getString(R.string.account_info_option_password));
+                this.rowPhone.p.setOnClickListener(this.phoneClickListener);
+                this.rowPhone.setSubtitle(p.getResources().getString(R.string.account_info_summary_phone));
+            }
+        // Views are written only after every value has been read, with the same masks, so each row
+        // changes only when its own inputs did.
+        if ((dirtyFlags & 0x1801L) != 0) {
+
+
+                this.rowConnectedDevices.setSubtitle(textViewSubtitle);
+            }
+        if ((dirtyFlags & 0x1880L) != 0) {
+
+
+                this.rowProfileName.setTitle(textViewSubtitle1);
+            }
+        if ((dirtyFlags & 0x1c00L) != 0) {
+
+
+                this.rowFullName.setTitle(textViewRow7Title);
+            }
+        if ((dirtyFlags & 0x1900L) != 0) {
+
+
+                this.rowPhone.setTitle(textViewRow10Title);
+            }
+        this.rowFullName.g();
+        this.rowProfileName.g();
+        this.rowPassword.g();
+        this.rowPhone.g();
+        this.rowChangePin.g();
+        this.rowConnectedDevices.g();
+        this.rowEmailPreferences.g();
+    }
+
+    public AccountInfoBinding5(DataBindingComponent bindingComponent, View root) {
+        // 12 is the bindings array size and matches IncludedLayouts(12); index 11, tvTitle, is the
+        // highest used.
+        this(bindingComponent, root, l(bindingComponent, root, 12, includes, viewIndices));
+    }
+
+    // The layout's views are mapped once and handed on to the superclass from here.
+    private AccountInfoBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+        super(bindingComponent, root, (OptionRowBinding) bindings[8], (OptionRowBinding) bindings[9], (OptionRowBinding) bindings[5], (OptionRowBinding) bindings[10], (OptionRowBinding) bindings[4], (AppCompatImageButton) bindings[1], (OptionRowBinding) bindings[6], (OptionRowBinding) bindings[7]);
+
+        if(this.rowChangePin!=null) {
+
+
+                this.rowChangePin.v = this;
+            }
+        if(this.rowConnectedDevices!=null) {
+
+
+                this.rowConnectedDevices.v = this;
+            }
+        if(this.rowProfileName!=null) {
+
+
+                this.rowProfileName.v = this;
+            }
+        if(this.rowEmailPreferences!=null) {
+
+
+                this.rowEmailPreferences.v = this;
+            }
+        if(this.rowFullName!=null) {
+
+
+                this.rowFullName.v = this;
+            }
+        this.backButton.setTag(null);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        LinearLayout optionsLayout = (LinearLayout) bindings[2];
+        optionsLayout.setTag(null);
+        this.primaryButton = (AppCompatButton) bindings[3];
+        this.primaryButton.setTag(null);
+        if(this.rowPassword!=null) {
+
+
+                this.rowPassword.v = this;
+            }
+        if(this.rowPhone!=null) {
+
+
+                this.rowPhone.v = this;
+            }
+        // Stored on the root so that the binding can be looked up again from its root view.
+        root.setTag(R.id.dataBinding, this);
+        // These ids are what onClick switches on: 1 back, 2 fullName, 3 deleteAccount, 4 password,
+        // 5 phone, 6 changePin, 7 connectedDevices, 8 emailPreferences, 9 logout.
+        connectedDevicesClickListener = new ClickListener(this, 7);
+        phoneClickListener = new ClickListener(this, 5);
+        deleteAccountClickListener = new ClickListener(this, 3);
+        backClickListener = new ClickListener(this, 1);
+        emailPreferencesClickListener = new ClickListener(this, 8);
+        changePinClickListener = new ClickListener(this, 6);
+        passwordClickListener = new ClickListener(this, 4);
+        fullNameClickListener = new ClickListener(this, 2);
+        logoutClickListener = new ClickListener(this, 9);
+        // j() comes last, so the full-rebind bit is set only once every listener field is
+        // assigned.
+        j();
+    }
+
+    @Override
+    public final boolean i() {
+        // Pending work here or in any included row counts as pending.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.rowFullName.i()) {
+
+            return true;
+        }
+        if (this.rowProfileName.i()) {
+
+            return true;
+        }
+        if (this.rowPassword.i()) {
+
+            return true;
+        }
+        if (this.rowPhone.i()) {
+
+            return true;
+        }
+        if (this.rowChangePin.i()) {
+
+            return true;
+        }
+        if (this.rowConnectedDevices.i()) {
+
+            return true;
+        }
+        if (this.rowEmailPreferences.i()) {
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Assigning instead of OR-ing drops nothing, because 0x1000 is in every mask that f()
+            // tests.
+            dirtyFlags = 0x1000L;
+        }
+        this.rowFullName.j();
+        this.rowProfileName.j();
+        this.rowPassword.j();
+        this.rowPhone.j();
+        this.rowChangePin.j();
+        this.rowConnectedDevices.j();
+        this.rowEmailPreferences.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int i, int fieldId, Object object) {
+        // The case is the observer slot. Only fieldId 0 marks anything dirty, and the return value
+        // says whether a bit was set.
+        switch (i) {
+            case 0:
+                boolean changed = false;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            case 1:
+                return onRow1(fieldId);
+            case 2:
+                return onRow2(fieldId);
+            case 3:
+                return onRow3(fieldId);
+            case 4:
+                return onRow4(fieldId);
+            case 5:
+                return onRow5(fieldId);
+            case 6:
+                return onRow6(fieldId);
+            case 7:
+                return onProfileName(fieldId);
+            case 8:
+                return onPhoneNumber(fieldId);
+            case 9:
+                return onRow9(fieldId);
+            case 10:
+                return onDisplayName(fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onClick(int i) {
+        // This starts false on every call and only one case runs, so it reflects only the current
+        // view model.
+        boolean callbackArg_0 = false;
+        // Cases follow the listener ids from the constructor. With no view model set, a click does
+        // nothing.
+        switch (i) {
+            case 1:
+
+
+                NavigationViewModel viewModel3 = this.viewModel;
+                if((viewModel3 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel3.navigateBack();
+                    }
+                break;
+            case 2:
+
+
+                BaseViewModel viewModel1 = this.viewModel;
+                if((viewModel1 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel1.dispatch(AccountInfoState.Verified.INSTANCE);
+                    }
+                break;
+            case 3:
+
+
+                BaseViewModel viewModel5 = this.viewModel;
+                if((viewModel5 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel5.dispatch(AccountInfoState.Pending.INSTANCE);
+                    }
+                break;
+            case 4:
+
+
+                BaseViewModel viewModel6 = this.viewModel;
+                if((viewModel6 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel6.dispatch(AccountInfoState.Locked.INSTANCE);
+                    }
+                break;
+            case 5:
+
+
+                BaseViewModel viewModel7 = this.viewModel;
+                if((viewModel7 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel7.dispatch(AccountInfoState.Disconnected.INSTANCE);
+                    }
+                break;
+            case 6:
+
+
+                BaseViewModel viewModel8 = this.viewModel;
+                if((viewModel8 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel8.dispatch(AccountInfoState.Suspended.INSTANCE);
+                    }
+                break;
+            case 7:
+
+
+                BaseViewModel viewModel9 = this.viewModel;
+                if((viewModel9 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel9.dispatch(AccountInfoState.Restored.INSTANCE);
+                    }
+                break;
+            case 8:
+
+
+                BaseViewModel viewModel91 = this.viewModel;
+                if((viewModel91 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel91.dispatch(AccountInfoState.Opened.INSTANCE);
+                    }
+                break;
+            case 9:
+
+
+                BaseViewModel viewModel11 = this.viewModel;
+                if((viewModel11 != null)) {
+
+
+                        callbackArg_0 = true;
+                    }
+                if(callbackArg_0) {
+
+
+                        viewModel11.dispatch(AccountInfoState.Closed.INSTANCE);
+                    }
+                break;
+        }
+    }
+
+    @Override
+    public final boolean x(int variableId, Object variable) {
+        boolean res = false;
+        // Only variable id 17 is accepted; other ids return false and leave the flags untouched.
+        if (17 == variableId) {
+            this.viewModel = (AccountInfoViewModel) variable;
+            synchronized (this) {
+                // 0x800 is in every value mask in f(), so a new view model makes every row value
+                // be reread from it.
+                dirtyFlags |= 0x800L;
+            }
+            e(17);
+            p();
+            res = true;
+        }
+        return res;
+    }
+
+    @Override
+    public final void t(LifecycleOwner owner) {
+        // The lifecycle owner is passed on to every included row as well as to this binding.
+        super.t(owner);
+        this.rowFullName.t(owner);
+        this.rowProfileName.t(owner);
+        this.rowPassword.t(owner);
+        this.rowPhone.t(owner);
+        this.rowChangePin.t(owner);
+        this.rowConnectedDevices.t(owner);
+        this.rowEmailPreferences.t(owner);
+    }
+
+    /**
+     * Each on* handler sets its single bit for fieldId 0 and ignores every other field id.
+     */
+    public final boolean onPhoneNumber(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x100L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onRow1(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x2L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onRow2(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x4L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onRow3(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x8L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onRow4(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x10L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onRow5(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x20L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onRow6(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x40L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onProfileName(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x80L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onRow9(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x200L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onDisplayName(int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 0x400L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    static {
+        String[] includedLayoutNames = {"row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option"};
+        includes = new ViewDataBinding.IncludedLayouts(12);
+        // All seven included rows use the same layout. They sit inside view index 2, the options
+        // LinearLayout, at indices 4 to 10.
+        includes.a(2, new int[]{4, 5, 6, 7, 8, 9, 10}, new int[]{R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option}, includedLayoutNames);
+        viewIndices = new SparseIntArray();
+        viewIndices.put(R.id.tvTitle, 11);
+    }
+}

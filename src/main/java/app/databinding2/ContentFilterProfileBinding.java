@@ -1,0 +1,113 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravolor.common.ui.ImageBindings;
+import com.bravolor.mobile.ui.rows.presenters.ContentFilterProfilePresenter;
+import app.model2.GroupUser;
+import adapters.TextBindingAdapters;
+
+/**
+ * Bits: 1 means the presenter was set and 2 is the full refresh from j(). No fields are observed,
+ * so n() always reports no change.
+ */
+public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
+    public long mDirtyFlags = -1L;
+
+    public ContentFilterProfileBinding(DataBindingComponent bindingComponent, View[] views) {
+        // Built from several root views. views[0] is passed as the root and three slots are
+        // allocated.
+        this(bindingComponent, views, ViewDataBinding.m(bindingComponent, views, 3, null));
+    }
+
+    private ContentFilterProfileBinding(DataBindingComponent bindingComponent, View[] views, Object[] bindings) {
+        super(bindingComponent, views[0], (ImageView) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
+        ivIcon.setTag(null);
+        ivSecondary.setTag(null);
+        tvLabel.setTag(null);
+        v(views);
+        j();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean x(int variableId, Object variable) {
+        if (15 == variableId) {
+            presenter = (ContentFilterProfilePresenter) variable;
+            synchronized (this) {
+                mDirtyFlags |= 1;
+            }
+            e(15);
+            p();
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ContentFilterProfilePresenter presenter = this.presenter;
+        String avatarUrl = null;
+        // With mask 3, either a presenter change or a full refresh rebinds both the icon and the
+        // label.
+        long changedFlags = dirtyFlags & 3;
+        String displayName;
+        if (changedFlags != 0) {
+            GroupUser profile;
+            if (presenter != null) {
+                profile = presenter.getProfile();
+            } else {
+                profile = null;
+            }
+            // A null presenter or profile yields null text and a null URL, which are still pushed
+            // to the views rather than skipped.
+            if (profile != null) {
+                displayName = profile.getDisplayName();
+                avatarUrl = profile.getAvatarUrl();
+            } else {
+                displayName = null;
+            }
+        } else {
+            displayName = null;
+        }
+        if (changedFlags != 0) {
+            ImageBindings.loadImage(this.ivIcon, avatarUrl);
+            TextBindingAdapters.setText(this.tvLabel, displayName);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean i() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        p();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No LiveData or observable fields are tracked here, so field changes never mark anything
+        // dirty.
+        return false;
+    }
+}

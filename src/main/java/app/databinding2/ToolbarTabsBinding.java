@@ -1,0 +1,45 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bravolor.mobile.layout.content.ContentDetailsViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Abstract base that holds the toolbar, tab, image and container views. A subclass sets the view
+ * model.
+ */
+public abstract class ToolbarTabsBinding extends ViewDataBinding {
+
+  public ContentDetailsViewModel mViewModel;
+  public final ImageView firstImageView;
+  public final ImageView secondImageView;
+  public final RelativeLayout relativeLayout;
+  public final TabLayout tabLayout;
+  public final TextView textView;
+  public final MaterialToolbar toolbar;
+  public final FrameLayout frameLayout;
+  public final View plainView;
+
+  public ToolbarTabsBinding(Object bindingComponent, View root, ImageView firstImageView,
+      ImageView secondImageView, RelativeLayout relativeLayout, TabLayout tabLayout,
+      TextView textView, MaterialToolbar toolbar, FrameLayout frameLayout, View plainView) {
+    // 3 observable slots. Any index a subclass registers must be in the range 0 to 2.
+    super(bindingComponent, root, 3);
+    this.firstImageView = firstImageView;
+    this.secondImageView = secondImageView;
+    this.relativeLayout = relativeLayout;
+    this.tabLayout = tabLayout;
+    this.textView = textView;
+    this.toolbar = toolbar;
+    this.frameLayout = frameLayout;
+    this.plainView = plainView;
+  }
+}

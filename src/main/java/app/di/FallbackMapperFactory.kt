@@ -1,0 +1,14 @@
+package app.di
+
+import app.mapper.FallbackMapper
+import kotlin.jvm.internal.Lambda
+import sf.p
+
+internal object FallbackMapperFactory : Lambda<Any?>(2), p {
+    /**
+     * Scope and parameters are unused; each call returns the same FallbackMapper.
+     */
+    override fun invoke(rawScope: Any?, rawParameters: Any?): Any? {
+        return FallbackMapper
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.CreateBookmarkUseCase
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+import t6.AlsazoRepository
+
+object AlsazoCustomDataFactoryW : (Scope, ParametersHolder) -> Any {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val alsazoRepository = p1.get<AlsazoRepository>()
+        return CreateBookmarkUseCase(alsazoRepository)
+    }
+}

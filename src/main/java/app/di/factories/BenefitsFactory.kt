@@ -1,0 +1,15 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.benefits.BenefitsRepository
+import com.bravolor.sensical.domain.benefits.GetSensicalBenefitsDataUseCase
+import fi.a_2
+import functions.BinaryLambda
+import org.koin.core.scope.Scope
+
+object BenefitsFactory : BinaryLambda<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, parameters: a_2): Any {
+        // Builds a new GetSensicalBenefitsDataUseCase on each call from the scope's
+        // BenefitsRepository; parameters are not read.
+        return GetSensicalBenefitsDataUseCase(scope.a(null, BenefitsRepository::class, null))
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryUseCase2
+import config.ConfigRepository
+import fi.a_2
+import functions.BinaryLambda
+import org.koin.core.scope.Scope
+
+object ControlFactory1 : BinaryLambda<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, parameters: a_2): Any {
+        // Builds a new ConfigRepositoryUseCase2 on each call from the scope's ConfigRepository;
+        // parameters are not read.
+        return ConfigRepositoryUseCase2(scope.a(null, ConfigRepository::class, null))
+    }
+}

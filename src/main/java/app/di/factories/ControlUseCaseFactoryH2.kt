@@ -1,0 +1,14 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.control.usecases.GetEntriesUseCase
+import fi.ParametersHolder
+import l6.ConfigRepository
+import org.koin.core.scope.Scope
+
+object ControlUseCaseFactoryH2 : (Scope, ParametersHolder) -> Any {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val configRepository = p1.get<ConfigRepository>()
+        return GetEntriesUseCase(configRepository)
+    }
+}

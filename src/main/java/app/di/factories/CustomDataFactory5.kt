@@ -1,0 +1,15 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryCarrier
+import fi.a_2
+import functions.BinaryLambda
+import org.koin.core.scope.Scope
+import alsazo.AlsazoRepository
+
+object CustomDataFactory5 : BinaryLambda<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, parameters: a_2): Any {
+        // Builds a new AlsazoRepositoryCarrier on each call from the scope's AlsazoRepository;
+        // parameters are not read.
+        return AlsazoRepositoryCarrier(scope.a(null, AlsazoRepository::class, null))
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetItemByReferenceUseCase
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+import t6.AlsazoRepository
+
+object CustomDataFactoryK0 : (Scope, ParametersHolder) -> Any {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val alsazoRepository = p1.get<AlsazoRepository>()
+        return GetItemByReferenceUseCase(alsazoRepository)
+    }
+}

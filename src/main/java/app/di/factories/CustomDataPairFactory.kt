@@ -1,0 +1,16 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddPodcastEpisodeFavoriteUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.ReferenceIdUseCase
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+import t6.AlsazoRepository
+
+object CustomDataPairFactory : (Scope, ParametersHolder) -> Any {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val alsazoRepository = p1.get<AlsazoRepository>()
+        val referenceIdUseCase = p1.get<ReferenceIdUseCase>()
+        return AddPodcastEpisodeFavoriteUseCase(alsazoRepository, referenceIdUseCase)
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.BlockShowUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowFavoriteUseCase
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+import t6.AlsazoRepository
+
+object CustomDataPairFactoryJ : (Scope, ParametersHolder) -> Any {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val alsazoRepository = p1.get<AlsazoRepository>()
+        val showFavoriteUseCase = p1.get<ShowFavoriteUseCase>()
+        return BlockShowUseCase(alsazoRepository, showFavoriteUseCase)
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.FavoriteShowUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoriteShowUseCase
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+import t6.AlsazoRepository
+
+object CustomDataPairFactoryL2 : (Scope, ParametersHolder) -> Any {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val alsazoRepository = p1.get<AlsazoRepository>()
+        val getFavoriteShowUseCase = p1.get<GetFavoriteShowUseCase>()
+        return FavoriteShowUseCase(alsazoRepository, getFavoriteShowUseCase)
+    }
+}

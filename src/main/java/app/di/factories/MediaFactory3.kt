@@ -1,0 +1,14 @@
+package app.di.factories
+
+import com.bravolor.sensical.domain.media.usecases.GetHeroUseCase
+import fi.a_2
+import functions.BinaryLambda
+import media.MediaRepository
+import org.koin.core.scope.Scope
+
+object MediaFactory3 : BinaryLambda<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, parameters: a_2): Any {
+        // Builds a new GetHeroUseCase on each call from the scope's MediaRepository.
+        return GetHeroUseCase(scope.a(null, MediaRepository::class, null))
+    }
+}

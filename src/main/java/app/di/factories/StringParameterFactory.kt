@@ -1,0 +1,13 @@
+package app.di.factories
+
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+import r6.StringParameter
+
+object StringParameterFactory : (Scope, ParametersHolder) -> Any {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val (headers: String) = p2
+        return StringParameter(headers)
+    }
+}

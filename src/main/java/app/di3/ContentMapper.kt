@@ -1,0 +1,81 @@
+package app.di3
+
+import app.config.FeedContent
+import app.config.PagedEntries
+import app.remoteconfig.NetworkContent
+import com.bravolor.sensical.data.control.mappers.ImageListMapper
+import com.bravolor.sensical.data.control.mappers.MetadataMapper
+import com.bravolor.sensical.data.control.mappers.PaginationMapper
+import com.bravolor.sensical.data.control.models.NetworkEntries
+
+/**
+ * Maps one page of network content to feed content, keeping count and order. An empty entry list
+ * still yields a page, with its pagination mapped.
+ */
+object ContentMapper : (NetworkEntries<NetworkContent>, PaginationMapper, MetadataMapper, ImageListMapper) -> PagedEntries<FeedContent> {
+    override fun invoke(
+        entries: NetworkEntries<NetworkContent>,
+        paginationMapper: PaginationMapper,
+        metadataMapper: MetadataMapper,
+        imageListMapper: ImageListMapper
+    ): PagedEntries<FeedContent> = PagedEntries(
+        entries = entries.entries.map {
+            // This template table is identical in MenuItemsMapper and ContainerMapper. Change all
+            // three together, or the same template name yields different codes. Matching is
+            // case-sensitive, so "hero" gives 4 but "Hero" gives 11. Only metadata and image go
+            // through mappers. feedUrl, signInPrompt, enabled and position are copied unchanged.
+            FeedContent(
+                // template name to tile type code, unknown templates map to 11
+                template = when (it.template) {
+                    "Rails" -> 1
+                    "HOME" -> 12
+                    "videos" -> 13
+                    "Shows" -> 14
+                    "hero" -> 4
+                    "stickers" -> 15
+                    else -> 11
+                },
+                domain = it.domain,
+                displayText = it.displayText,
+                displayTextForGuestMode = it.displayTextForGuestMode,
+                metadata = metadataMapper.invoke(it.metadata),
+                title = it.title,
+                items = it.items,
+                image = imageListMapper.invoke(it.image),
+                menuItems = it.menuItems,
+                containers = it.containers,
+                stream2Up = it.stream2Up,
+                stream5Up = it.stream5Up,
+                stream8Up = it.stream8Up,
+                url8up = it.url8up,
+                epg8Up = it.epg8Up,
+                container2Up = it.containers2UP,
+                container5Up = it.containers5UP,
+                container8Up = it.containers8UP,
+                url2up = it.url2up,
+                url5up = it.url5up,
+                epg2Up = it.epg2Up,
+                epg5Up = it.epg5Up,
+                allowedWebDomains = it.allowedWebDomains,
+                hideCategoryName = it.hideCategoryName,
+                requireAuthentication = it.requireAuthentication,
+                iconImageUrl = it.iconImageUrl,
+                backgroundImageUrl = it.backgroundImageUrl,
+                isLivestream = it.isLivestream,
+                imageUrl = it.imageUrl,
+                brightcoveVideoId = it.brightcoveVideoId,
+                displaySubtext = it.displaySubtext,
+                swimlaneSponsor = it.swimlaneSponsor,
+                sponsoredTileEntry = it.sponsoredTileEntry,
+                sponsoredTilePosition = it.sponsoredTilePosition,
+                livestreamTilePosition = it.livestreamTilePosition,
+                livestreamTileEntry = it.livestreamTileEntry,
+                feedUrl = it.feedUrl,
+                signInPrompt = it.signInPrompt,
+                enabled = it.enabled,
+                position = it.position
+            )
+        },
+        pagination = paginationMapper.invoke(entries.pagination)
+    )
+}

@@ -1,0 +1,12 @@
+package app.di5
+
+import com.bravolor.mobile.layout.parentalzone.accountinfo.EmailPreferencesViewModel
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * This provides an EmailPreferencesViewModel with a single scope dependency.
+ */
+val AccountSettingsViewModelDefinition: Scope.(ParametersHolder) -> EmailPreferencesViewModel = {
+    EmailPreferencesViewModel(get())
+}

@@ -1,0 +1,17 @@
+package app.di5
+
+import com.bravolor.mobile.layout.feature.FeatureViewModel
+import org.koin.core.scope.Scope
+
+object FeatureViewModelFactory : (Scope, fi.a_2) -> FeatureViewModel {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: fi.a_2,
+    ): FeatureViewModel {
+        // The first argument is positional and resolved by its type. No caller values are read.
+        return FeatureViewModel(
+            scope.get(),
+            analyticsManager = scope.get()
+        )
+    }
+}

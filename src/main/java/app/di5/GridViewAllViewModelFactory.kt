@@ -1,0 +1,28 @@
+package app.di5
+
+import com.bravolor.mobile.layout.grid.viewall.GridViewAllViewModel
+import com.bravolor.mobile.ui.content.GridViewInfo
+import org.koin.core.scope.Scope
+
+object GridViewAllViewModelFactory : (Scope, fi.a_2) -> GridViewAllViewModel {
+    override fun invoke(scope: Scope, parametersHolder: fi.a_2): GridViewAllViewModel {
+        // Index 0 must be a GridViewInfo and index 1 a Boolean. A missing or mistyped value makes
+        // the cast throw.
+        val info = parametersHolder.a(0, GridViewInfo::class) as GridViewInfo
+
+        // Arguments are named, so their order here does not matter.
+        return GridViewAllViewModel(
+            info,
+            shouldOpenAgeConfig = parametersHolder.a(1, Boolean::class) as Boolean,
+            getPlaybackEndpointsUseCase = scope.get(),
+            getMetadataUseCase = scope.get(),
+            getPodcastMetadataUseCase = scope.get(),
+            getTopicByIdUseCase = scope.get(),
+            getPagedRecentVideosUseCase = scope.get(),
+            authManager = scope.get(),
+            ageConfigViewModel = scope.get(),
+            analyticsManager = scope.get(),
+            kidCustomDataRepository = scope.get()
+        )
+    }
+}

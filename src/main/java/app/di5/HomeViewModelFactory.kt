@@ -1,0 +1,39 @@
+package app.di5
+
+import com.bravolor.mobile.layout.home.HomeViewModel
+import org.koin.core.scope.Scope
+
+object HomeViewModelFactory : (Scope, fi.a_2) -> HomeViewModel {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: fi.a_2,
+    ): HomeViewModel {
+        // Caller values come in order: a query String, then an Int, then a Boolean. Each cast
+        // throws on a mismatch.
+        val query = parametersHolder.a(0, String::class) as String
+        // Read as an Int, not a Boolean, so callers must pass a number here.
+        val shouldOpenAgeConfig: Int = parametersHolder.a(1, Int::class) as Int
+        val shouldPlayPlaylistDirectly: Boolean = parametersHolder.a(2, Boolean::class) as Boolean
+        // ageConfig comes from the scope here, not from the caller values.
+        return HomeViewModel(
+            getMetadataUseCase = scope.get(),
+            contentVideosUseCase = scope.get(),
+            configRepositoryUseCase = scope.get(),
+            playbackEndpointsUseCase = scope.get(),
+            getPageContainersUseCase = scope.get(),
+            getTopicsUseCase = scope.get(),
+            getMediaPageUseCase = scope.get(),
+            getHeroUseCase = scope.get(),
+            getPodcastMetadataUseCase = scope.get(),
+            getSearchVideosUseCase = scope.get(),
+            configSourceUseCase = scope.get(),
+            kidCustomDataRepository = scope.get(),
+            ageConfig = scope.get(),
+            query = query,
+            shouldOpenAgeConfig = shouldOpenAgeConfig,
+            shouldPlayPlaylistDirectly = shouldPlayPlaylistDirectly,
+            authenticationManager = scope.get(),
+            analyticsManager = scope.get()
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.di5
+
+import com.bravolor.mobile.layout.main.MainEventStore
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * MainEventStore takes no arguments, so nothing is resolved from the scope.
+ */
+val MainFragmentDefinition: Scope.(ParametersHolder) -> MainEventStore = {
+    MainEventStore()
+}

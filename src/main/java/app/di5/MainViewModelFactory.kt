@@ -1,0 +1,18 @@
+package app.di5
+
+import com.bravolor.mobile.layout.main.MainViewModel
+import org.koin.core.scope.Scope
+
+object MainViewModelFactory : (Scope, fi.a_2) -> MainViewModel {
+    override fun invoke(scope: Scope, parametersHolder: fi.a_2): MainViewModel {
+        // Needs no caller values. All six dependencies come from the scope.
+        return MainViewModel(
+            mainEvent = scope.get(),
+            getMainMenuUseCase = scope.get(),
+            navigationRouter = scope.get(),
+            authenticationManager = scope.get(),
+            ageConfigViewModel = scope.get(),
+            getMetadataUseCase = scope.get()
+        )
+    }
+}

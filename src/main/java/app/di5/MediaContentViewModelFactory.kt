@@ -1,0 +1,34 @@
+package app.di5
+
+import com.bravolor.mobile.layout.content.MediaContentViewModel
+import com.bravolor.sensical.domain.media.models.MediaEntity
+import org.koin.core.scope.Scope
+
+/**
+ * Builds MediaContentViewModel from five caller values plus dependencies resolved from the Koin
+ * scope, each by its constructor parameter type.
+ */
+object MediaContentViewModelFactory : (Scope, fi.a_2) -> MediaContentViewModel {
+    override fun invoke(scope: Scope, parametersHolder: fi.a_2): MediaContentViewModel {
+        // Index 0 must be a non-null Int, or the cast throws. Indices 1 to 4 follow the
+        // constructor order.
+        val ageConfig = parametersHolder.a(0, Int::class) as Int
+
+        return MediaContentViewModel(
+            item = parametersHolder.a(1, MediaEntity::class) as MediaEntity,
+            relatedContentQuery = parametersHolder.a(2, String::class) as String,
+            shouldOpenAgeConfig = parametersHolder.a(3, Boolean::class) as Boolean,
+            shouldOpenPlayerDirectly = parametersHolder.a(4, Boolean::class) as Boolean,
+            getPlaybackEndpointsUseCase = scope.get(),
+            getShowByIdUseCase = scope.get(),
+            getPodcastByIdUseCase = scope.get(),
+            getMetadataUseCase = scope.get(),
+            getPodcastMetadataUseCase = scope.get(),
+            authenticationManager = scope.get(),
+            ageConfig = ageConfig,
+            ageConfigViewModel = scope.get(),
+            kidCustomDataRepository = scope.get(),
+            analyticsManager = scope.get()
+        )
+    }
+}

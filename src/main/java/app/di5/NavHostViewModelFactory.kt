@@ -1,0 +1,23 @@
+package app.di5
+
+import com.bravolor.mobile.layout.navhost.NavHostViewModel
+import org.koin.core.scope.Scope
+
+object NavHostViewModelFactory : (Scope, fi.a_2) -> NavHostViewModel {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: fi.a_2,
+    ): NavHostViewModel {
+        // Takes no caller values. All seven dependencies resolve from the scope, and a missing
+        // binding throws on creation.
+        return NavHostViewModel(
+            navHostUseCase = scope.get(),
+            getMetadataUseCase = scope.get(),
+            authenticationManager = scope.get(),
+            configUseCase = scope.get(),
+            kidCustomDataRepository = scope.get(),
+            analyticsManager = scope.get(),
+            ageConfigViewModel = scope.get()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di5
+
+import com.bravolor.mobile.layout.parentalzone.parentalcontrols.TimeLimitsViewModel
+import org.koin.core.scope.Scope
+
+object ParentalControlsViewModelFactory : (Scope, fi.a_2) -> TimeLimitsViewModel {
+    override fun invoke(scope: Scope, parametersHolder: fi.a_2): TimeLimitsViewModel {
+        // Index 0 must be a boxed Long. Passing an Int makes this cast throw rather than widen.
+        val kidId = parametersHolder.a(0, Long::class) as Long
+
+        return TimeLimitsViewModel(
+            authenticationManager = scope.get(),
+            kidCustomDataRepository = scope.get(),
+            mapper = scope.get(),
+            kidId = kidId
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.di5
+
+import com.bravolor.mobile.layout.parentalzone.ParentalZoneDefaultState
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The default state is built without dependencies or definition parameters.
+ */
+val ParentalZoneViewModelDefinition: Scope.(ParametersHolder) -> ParentalZoneDefaultState = {
+    ParentalZoneDefaultState()
+}

@@ -1,0 +1,12 @@
+package app.di5
+
+import com.bravolor.mobile.layout.parentalzone.profiles.ProfileDetailViewModel
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * profileId is read from the definition parameters and passed second.
+ */
+val ProfileViewModelDefinition: Scope.(ParametersHolder) -> ProfileDetailViewModel = { (profileId: Long) ->
+    ProfileDetailViewModel(get(), profileId, get())
+}

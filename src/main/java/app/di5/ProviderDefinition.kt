@@ -1,0 +1,15 @@
+package app.di5
+
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+import u4.PlaybackAnalyticsListener
+
+/**
+ * Both listener arguments are resolved from the scope by type.
+ */
+val ProviderDefinition: Scope.(ParametersHolder) -> PlaybackAnalyticsListener = {
+    PlaybackAnalyticsListener(
+        get(),
+        get(),
+    )
+}

@@ -1,0 +1,12 @@
+package app.di5
+
+import app.media.MediaListViewModel
+import fi.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Nothing is resolved, and any definition parameters are ignored.
+ */
+val SessionViewModelDefinition: Scope.(ParametersHolder) -> MediaListViewModel = {
+    MediaListViewModel()
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import com.bravolor.mobile.layout.webpage.WebViewModel
+import org.koin.core.scope.Scope
+
+object WebPageViewModelFactory : (Scope, fi.a_2) -> WebViewModel {
+    override fun invoke(scope: Scope, params: fi.a_2): WebViewModel {
+        // Index 0 is the URL string and index 1 an Int page id. Either cast throws on a wrong
+        // type.
+        val url = params.a(0, String::class) as String
+        val pageId: Int = params.a(1, Int::class) as Int
+        return WebViewModel(
+            configRepositoryUseCase = scope.get(),
+            getEntriesUseCase = scope.get(),
+            analyticsManager = scope.get(),
+            url = url,
+            pageId = pageId
+        )
+    }
+}

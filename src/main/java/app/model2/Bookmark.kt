@@ -1,0 +1,12 @@
+package app.model2
+
+import se.b_2
+
+/**
+ * Every field is nullable with a null default, so absent values stay null.
+ */
+data class Bookmark(
+    @b_2("videoId") val videoId: String? = null,
+    @b_2("progress") val progress: Long? = null,
+    @b_2("lastUpdate") val lastUpdate: Long? = null,
+)

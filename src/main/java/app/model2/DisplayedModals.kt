@@ -1,0 +1,11 @@
+package app.model2
+
+import se.b_2
+
+/**
+ * Both fields may be null, and each annotation repeats its property name.
+ */
+data class DisplayedModals(
+    @b_2("id") val id: String? = null,
+    @b_2("displayTime") val displayTime: Long? = null,
+)

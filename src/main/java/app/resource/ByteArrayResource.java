@@ -1,0 +1,40 @@
+package app.resource;
+
+import androidx.lifecycle.i_2;
+
+import resource.Resource;
+
+/**
+ * Holds the array by reference. getSize reports its length in bytes, so an empty array counts as
+ * 0.
+ */
+public final class ByteArrayResource implements Resource<byte[]> {
+    public final byte[] data;
+
+    public ByteArrayResource(byte[] data) {
+        super();
+        i_2.d(data);
+
+        this.data = data;
+    }
+
+    @Override
+    public final int getSize() {
+        return data.length;
+    }
+
+    @Override
+    public final void recycle() {
+
+    }
+
+    @Override
+    public final Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    public final Object get() {
+        return data;
+    }
+}

@@ -1,0 +1,8 @@
+package coil;
+
+/**
+ * Supplies an ImageResult through a plain call with no continuation.
+ */
+public interface ResultProvider {
+    public abstract ImageResult get();
+}

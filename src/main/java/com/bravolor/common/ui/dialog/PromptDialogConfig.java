@@ -1,0 +1,7 @@
+package com.bravolor.common.ui.dialog;
+
+/**
+ * Holds no fields or methods of its own.
+ */
+public final class PromptDialogConfig {
+}

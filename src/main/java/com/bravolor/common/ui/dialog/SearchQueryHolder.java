@@ -1,0 +1,18 @@
+package com.bravolor.common.ui.dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores the callback that receives each new search query string.
+ */
+public final class SearchQueryHolder {
+    public final Function1<String, Unit> onQueryChanged;
+
+    /**
+     * SearchQueryAction must be a Function1 of String to Unit for this assignment to compile.
+     */
+    public SearchQueryHolder(SearchQueryAction onQueryChanged) {
+        this.onQueryChanged = onQueryChanged;
+    }
+}

@@ -1,0 +1,73 @@
+package com.bravolor.mobile
+
+import account.sensicalAccountMgmtModule
+import android.app.Application
+import di.modules.KoinModules
+import app.auth.di.AuthModules
+import app.brightcove.di.BrightcoveModules
+import com.bravolor.sensical.data.benefits.BenefitsModules
+import com.bravolor.sensical.data.alsazo.AlsazoModules
+import com.bravolor.sensical.data.alsazo.token.tokenModule
+import app.di3.ControlModules
+import core.AppModules
+import devicemgmt.sensicalDeviceMgmtModule
+import epg.epgMapperModule
+import epg.xmlNetworkModule
+import epg.xmlRepositoryModule
+import feature.FeatureModules
+import app.di6.MediaModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import app.player.di.PlayerModule
+import shared.SharedModules
+import app.di.factories.UseCaseModule
+
+/**
+ * Starts Koin once per process, before any component resolves a dependency.
+ */
+class SensicalApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            // Lets module definitions resolve the application Context.
+            androidContext(this@SensicalApplication)
+            // Every module that screens and use cases depend on must be listed here; a missing
+            // definition fails only when it is first resolved.
+            modules(
+                UseCaseModule.usecaseModule,
+                ControlModules.retrofitModule,
+                AppModules.coreModule,
+                AppModules.viewModelModule,
+                PlayerModule.module,
+                ControlModules.mappersModule,
+                KoinModules.appModule,
+                AuthModules.module,
+                ControlModules.repositoryModule,
+                MediaModules.apiModule,
+                MediaModules.mediaMappersModule,
+
+                sensicalDeviceMgmtModule,
+                AlsazoModules.networkModule,
+                tokenModule,
+                AlsazoModules.mapperModule,
+                AlsazoModules.repositoryModule,
+
+                BrightcoveModules.brightcoveApiModule,
+                BrightcoveModules.mappersModule,
+                BrightcoveModules.repositoryModule,
+
+                xmlNetworkModule,
+                epgMapperModule,
+                xmlRepositoryModule,
+                SharedModules.appModule,
+
+                sensicalAccountMgmtModule,
+                BenefitsModules.repositoryModule,
+                BenefitsModules.mapperModule,
+                FeatureModules.featureModule,
+            )
+            a()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.bravolor.mobile.layout.addprofile
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+class GradeValidityObserver(
+    private val validity: MediatorLiveData<Boolean>,
+    private val viewModel: ProfileFormViewModel<*>
+) : Observer<Int?> {
+    override fun onChanged(grade: Int?) {
+        // Any grade change rechecks the whole form; the new value itself is not used.
+        validity.j(viewModel.isFormValid())
+    }
+}

@@ -1,0 +1,33 @@
+package com.bravolor.mobile.layout.content;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Keeps the show loader's locals and resume point across its three suspension points.
+ */
+@DebugMetadata(c = "com.bravolor.mobile.layout.content.ContentDetailsViewModel", f = "ContentDetailsViewModel.kt", l = {93, 98, 103}, m = "loadShowMediaEntity")
+public final class LoadShowMediaEntityContinuation extends ContinuationImpl {
+    // Three locals are kept alive while the function is suspended.
+    Object savedLocal;
+    Object savedLocal1;
+    Object savedLocal2;
+    int label;
+    Object result;
+    final ContentDetailsViewModel viewModel;
+
+    public LoadShowMediaEntityContinuation(ContentDetailsViewModel viewModel, Continuation<? super LoadShowMediaEntityContinuation> completion) {
+        super((Continuation) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resume, so the callee reuses this object instead of allocating a
+        // new one.
+        this.label |= Integer.MIN_VALUE;
+        return ContentDetailsViewModel.loadShow(this.viewModel, null, this);
+    }
+}

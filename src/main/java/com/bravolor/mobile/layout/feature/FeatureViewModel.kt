@@ -1,0 +1,39 @@
+package com.bravolor.mobile.layout.feature
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.bravolor.mobile.ui.ViewDescriptor
+import com.bravolor.mobile.ui.feature.FeatureCardPresenter
+import com.bravolor.sensical.domain.control.usecases.GetFeatureFlagsUseCase
+import com.bravolor.utils.Result
+import j4.BaseViewModel
+import kotlinx.coroutines.launch
+import analytics3.AnalyticsManager
+
+class FeatureViewModel(private val getFeatureEntryUseCase: GetFeatureFlagsUseCase, analyticsService: AnalyticsManager) : BaseViewModel<FeatureEvent>(analyticsService = analyticsService) {
+
+    /**
+     * Starts as an empty list, so observers get a non-null value before loading ends and the list
+     * stays empty if loading fails.
+     */
+    val features = MutableLiveData<List<ViewDescriptor<*>>>(emptyList())
+
+    init {
+
+        viewModelScope.launch {
+            when (val entries = getFeatureEntryUseCase.execute()) {
+                is Result.Failure -> handleError(entries.error, false)
+                is Result.Success -> {
+                    val featuredEntries = entries.value.d()?.entries
+                    // A null result from d() or null entries posts nothing, leaving the list as it
+                    // was.
+                    featuredEntries?.let { featureEntries ->
+                        features.postValue(featureEntries.map { entry -> FeatureCardPresenter(entry.imageUri, entry.displayText, entry.subtitle) })
+                    }
+
+                }
+            }
+        }
+    }
+}

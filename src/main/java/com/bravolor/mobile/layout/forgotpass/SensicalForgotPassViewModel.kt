@@ -1,0 +1,22 @@
+package com.bravolor.mobile.layout.forgotpass
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import analytics3.AnalyticsManager
+import j4.BaseViewModel
+
+class SensicalForgotPassViewModel(val authenticationManager: AuthenticationManager, analyticsService: AnalyticsManager) : BaseViewModel<ForgotPassState>(analyticsService = analyticsService) {
+    
+    var email = ""
+    /**
+     * No initial value, so no error shows and canSubmit stays unset until the first keystroke.
+     */
+    val emailValid = MutableLiveData<Boolean>()
+    /**
+     * canSubmit follows emailValid.
+     */
+    val canSubmit = MediatorLiveData<Boolean>().apply {
+        addSource(emailValid, ButtonEnabledObserver(this@SensicalForgotPassViewModel, 0))
+    }
+}

@@ -1,0 +1,59 @@
+package com.bravolor.mobile.layout.forgotpin
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bravolor.utils.Result
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import kotlinx.coroutines.launch
+import viewmodel.BaseViewModel
+
+/**
+ * View model for forgot pin screen
+ */
+class ForgotPinViewModel(
+    private val authenticationManager: AuthenticationManager
+) : BaseViewModel<ForgotPinState>() {
+    /**
+     * Holds the text typed into the password field.
+     */
+    var pin: String = ""
+    val pinValid = MutableLiveData<Boolean>()
+    val submitEnabled = MediatorLiveData<Boolean>()
+
+    init {
+        // Submitting is possible only while the entered password is valid
+        submitEnabled.addSource(pinValid) {
+            // A null pinValid, before any input, counts as not valid.
+            submitEnabled.value = pinValid.value == true
+        }
+    }
+
+    fun resetPin() {
+        viewModelScope.launch {
+            val result = authenticationManager.verifyPassword(pin)
+            // A failure goes to handleError and posts no state.
+            if (result is Result.Failure) {
+                handleError(result.error, false)
+            }
+            if (result is Result.Success) {
+                // The success value must be a Boolean, or the cast throws.
+                postState(ForgotPinState.ValidatePasswordState(result.value as Boolean))
+            }
+        }
+    }
+
+    fun updatePin(pin: String) {
+        viewModelScope.launch {
+            val result = authenticationManager.updatePin(pin)
+            if (result is Result.Failure) {
+                handleError(result.error, false)
+            }
+            if (result is Result.Success) {
+                // The cast only checks the type, so a false value still posts a successful update.
+                result.value as Boolean
+                postState(ForgotPinState.UpdatePinState(true))
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.bravolor.mobile.layout.grid.viewall
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.ageconfig.AgeConfigViewModel
+import analytics3.AnalyticsManager
+import app.config.AppConfig
+import com.bravolor.mobile.layout.grid.GridViewModel
+import com.bravolor.mobile.ui.content.GridViewInfo
+import com.bravolor.sensical.domain.brightcove.usecases.GetPagedRecentVideosUseCase
+import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
+import com.bravolor.sensical.domain.control.usecases.GetPlaybackEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetPodcastMetadataUseCase
+import com.bravolor.sensical.domain.media.usecases.GetTopicByIdUseCase
+import com.bravolor.utils.ApiError
+import com.bravolor.utils.Result
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import com.bravolor.alsazo.authentication.KidCustomDataRepository
+import kotlinx.coroutines.launch
+
+/**
+ * gridViewInfo and fromDeeplinkArg come from parametersOf in ViewAllFragment, and the remaining
+ * parameters are resolved by Koin.
+ */
+class GridViewAllViewModel(
+    gridViewInfo: GridViewInfo,
+    fromDeeplinkArg: Boolean,
+    getPlaybackEndpointsUseCase: GetPlaybackEndpointsUseCase,
+    val getMetadataUseCase: GetMetadataUseCase,
+    getPodcastMetadataUseCase: GetPodcastMetadataUseCase,
+    getTopicByIdUseCase: GetTopicByIdUseCase,
+    getPagedRecentVideosUseCase: GetPagedRecentVideosUseCase,
+    val authenticationManager: AuthenticationManager,
+    controlThemeConfig: AgeConfigViewModel,
+    analyticsService: AnalyticsManager,
+    val customDataService: KidCustomDataRepository
+) : GridViewModel<ViewAllState>(
+    gridViewInfo, getPlaybackEndpointsUseCase, getMetadataUseCase, getPodcastMetadataUseCase,
+    getTopicByIdUseCase, authenticationManager, customDataService, getPagedRecentVideosUseCase,
+    controlThemeConfig, analyticsService
+) {
+    /**
+     * This starts false, and ViewAllFragment sets it once profiles and the guest-prompt setting
+     * are known.
+     */
+    val showGuestPrompt: MutableLiveData<Boolean> = MutableLiveData(false)
+    val contentDetails: MutableLiveData<AppConfig.NoRegistration.BlockedSection> = MutableLiveData()
+    val fromDeeplink: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    init {
+        // Kept as LiveData so ViewAllFragment can read it when a card is clicked.
+        fromDeeplink.value = fromDeeplinkArg
+        viewModelScope.launch {
+            // Metadata is fetched once per ViewModel instance, so a rotation does not refetch it.
+            val result = getMetadataUseCase()
+            if (result is Result.Failure) {
+                showError(result.error as ApiError, false)
+            }
+            if (result is Result.Success) {
+                // Only the favoritesBlocked section of the no-registration config is kept.
+                contentDetails.value = (result.value as AppConfig).noRegistration.favoritesBlocked
+            }
+        }
+    }
+}

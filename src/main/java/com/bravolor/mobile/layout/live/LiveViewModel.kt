@@ -1,0 +1,32 @@
+package com.bravolor.mobile.layout.live
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bravolor.sensical.domain.control.usecases.GetPageLiveStreamUseCase
+import com.bravolor.utils.UseCaseResult
+import kotlinx.coroutines.launch
+import theme.ControlThemeConfig
+import viewmodels.StateViewModel
+
+class LiveViewModel(
+    private val getPageLiveStreamUseCase: GetPageLiveStreamUseCase,
+    controlThemeConfig: ControlThemeConfig,
+    pageId: String,
+    val age: Int
+): StateViewModel<LiveState>(controlThemeConfig) {
+    val pageTitle = MutableLiveData<String>()
+
+    /**
+     * Runs once, when the ViewModel is created. The request is cancelled with viewModelScope when
+     * the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            // On failure pageTitle gets no value, so the title observer is never called.
+            when (val result = getPageLiveStreamUseCase(GetPageLiveStreamUseCase.Params(pageId, age))) {
+                is UseCaseResult.Failure -> handleError(result.error, false)
+                is UseCaseResult.Success -> pageTitle.value = result.data
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.bravolor.mobile.layout.login
+
+import android.os.Bundle
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
+import android.util.Patterns
+import annotations.FragmentLayout
+import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
+import com.bravolor.utils.Event
+import databinding.FragmentLoginBinding
+import analytics3.ScreenName
+import tv.sensical.android.R
+import viewmodels.BaseViewModel2
+
+@FragmentLayout(layoutId = R.layout.fragment_login)
+class LoginFragment: BaseViewModelFragment(LoginViewModel::class) {
+    override val trackScreen = ScreenName.SignIn
+
+    override fun isTrackScreen() = false
+override fun initNavController(bundle: Bundle?) {
+    super.initNavController(bundle)
+    (binding!! as FragmentLoginBinding).apply {
+        etLoginPassword.apply {
+            etField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            // A password input type can switch the field to a monospace typeface, so the email
+            // field's typeface is copied over.
+            etField.typeface = etLoginEmail.etField.typeface
+            // Starts masked. The action button flips this through
+            // PasswordVisibilityToggleListener.
+            etField.transformationMethod = PasswordTransformationMethod()
+            ibEditTextAction.setOnClickListener(PasswordVisibilityToggleListener(this))
+            // On every text change the password is stored and marked valid at 8 or more
+            // characters. For example "abcdefg" (7) is invalid and "abcdefgh" (8) is valid.
+            androidx.navigation.fragment.c_2.s(etField) { (this@LoginFragment.getViewModel() as LoginViewModel).run {
+                this.password = it
+                isPasswordValid.value = it.length >= 8
+            } }
+        }
+        etLoginEmail.apply {
+            etField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            androidx.navigation.fragment.c_2.s(etField) { (this@LoginFragment.getViewModel() as LoginViewModel).run {
+                this.email = it
+                // The whole text must match Android's Patterns.EMAIL_ADDRESS, so partial matches
+                // count as invalid.
+                isEmailValid.value = Patterns.EMAIL_ADDRESS.matcher(it).matches()
+            } }
+        }
+    }
+}
+
+    override fun observeViewModel(viewModel: BaseViewModel2) {
+        (viewModel as LoginViewModel).run {
+            stateEvent.observe(viewLifecycleOwner, Event.EventObserver(LoginStateHandler(this@LoginFragment)))
+            isEmailValid.observe(this@LoginFragment, EmailValidObserver(this@LoginFragment))
+            isPasswordValid.observe(this@LoginFragment, PasswordValidObserver(this@LoginFragment))
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,34 @@
+package com.bravolor.mobile.layout.navhost;
+
+import androidx.fragment.app.DialogFragment;
+import com.bravolor.common.ui.dialog.AgeUpDialogFragment;
+
+public final class NavHostBackListener implements AgeUpDialogFragment.AgeUpDialogListener {
+    public final AgeUpDialogFragment dialog;
+
+    @Override
+    public void onConfirm() {
+        // Confirming only calls f0 on this dialog; currentDialog is left as it is.
+        this.dialog.f0(false, false);
+    }
+
+    public final NavHostFragment fragment;
+
+    /**
+     * currentDialog may be null; when it is, only the age-up dialog gets f0.
+     */
+    @Override
+    public void onCancel() {
+        DialogFragment currentDialog = this.fragment.currentDialog;
+        if (currentDialog != null) {
+            currentDialog.f0(false, false);
+        }
+
+        this.dialog.f0(false, false);
+    }
+
+    public NavHostBackListener(NavHostFragment fragment, AgeUpDialogFragment dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+}

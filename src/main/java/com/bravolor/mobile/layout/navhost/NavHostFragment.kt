@@ -1,0 +1,106 @@
+package com.bravolor.mobile.layout.navhost
+
+import android.os.Bundle
+import android.view.Menu
+import com.bravolor.common.ui.dialog.AgeUpDialog
+import com.bravolor.common.ui.dialog.PinEntryDialog
+import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
+import com.bravolor.mobile.base.viewmodel.LoadingStateListener
+import com.bravolor.sensical.domain.media.models.VideoEntity
+import com.bravolor.utils.Event
+import com.google.android.gms.internal.cast.k1_2
+import app.databinding2.NavHostBindingBase
+import layout.FragmentLayout
+import tv.sensical.android.R
+import viewmodel.SharedViewModel
+
+@FragmentLayout(layoutId = R.layout.fragment_nav_host_screen)
+public class NavHostFragment public constructor(
+) : BaseViewModelFragment<NavHostViewModel>(modelClass = NavHostViewModel::class), LoadingStateListener {
+  private val glideManager: com.bumptech.glide.i_2 by k1_2.c(1) {
+    androidx.navigation.fragment.a_2.f(this@NavHostFragment).a(null, com.bumptech.glide.i_2::class, null)
+  }
+
+  private val sharedViewModel: SharedViewModel by k1_2.c(3) {
+    org.koin.androidx.viewmodel.ext.android.a_2.a(this@NavHostFragment, null, SharedViewModel::class, null)
+  }
+
+  private val mediaListViewModel: MediaListViewModel by k1_2.c(3) {
+    org.koin.androidx.viewmodel.ext.android.a_2.a(this@NavHostFragment, null, MediaListViewModel::class, null)
+  }
+
+  @JvmField
+  public var pinEntryDialog: PinEntryDialog? = null
+
+  @JvmField
+  public var ageUpDialog: AgeUpDialog? = null
+
+  override fun onLoadingChanged(isLoading: Boolean) {
+    // 0 and 8 are View.VISIBLE and View.GONE, so the toolbar and app bar show only while loading.
+    val visibility: Int = if (isLoading) {
+       0
+      } else {
+       8
+      }
+    (binding as NavHostBindingBase).toolbar.visibility = visibility
+    (binding as NavHostBindingBase).appBar.visibility = visibility
+  }
+
+  override fun initNavController(savedInstanceState: Bundle?) {
+    super.initNavController(savedInstanceState)
+    (binding as NavHostBindingBase).navHostContainer.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
+    val args: Bundle? = arguments
+    // Runs only when the "fromBlock" flag is true.
+    args?.takeIf { it: Bundle ->
+         it.getBoolean("fromBlock")
+        }
+      ?.let { safeArgs: Bundle ->
+        viewModel.isLoading.j(safeArgs.getBoolean("fromBlock"))
+         // A "fromBlock" bundle must carry a VideoEntity under "videoEntity"; if it is missing,
+         // this cast throws.
+         val videoEntity: VideoEntity = arguments?.get("videoEntity") as VideoEntity
+        viewModel.videoLiveData.j(videoEntity)
+        viewModel.getOptions()
+        // Clearing the arguments keeps this flow from running again when the view is rebuilt.
+        safeArgs.clear()
+        }
+    navController.c()?.b()?.a()?.e(viewLifecycleOwner, NavigateHomeObserver(this))
+  }
+
+  override fun observeViewModel(viewModel: NavHostViewModel) {
+    if (hasTiktokAgeGroup()) {
+      viewModel.isEnabled  = true
+      // hasTiktokAgeGroup() has checked this string is non-null; a non-numeric value makes toInt()
+      // throw.
+      val ageGroup: String = requireArguments().getString("arg_age_group")!!
+      viewModel.ageGroup  = ageGroup.toInt()
+    }
+    // When the age group came from the arguments, profile changes are not followed.
+    if (!viewModel.isEnabled) {
+     viewModel.profileRepository.currentProfile.e(
+        viewLifecycleOwner,
+        ProfileChangeObserver(this, viewModel)
+      )
+    }
+    viewModel.selectedAgeLiveData.e(viewLifecycleOwner, BlockShowObserver(this, viewModel))
+    mediaListViewModel.ageUpEventLiveData.e(viewLifecycleOwner, Event.EventObserver<Unit?>(AgeUpEventHandler(this)))
+    viewModel.navEventLiveData.e(viewLifecycleOwner, Event.EventObserver<Int>(NavEventObserver(this, viewModel)))
+  }
+
+  @Suppress(names = ["RemoveRedundantQualifierName"])
+  public companion object {
+    public const val ZERO: Int = 0
+  }
+
+  public fun navigationMenu(): Menu {
+    return (binding as NavHostBindingBase).navigationView.menu
+  }
+
+  public fun hasTiktokAgeGroup(): Boolean {
+    val args: Bundle? = arguments
+    // A TikTok launch counts only if it also carries an age group.
+    if (args == null || !args.getBoolean("arg_is_tiktok")) return false
+    return arguments?.getString("arg_age_group") != null
+  }
+
+}

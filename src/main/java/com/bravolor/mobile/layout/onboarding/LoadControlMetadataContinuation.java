@@ -1,0 +1,30 @@
+package com.bravolor.mobile.layout.onboarding;
+
+import kotlin.coroutines.Continuation;
+
+@nf.e_2(
+        c = "com.bravolor.mobile.layout.onboarding.OnBoardingProfileSuccessViewModel",
+        f = "OnBoardingProfileSuccessViewModel.kt",
+        l = {52},
+        m = "loadControlMetadata"
+)
+public final class LoadControlMetadataContinuation extends nf.c_2 {
+    // Saves one local in L$0 across the single suspension; label marks the resume point.
+    Object result;
+    int label;
+    Object L$0;
+    final OnBoardingProfileSuccessViewModel this$0;
+
+    public LoadControlMetadataContinuation(OnBoardingProfileSuccessViewModel viewModel, Continuation completion) {
+        super(completion);
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit makes loadMetadata continue from label rather than start a new call.
+        this.label |= Integer.MIN_VALUE;
+        return OnBoardingProfileSuccessViewModel.loadMetadata(this.this$0, this);
+    }
+}

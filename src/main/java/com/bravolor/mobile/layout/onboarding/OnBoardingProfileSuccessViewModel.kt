@@ -1,0 +1,69 @@
+package com.bravolor.mobile.layout.onboarding
+
+import analytics3.AnalyticsManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.savedstate.e_2
+import base.BaseViewModel
+import com.bravolor.player.CoroutineUtils
+import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
+import com.bravolor.utils.Result
+import com.google.android.gms.internal.cast.q1_2
+import kotlinx.coroutines.awaitAll
+import repository.ProfileRepository
+
+/**
+ * Shows the created profile's name, age and age group, looked up by uuid among the profiles loaded
+ * through the repository.
+ */
+class OnBoardingProfileSuccessViewModel(
+    private val metadataUseCase: GetMetadataUseCase,
+    private val profileId: String?,
+    private val uuid: String,
+    analyticsService: AnalyticsManager,
+) : BaseViewModel<ProfileState>(analyticsService = analyticsService) {
+
+    private val repository: ProfileRepository by e_2.m(ProfileRepository::class.java, null, { q1_2.i(profileId) }, 2)
+    private var profileName: String = ""
+
+    val ageGroupLiveData = MutableLiveData<String>()
+    val profileNameLiveData = MutableLiveData<String>()
+    val profileAgeLiveData = MutableLiveData<Int>()
+
+
+    /**
+     * Metadata and profile loads run concurrently in viewModelScope; awaitAll waits for both, and
+     * neither depends on the other's result.
+     */
+    init {
+        CoroutineUtils.launchWithStart(viewModelScope) {
+            awaitAll(
+                CoroutineUtils.launchCoroutine(this) { loadMetadata() },
+                CoroutineUtils.launchCoroutine(this) { loadProfileInfo() }
+            )
+        }
+    }
+    
+    private suspend fun loadMetadata() {
+        when(val result = metadataUseCase.execute()) { 
+            is Result.Failure -> handleError(result.error, false)
+            is Result.Success -> profileName = result.data.mainLogoUri
+        }
+    }
+    
+    private suspend fun loadProfileInfo() {
+        when(val result = repository.getProfiles()) { 
+            is Result.Failure -> handleError(result.error, false)
+            is Result.Success -> {
+                // If no profile has this uuid, the LiveData values stay unset and observers get
+                // nothing.
+                val profile = result.data.profiles.firstOrNull { it.uuid == uuid }
+                if (profile != null) {
+                    profileNameLiveData.value = profile.name
+                    profileAgeLiveData.value = profile.age
+                    ageGroupLiveData.value = profile.ageGroup
+                }
+            }
+        }
+    }
+}

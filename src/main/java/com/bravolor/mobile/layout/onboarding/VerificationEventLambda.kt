@@ -1,0 +1,13 @@
+package com.bravolor.mobile.layout.onboarding
+
+class VerificationEventLambda(val fragment: OnBoardingEmailVerificationFragment) : (ResendEmailState) -> Unit {
+    override fun invoke(event: ResendEmailState) {
+        // Navigation happens only on Idle; resend results and other states are ignored.
+        when (event) {
+            ResendEmailState.Idle -> {
+                fragment.navigateAfterVerification()
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.bravolor.mobile.layout.parentalzone.accountinfo
+
+import android.widget.CompoundButton
+import androidx.paging.i2_2
+import com.bravolor.analytics.providers.appendAndGetResult
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.ConsentUseCase
+import tv.sensical.android.R
+
+/**
+ * Both flags are sent in one update, so the switch that was not toggled sends its current
+ * observable value.
+ */
+suspend fun EmailPreferencesViewModel.emailPreferencesCheckedChangedCoroutine(compoundButton: CompoundButton, isChecked: Boolean) {
+    // Current state of switch
+    val learningReportEnabled = if (compoundButton.id == R.id.swLearningReport) {
+        isChecked
+    } else {
+        this.learningReportEnabled.get()
+    }
+    val marketingInfoEnabled = if (compoundButton.id == R.id.swMarketingInfo) {
+        isChecked
+    } else {
+        this.marketingInfoEnabled.get()
+    }
+
+    // Update email preferences
+    val builder = StringBuilder()
+    val path = appendAndGetResult(customDataService, builder)?.customData?.update?.url
+    // Resolve the user placeholder of the endpoint to the current user
+    val url = i2_2.b(builder, path, "{{sonUserId}}", "me")
+    // Params take marketing before learning report. Swapping them would swap the saved flags.
+    customDataService.consentUseCase(ConsentUseCase.Params(url, marketingInfoEnabled, learningReportEnabled))
+}

@@ -1,0 +1,28 @@
+package com.bravolor.mobile.layout.parentalzone.contentfiltering
+
+import analytics3.AnalyticsManager
+import androidx.lifecycle.MutableLiveData
+import androidx.savedstate.e_2
+import base.BaseViewModel
+import com.bravolor.mobile.ui.ViewDescriptor
+import com.bravolor.mobile.ui.rows.presenters.ContentFilterProfilePresenter
+import com.bravolor.alsazo.authentication.AuthenticationManager
+
+class ContentFilteringViewModel(authenticationManager: AuthenticationManager, analyticsService: AnalyticsManager): BaseViewModel<ContentFilteringState>(analyticsService = analyticsService) {
+
+    val profileItems: MutableLiveData<List<ViewDescriptor<*>>> = MutableLiveData()
+
+    init {
+        // Profiles are read once at construction. Each click sends Selected with that profile's
+        // id.
+        profileItems.value = authenticationManager.profiles.map { profile ->
+            return@map ContentFilterProfilePresenter(profile) {
+                sendAction(ContentFilteringState.Selected(it.id))
+            }
+        }.sortedBy {
+            // A missing birth date gives a null key, and sortedBy places null keys before all
+            // others.
+            it.profile.details.birthDate?.let { date -> e_2.f(date) }
+        }.toMutableList()
+    }
+}

@@ -1,0 +1,24 @@
+package com.bravolor.mobile.layout.parentalzone.profiles
+
+import androidx.lifecycle.f0_2
+import app.databinding2.ProfileEditBinding
+import tv.sensical.android.R
+
+internal class NameValidityObserver(private val profileDetailFragment: ProfileDetailFragment) :
+    f0_2<Boolean> {
+    /**
+     * True clears the name error, false shows name_has_wrong_format; binding must be a non-null
+     * ProfileEditBinding.
+     */
+    override fun d(isValid: Boolean) {
+        if (isValid) {
+            (profileDetailFragment.binding!! as ProfileEditBinding).run {
+                nameInput.clearError()
+            }
+        } else {
+            (profileDetailFragment.binding!! as ProfileEditBinding).run {
+                nameInput.showError(profileDetailFragment.getString(R.string.name_has_wrong_format))
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.bravolor.mobile.layout.player
+
+import com.bravolor.utils.Result
+import com.bravolor.alsazo.authentication.ProfileState
+import app.model2.GroupUser
+
+class AddTimeToLimitCoroutine(
+    private val viewModel: PlayerViewModel,
+    private val currentProfile: ProfileState,
+    private val newDuration: Long
+) {
+    /**
+     * The local timeWatched is replaced only when the update call succeeds; on failure the profile
+     * data stays unchanged. The timestamp is taken after the response arrives.
+     */
+    suspend fun run() {
+        val response = viewModel.customDataService.updateTimeWatched(
+            currentProfile.idLive.value.toString(),
+            newDuration
+        )
+        with(currentProfile) {
+            if (response is Result.Success) {
+                response.value.let {
+                    (profile.customData).copy(
+                        timeWatched = GroupUser.TimeWatched(
+                            newDuration,
+                            System.currentTimeMillis()
+                        )
+                    ).also { custom ->
+                        profile.customData = custom
+                    }
+                }
+            }
+        }
+    }
+}

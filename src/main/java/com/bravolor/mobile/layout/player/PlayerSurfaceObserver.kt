@@ -1,0 +1,41 @@
+package com.bravolor.mobile.layout.player
+
+import androidx.lifecycle.Observer
+import com.google.android.gms.internal.cast.u7_2
+import device.orFalse
+import playback.MediaPlayer2
+
+class PlayerSurfaceObserver<T>(
+    private val fragment: PlayerFragment,
+    private val viewModel: PlayerViewModel
+) : Observer<T> {
+    override fun onChanged(value: T) {
+        val live = value as MediaPlayer2
+        live.run {
+            // Media loads here only when not starting muted.
+            if (fragment.playbackViewModel.startMuted.not())
+                fragment.playbackViewModel.loadMedia(
+                    fragment.playbackViewModel.mediaId,
+                    fragment.playbackViewModel.autoPlay,
+                    fragment.playbackViewModel.showControls
+                )
+            fragment.binding.run {
+                controlsView.setPlayer(live)
+                controlsView.setControlsListener(fragment.playerCallbacks)
+                controlsView.setFullScreen(viewModel.cachedFlag.orFalse())
+                // startMuted doubles as the live flag for both the controls and the time bar.
+                val startMuted = fragment.playbackViewModel.startMuted
+                controlsView.isLive = startMuted
+                controlsView.timeBar.setLive(startMuted)
+                attachViews(svPlayerContainer, subtitleView)
+                viewModel.playerManager.attachControls(controlsView)
+            }
+            // Runs only after the controls are attached and the fullscreen state is set.
+            if (viewModel.cachedFlag.orFalse()) {
+                u7_2.g(fragment)
+            }
+            // The player is stored on the fragment last, after views and controls are wired.
+            fragment.playerHelper = this
+        }
+    }
+}

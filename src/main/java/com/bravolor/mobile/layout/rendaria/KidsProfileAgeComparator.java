@@ -1,0 +1,31 @@
+package com.bravolor.mobile.layout.rendaria;
+
+import com.bravolor.mobile.ui.cards.presenters.KidsProfilePresenter;
+
+import java.util.Comparator;
+import java.util.Date;
+
+/** @noinspection rawtypes*/
+public final class KidsProfileAgeComparator<T> implements Comparator {
+    /**
+     * Orders kid profiles by age in years; both arguments must be KidsProfilePresenter, or the
+     * cast throws ClassCastException.
+     */
+    @Override
+    public int compare(Object a, Object b) {
+        Integer ageA = getYearAge((KidsProfilePresenter) a);
+        Integer ageB = getYearAge((KidsProfilePresenter)  b);
+
+        return androidx.lifecycle.t_2.c(ageA, ageB);
+    }
+
+    /**
+     * A profile without a birth date yields a null age, and the comparison helper receives it as
+     * null.
+     */
+    private Integer getYearAge(KidsProfilePresenter presenter) {
+        Date born = presenter.getKidProfile().getCustomData().getBirthDate();
+
+        return born != null ? Integer.valueOf(androidx.savedstate.e_2.f(born)) : null;
+    }
+}

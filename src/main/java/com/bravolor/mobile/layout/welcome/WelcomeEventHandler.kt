@@ -1,0 +1,22 @@
+package com.bravolor.mobile.layout.welcome
+
+import tv.sensical.android.R
+
+/**
+ * ReadyState leads to onboarding and LoadingState leads to the login screen.
+ */
+class WelcomeEventHandler(private val fragment: WelcomeFragment) : (WelcomeState) -> Unit {
+
+    override fun invoke(event: WelcomeState) {
+        when (event) {
+            WelcomeState.ReadyState -> {
+                fragment.navController.navigate(R.id.action_welcome_to_onBoardingNavigation, null, null)
+            }
+
+            WelcomeState.LoadingState -> {
+                fragment.navController.navigate(R.id.action_welcome_to_loginFragment, null, null)
+            }
+        }
+    }
+
+}

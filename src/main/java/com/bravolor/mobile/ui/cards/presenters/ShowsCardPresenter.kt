@@ -1,0 +1,80 @@
+package com.bravolor.mobile.ui.cards.presenters
+
+import androidx.paging.g1_2
+import app.domain.catalog.ShowsEntity
+import com.bravolor.mobile.ui.cards.CardType
+import com.bravolor.sensical.domain.brightcove.usecases.GetVideosCountUseCase
+import com.bravolor.utils.Result
+import app.config.AppConfig
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.o0_2
+
+/**
+ * The presenter for all show cards.
+ */
+open class ShowsCardPresenter(
+    cardType: CardType,
+    private val showsEntity: ShowsEntity = ShowsEntity(),
+    contentBlockingModal: AppConfig.FeatureSpecificConfigs.ContentBlockingModal,
+    ageConfig: AppConfig.AgeGroupConfig.AgeConfig = AppConfig.AgeGroupConfig.AgeConfig(),
+    private val age: Int,
+    height: Int = 0,
+    width: Int = 0,
+    cornerRadius: Int = 0,
+    private val getSearchVideosUseCase: GetVideosCountUseCase,
+    private var playbackApi: AppConfig.PlaybackApi
+) : MediaCardPresenter(
+    cardType = cardType,
+    mediaEntity = showsEntity,
+    contentBlockingModal = contentBlockingModal,
+    ageConfig = ageConfig,
+    height = height,
+    width = width,
+    cornerRadius = cornerRadius
+), CoroutineScope {
+
+    /**
+     * Parent of every coroutine launched here; once clean() cancels it, later launches do not run
+     * their body.
+     */
+    private val job = Job()
+
+    override val coroutineContext: CoroutineContext = job + o0_2.b
+
+    /**
+     * Read once at construction, so counts stored later by loadEpisodeItems do not change this
+     * value.
+     */
+    val videoCount = showsEntity.videoCount
+
+    fun clean() {
+        job.cancel()
+    }
+
+    fun loadEpisodeItems(callback: () -> Unit) {
+        launch {
+            // The search is limited to this show and to a tag derived from the viewer's age.
+            val result = getSearchVideosUseCase.executeAsync(
+                GetVideosCountUseCase.VideosCountParams(
+                    headers = playbackApi.headers.value,
+                    playbackApi.buildSearchUrl(
+                        mapOf(
+                            "show_id" to showsEntity.id,
+                            "tags" to g1_2.f(age).toString()
+                        ),
+                        1
+                    )
+                )
+            )
+            // Failed results are ignored. The callback runs before the new count is stored, so it
+            // still sees the old showsEntity.videoCount.
+            if (result is Result.Success) {
+                callback.invoke()
+                showsEntity.videoCount = result.value
+            }
+        }
+    }
+}

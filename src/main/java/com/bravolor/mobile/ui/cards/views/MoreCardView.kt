@@ -1,0 +1,55 @@
+package com.bravolor.mobile.ui.cards.views
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.paging.g1_2
+import app.databinding2.CardBinding
+import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
+import com.bravolor.mobile.ui.cards.presenters.MoreCardPresenter
+import compat.ContextColors
+import fragments.FragmentFinder
+import tv.sensical.android.R
+
+class MoreCardView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BaseCardView<MoreCardPresenter, CardBinding>(context, attrs, defStyleAttr) {
+
+    override fun layoutId(): Int = R.layout.card_view_more
+
+    override fun init(): BaseCardView<MoreCardPresenter, CardBinding> {
+        super.init()
+        // The card takes its pressed and focused state from its parent.
+        isDuplicateParentStateEnabled = true
+        cardElevation = 0F
+        setCardBackgroundColor(Color.WHITE)
+        // A grey100 tint is laid over the white card background.
+        backgroundTintList = ColorStateList.valueOf(/* defaultColor = */ ContextColors.getColor(context, R.color.grey100))
+
+        // Returns this view rather than the base result.
+        return this
+    }
+
+    override fun onClick(v: View?) {
+        // Clicks are forwarded to the hosting fragment when it listens for card clicks
+        val fragment = if (v != null) FragmentFinder.findFragment(v) as BaseViewModelFragment else null
+        val listener = fragment as? OnCardClickListener
+        // The entity is null when no presenter is bound.
+        listener?.onCardClick(presenter?.entity)
+    }
+
+    override fun setupPresenter(basePresenter: MoreCardPresenter) {
+        super.setupPresenter(basePresenter)
+
+        // Size and corner radius are reapplied from the presenter on every bind.
+        layoutParams = ViewGroup.MarginLayoutParams(
+            g1_2.M(presenter?.width), g1_2.M(presenter?.height)
+        )
+        radius = g1_2.M(presenter?.cornerRadius).toFloat()
+    }
+
+    override fun toString() = "${MoreCardView::class.simpleName}"
+}

@@ -1,0 +1,43 @@
+package com.bravolor.mobile.ui.cards.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.paging.g1_2
+import app.databinding2.MediaCardBaseBinding
+import com.bravolor.mobile.ui.cards.presenters.ShowsCardPresenter
+import tv.sensical.android.R
+
+class ShowCardView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BaseCardView<ShowsCardPresenter, MediaCardBaseBinding>(context, attrs, defStyleAttr) {
+
+    override fun layoutId(): Int = R.layout.card_show_view
+
+    override fun init(): BaseCardView<ShowsCardPresenter, MediaCardBaseBinding> {
+        super.init()
+        // The elevation dimension resolves to whole pixels before it becomes a float.
+        cardElevation = resources.getDimensionPixelSize(R.dimen.default_card_elevation).toFloat()
+        return this
+    }
+
+    override fun setupPresenter(basePresenter: ShowsCardPresenter) {
+        super.setupPresenter(basePresenter)
+
+        // Plain LayoutParams, so this card carries no margins of its own.
+        layoutParams = ViewGroup.LayoutParams(
+            g1_2.M(basePresenter.width), g1_2.M(basePresenter.height)
+        )
+
+        radius = g1_2.M(presenter?.cornerRadius).toFloat()
+    }
+
+    override fun toString() =
+        "${ShowCardView::class.simpleName} - ${presenter?.mediaEntity?.title}"
+
+    override fun onDetachedFromWindow() {
+        // Runs on every detach, before the base class handles it.
+        presenter?.clean()
+        super.onDetachedFromWindow()
+    }
+}

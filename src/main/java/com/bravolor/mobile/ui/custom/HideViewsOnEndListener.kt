@@ -1,0 +1,21 @@
+package com.bravolor.mobile.ui.custom
+
+import android.animation.Animator
+import android.view.View
+import androidx.navigation.fragment.p
+
+/**
+ * Array-taking counterpart of HideViewsAnimatorListener; p() runs on each view at animation end.
+ */
+internal class HideViewsOnEndListener(private val views: Array<View>) : Animator.AnimatorListener {
+
+  override fun onAnimationEnd(animator: Animator) {
+    views.forEach { it.p() }
+  }
+
+  override fun onAnimationRepeat(animator: Animator) {}
+
+  override fun onAnimationCancel(animator: Animator) {}
+
+  override fun onAnimationStart(animator: Animator) {}
+}

@@ -1,0 +1,19 @@
+package com.bravolor.mobile.ui.recycler
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.bravolor.mobile.ui.BaseBindingView
+import com.bravolor.mobile.ui.ViewDescriptor
+
+class PresenterViewHolder<T : ViewDescriptor<*>>(private val view: BaseBindingView<T, out ViewDataBinding>) : BindableViewHolder<T, BaseBindingView<T, out ViewDataBinding>>(view) {
+    /**
+     * The position is set before setupPresenter so the view already has it while binding.
+     */
+    override fun bind(basePresenter: T, position: Int) {
+        view.position = position
+        view.setupPresenter(basePresenter)
+    }
+
+    override val content: View
+        get() = view
+}

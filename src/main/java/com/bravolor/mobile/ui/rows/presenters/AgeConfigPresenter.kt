@@ -1,0 +1,19 @@
+package com.bravolor.mobile.ui.rows.presenters
+
+import com.bravolor.mobile.ui.BaseBindingView
+import com.bravolor.mobile.ui.ViewDescriptor
+import com.bravolor.mobile.ui.rows.views.AgeConfigView
+import app.config.AppConfig.Ages.AgeConfig
+
+/**
+ * Rendered by AgeConfigView. Both listeners receive an Int, and showIcon travels with the config.
+ */
+class AgeConfigPresenter(
+    val config: AgeConfig,
+    val showIcon: Boolean,
+    val onClickListener: (Int) -> Unit,
+    val iconClickListener: (Int) -> Unit
+) : ViewDescriptor<BaseBindingView<*, *>>() {
+    override val viewClass: Class<out BaseBindingView<*, *>>
+        get() = AgeConfigView::class.java
+}

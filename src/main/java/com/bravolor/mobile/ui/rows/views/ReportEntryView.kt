@@ -1,0 +1,145 @@
+package com.bravolor.mobile.ui.rows.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.o_2
+import androidx.lifecycle.y0_2
+import androidx.paging.g1_2
+import androidx.savedstate.e_2
+
+import app.config.AppConfig
+import app.databinding2.ReportEntryBinding
+
+import com.bravolor.mobile.layout.onboarding.dialogs.GridSpacingItemDecoration
+import com.bravolor.mobile.ui.BaseBindingView
+import com.bravolor.mobile.ui.CardPresenterFactory
+import com.bravolor.mobile.ui.cards.CardConfiguration
+import com.bravolor.mobile.ui.cards.CardType
+import com.bravolor.mobile.ui.cards.presenters.LearningMediaCardPresenter
+import com.bravolor.mobile.ui.cards.views.LearningTileCardView
+import com.bravolor.mobile.ui.recycler.CardAdapter
+import com.bravolor.mobile.ui.rows.presenters.ReportEntryPresenter
+
+import kotlin.collections.r_2
+
+import tv.sensical.android.R
+
+class ReportEntryView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : BaseBindingView<ReportEntryPresenter, ReportEntryBinding>(context, attrs, defStyleAttr) {
+
+    private val presentersFactory: CardPresenterFactory by e_2.m(CardPresenterFactory::class.java, null, null, 6)
+    private val horizontalSpace = g1_2.y(4)
+    private val verticalSpace = g1_2.y(4)
+
+    /**
+     * Used both as the grid's column count and as the divisor for tile width, so it must be above
+     * zero.
+     */
+    private val spanCount = resources.getInteger(R.integer.learning_reports_span_count)
+    /**
+     * Zero means not yet computed; the first bind sets both and later binds reuse them.
+     */
+    private var tileWidth = 0
+    private var tileHeight = 0
+
+    override fun layoutId(): Int = R.layout.row_report_entry
+
+    override fun init(): BaseBindingView<ReportEntryPresenter, ReportEntryBinding> {
+        super.init()
+
+        layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        with(binding.itemsRecyclerView) {
+            adapter = CardAdapter(y0_2.l(LearningTileCardView::class.java))
+            layoutManager = NonScrollingGridLayoutManager(context, spanCount)
+            addItemDecoration(GridSpacingItemDecoration(horizontalSpace, verticalSpace, spanCount))
+        }
+        return this
+    }
+
+
+
+    override fun setupPresenter(basePresenter: ReportEntryPresenter) {
+        super.setupPresenter(basePresenter)
+
+        checkCalculation(basePresenter)
+
+        // Must run after checkCalculation, because every card is sized from tileWidth and
+        // tileHeight.
+        loadTopWatched(basePresenter)
+    }
+
+    private fun checkCalculation(entryPresenter: ReportEntryPresenter) {
+        // Computed once only, so later presenters with a different availableWidth keep the first
+        // tile size.
+        if (tileWidth == 0 || tileHeight == 0) {
+            val horizontalSpace = g1_2.y(4)
+            val ratio = Pair(9, 16)
+            // spanCount columns have spanCount + 1 gaps; the two margin values are also taken off,
+            // or count as 0 when layoutParams carry no margins.
+            val usableWidth = entryPresenter.availableWidth - horizontalSpace * (spanCount + 1) -
+                    (if (layoutParams is ViewGroup.MarginLayoutParams) {
+                        o_2.c(layoutParams as ViewGroup.MarginLayoutParams)
+                    } else {
+                        0
+                    }) -
+                    (if (layoutParams is ViewGroup.MarginLayoutParams) {
+                        o_2.b(layoutParams as ViewGroup.MarginLayoutParams)
+                    } else {
+                        0
+                    })
+
+            // E.g. availableWidth 1000, gap 10, spanCount 3, no margins: 1000 - 40 = 960,
+            // tileWidth 320.
+            tileWidth = usableWidth / spanCount
+            // Height is 9/16 of width, truncated by integer division: 320 wide gives 180 high.
+            tileHeight = ratio.first * tileWidth / ratio.second
+        }
+    }
+
+    private fun loadTopWatched(entryPresenter: ReportEntryPresenter) {
+        // With no watched items the adapter is not updated.
+        if (entryPresenter.entry.mostWatchedItems.isNotEmpty()) {
+            val allowedTopCount = resources.getInteger(R.integer.learning_reports_max_items)
+            val watchedItems = entryPresenter.entry.mostWatchedItems.run {
+                // A limit of 0 yields no cards; more items than the limit keeps only the first
+                // allowedTopCount.
+                if (isEmpty() || allowedTopCount == 0) {
+                    emptyList()
+                } else {
+                    if (size >= 0 && size > allowedTopCount) {
+                        subList(0, allowedTopCount)
+                    } else {
+                        this
+                    }
+                }
+            }.map {
+                val card = CardType.TileCard(
+                        CardConfiguration.Custom(
+                                width = tileWidth,
+                                height = tileHeight
+                        )
+                )
+                LearningMediaCardPresenter(
+                        card,
+                        it.id,
+                        it.title,
+                        it.watchTime,
+                        presentersFactory.controlTheme
+                                ?: AppConfig.AgeGroupConfig.AgeConfig(),
+                        card.configuration.height,
+                        card.configuration.width
+                )
+            }
+            (binding.itemsRecyclerView.adapter as? CardAdapter)?.run {
+                replaceItems(r_2.i0(watchedItems))
+            }
+        }
+    }
+}

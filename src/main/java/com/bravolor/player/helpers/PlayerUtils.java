@@ -1,0 +1,4 @@
+package com.bravolor.player.helpers;
+
+public final class PlayerUtils {
+}

@@ -1,0 +1,122 @@
+package com.bravolor.player.utils.thumbnail
+
+import android.text.TextUtils
+import androidx.paging.g1_2
+import h9.j_2
+import q9.e_2
+import q9.g
+import q9.i_2
+import u9.f0_2
+
+/**
+ * parse reuses one parser and one style list, so calls must not overlap.
+ */
+object WebVttParser {
+    private val parser = f0_2()
+
+    // Temporary arrays.
+    private val styles: ArrayList<Any> = ArrayList()
+    fun parse(length: Int, bytes: ByteArray?): WebVttSubtitle {
+        parser.F(length, bytes)
+        styles.clear() // Clean up any leftover styles from previous parse.
+        var subtitles = ArrayList<e_2>()
+        try {
+            // Validate the first line of the file.
+            i_2.d(parser)
+            while (true) {
+                when (getNextEvent(parser)) {
+                    EVENT_COMMENT -> skipComment(parser)
+                    EVENT_STYLE_BLOCK -> {
+                        // Style blocks are accepted only before the first cue.
+                        if (subtitles.isNotEmpty()) {
+                            throw j_2(
+                                "A style block was found after the first cue."
+                            )
+                        }
+                        // Only the STYLE line itself is consumed here.
+                        parser.h()
+                    }
+                    EVENT_CUE -> {
+                        val cue: e_2? = g.e(parser, styles)
+                        if (cue != null) {
+                            subtitles.add(cue)
+                        }
+                    }
+                    EVENT_END -> break
+                    else -> {}
+                }
+            }
+        } catch (e: Exception) {
+            // The exception is wrapped and dropped; cues parsed before the failure are still
+            // returned.
+            Exception(e)
+        }
+        // With 50 or more cues, keep cues spaced evenly over the end time of the last cue.
+        if (subtitles.size >= 50) {
+            val spacedSubtitles = ArrayList<e_2>()
+            // Example: last cue ends at 500000000, so step is 10000000. Each kept cue takes the
+            // next slot [time, time + step), whatever its own start.
+            val step = (subtitles.lastOrNull()?.c ?: 0L) / 50
+            var time = 0L
+            for (subtitle in subtitles) {
+                // A cue starting at or before the running time is dropped.
+                if (subtitle.b > time) {
+                    spacedSubtitles.add(e_2(subtitle.a, time, time + step))
+                    time += step
+                }
+            }
+            subtitles = spacedSubtitles
+        }
+        return WebVttSubtitle(subtitles)
+    }
+
+    private fun getNextEvent(parser: f0_2): Int {
+        var foundEvent: Int = EVENT_NONE
+        while (foundEvent == EVENT_NONE) {
+            val position: Int = g1_2.M(parser.b)
+            // The line is read only to classify it.
+            val line: String? = parser.h()
+
+            foundEvent = when {
+                // A null line means the input has ended.
+                line == null -> {
+                    EVENT_END
+                }
+                STYLE_START == line -> {
+                    EVENT_STYLE_BLOCK
+                }
+                line.startsWith(COMMENT_START) -> {
+                    EVENT_COMMENT
+                }
+                else -> {
+                    EVENT_CUE
+                }
+            }
+
+            // Moves back to the position taken before the read, so the handler reads the same line
+            // again.
+            parser.H(position)
+        }
+        return foundEvent
+    }
+
+    /** Skips to the end of a NOTE block. Leaves the parser at a blank line or the end of the input.  */
+    private fun skipComment(parser: f0_2) {
+        do {
+            // isEmpty is true for both null and "", so the loop stops at a blank line or the end.
+            if(TextUtils.isEmpty(parser.h())) {
+                break
+            }
+        }while (true)
+    }
+
+    //region Constants
+    private const val EVENT_COMMENT = 1
+    private const val EVENT_CUE = 3
+    private const val EVENT_END = 0
+    private const val EVENT_NONE = -1
+    private const val EVENT_STYLE_BLOCK = 2
+    private const val COMMENT_START = "NOTE"
+    private const val STYLE_START = "STYLE"
+    //endregion
+}

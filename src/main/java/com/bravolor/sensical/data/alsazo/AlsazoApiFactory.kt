@@ -1,0 +1,19 @@
+package com.bravolor.sensical.data.alsazo
+
+import network2.AlsazoApiService
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * AlsazoApiService Retrofit factory
+ */
+object AlsazoApiFactory : Function2<Scope, fi.a_2, AlsazoApiService> {
+    /**
+     * Parameters are ignored; the Retrofit instance is the one registered under the
+     * ALSAZO_RETROFIT qualifier.
+     */
+    override fun invoke(scope: Scope, parameters: fi.a_2): AlsazoApiService {
+        val retrofit: Retrofit = scope.get(qualifier = androidx.savedstate.a_2.c("ALSAZO_RETROFIT"))
+        return retrofit.create(AlsazoApiService::class.java)
+    }
+}

@@ -1,0 +1,17 @@
+package com.bravolor.sensical.data.alsazo
+
+import com.google.gson.Gson
+import com.google.gson.j_2
+import org.koin.core.scope.Scope
+
+/**
+ * Gson factory
+ */
+object GsonFactory : Function2<Scope, fi.a_2, Gson> {
+    /**
+     * Parameters are ignored, and no builder options are set before a().
+     */
+    override fun invoke(scope: Scope, parameters: fi.a_2): Gson {
+        return j_2().a()
+    }
+}

@@ -1,0 +1,23 @@
+package com.bravolor.sensical.data.alsazo
+
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Retrofit factory
+ */
+object RetrofitFactory : Function2<Scope, fi.a_2, Retrofit> {
+    override fun invoke(scope: Scope, parameters: fi.a_2): Retrofit {
+        val okHttpClient = scope.get<OkHttpClient>()
+        val gson = scope.get<Gson>()
+        // OkHttpClient and Gson come from the same Koin scope. Retrofit rejects a base URL that
+        // does not end with "/".
+        return Retrofit.Builder()
+            .baseUrl("https://auth-gateway.example/")
+            .client(okHttpClient)
+            .addConverterFactory(ji.a_2(gson))
+            .build()
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravolor.sensical.data.alsazo.repository;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps the suspended state of deleteParentAccount across its single suspension point.
+ */
+@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {230}, m = "deleteParentAccount")
+public final class DeleteParentAccountContinuation extends nf.c_2 {
+    int label;
+    Object result;
+    final AlsazoApiDataSource dataSource;
+
+    public DeleteParentAccountContinuation(final AlsazoApiDataSource vids, final Continuation<? super DeleteParentAccountContinuation> continuation) {
+        super((Continuation) continuation);
+        dataSource = vids;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        result = obj;
+        // With the sign bit set, deleteParentAccount treats the call as a resumption; the nulls
+        // below are ignored because state lives here.
+        label |= Integer.MIN_VALUE;
+        return dataSource.deleteParentAccount(null, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.bravolor.sensical.data.alsazo.repository;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps the suspended state of passwordRecovery while the request is in flight.
+ */
+@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {117}, m = "passwordRecovery")
+public final class PasswordRecoveryContinuation extends nf.c_2 {
+    int label;
+    Object result;
+    Object savedArg0;
+    Object savedArg1;
+    final AlsazoApiDataSource dataSource;
+
+    public PasswordRecoveryContinuation(final AlsazoApiDataSource vds, final Continuation<? super PasswordRecoveryContinuation> continuation) {
+        super((Continuation) continuation);
+        dataSource = vds;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object arg) {
+        result = arg;
+        // The top bit marks a resumption, so passwordRecovery continues from label using this
+        // object; the null arguments are then not read.
+        label |= Integer.MIN_VALUE;
+
+        return dataSource.passwordRecovery(null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package com.bravolor.sensical.data.alsazo.repository;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps the suspended state of updateUserAttributes while waiting on the request.
+ */
+@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {172}, m = "updateUserAttributes")
+public final class UpdateUserAttributesContinuation extends nf.c_2 {
+    int label;
+    Object result;
+    Object savedArg0;
+    Object savedArg1;
+    final AlsazoApiDataSource dataSource;
+
+    public UpdateUserAttributesContinuation(final AlsazoApiDataSource vds, final Continuation<? super UpdateUserAttributesContinuation> condition) {
+        super((Continuation) condition);
+        dataSource = vds;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object arg) {
+        result = arg;
+        // The top bit marks this as a resumption: updateUserAttributes continues from label with
+        // this continuation and does not read the nulls passed.
+        label |= Integer.MIN_VALUE;
+        return dataSource.updateUserAttributes(null, null, this);
+    }
+}

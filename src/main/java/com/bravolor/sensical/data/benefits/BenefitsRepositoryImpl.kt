@@ -1,0 +1,45 @@
+package com.bravolor.sensical.data.benefits
+
+import com.bravolor.sensical.data.benefits.models.SerializeBenefit
+import com.bravolor.sensical.domain.benefits.BenefitsRepository
+import com.bravolor.sensical.domain.benefits.SensicalBenefit
+import com.bravolor.utils.ApiError
+import com.bravolor.utils.Result
+import com.google.gson.Gson
+import http.HttpRepository
+import jc.d_2
+
+class BenefitsRepositoryImpl(
+  private val httpRepository: HttpRepository,
+  val benefitsMapper: BenefitsMapper2,
+) : BenefitsRepository {
+  private var cachedKey: String? = null
+
+  class BenefitsTypeToken : d_2<Map<String, SerializeBenefit>>()
+
+  override suspend fun getBenefits(key: String?): Result<ApiError, Map<String, SensicalBenefit>> {
+    // Falls back to the last key used when none is given.
+    val resolvedKey = key ?: cachedKey ?: return Result.Failure(ApiError.UnspecifiedError)
+    /**
+     * Stored before the fetch, so even a failed request's key becomes the fallback.
+     */
+    cachedKey = resolvedKey
+    val benefitsJsonResult = httpRepository.fetchBenefits(resolvedKey)
+    when (benefitsJsonResult) {
+      is Result.Failure -> return Result.Failure(benefitsJsonResult.error)
+      is Result.Success -> {
+        val benefitsJson = benefitsJsonResult.value
+        // If Gson yields null, the cast throws instead of returning a Failure.
+        val rawBenefits = Gson().fromJson<Map<String, SerializeBenefit>?>(
+          benefitsJson,
+          BenefitsTypeToken().b(),
+        ) as Map<String, SerializeBenefit>
+
+        return Result.Success(
+          rawBenefits.mapKeys { it.key.toLowerCase() }.mapValues { benefitsMapper.makeSensicalBenefits(it.value) }
+        )
+      }
+      else -> return Result.Failure(ApiError.UnspecifiedError)
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.bravolor.sensical.data.media.mappers
+
+import app.domain.catalog.TopicsEntity
+import com.bravolor.sensical.data.media.models.FirestoreTopics
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import playlist.PlaylistResolver
+import androidx.paging.g1_2
+
+class TopicMapper(private val authenticationManager: AuthenticationManager) :
+    (FirestoreTopics) -> TopicsEntity {
+
+    /**
+     * The age value is read from the session on each call, so the result follows the current
+     * session. A missing topic playlists list resolves as empty.
+     */
+    override fun invoke(firestoreTopic: FirestoreTopics): TopicsEntity {
+        return TopicsEntity(
+            id = firestoreTopic._id,
+            name = firestoreTopic.name,
+            playListId = PlaylistResolver.resolve(g1_2.f(authenticationManager.sessionData.value?.ageLive?.value), firestoreTopic.playlists ?: emptyList()),
+            imagePath = firestoreTopic.images?.firstOrNull { it.age == g1_2.f(authenticationManager.sessionData.value?.ageLive?.value) }?.image_path ?: "",
+            ages = firestoreTopic.ages
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.bravolor.sensical.data.xml.repository
+
+import com.bravolor.player.CoroutineUtils
+import com.bravolor.utils.ApiError
+import com.bravolor.utils.Result
+import gateway.AmagiGateway
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import app.epg.Epg
+import app.epg.VMap
+
+/**
+ * Forwards to XmlApiDataSource without adding caching or error handling.
+ */
+class XmlRepositoryImpl(private val remoteSource: XmlApiDataSource) : AmagiGateway {
+
+    /**
+     * Both lookups are passed this dispatcher, so changing it moves all XML fetching and mapping.
+     */
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+
+    override suspend fun getVmap(url: String): Result<ApiError, VMap> {
+        return CoroutineUtils.withContextCompat(dispatcher) { remoteSource.getVmap(url) }
+    }
+
+    override suspend fun getEpg(url: String): Result<ApiError, Epg> {
+        return CoroutineUtils.withContextCompat(dispatcher) { remoteSource.getEpg(url) }
+    }
+}

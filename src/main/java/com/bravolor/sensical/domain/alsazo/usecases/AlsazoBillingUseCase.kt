@@ -1,0 +1,8 @@
+package com.bravolor.sensical.domain.alsazo.usecases
+
+import vindiciadata.AlsazoRepository
+
+/**
+ * The repository is private; callers reach Alsazo billing only through this class.
+ */
+class AlsazoBillingUseCase(private val alsazoRepository: AlsazoRepository)

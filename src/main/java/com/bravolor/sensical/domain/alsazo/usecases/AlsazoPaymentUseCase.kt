@@ -1,0 +1,8 @@
+package com.bravolor.sensical.domain.alsazo.usecases
+
+import vindiciadata.AlsazoRepository
+
+/**
+ * The repository is private; callers reach Alsazo payments only through this class.
+ */
+class AlsazoPaymentUseCase(private val alsazoRepository: AlsazoRepository)

@@ -1,0 +1,8 @@
+package com.bravolor.sensical.domain.alsazo.usecases
+
+import vindiciadata.AlsazoRepository
+
+/**
+ * The repository is private; callers reach Alsazo profiles only through this class.
+ */
+class AlsazoProfileUseCase(private val alsazoRepository: AlsazoRepository)

@@ -1,0 +1,11 @@
+package com.bravolor.sensical.domain.alsazo.usecases
+
+import org.json.JSONObject
+
+/**
+ * Suspend function to update the user's name in Alsazo.
+ */
+suspend fun UpdateUserNameUseCase.updateUserNameSuspend(
+    params: UpdateUserNameUseCase.Params,
+    body: JSONObject
+) = updateUserAttributesUseCase.alsazoRepository.updateUserAttributes(params.uri, body)

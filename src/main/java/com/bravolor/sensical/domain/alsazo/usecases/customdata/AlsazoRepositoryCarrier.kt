@@ -1,0 +1,8 @@
+package com.bravolor.sensical.domain.alsazo.usecases.customdata
+
+import repository.VindiciaRepository
+
+/**
+ * Wraps the repository privately and adds no members.
+ */
+class AlsazoRepositoryCarrier(private val alsazoRepository: VindiciaRepository)

@@ -1,0 +1,8 @@
+package com.bravolor.sensical.domain.alsazo.usecases.customdata
+
+import alsazo.AlsazoRepository
+
+/**
+ * Exposes only the repository; unlike the use cases, it carries no dispatcher.
+ */
+class AlsazoRepositoryProvider(val alsazoRepository: AlsazoRepository)

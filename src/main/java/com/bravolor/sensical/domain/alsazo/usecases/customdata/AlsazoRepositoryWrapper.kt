@@ -1,0 +1,8 @@
+package com.bravolor.sensical.domain.alsazo.usecases.customdata
+
+import repository.VindiciaRepository
+
+/**
+ * Holds the repository privately and exposes no members of its own.
+ */
+class AlsazoRepositoryWrapper(private val alsazoRepository: VindiciaRepository)

@@ -1,0 +1,30 @@
+package com.bravolor.sensical.domain.alsazo.usecases.customdata
+
+import com.bravolor.sensical.domain.media.models.VideoEntity
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import repository.VindiciaRepository
+import java.util.LinkedHashSet
+
+class SaveVideoUseCase(
+    val alsazoRepository: VindiciaRepository,
+    val getFavoriteVideoUseCase: GetFavoriteVideoUseCase
+) {
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * videoFavorites may be null. LinkedHashSet keeps insertion order and holds each VideoEntity
+     * at most once, by equals.
+     */
+    data class Params(
+        val uri: String,
+        val videoFavorites: LinkedHashSet<VideoEntity>?,
+        val id: String,
+        val name: String,
+        val duration: Long,
+        val thumbnail: String,
+        val referenceId: String,
+        val episodeKeyArtHorizontal: String,
+        val subtitle: String
+    )
+}

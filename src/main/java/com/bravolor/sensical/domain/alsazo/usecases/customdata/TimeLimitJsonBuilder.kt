@@ -1,0 +1,9 @@
+package com.bravolor.sensical.domain.alsazo.usecases.customdata
+
+import com.bravolor.utils.JsonBuilder
+
+/**
+ * Writes under the same "parentalTimeLimit" key that GetTimeLimitUseCase reads back.
+ */
+fun timeLimitJsonBuilder(params: SetTimeLimitUseCase.Params): JsonBuilder.() -> Unit =
+    { put(params.timeLimitValue, "parentalTimeLimit") }

@@ -1,0 +1,40 @@
+package com.bravolor.sensical.domain.amagi.usecases
+
+import amagi.AmagiGateway
+import android.util.Log
+import com.google.android.gms.internal.cast.r1_2
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.o0_2
+
+class CrashMarker {
+
+    // Built from a repository, these hold the repository and the dispatcher instead
+    private val fileName: Any
+    private val directory: Any
+
+    constructor(xmlRepository: AmagiGateway) {
+        fileName = xmlRepository
+        directory = o0_2.b
+    }
+    constructor(fileName: String, directory: r1_2){
+        this.fileName = fileName
+        this.directory = directory
+    }
+    /**
+     * An IOException is logged and dropped; createNewFile leaves an existing marker untouched.
+     */
+    fun createMarker() {
+        try {
+            getMarkerFile().createNewFile()
+        } catch (e: IOException) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: ${fileName as String}", e)
+        }
+    }
+
+    /**
+     * Both fields are cast back to the types the String and r1_2 constructor stores.
+     */
+    fun getMarkerFile(): File = File((directory as r1_2).a(), fileName as String)
+
+}

@@ -1,0 +1,14 @@
+package com.bravolor.sensical.domain.brightcove.usecases
+
+import androidx.lifecycle.t_2
+import com.bravolor.sensical.domain.media.models.VideoEntity
+
+/**
+ * Orders videos by episodeNumber. Content-creator playlists keep their server order and never use
+ * this comparator.
+ */
+class EpisodeNumberComparator : Comparator<VideoEntity> {
+    override fun compare(o1: VideoEntity, o2: VideoEntity): Int {
+        return t_2.c(o1.episodeNumber, o2.episodeNumber)
+    }
+}

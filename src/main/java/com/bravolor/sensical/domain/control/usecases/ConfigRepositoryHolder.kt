@@ -1,0 +1,10 @@
+package com.bravolor.sensical.domain.control.usecases
+
+import l6.ConfigRepository
+
+/**
+ * A plain wrapper that exposes the repository and holds no other state.
+ */
+class ConfigRepositoryHolder(
+    val configRepository: ConfigRepository
+)

@@ -1,0 +1,13 @@
+package com.bravolor.sensical.domain.control.usecases
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+class GetPageUseCase(val getEntryUseCase: ConfigRepositoryUseCase2){
+    /**
+     * Fixed to Dispatchers.IO rather than injected, so callers cannot swap it.
+     */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    data class Params(val pageId: String, val age: Int)
+}

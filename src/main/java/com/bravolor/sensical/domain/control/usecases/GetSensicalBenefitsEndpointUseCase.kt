@@ -1,0 +1,13 @@
+package com.bravolor.sensical.domain.control.usecases
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.o0_2
+
+/**
+ * Holds the metadata use case and a dispatcher. GetSensicalBenefitsEndpointInvoke does the call.
+ */
+class GetSensicalBenefitsEndpointUseCase(
+    val getMetadataUseCase: GetMetadataUseCase
+) {
+    val dispatcher: CoroutineDispatcher = o0_2.b
+}

@@ -1,0 +1,24 @@
+package com.bravolor.sensical.domain.media.models
+
+import androidx.annotation.Keep
+import se.b_2
+import java.io.Serializable
+
+@Keep
+open class MediaEntity(
+    @b_2("_id")
+    var id: String = "",
+    @b_2("_title")
+    var title: String = "",
+    @b_2("_subtitle")
+    var subtitle: String? = "",
+    @b_2("_imagePath")
+    var imagePath: String? = ""
+) : Serializable {
+
+    companion object {
+        const val MEDIA_TYPE_VIDEO = "video"
+        const val MEDIA_TYPE_PODCAST = "podcast"
+        const val MEDIA_TYPE_BLOCKED = "blocked"
+    }
+}

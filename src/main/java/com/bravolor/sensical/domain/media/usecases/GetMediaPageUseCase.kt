@@ -1,0 +1,41 @@
+package com.bravolor.sensical.domain.media.usecases
+
+import app.domain.catalog.ShowsEntity
+import com.bravolor.player.CoroutineUtils
+import app.config.AppConfig
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import media.MediaListSource
+import repository.MediaRepository
+
+class GetMediaPageUseCase(
+    private val mediaRepository: MediaRepository
+) : MediaListSource<List<ShowsEntity>, GetMediaPageUseCase.Params> {
+
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * These values are fixed for a list. The page number is passed to fetchMedia separately.
+     */
+    data class Params(
+        val pageLimit: Int,
+        val tableName: String,
+        val orderBy: String,
+        val ageFilter: Int,
+        val podcast: AppConfig.Podcast?
+    )
+
+    /**
+     * Each page is built by GetShowsPageSuspendFunction on Dispatchers.IO, from this use case, the
+     * given params and page.
+     */
+    override suspend fun fetchMedia(params: Params, page: Int): List<ShowsEntity> {
+        return CoroutineUtils.withContextCompat(dispatcher) {
+            GetShowsPageSuspendFunction(
+                useCase = this@GetMediaPageUseCase,
+                params = params,
+                page = page
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravolor.utils;
+
+import android.content.SharedPreferences;
+
+/**
+ * loggedIn is kept as passed in, not read from preferences; the key is fixed.
+ */
+public final class SessionPreferences {
+    public final boolean loggedIn;
+    public final String loggedInKey;
+    public final SharedPreferences preferences;
+
+    public SessionPreferences(SharedPreferences sharedPreferences, boolean loggedIn) {
+        loggedInKey = "PREF_USER_LOGGED_IN";
+        preferences = sharedPreferences;
+        this.loggedIn = loggedIn;
+    }
+}

@@ -1,0 +1,12 @@
+package requests
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Nests the onboarding body as {"parameters":{"email":...,"credential":...,"pin":...}}.
+ */
+data class Parameters(
+
+	@field:SerializedName("parameters")
+	val body: OnboardUserBody,
+)

@@ -1,0 +1,57 @@
+package resolve.java
+
+/**
+ * An implementation of [MemberCollector] that delegates to a chain of other instances of [MemberCollector].
+ */
+class CompositeMemberCollector : MemberCollector {
+    val delegates: List<MemberCollector> = emptyList()
+
+    /**
+     * Concatenates each delegate's result in list order. Entries repeated across delegates are
+     * kept. An empty chain returns an empty list.
+     */
+    override fun getLazyFunctions(thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.e_2): ArrayList<Any> {
+        val lazyFunctions = arrayListOf<Any>()
+        delegates.forEach { delegate ->
+            lazyFunctions += delegate.getLazyFunctions(thisDescriptor)
+        }
+        return lazyFunctions
+    }
+
+    override fun collectFromLazyScope(
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.e_2,
+        name: qg.e_2,
+        destination: ArrayList<Any>
+    ) {
+        // Every delegate appends to the same destination list, so order follows the delegates
+        // list.
+        delegates.forEach { delegate ->
+            delegate.collectFromLazyScope(thisDescriptor, name, destination)
+        }
+    }
+
+    override fun collectSupertypes(thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2, supertypes: ArrayList<Any>) {
+        // Supertypes accumulate in the caller's list in delegate order.
+        delegates.forEach { delegate ->
+            delegate.collectSupertypes(thisDescriptor, supertypes)
+        }
+    }
+
+    override fun collectFromScope(
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2,
+        name: qg.e_2,
+        destination: ArrayList<Any>
+    ) {
+        delegates.forEach { delegate ->
+            delegate.collectFromScope(thisDescriptor, name, destination)
+        }
+    }
+
+    override fun getSupertypes(thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2): ArrayList<Any> {
+        val allSupertypes = arrayListOf<Any>()
+        delegates.forEach { delegate ->
+            allSupertypes += delegate.getSupertypes(thisDescriptor)
+        }
+        return allSupertypes
+    }
+}
