@@ -10,8 +10,8 @@ object GroupUserMapper : Lambda<GroupUser>(1), (NetworkGroupUser) -> GroupUser {
         // valueOf throws if the network type name has no UserType constant of that name; custom
         // data is always a fresh CustomData.
         return GroupUser(
-            userId = networkUser.id,
-            userType = GroupUser.UserType.valueOf(networkUser.type.name),
+            id = networkUser.id,
+            type = GroupUser.UserType.valueOf(networkUser.type.name),
             pinSet = networkUser.pinSet,
             credentialSet = networkUser.credentialSet,
             displayName = networkUser.displayName,

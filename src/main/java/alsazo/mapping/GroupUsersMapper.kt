@@ -11,8 +11,8 @@ object GroupUsersMapper : Lambda<List<GroupUser>>(1), (List<NetworkGroupUser>) -
         return networkGroupUsers.map {
             val networkUser = it.user
             GroupUser(
-                userId = networkUser.id,
-                userType = GroupUser.UserType.valueOf(networkUser.type.name),
+                id = networkUser.id,
+                type = GroupUser.UserType.valueOf(networkUser.type.name),
                 pinSet = networkUser.pinSet,
                 credentialSet = networkUser.credentialSet,
                 displayName = networkUser.displayName,

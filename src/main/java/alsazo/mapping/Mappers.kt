@@ -1,8 +1,8 @@
 package alsazo.mapping
 
 import app.model.ShortCode
-import app.model2.ApiError
-import app.model2.Group2
+import app.model2.User
+import app.model2.Group
 import app.model2.GroupUser
 import app.model2.LoginResponse
 import app.process.NetworkGroupUser
@@ -11,7 +11,7 @@ import app.process.TokenResponse
 import app.process.AlsazoShortCode
 import com.bravolor.sensical.data.alsazo.models.NetworkGroup
 import com.bravolor.sensical.data.alsazo.models.NetworkUser
-import com.google.android.gms.internal.cast.h1_2
+import app.model2.Session
 
 /**
  * Takes every mapper as a function type, so the mapper objects or any other function of the same
@@ -19,19 +19,19 @@ import com.google.android.gms.internal.cast.h1_2
  */
 class Mappers(
     makeCodeMapper: (AlsazoShortCode) -> ShortCode,
-    makeSessionMapper: (TokenResponse) -> h1_2,
+    makeSessionMapper: (TokenResponse) -> Session,
     makeProcessResponseMapper: (ProcessResponse) -> LoginResponse,
-    makeUserMapper: (NetworkUser) -> ApiError,
-    makeGroupMapper: (List<NetworkGroup>) -> List<Group2>,
+    makeUserMapper: (NetworkUser) -> User,
+    makeGroupMapper: (List<NetworkGroup>) -> List<Group>,
     makeGroupUsersMapper: (List<NetworkGroupUser>) -> List<GroupUser>,
     makeGroupUserMapper: (NetworkGroupUser) -> GroupUser
 ) {
 
     val codeMapper: (AlsazoShortCode) -> ShortCode = makeCodeMapper
-    val sessionMapper: (TokenResponse) -> h1_2 = makeSessionMapper
+    val sessionMapper: (TokenResponse) -> Session = makeSessionMapper
     val processResponseMapper: (ProcessResponse) -> LoginResponse = makeProcessResponseMapper
-    val userMapper: (NetworkUser) -> ApiError = makeUserMapper
-    val groupMapper: (List<NetworkGroup>) -> List<Group2> = makeGroupMapper
+    val userMapper: (NetworkUser) -> User = makeUserMapper
+    val groupMapper: (List<NetworkGroup>) -> List<Group> = makeGroupMapper
     /**
      * This list mapper and the single-user mapper below are supplied separately; changing one does
      * not change the other.

@@ -1,16 +1,16 @@
 package alsazo.mapping
 
-import app.model2.Group2
+import app.model2.Group
 import com.bravolor.sensical.data.alsazo.models.NetworkGroup
 import kotlin.jvm.internal.Lambda
 
 /**
  * Copies each group field for field, keeping list order; an empty list gives an empty list.
  */
-object NetworkGroupMapper : Lambda<List<Group2>>(1), (List<NetworkGroup>) -> List<Group2> {
-    override fun invoke(networkGroups: List<NetworkGroup>): List<Group2> {
+object NetworkGroupMapper : Lambda<List<Group>>(1), (List<NetworkGroup>) -> List<Group> {
+    override fun invoke(networkGroups: List<NetworkGroup>): List<Group> {
         return networkGroups.map {
-            Group2(
+            Group(
                 displayName = it.displayName,
                 type = it.type,
                 status = it.status,

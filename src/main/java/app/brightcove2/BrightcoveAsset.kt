@@ -1,7 +1,7 @@
 package app.brightcove2
 
 import com.bravolor.sensical.domain.media.models.VideoEntity
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class BrightcoveAsset @JvmOverloads constructor (
   @b_2("id")

@@ -1,6 +1,6 @@
 package app.brightcove2
 
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * count is stored apart from videos; nothing here keeps it equal to videos.size.

@@ -6,6 +6,6 @@ import java.io.Serializable
  * Defaults allow an empty Endpoint(); both fields are plain strings for serialization.
  */
 data class Endpoint(
-    val method: String = "",
-    val path: String = ""
+    val path: String = "",
+    val method: String = ""
 ) : Serializable

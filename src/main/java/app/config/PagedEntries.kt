@@ -3,7 +3,7 @@ package app.config
 /**
  * T must be a Tile; the defaults give an empty page with default Pagination.
  */
-data class PagedEntries<T : Tile>(
+data class PagedEntries<T : Tile?>(
     val entries: List<T> = ArrayList(),
     val pagination: Pagination = Pagination()
 ) {

@@ -40,7 +40,14 @@ open class Tile(
     val epg8Up: String = "",
     val allowedWebDomains: List<String> = ArrayList(),
     val enableLogging: Boolean = false,
-    val isLongPressEnabled: Boolean = false
+    val isLongPressEnabled: Boolean = false,
+    val hideCategoryName: Boolean = false,
+    val requireAuthentication: Boolean = false,
+    val isLivestream: Boolean = false,
+    val sponsoredTileEntry: String = "",
+    val sponsoredTilePosition: Int = -1,
+    val livestreamTileEntry: String = "",
+    val livestreamTilePosition: Int = -1
 ) {
 
     /**

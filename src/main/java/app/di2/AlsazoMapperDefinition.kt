@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new AlsazoErrorMapper from the scope; params are never read.
  */
-object AlsazoMapperDefinition : (Scope, fi.a_2) -> AlsazoErrorMapper {
+object AlsazoMapperDefinition : (Scope, org.koin.core.parameter.ParametersHolder) -> AlsazoErrorMapper {
   override fun invoke(
     scope: Scope,
-    params: fi.a_2,
+    params: org.koin.core.parameter.ParametersHolder,
   ): AlsazoErrorMapper = AlsazoErrorMapper(
     context = c_2.c(scope),
   )

@@ -6,10 +6,10 @@ import playback.PlaybackManager
 /**
  * Analytics is resolved from the scope by parameter type; params are never read.
  */
-object PlaybackDefinition : (Scope, fi.a_2) -> PlaybackManager {
+object PlaybackDefinition : (Scope, org.koin.core.parameter.ParametersHolder) -> PlaybackManager {
   override fun invoke(
     scope: Scope,
-    params: fi.a_2,
+    params: org.koin.core.parameter.ParametersHolder,
   ): PlaybackManager = PlaybackManager(
     analytics = scope.get(),
   )

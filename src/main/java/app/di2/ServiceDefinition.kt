@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds an AgeConfigViewModel from the scope; params are never read.
  */
-object ServiceDefinition : (Scope, fi.a_2) -> AgeConfigViewModel {
+object ServiceDefinition : (Scope, org.koin.core.parameter.ParametersHolder) -> AgeConfigViewModel {
   override fun invoke(
     scope: Scope,
-    params: fi.a_2,
+    params: org.koin.core.parameter.ParametersHolder,
   ): AgeConfigViewModel = AgeConfigViewModel(
     context = c_2.c(scope),
   )

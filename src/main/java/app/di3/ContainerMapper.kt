@@ -1,6 +1,5 @@
 package app.di3
 
-import androidx.navigation.fragment.a_2
 import app.config.PlaylistContent
 import app.config.PagedEntries
 import app.config.Tile
@@ -23,7 +22,7 @@ object ContainerMapper : (NetworkEntries<NetworkContainer>, PaginationMapper, Me
     ): PagedEntries<PlaylistContent> = PagedEntries(
         entries = entries.entries.map {
             // The display fields sit in the nested Tile, which uses the same template table as the
-            // other mappers. Visibility, order, pageId, action data and badges sit on
+            // other mappers. Playback flags, playlist, page index, collection and counts sit on
             // PlaylistContent itself.
             PlaylistContent(
                 tile = Tile(
@@ -73,24 +72,24 @@ object ContainerMapper : (NetworkEntries<NetworkContainer>, PaginationMapper, Me
                     livestreamTilePosition = it.livestreamTilePosition,
                     livestreamTileEntry = it.livestreamTileEntry
                 ),
-                isPublic = it.isPublic,
-                isEnabled = it.isEnabled,
-                actionData = it.actionData,
-                order = it.order,
-                pageId = it.pageId,
+                autoPlay = it.autoPlay,
+                shuffle = it.shuffle,
+                playlistId = it.playlistId,
+                pageIndex2 = it.pageIndex,
+                fsCollectionName = it.fsCollectionName,
                 items = it.items,
                 // empty values map to 0
-                badgeId = when (it.badgeId.isEmpty()) {
-                    // An empty badgeId becomes 0 without calling a_2.j, so only non-empty strings
-                    // reach that call. A string of spaces is not empty and is still passed on.
+                itemCount = when (it.itemCount.isEmpty()) {
+                    // An empty itemCount becomes 0 without parsing, so only non-empty strings are
+                    // parsed. A string of spaces is not empty and is still passed on.
                     true -> 0
-                    else -> a_2.j(it.badgeId)
+                    else -> it.itemCount.toInt()
                 },
-                badgeText = when (it.badgeText.isEmpty()) {
-                    // badgeText follows the same rule: "" gives 0, and any other value, including
-                    // whitespace, goes to a_2.j.
+                itemLimit = when (it.itemLimit.isEmpty()) {
+                    // itemLimit follows the same rule: "" gives 0, and any other value, including
+                    // whitespace, is parsed.
                     true -> 0
-                    else -> a_2.j(it.badgeText)
+                    else -> it.itemLimit.toInt()
                 }
             )
         },

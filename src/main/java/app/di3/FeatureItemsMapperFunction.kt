@@ -47,8 +47,8 @@ object FeatureItemsMapperFunction :
         }
         val pagination = paginationMapper.invoke(entries.pagination)
         return PagedEntries(
-            items = subtitleTile,
-            paginationInfo = pagination
+            entries = subtitleTile,
+            pagination = pagination
         )
     }
 }

@@ -46,8 +46,8 @@ object GlobalMenuMapperFunction :
         }
         val pagination = paginationMapper.invoke(entries.pagination)
         return PagedEntries(
-            items = globalMenu,
-            paginationInfo = pagination
+            entries = globalMenu,
+            pagination = pagination
         )
     }
 }

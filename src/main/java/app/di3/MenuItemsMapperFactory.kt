@@ -1,6 +1,6 @@
 package app.di3
 
-import app.parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.bravolor.sensical.data.control.mappers.NetworkContentMapper
 

@@ -4,10 +4,10 @@ import com.bravolor.mobile.layout.content.gridcontentdetails.GridContentDetailsV
 import com.bravolor.mobile.ui.content.GridViewInfo
 import org.koin.core.scope.Scope
 
-object GridContentDetailsViewModelFactory : (Scope, fi.a_2) -> GridContentDetailsViewModel {
+object GridContentDetailsViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> GridContentDetailsViewModel {
     override fun invoke(
         scope: Scope,
-        parametersHolder: fi.a_2,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ): GridContentDetailsViewModel {
         // Index 0 must be a GridViewInfo. No age-config flag is read, unlike
         // GridViewAllViewModelFactory.

@@ -4,8 +4,8 @@ import com.bravolor.mobile.layout.grid.viewall.GridViewAllViewModel
 import com.bravolor.mobile.ui.content.GridViewInfo
 import org.koin.core.scope.Scope
 
-object GridViewAllViewModelFactory : (Scope, fi.a_2) -> GridViewAllViewModel {
-    override fun invoke(scope: Scope, parametersHolder: fi.a_2): GridViewAllViewModel {
+object GridViewAllViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> GridViewAllViewModel {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): GridViewAllViewModel {
         // Index 0 must be a GridViewInfo and index 1 a Boolean. A missing or mistyped value makes
         // the cast throw.
         val info = parametersHolder.a(0, GridViewInfo::class) as GridViewInfo

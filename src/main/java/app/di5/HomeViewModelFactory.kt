@@ -3,10 +3,10 @@ package app.di5
 import com.bravolor.mobile.layout.home.HomeViewModel
 import org.koin.core.scope.Scope
 
-object HomeViewModelFactory : (Scope, fi.a_2) -> HomeViewModel {
+object HomeViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> HomeViewModel {
     override fun invoke(
         scope: Scope,
-        parametersHolder: fi.a_2,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ): HomeViewModel {
         // Caller values come in order: a query String, then an Int, then a Boolean. Each cast
         // throws on a mismatch.

@@ -5,7 +5,7 @@ import com.bravolor.mobile.layout.live.LiveViewModel
 import com.bravolor.sensical.domain.control.usecases.GetPageUseCase
 import di.modules.DefinitionHelper
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a LiveViewModel from two scope lookups plus two call-site parameters: a String at index 0

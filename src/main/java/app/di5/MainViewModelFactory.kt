@@ -3,8 +3,8 @@ package app.di5
 import com.bravolor.mobile.layout.main.MainViewModel
 import org.koin.core.scope.Scope
 
-object MainViewModelFactory : (Scope, fi.a_2) -> MainViewModel {
-    override fun invoke(scope: Scope, parametersHolder: fi.a_2): MainViewModel {
+object MainViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> MainViewModel {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): MainViewModel {
         // Needs no caller values. All six dependencies come from the scope.
         return MainViewModel(
             mainEvent = scope.get(),

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
  * Builds MediaContentViewModel from five caller values plus dependencies resolved from the Koin
  * scope, each by its constructor parameter type.
  */
-object MediaContentViewModelFactory : (Scope, fi.a_2) -> MediaContentViewModel {
-    override fun invoke(scope: Scope, parametersHolder: fi.a_2): MediaContentViewModel {
+object MediaContentViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> MediaContentViewModel {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): MediaContentViewModel {
         // Index 0 must be a non-null Int, or the cast throws. Indices 1 to 4 follow the
         // constructor order.
         val ageConfig = parametersHolder.a(0, Int::class) as Int

@@ -3,10 +3,10 @@ package app.di5
 import com.bravolor.mobile.layout.navhost.NavHostViewModel
 import org.koin.core.scope.Scope
 
-object NavHostViewModelFactory : (Scope, fi.a_2) -> NavHostViewModel {
+object NavHostViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> NavHostViewModel {
     override fun invoke(
         scope: Scope,
-        parametersHolder: fi.a_2,
+        parametersHolder: org.koin.core.parameter.ParametersHolder,
     ): NavHostViewModel {
         // Takes no caller values. All seven dependencies resolve from the scope, and a missing
         // binding throws on creation.

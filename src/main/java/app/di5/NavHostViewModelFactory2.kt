@@ -8,7 +8,7 @@ import com.bravolor.sensical.domain.control.usecases.ControlPUseCase
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
-import fi.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package app.di5
 
 import androidx.navigation.fragment.c_2
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package app.di5
 import analytics3.AnalyticsManager
 import com.bravolor.mobile.layout.onboarding.OnBoardingProfileSuccessViewModel
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
-import fi.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 object OnboardingArgsViewModelFactory : (Scope, a_2) -> OnBoardingProfileSuccessViewModel {

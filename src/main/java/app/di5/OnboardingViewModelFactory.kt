@@ -3,7 +3,7 @@ package app.di5
 import analytics3.AnalyticsManager
 import com.bravolor.mobile.layout.onboarding.OnBoardingProfileFormViewModel
 import com.bravolor.sensical.domain.media.usecases.GetAvatarsUseCase
-import fi.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 import app.analytics2.AnalyticsHolder
 

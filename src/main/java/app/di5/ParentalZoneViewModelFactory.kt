@@ -8,7 +8,7 @@ import com.bravolor.sensical.domain.control.usecases.GetFaqUrlUseCase
 import com.bravolor.sensical.domain.control.usecases.GetPrivacyPolicyUrlUseCase
 import com.bravolor.sensical.domain.control.usecases.GetTermsUrlUseCase
 import com.bravolor.alsazo.authentication.AuthenticationManager
-import fi.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 /**

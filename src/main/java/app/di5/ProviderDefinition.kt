@@ -1,6 +1,6 @@
 package app.di5
 
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import u4.PlaybackAnalyticsListener
 

@@ -3,8 +3,8 @@ package app.di5
 import com.bravolor.mobile.layout.rendaria.RendaRiaViewModel
 import org.koin.core.scope.Scope
 
-object RendaRiaViewModelFactory : (Scope, fi.a_2) -> RendaRiaViewModel {
-    override fun invoke(scope: Scope, parametersHolder: fi.a_2): RendaRiaViewModel {
+object RendaRiaViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> RendaRiaViewModel {
+    override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): RendaRiaViewModel {
         // Index 0 must be a non-null String origin, passed positionally first. Any other type
         // makes the cast throw.
         val origin = parametersHolder.a(0, String::class) as String

@@ -1,7 +1,7 @@
 package app.di5
 
 import app.media.MediaListViewModel
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

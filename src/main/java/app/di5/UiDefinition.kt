@@ -1,7 +1,7 @@
 package app.di5
 
 import com.bravolor.mobile.ui.CardPresenterFactory
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

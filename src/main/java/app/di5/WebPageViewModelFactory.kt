@@ -3,8 +3,8 @@ package app.di5
 import com.bravolor.mobile.layout.webpage.WebViewModel
 import org.koin.core.scope.Scope
 
-object WebPageViewModelFactory : (Scope, fi.a_2) -> WebViewModel {
-    override fun invoke(scope: Scope, params: fi.a_2): WebViewModel {
+object WebPageViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) -> WebViewModel {
+    override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder): WebViewModel {
         // Index 0 is the URL string and index 1 an Int page id. Either cast throws on a wrong
         // type.
         val url = params.a(0, String::class) as String

@@ -3,7 +3,7 @@ package app.di6
 import com.bravolor.sensical.data.media.mappers.TopicListMapper
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ContentMapperFactory : (Scope, ParametersHolder) -> TopicListMapper {
     override fun invoke(factory: Scope, params: ParametersHolder): TopicListMapper {

@@ -2,7 +2,7 @@ package app.di6
 
 import com.bravolor.sensical.data.media.mappers.MediaMappers
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object MediaMapperFactory : (Scope, ParametersHolder) -> MediaMappers {
     override fun invoke(factory: Scope, params: ParametersHolder): MediaMappers {

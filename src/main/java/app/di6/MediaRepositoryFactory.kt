@@ -3,7 +3,7 @@ package app.di6
 import com.bravolor.sensical.data.media.mappers.MediaMappers
 import com.bravolor.sensical.data.media.repository.MediaRepositoryImpl
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object MediaRepositoryFactory : (Scope, ParametersHolder) -> MediaRepositoryImpl {
     override fun invoke(factory: Scope, params: ParametersHolder): MediaRepositoryImpl {

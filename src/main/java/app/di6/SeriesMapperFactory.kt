@@ -3,7 +3,7 @@ package app.di6
 import com.bravolor.sensical.data.media.mappers.TopicMapper
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object SeriesMapperFactory : (Scope, ParametersHolder) -> TopicMapper {
     override fun invoke(factory: Scope, params: ParametersHolder): TopicMapper {

@@ -2,7 +2,7 @@ package app.di6
 
 import com.bravolor.sensical.data.media.mappers.ShowListMapper
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ShowMapperProvider : (Scope, ParametersHolder) -> ShowListMapper {
     override fun invoke(factory: Scope, params: ParametersHolder): ShowListMapper {

@@ -1,6 +1,6 @@
 package app.model2
 
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a null default, so absent values stay null.

@@ -1,6 +1,6 @@
 package app.model2
 
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields may be null, and each annotation repeats its property name.

@@ -2,9 +2,9 @@ package app.network
 
 import app.network.schema.NetworkEpg
 import app.network.schema.NetworkVmap
-import ki.f_2
-import ki.y
-import retrofit2.g0
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y
+import retrofit2.Response as g0
 
 /**
  * Both calls are suspend functions and must be called from a coroutine.

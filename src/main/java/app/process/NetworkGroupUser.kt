@@ -1,6 +1,6 @@
 package app.process
 
-import com.bravolor.sensical.data.alsazo.models.User
+import com.bravolor.sensical.data.alsazo.models.NetworkUser
 import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 
@@ -10,7 +10,7 @@ import org.json.JSONObject
 data class NetworkGroupUser (
 
     @SerializedName("user")
-    val user: User = User(),
+    val user: NetworkUser = NetworkUser(),
 
     @SerializedName("groupPermission")
     val groupPermission: String? = null,

@@ -1,6 +1,7 @@
 package app.remoteconfig
 
-import se.b_2
+import app.config.Endpoint
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data class for the structure of the app config

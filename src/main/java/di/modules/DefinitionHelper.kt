@@ -18,7 +18,7 @@ class DefinitionHelper(eventTime: u7.b_2.a_2, format: v1, index: Int) : r_2.a_2<
         fun resolveInstance(
             scope: org.koin.core.scope.f_2,
             scopeParameterName: String,
-            params: fi.a_2,
+            params: org.koin.core.parameter.ParametersHolder,
             paramsParameterName: String,
             clazz: Class<*>,
             index: Int

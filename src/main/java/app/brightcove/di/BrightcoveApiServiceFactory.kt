@@ -5,7 +5,7 @@ import api.BrightcoveApiService
 import functions.BinaryLambda
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 
 object BrightcoveApiServiceFactory : Lambda<Any>(2), BinaryLambda {

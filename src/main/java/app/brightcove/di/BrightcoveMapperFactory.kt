@@ -6,7 +6,7 @@ import functions.Consumer
 import kotlin.jvm.internal.Lambda
 import app.brightcove.AssetMappers
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object BrightcoveMapperFactory : Lambda<Any>(2), BinaryLambda {
     override fun invoke(scope: Any, params: Any): Any {

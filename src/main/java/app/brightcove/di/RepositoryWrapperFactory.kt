@@ -5,7 +5,7 @@ import com.bravolor.sensical.data.brightcove.repository.BrightcoveRepositoryImpl
 import functions.BinaryLambda
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object RepositoryWrapperFactory : Lambda<Any>(2), BinaryLambda {
     override fun invoke(scope: Any, params: Any): Any {

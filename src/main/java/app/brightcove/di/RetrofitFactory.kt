@@ -6,7 +6,7 @@ import functions.BinaryLambda
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 
 object RetrofitFactory : Lambda<Any>(2), BinaryLambda {

@@ -4,7 +4,7 @@ import functions.BinaryLambda
 import kotlin.jvm.internal.Lambda
 import app.brightcove.AssetsResponseMapper
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object VideosMapperFactory : Lambda<Any>(2), BinaryLambda {
     override fun invoke(scope: Any, params: Any): Any {

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import com.bravolor.sensical.domain.alsazo.usecases.UserDetailsUseCase
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import t6.AlsazoRepository
 

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import com.bravolor.sensical.domain.brightcove.usecases.GetVideoUseCase
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import j6.BrightcoveGateway
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.control.usecases.ConfigSourceUseCase
 import config.ConfigRepository
-import fi.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import functions.BinaryLambda
 import org.koin.core.scope.Scope
 

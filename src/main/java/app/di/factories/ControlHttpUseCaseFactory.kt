@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.control.usecases.GetFaqContentUrlUseCase
 import com.bravolor.sensical.domain.http.usecases.GetStringFromUrlUseCase
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ControlHttpUseCaseFactory : (Scope, ParametersHolder) -> Any {

@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.sensical.domain.control.usecases.GetPlaybackEndpointsUseCase
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ControlUseCaseFactoryB0 : (Scope, ParametersHolder) -> Any {

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import com.bravolor.sensical.domain.control.usecases.RouteFailureTracker
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import l6.ConfigRepository
 import org.koin.core.scope.Scope
 

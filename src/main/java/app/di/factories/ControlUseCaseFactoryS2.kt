@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.control.usecases.ControlUseCaseS
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ControlUseCaseFactoryS2 : (Scope, ParametersHolder) -> Any {

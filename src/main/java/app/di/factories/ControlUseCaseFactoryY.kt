@@ -3,7 +3,7 @@ package app.di.factories
 import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryHolder
 import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryUseCase2
 import com.bravolor.sensical.domain.control.usecases.MacProvider
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ControlUseCaseFactoryY : (Scope, ParametersHolder) -> Any {

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.CustomDataHolderUseCase
-import fi.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import functions.BinaryLambda
 import org.koin.core.scope.Scope
 import alsazo.AlsazoRepository

@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddPodcastEpisodeFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ReferenceIdUseCase
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import t6.AlsazoRepository
 

@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.BlockShowUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowFavoriteUseCase
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import t6.AlsazoRepository
 

@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddVideoFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetItemByReferenceUseCase
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import t6.AlsazoRepository
 

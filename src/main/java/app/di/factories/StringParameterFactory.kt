@@ -1,6 +1,6 @@
 package app.di.factories
 
-import fi.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import r6.StringParameter
 

@@ -2,7 +2,7 @@ package app.domain.catalog
 
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import java.util.Locale
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields have defaults, so it can be built without arguments; videoCount defaults to -1, not

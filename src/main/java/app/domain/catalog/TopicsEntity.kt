@@ -1,7 +1,7 @@
 package app.domain.catalog
 
 import com.bravolor.sensical.domain.media.models.MediaEntity
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * playlistId is a Long here, unlike the String playlistId in ShowsEntity.

@@ -13,10 +13,10 @@ import app.remoteconfig.NetworkMetadata
 import app.remoteconfig.SponsoredNetworkEntry
 import app.remoteconfig.WelcomeAgeSelectorItem
 
-import ki.f_2
-import ki.i_2
-import ki.s_2
-import ki.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 import retrofit2.Response
 

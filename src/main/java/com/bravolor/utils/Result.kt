@@ -2,15 +2,15 @@ package com.bravolor.utils
 
 sealed class Result<out L, out R> {
     data class Success<R>(
-        val b: R
+        val value: R
     ) : Result<Nothing, R>()
 
     data class Failure<L>(
-        val a: L
+        val error: L
     ) : Result<L, Nothing>()
 
     /**
      * Null for Failure, and also for a Success that holds null.
      */
-    val getOrNull: R? get() = (this as? Success<R>)?.b
+    fun getOrNull(): R? = (this as? Success<R>)?.value
 }

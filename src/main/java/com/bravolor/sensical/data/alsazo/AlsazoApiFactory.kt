@@ -7,12 +7,12 @@ import retrofit2.Retrofit
 /**
  * AlsazoApiService Retrofit factory
  */
-object AlsazoApiFactory : Function2<Scope, fi.a_2, AlsazoApiService> {
+object AlsazoApiFactory : Function2<Scope, org.koin.core.parameter.ParametersHolder, AlsazoApiService> {
     /**
      * Parameters are ignored; the Retrofit instance is the one registered under the
      * ALSAZO_RETROFIT qualifier.
      */
-    override fun invoke(scope: Scope, parameters: fi.a_2): AlsazoApiService {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): AlsazoApiService {
         val retrofit: Retrofit = scope.get(qualifier = androidx.savedstate.a_2.c("ALSAZO_RETROFIT"))
         return retrofit.create(AlsazoApiService::class.java)
     }

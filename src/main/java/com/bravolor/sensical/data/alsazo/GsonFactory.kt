@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /**
  * Gson factory
  */
-object GsonFactory : Function2<Scope, fi.a_2, Gson> {
+object GsonFactory : Function2<Scope, org.koin.core.parameter.ParametersHolder, Gson> {
     /**
      * Parameters are ignored, and no builder options are set before a().
      */
-    override fun invoke(scope: Scope, parameters: fi.a_2): Gson {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Gson {
         return j_2().a()
     }
 }

@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 /**
  * Retrofit factory
  */
-object RetrofitFactory : Function2<Scope, fi.a_2, Retrofit> {
-    override fun invoke(scope: Scope, parameters: fi.a_2): Retrofit {
+object RetrofitFactory : Function2<Scope, org.koin.core.parameter.ParametersHolder, Retrofit> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Retrofit {
         val okHttpClient = scope.get<OkHttpClient>()
         val gson = scope.get<Gson>()
         // OkHttpClient and Gson come from the same Koin scope. Retrofit rejects a base URL that

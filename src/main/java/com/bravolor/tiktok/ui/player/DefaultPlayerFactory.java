@@ -7,7 +7,7 @@ import com.bravolor.tiktok.data.DiffingVideoDataUpdater;
 import com.google.android.exoplayer2.n3_2;
 import com.google.android.exoplayer2.q_2;
 
-import kotlinx.coroutines.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DefaultPlayerFactory implements PlayerControls.PlayerFactory {
     public final Context context;
@@ -36,7 +36,7 @@ public final class DefaultPlayerFactory implements PlayerControls.PlayerFactory 
             exo.z(0);
         }
 
-        DiffingVideoDataUpdater dvdu = new DiffingVideoDataUpdater(o0_2.a);
+        DiffingVideoDataUpdater dvdu = new DiffingVideoDataUpdater(Dispatchers.getDefault());
 
         return new ExoTiktokPlayer(exo, dvdu);
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The presenter for all show cards.
@@ -42,7 +42,7 @@ open class ShowsCardPresenter(
      */
     private val job = Job()
 
-    override val coroutineContext: CoroutineContext = job + o0_2.b
+    override val coroutineContext: CoroutineContext = job + Dispatchers.IO
 
     /**
      * Read once at construction, so counts stored later by loadEpisodeItems do not change this

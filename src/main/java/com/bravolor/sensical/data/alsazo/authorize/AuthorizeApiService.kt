@@ -1,11 +1,11 @@
 package com.bravolor.sensical.data.alsazo.authorize
 
 import com.bravolor.sensical.data.alsazo.models.NetworkUser
-import ki.a_2
-import ki.f_2
-import ki.o_2
-import ki.t_2
-import ki.y
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Url as y
 import app.process.ProcessResponse
 import requests.LoginUserBody
 import retrofit2.Response

@@ -7,7 +7,7 @@ import com.bravolor.sensical.data.alsazo.BaseAuthorizeCustomDataApi
 import com.bravolor.sensical.data.alsazo.GetCurrentUserContinuation
 import com.bravolor.sensical.data.alsazo.PerformLoginContinuation
 import com.bravolor.utils.Result
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -38,7 +38,7 @@ class CustomDataApiAuthenticator(
                 return null
             }
             // This blocks the OkHttp thread until the login coroutine finishes.
-            val handleResult = CoroutineUtils.runBlockingEventLoop(o0_2.b, PerformLoginContinuation(this, null))
+            val handleResult = CoroutineUtils.runBlockingEventLoop(Dispatchers.IO, PerformLoginContinuation(this, null))
             when (handleResult) {
                 is Result.Success -> {
                     val loginResponse = handleResult.value
@@ -54,7 +54,7 @@ class CustomDataApiAuthenticator(
         } else {
             // Fetch the current user
             val user = CoroutineUtils.runBlockingEventLoop(
-                o0_2.b,
+                Dispatchers.IO,
                 GetCurrentUserContinuation(this, oldRequest.url.toString(), null)
             )
         }

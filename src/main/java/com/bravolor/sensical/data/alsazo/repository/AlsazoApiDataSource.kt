@@ -9,11 +9,11 @@ import com.google.gson.JsonElement
 import errors.ErrorResponse
 import errors.FieldErrorWrapper
 import alsazo.mapping.Mappers
-import app.model2.Group2
+import app.model2.Group
 import app.model2.GroupUser
 import app.model2.LoginResponse
-import model2.User
-import network2.SensicalApi
+import app.model2.User
+import network2.BackendApi
 import okhttp3.RequestBody
 import org.json.JSONObject
 import app.process.NetworkGroupUser
@@ -32,7 +32,7 @@ import requests.User2
  * caller.
  */
 class AlsazoApiDataSource(
-    private val apiService: SensicalApi,
+    private val apiService: BackendApi,
     private val alsazoMapper: Mappers,
 ) {
 
@@ -98,8 +98,8 @@ class AlsazoApiDataSource(
                 // exceptions propagate. A Failure is rebuilt only to change the success type from
                 // the network model to User.
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.userMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.userMapper(it.value))
                 }
             }
     }
@@ -184,8 +184,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper(it.value))
                 }
             }
     }
@@ -268,8 +268,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper(it.value))
                 }
             }
     }
@@ -383,8 +383,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper(it.value))
                 }
             }
     }
@@ -393,7 +393,7 @@ class AlsazoApiDataSource(
      * Fetches the token's groups. A null body gives an empty list, so groupMapper receives an
      * empty list rather than null.
      */
-    suspend fun getGroups(token: String): Result<ApiError, List<Group2>> {
+    suspend fun getGroups(token: String): Result<ApiError, List<Group>> {
         return kotlin.runCatching { apiService.getGroups(token) }
             .mapCatching { response ->
                     when {
@@ -426,8 +426,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.groupMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.groupMapper(it.value))
                 }
             }
     }
@@ -469,8 +469,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.groupUsersMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.groupUsersMapper(it.value))
                 }
             }
     }
@@ -512,8 +512,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper(it.value))
                 }
             }
     }
@@ -558,8 +558,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper(it.value))
                 }
             }
     }
@@ -603,8 +603,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.groupUserMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.groupUserMapper(it.value))
                 }
             }
     }
@@ -647,8 +647,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.groupUserMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.groupUserMapper(it.value))
                 }
             }
     }
@@ -690,8 +690,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper(it.value))
                 }
             }
     }
@@ -733,8 +733,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.processResponseMapper(it.value))
                 }
             }
     }
@@ -776,8 +776,8 @@ class AlsazoApiDataSource(
                 }
             .let {
                 when (it) {
-                    is Result.Failure -> Result.Failure(it.value)
-                    is Result.Success -> Result.Success(alsazoMapper.userMapper.map(it.value))
+                    is Result.Failure -> Result.Failure(it.error)
+                    is Result.Success -> Result.Success(alsazoMapper.userMapper(it.value))
                 }
             }
     }

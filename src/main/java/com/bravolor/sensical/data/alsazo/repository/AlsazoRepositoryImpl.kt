@@ -6,7 +6,7 @@ import com.bravolor.utils.Result
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import domain.VindiciaRepository
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -23,7 +23,7 @@ class AlsazoRepositoryImpl(
     /**
      * All withContextCompat calls in this class run on this one dispatcher.
      */
-    private val dispatcher = o0_2.b
+    private val dispatcher = Dispatchers.IO
 
     override suspend fun login(uri: String, email: String, pass: String) =
         withContextCompat(dispatcher) { remoteSource.login(uri, email, pass) }

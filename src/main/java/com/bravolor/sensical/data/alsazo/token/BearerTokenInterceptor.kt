@@ -11,7 +11,7 @@ import com.bravolor.sensical.data.alsazo.token.repository.TokenDataSource
 import com.bravolor.utils.Result
 import com.google.gson.Gson
 import com.google.gson.q_2
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.process.TokenResponse
 import okhttp3.Authenticator
@@ -144,7 +144,7 @@ class BearerTokenInterceptor(
         return null
     }
 
-    private fun refreshTokenRequest() = runBlocking(o0_2.b) {
+    private fun refreshTokenRequest() = runBlocking(Dispatchers.IO) {
         val url = tokenPrefs.getString("url", "")
         val refreshToken = tokenPrefs.getString("refresh_token", "")
         val oidContent = context.getSharedPreferences("PREF_ALSAZO_API_DATA", Context.MODE_PRIVATE)

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.data.control.mappers
 
-import config.AppConfigModel
-import remoteconfig.AppConfig
+import app.config.AppConfig as AppConfigModel
+import app.remoteconfig.NetworkMetadata as AppConfig
 
 object AnalyticsMapper : (AppConfig.AgeGroupConfig.AgeConfig.NoRegistrationConfig.Analytics) -> AppConfigModel.AgeGroupConfig.AgeConfig.NoRegistrationConfig.Analytics {
     override fun invoke(analytics: AppConfig.AgeGroupConfig.AgeConfig.NoRegistrationConfig.Analytics): AppConfigModel.AgeGroupConfig.AgeConfig.NoRegistrationConfig.Analytics {

@@ -1,17 +1,17 @@
 package com.bravolor.sensical.data.control.mappers
 
-import config.Endpoint
-import remoteconfig.AppConfig
+import app.config.Endpoint
+import app.remoteconfig.NetworkMetadata
 
 /**
  * Maps the four OIDC endpoints the same way as the identity mapper.
  */
 object BasicEndpointsMapper :
-    (AppConfig.OidcApi.OidcEndpoints) -> config.AppConfig.OidcApi.OidcEndpoints {
+    (NetworkMetadata.OidcApi.Endpoints) -> app.config.AppConfig.OidcApi.Endpoints {
     /**
      * Only path and method reach each new Endpoint; nothing is checked or defaulted.
      */
-    override fun invoke(networkEndpoints: AppConfig.OidcApi.OidcEndpoints) = config.AppConfig.OidcApi.OidcEndpoints(
+    override fun invoke(networkEndpoints: NetworkMetadata.OidcApi.Endpoints) = app.config.AppConfig.OidcApi.Endpoints(
         approveCode = Endpoint(networkEndpoints.approveCode.path, networkEndpoints.approveCode.method),
         getDeviceCode = Endpoint(networkEndpoints.getDeviceCode.path, networkEndpoints.getDeviceCode.method),
         isCodeValidated = Endpoint(networkEndpoints.isCodeValidated.path, networkEndpoints.isCodeValidated.method),

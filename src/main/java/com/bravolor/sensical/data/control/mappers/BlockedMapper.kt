@@ -1,14 +1,14 @@
 package com.bravolor.sensical.data.control.mappers
 
-import remoteconfig.AppConfig
+import app.remoteconfig.NetworkMetadata
 
 /**
  * Turns a BlockedInfo into a BlockedSection by copying its six fields as they are, with no checks.
  */
 object BlockedMapper :
-    (AppConfig.NoRegistration.BlockedInfo) -> config.AppConfig.NoRegistration.BlockedSection {
-    override fun invoke(blocked: AppConfig.NoRegistration.BlockedInfo) =
-        config.AppConfig.NoRegistration.BlockedSection(
+    (NetworkMetadata.NoRegistration.Blocked) -> app.config.AppConfig.NoRegistration.Blocked {
+    override fun invoke(blocked: NetworkMetadata.NoRegistration.Blocked) =
+        app.config.AppConfig.NoRegistration.Blocked(
             cta = blocked.cta,
             title = blocked.title,
             info1 = blocked.info1,

@@ -1,14 +1,14 @@
 package com.bravolor.sensical.data.control.mappers
 
-import remoteconfig.AppConfig
+import app.remoteconfig.NetworkMetadata
 
 /**
  * Carries only oidcClientId across, passing the value through unchanged.
  */
 object ExtraParamsMapper :
-    (AppConfig.OidcApi.OidcExtraParams) -> config.AppConfig.OidcApi.OidcExtraParams {
-    override fun invoke(networkExtraParams: AppConfig.OidcApi.OidcExtraParams) =
-        config.AppConfig.OidcApi.OidcExtraParams(
+    (NetworkMetadata.OidcApi.ExtraParams) -> app.config.AppConfig.OidcApi.ExtraParams {
+    override fun invoke(networkExtraParams: NetworkMetadata.OidcApi.ExtraParams) =
+        app.config.AppConfig.OidcApi.ExtraParams(
             oidcClientId = networkExtraParams.oidcClientId,
         )
 }

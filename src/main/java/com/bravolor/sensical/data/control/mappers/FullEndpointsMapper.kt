@@ -1,7 +1,7 @@
 package com.bravolor.sensical.data.control.mappers
 
-import config.Endpoint
-import remoteconfig.AppConfig
+import app.config.Endpoint
+import app.remoteconfig.NetworkMetadata
 
 /**
  * Converts the remote-config identity endpoint set into the app's config type of the same shape.
@@ -9,13 +9,13 @@ import remoteconfig.AppConfig
  * source carries is dropped.
  */
 object FullEndpointsMapper :
-    (AppConfig.IdentityApi.IdentityEndpoints) -> config.AppConfig.IdentityApi.IdentityEndpoints {
+    (NetworkMetadata.IdentityApi.Endpoints) -> app.config.AppConfig.IdentityApi.Endpoints {
     /**
      * Arguments are named, so their order does not matter. A field added to the target type
      * without a default must be wired here, or this call no longer compiles.
      */
-    override fun invoke(networkEndpoints: AppConfig.IdentityApi.IdentityEndpoints) =
-        config.AppConfig.IdentityApi.IdentityEndpoints(
+    override fun invoke(networkEndpoints: NetworkMetadata.IdentityApi.Endpoints) =
+        app.config.AppConfig.IdentityApi.Endpoints(
             processStep = Endpoint(networkEndpoints.processStep.path, networkEndpoints.processStep.method),
             onboardUser = Endpoint(networkEndpoints.onboardUser.path, networkEndpoints.onboardUser.method),
             login = Endpoint(networkEndpoints.login.path, networkEndpoints.login.method),

@@ -1,14 +1,14 @@
 package com.bravolor.sensical.data.control.mappers
 
-import remoteconfig.AppConfig
+import app.remoteconfig.NetworkMetadata
 
 /**
  * Copies policyKey unchanged; it is the only playback header carried over.
  */
 object HeadersMapper :
-    (AppConfig.PlaybackApi.PlaybackHeaders) -> config.AppConfig.PlaybackApi.PlaybackHeaders {
-    override fun invoke(networkHeaders: AppConfig.PlaybackApi.PlaybackHeaders) =
-        config.AppConfig.PlaybackApi.PlaybackHeaders(
+    (NetworkMetadata.PlaybackApi.Headers) -> app.config.AppConfig.PlaybackApi.Headers {
+    override fun invoke(networkHeaders: NetworkMetadata.PlaybackApi.Headers) =
+        app.config.AppConfig.PlaybackApi.Headers(
             policyKey = networkHeaders.policyKey,
         )
 }

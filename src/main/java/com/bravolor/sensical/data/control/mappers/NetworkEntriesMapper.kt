@@ -17,7 +17,7 @@ object NetworkEntriesMapper : (NetworkEntries<NetworkBaseEntry>) -> PagedEntries
         val tiles = networkEntries.entries.map { entry ->
             Tile(
                 // tile type id for the entry's template
-                type = when (entry.template) {
+                template = when (entry.template) {
                     "hero" -> 4
                     "Rails" -> 1
                     "videos" -> 13
@@ -41,9 +41,9 @@ object NetworkEntriesMapper : (NetworkEntries<NetworkBaseEntry>) -> PagedEntries
                 },
                 menuItems = entry.menuItems,
                 containers = entry.containers,
-                containers2UP = entry.containers2UP,
-                containers5UP = entry.containers5UP,
-                containers8UP = entry.containers8UP,
+                container2Up = entry.containers2UP,
+                container5Up = entry.containers5UP,
+                container8Up = entry.containers8UP,
                 stream2Up = entry.stream2Up,
                 stream5Up = entry.stream5Up,
                 stream8Up = entry.stream8Up,
@@ -58,7 +58,7 @@ object NetworkEntriesMapper : (NetworkEntries<NetworkBaseEntry>) -> PagedEntries
                 requireAuthentication = entry.requireAuthentication,
                 iconImageUrl = entry.iconImageUrl,
                 backgroundImageUrl = entry.backgroundImageUrl,
-                livestream = entry.isLivestream,
+                isLivestream = entry.isLivestream,
                 imageUrl = entry.imageUrl,
                 brightcoveVideoId = entry.brightcoveVideoId,
                 displaySubtext = entry.displaySubtext,

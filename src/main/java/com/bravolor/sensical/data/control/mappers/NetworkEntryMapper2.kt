@@ -14,7 +14,7 @@ object NetworkEntryMapper2 : (NetworkBaseEntry) -> Tile {
     override fun invoke(networkEntry: NetworkBaseEntry) =
         Tile(
             // tile type id for the entry's template
-            type = when (networkEntry.template) {
+            template = when (networkEntry.template) {
                 "hero" -> 4
                 "Rails" -> 1
                 "videos" -> 13
@@ -39,9 +39,9 @@ object NetworkEntryMapper2 : (NetworkBaseEntry) -> Tile {
             },
             menuItems = networkEntry.menuItems,
             containers = networkEntry.containers,
-            containers2UP = networkEntry.containers2UP,
-            containers5UP = networkEntry.containers5UP,
-            containers8UP = networkEntry.containers8UP,
+            container2Up = networkEntry.containers2UP,
+            container5Up = networkEntry.containers5UP,
+            container8Up = networkEntry.containers8UP,
             stream2Up = networkEntry.stream2Up,
             stream5Up = networkEntry.stream5Up,
             stream8Up = networkEntry.stream8Up,
@@ -56,7 +56,7 @@ object NetworkEntryMapper2 : (NetworkBaseEntry) -> Tile {
             requireAuthentication = networkEntry.requireAuthentication,
             iconImageUrl = networkEntry.iconImageUrl,
             backgroundImageUrl = networkEntry.backgroundImageUrl,
-            livestream = networkEntry.isLivestream,
+            isLivestream = networkEntry.isLivestream,
             imageUrl = networkEntry.imageUrl,
             brightcoveVideoId = networkEntry.brightcoveVideoId,
             displaySubtext = networkEntry.displaySubtext,

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.data.control.mappers
 
-import config.AppConfigModel
-import remoteconfig.AppConfig
+import app.config.AppConfig as AppConfigModel
+import app.remoteconfig.NetworkMetadata as AppConfig
 
 object NoRegistrationConfigMapper : (AppConfig.AgeGroupConfig.AgeConfig.NoRegistrationConfig) -> AppConfigModel.AgeGroupConfig.AgeConfig.NoRegistrationConfig {
     override fun invoke(noRegistrationConfig: AppConfig.AgeGroupConfig.AgeConfig.NoRegistrationConfig): AppConfigModel.AgeGroupConfig.AgeConfig.NoRegistrationConfig {

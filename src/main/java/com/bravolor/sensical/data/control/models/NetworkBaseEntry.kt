@@ -1,7 +1,7 @@
 package com.bravolor.sensical.data.control.models
 
 import androidx.annotation.Keep
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Kept through code shrinking so the class and its members survive. Every parameter has a default,

@@ -2,7 +2,7 @@ package com.bravolor.sensical.data.control.models
 
 import androidx.annotation.Keep
 import app.remoteconfig.NetworkPagination
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * When absent, entries default to an empty list and pagination to NetworkPagination(0).

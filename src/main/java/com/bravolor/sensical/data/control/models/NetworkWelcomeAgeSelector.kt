@@ -1,7 +1,7 @@
 package com.bravolor.sensical.data.control.models
 
 import androidx.annotation.Keep
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has an empty default, so any or all arguments may be omitted.

@@ -8,7 +8,7 @@ import com.bravolor.utils.Result
 import com.google.android.gms.internal.cast.l1
 import com.google.gson.Gson
 import domain.ConfigRepository
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 import app.config.AppConfig
 import app.config.AssetsConfig
 import app.config.GlobalMenuItem
@@ -31,7 +31,7 @@ class ConfigRepositoryImpl(
     private val localSource = localSource
     private val remoteSource = remoteSource
 
-    private val dispatcher = o0_2.b
+    private val dispatcher = Dispatchers.IO
 
     override suspend fun getEntry(id: String): Result<ApiError, Tile> =
         CoroutineUtils.withContext(dispatcher) {

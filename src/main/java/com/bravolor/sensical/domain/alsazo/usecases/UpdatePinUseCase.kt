@@ -1,14 +1,14 @@
 package com.bravolor.sensical.domain.alsazo.usecases
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The pin update goes through the repository held by updateUserAttributesUseCase.
  */
 class UpdatePinUseCase(val updateUserAttributesUseCase: UpdateUserAttributesUseCase) {
 
-    val dispatcher: CoroutineDispatcher = o0_2.b
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     data class Params(
         val uri: String,

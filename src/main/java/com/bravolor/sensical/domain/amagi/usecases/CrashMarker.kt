@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.gms.internal.cast.r1_2
 import java.io.File
 import java.io.IOException
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class CrashMarker {
 
@@ -15,7 +15,7 @@ class CrashMarker {
 
     constructor(xmlRepository: AmagiGateway) {
         fileName = xmlRepository
-        directory = o0_2.b
+        directory = Dispatchers.IO
     }
     constructor(fileName: String, directory: r1_2){
         this.fileName = fileName

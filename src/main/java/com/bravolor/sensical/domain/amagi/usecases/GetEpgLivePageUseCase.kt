@@ -2,7 +2,7 @@ package com.bravolor.sensical.domain.amagi.usecases
 
 import amagi.AmagiGateway
 import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryUseCase2
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Params carries the page id for the config lookup and the age that picks which EPG URL is
@@ -12,7 +12,7 @@ class GetEpgLivePageUseCase(
     val xmlRepository: AmagiGateway,
     val getEntryUseCase: ConfigRepositoryUseCase2
 ) {
-    val dispatcher = o0_2.b
+    val dispatcher = Dispatchers.IO
 
     data class Params(
         val pageId: String,

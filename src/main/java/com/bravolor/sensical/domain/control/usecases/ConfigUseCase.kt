@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.control.usecases
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 import l6.ConfigRepository
 
 /**
@@ -10,5 +10,5 @@ import l6.ConfigRepository
 class ConfigUseCase(
     val configRepository: ConfigRepository
 ) {
-    val dispatcher: CoroutineDispatcher = o0_2.b
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 }

@@ -4,12 +4,12 @@ import com.bravolor.player.CoroutineUtils
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class GetPlaybackEndpointsUseCase(
     val getMetadataUseCase: GetMetadataUseCase
 ){
-    val dispatcher: CoroutineDispatcher = o0_2.b
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
      * Runs the whole lookup on the dispatcher above. A metadata failure is returned unchanged.

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.control.usecases
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the metadata use case and a dispatcher. GetSensicalBenefitsEndpointInvoke does the call.
@@ -9,5 +9,5 @@ import kotlinx.coroutines.o0_2
 class GetSensicalBenefitsEndpointUseCase(
     val getMetadataUseCase: GetMetadataUseCase
 ) {
-    val dispatcher: CoroutineDispatcher = o0_2.b
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 }

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.media.models
 
 import androidx.annotation.Keep
-import se.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 @Keep
