@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * exception handler.
  */
 public final class CoroutineExceptionLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final ErrorHandler delegate;
+    public final RealImageLoader delegate;
 
-    public CoroutineExceptionLogger(ErrorHandler delegate) {
+    public CoroutineExceptionLogger(RealImageLoader delegate) {
         super(CoroutineExceptionHandler.Key);
         this.delegate = delegate;
     }

@@ -1,14 +1,21 @@
 package coil;
 
+import coil.request.ImageRequest;
+
 /**
- * Every factory instance hands out the shared ImageLoader.DEFAULT rather than building its own
- * loader.
+ * Every factory instance hands out the shared EventListener.NONE rather than building its own
+ * listener.
  */
-public final class DefaultImageLoaderFactory implements ImageLoader.Factory {
-    public final ImageLoader imageLoader;
+public final class DefaultImageLoaderFactory implements EventListener.Factory {
+    public final EventListener imageLoader;
 
     public DefaultImageLoaderFactory() {
-        ImageLoader imageLoader = ImageLoader.DEFAULT;
+        EventListener imageLoader = EventListener.NONE;
         this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public EventListener create(ImageRequest request) {
+        return imageLoader;
     }
 }

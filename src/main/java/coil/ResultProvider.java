@@ -1,5 +1,7 @@
 package coil;
 
+import coil.request.ImageResult;
+
 /**
  * Supplies an ImageResult through a plain call with no continuation.
  */

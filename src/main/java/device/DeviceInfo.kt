@@ -6,11 +6,11 @@ import android.graphics.Color
 import android.media.AudioManager
 import android.view.View
 import app.measurement.ValueSupplier
-import colors.ColorMath
+import androidx.core.graphics.ColorUtils
 import com.bravolor.utils.GuestDataStorage
 import com.google.android.gms.internal.measurement.j8_2
 import java.util.UUID
-import themes.ResourceResolver
+import com.google.android.material.color.MaterialColors
 
 object DeviceInfo : ValueSupplier {
     override val configuredValue: Int
@@ -31,8 +31,8 @@ fun Context.getAudioManager(): AudioManager {
  * Scales the background's alpha by blendAlpha before blending it with color. For example,
  * background alpha 200 with blendAlpha 0.5 gives alpha 100.
  */
-fun blendAlpha(blendAlpha: Float, color: Int, background: Int) = ColorMath.blend(
-    ColorMath.setAlpha(
+fun blendAlpha(blendAlpha: Float, color: Int, background: Int) = ColorUtils.compositeColors(
+    ColorUtils.setAlphaComponent(
         background,
         Math.round(Color.alpha(background) * blendAlpha)
     ), color
@@ -43,7 +43,7 @@ fun blendAlpha(blendAlpha: Float, color: Int, background: Int) = ColorMath.blend
  * factor 128 gives 200*128/255 = 100.
  */
 fun scaleAlpha(color: Int, scaleFactor: Int): Int {
-    return ColorMath.setAlpha(color, Color.alpha(color) * scaleFactor / 255)
+    return ColorUtils.setAlphaComponent(color, Color.alpha(color) * scaleFactor / 255)
 }
 
 fun Context.getUniqueId(): String {
@@ -66,9 +66,9 @@ fun Context.getUniqueId(): String {
 }
 
 fun resolveViewColor(colorRes: Int, view: View): Int {
-    return ResourceResolver.resolve(
-        colorRes, 
+    return MaterialColors.getColor(
         view.context,
+        colorRes,
         view.javaClass.canonicalName
     )
 }

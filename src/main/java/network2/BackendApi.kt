@@ -24,7 +24,7 @@ import retrofit2.http.Url
 interface BackendApi {
 
     @GET
-    suspend fun fetchRoute(@Url url: String, @Query("include") route: String, @Query("filter") filter: String): Response<ResponseBody>
+    suspend fun fetchRoute(@Url url: String, @Query("include") route: String?, @Query("filter") filter: String?): Response<ResponseBody>
 
     /**
      * size and page are nullable; Retrofit leaves out a query parameter whose value is null.
@@ -32,7 +32,7 @@ interface BackendApi {
     @GET
     suspend fun fetchPage(
         @Url url: String,
-        @Query("orderBy") orderBy: String,
+        @Query("orderBy") orderBy: String?,
         @Query("size") size: Int?,
         @Query("page") page: Int?
     ): Response<ResponseBody>
@@ -44,8 +44,8 @@ interface BackendApi {
     @DELETE
     suspend fun checkExists(
         @Url url: String,
-        @Query("include") resource: String,
-        @Query("filter") id: String
+        @Query("include") resource: String?,
+        @Query("filter") id: String?
     ): Response<Boolean>
 
     @PUT
@@ -59,8 +59,8 @@ interface BackendApi {
     suspend fun patch(
         @Url url: String,
         @Body body: RequestBody,
-        @Query("key") key: String,
-        @Query("filter") id: String
+        @Query("key") key: String?,
+        @Query("filter") id: String?
     ): Response<Boolean>
 
     @Headers("Content-Type: application/json; charset=utf-8")

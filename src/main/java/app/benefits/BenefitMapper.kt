@@ -1,16 +1,19 @@
 package app.benefits
 
-import benefits.StringBenefit
+import com.bravolor.sensical.data.benefits.models.SerializeBenefit
 import com.bravolor.sensical.domain.benefits.SensicalBenefit
-import com.google.crypto.tink.shaded.protobuf.j1
 
 /**
- * The provider becomes the id; provider, title and description each pass through j1.h.
+ * Maps one benefit of the benefits JSON to the domain SensicalBenefit, age group by age group.
  */
-val benefitMapper: (StringBenefit) -> SensicalBenefit = { stringBenefit ->
-    SensicalBenefit(
-        id = j1.h(stringBenefit.provider),
-        title = j1.h(stringBenefit.title),
-        description = j1.h(stringBenefit.description),
+object BenefitMapper : (SerializeBenefit) -> SensicalBenefit {
+    override fun invoke(benefit: SerializeBenefit): SensicalBenefit = SensicalBenefit(
+        two = item(benefit.two),
+        five = item(benefit.five),
+        eight = item(benefit.eight),
+    )
+
+    private fun item(item: SerializeBenefit.Item) = SensicalBenefit.BenefitItem(
+        item.title, item.subtitle, item.name, item.description, item.age_range, item.image_path
     )
 }

@@ -1,6 +1,5 @@
 package app.brightcove
 
-import androidx.core.view.f3_2
 import app.brightcove2.BrightcoveResponse
 import app.media.BrightcoveAssets
 
@@ -16,7 +15,7 @@ object AssetsResponseMapper : (BrightcoveResponse) -> BrightcoveAssets {
                 id = brightcoveResponse.id,
                 name = brightcoveResponse.name,
                 description = brightcoveResponse.description ?: "",
-                videos = videos.map(f3_2::f)
+                videos = videos.map(AssetMapper)
             )
         } else {
             BrightcoveAssets()

@@ -110,6 +110,10 @@ data class BrightcoveAsset @JvmOverloads constructor (
     val imgix_url: String? = "",
     @b_2("tt_blurb")
     val tt_blurb: String? = "",
+    @b_2("tt_title")
+    val ttTitle: String? = "",
+    @b_2("title")
+    val title: String? = "",
     @b_2("episode_key_art_square")
     val episode_key_art_square: String? = "",
     @b_2("guid")

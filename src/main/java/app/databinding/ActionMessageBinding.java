@@ -19,10 +19,10 @@ public final class ActionMessageBinding extends PanelBaseBinding {
     static {
         // Title, body and two action views take slots 1 to 4. Slot 0 is the root's.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.tvTitle, 1);
-        viewIndexMap.put(R.ResourceIds.tvBody, 2);
-        viewIndexMap.put(R.ResourceIds.btnAction, 3);
-        viewIndexMap.put(R.ResourceIds.btnAction2, 4);
+        viewIndexMap.put(R.id.tvTitle, 1);
+        viewIndexMap.put(R.id.tvBody, 2);
+        viewIndexMap.put(R.id.btnAction, 3);
+        viewIndexMap.put(R.id.btnAction2, 4);
     }
 
     /**
@@ -30,13 +30,13 @@ public final class ActionMessageBinding extends PanelBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ActionMessageBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public ActionMessageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 5 is four views plus the root. It has to follow viewIndexMap.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 5, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private ActionMessageBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ActionMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // Each cast fixes the type at that slot, so a different view type there throws
         // ClassCastException.
@@ -47,20 +47,20 @@ public final class ActionMessageBinding extends PanelBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // A null root fails on this call.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Last step, after the tag is set, leaving dirtyFlags at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the starting -1, counts as pending.
             if (this.dirtyFlags != 0L) {
@@ -71,21 +71,21 @@ public final class ActionMessageBinding extends PanelBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // p() below runs only after this lock is released.
+            // requestRebind() below runs only after this lock is released.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

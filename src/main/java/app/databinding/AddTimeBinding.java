@@ -21,13 +21,13 @@ public final class AddTimeBinding extends TimerBaseBinding {
         // Text at 1, clock at 2, no-time at 3, then 15, 30, 60 and 90 at 4 to 7. Slot 0 is the
         // root's.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.tvAddMoreTime, 1);
-        viewIndexMap.put(R.ResourceIds.ivClock, 2);
-        viewIndexMap.put(R.ResourceIds.btnNoTime, 3);
-        viewIndexMap.put(R.ResourceIds.btn15, 4);
-        viewIndexMap.put(R.ResourceIds.btn30, 5);
-        viewIndexMap.put(R.ResourceIds.btn60, 6);
-        viewIndexMap.put(R.ResourceIds.btn90, 7);
+        viewIndexMap.put(R.id.tvAddMoreTime, 1);
+        viewIndexMap.put(R.id.ivClock, 2);
+        viewIndexMap.put(R.id.btnNoTime, 3);
+        viewIndexMap.put(R.id.btn15, 4);
+        viewIndexMap.put(R.id.btn30, 5);
+        viewIndexMap.put(R.id.btn60, 6);
+        viewIndexMap.put(R.id.btn90, 7);
     }
 
     /**
@@ -35,13 +35,13 @@ public final class AddTimeBinding extends TimerBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AddTimeBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public AddTimeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 8 is seven mapped views plus the root.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 8, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexMap));
     }
 
     // The views are mapped once, before the superclass constructor runs.
-    private AddTimeBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private AddTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 4 to 7 already follow parameter order. Only no-time, at slot 3, moves to the end.
         super(bindingComponent, view, (Button) bindings[4],
                 (Button) bindings[5],
@@ -53,20 +53,20 @@ public final class AddTimeBinding extends TimerBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // A null root fails on this call.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Last step, after tagging, leaving dirtyFlags at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, the initial -1 included.
             if (this.dirtyFlags != 0L) {
@@ -77,21 +77,21 @@ public final class AddTimeBinding extends TimerBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites with 1 rather than adding a bit.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

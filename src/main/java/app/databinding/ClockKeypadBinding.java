@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravolor.common.ui.view.SensicalKeypadView;
 
@@ -19,14 +19,14 @@ class ClockKeypadBinding extends ClockBinding {
      * Builds the view array first so the superclass can receive the exit button and the keypad
      * from slots 4 and 3.
      */
-    public ClockKeypadBinding(f_2 component,
+    public ClockKeypadBinding(DataBindingComponent component,
                               View view) {
         // The count of 5 covers slot 0 for the root plus indices 1 to 4 from viewIndices.
-        this(component, view, l(component, view, 5, null,
+        this(component, view, mapBindings(component, view, 5, null,
                 viewIndices));
     }
 
-    private ClockKeypadBinding(f_2 component, View view,
+    private ClockKeypadBinding(DataBindingComponent component, View view,
                                Object[] views) {
         // Slot 4 must hold a Button and slot 3 a SensicalKeypadView, or these casts throw
         // ClassCastException.
@@ -35,19 +35,19 @@ class ClockKeypadBinding extends ClockBinding {
         Guideline verticalGuideline = (Guideline) views[1];
         ImageView clockImage = (ImageView) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,20 +57,20 @@ class ClockKeypadBinding extends ClockBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -82,9 +82,9 @@ class ClockKeypadBinding extends ClockBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.glVertical, 1);
-        viewIndices.put(R.ResourceIds.ivClock, 2);
-        viewIndices.put(R.ResourceIds.keypadView, 3);
-        viewIndices.put(R.ResourceIds.btnExit, 4);
+        viewIndices.put(R.id.glVertical, 1);
+        viewIndices.put(R.id.ivClock, 2);
+        viewIndices.put(R.id.keypadView, 3);
+        viewIndices.put(R.id.btnExit, 4);
     }
 }

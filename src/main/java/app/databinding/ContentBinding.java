@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
@@ -15,33 +15,33 @@ import tv.sensical.android.R;
  */
 public final class ContentBinding extends SingleTextBinding  {
     /**
-     * Stays at -1 until the constructor's j() sets it to 1. f() is the only method here that
+     * Stays at -1 until the constructor's invalidateAll() sets it to 1. f() is the only method here that
      * writes 0.
      */
     public long dirtyFlags = -1;
 
-    public ContentBinding(f_2 bindingComponent, View view) {
+    public ContentBinding(DataBindingComponent bindingComponent, View view) {
         // Size 2: slot 0 for the container and slot 1 for tvContent.
-        this(bindingComponent, view, l(bindingComponent, view, 2, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private ContentBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private ContentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView)bindings[1]
                 );
         ((NestedScrollView) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,27 +51,27 @@ public final class ContentBinding extends SingleTextBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
         // Invoked after leaving the synchronized block.
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.tvContent, 1);
+        sViewsWithIds.put(R.id.tvContent, 1);
     }
 }

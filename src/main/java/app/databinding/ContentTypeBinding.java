@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
@@ -14,35 +14,35 @@ import tv.sensical.android.R;
  */
 public final class ContentTypeBinding extends LinearLayoutBinding  {
     /**
-     * Starts at -1 (every bit set). The constructor's j() call sets it to 1, so i() reports
+     * Starts at -1 (every bit set). The constructor's invalidateAll() call sets it to 1, so i() reports
      * pending work until f() writes 0.
      */
     public long dirtyFlags = -1;
 
-    public ContentTypeBinding(f_2 bindingComponent, View view) {
+    public ContentTypeBinding(DataBindingComponent bindingComponent, View view) {
         // 3 is the array size: slot 0 plus slots 1 and 2 from sViewsWithIds.
-        this(bindingComponent, view, l(bindingComponent, view, 3, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private ContentTypeBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private ContentTypeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout)bindings[0]
                 );
         this.linearLayout.setTag(null);
         // This keyed tag stores the binding on the view. It is separate from the plain tag cleared
         // above.
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,28 +52,28 @@ public final class ContentTypeBinding extends LinearLayoutBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
         // Runs outside the lock, after the flag is written.
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.tvContentType, 1);
-        sViewsWithIds.put(R.ResourceIds.tvDescription, 2);
+        sViewsWithIds.put(R.id.tvContentType, 1);
+        sViewsWithIds.put(R.id.tvDescription, 2);
     }
 }

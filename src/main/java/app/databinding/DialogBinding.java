@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
@@ -15,32 +15,32 @@ import tv.sensical.android.R;
  */
 public final class DialogBinding extends LinearLayoutBinding  {
     /**
-     * Begins with every bit set. After construction, j() leaves it at 1 until f() resets it to 0.
+     * Begins with every bit set. After construction, invalidateAll() leaves it at 1 until f() resets it to 0.
      */
     public long dirtyFlags = -1;
 
-    public DialogBinding(f_2 bindingComponent, View view) {
+    public DialogBinding(DataBindingComponent bindingComponent, View view) {
         // Size 5 covers slot 0 plus slots 1 to 4.
-        this(bindingComponent, view, l(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private DialogBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private DialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout)bindings[1]
                 );
         ((ScrollView) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,21 +50,21 @@ public final class DialogBinding extends LinearLayoutBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
         // Called after the lock is released.
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
@@ -72,9 +72,9 @@ public final class DialogBinding extends LinearLayoutBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 must stay the dialogView, since the constructor casts it to LinearLayout.
-        sViewsWithIds.put(R.ResourceIds.dialogView, 1);
-        sViewsWithIds.put(R.ResourceIds.tvContentType, 2);
-        sViewsWithIds.put(R.ResourceIds.tvDescription, 3);
-        sViewsWithIds.put(R.ResourceIds.btnOk, 4);
+        sViewsWithIds.put(R.id.dialogView, 1);
+        sViewsWithIds.put(R.id.tvContentType, 2);
+        sViewsWithIds.put(R.id.tvDescription, 3);
+        sViewsWithIds.put(R.id.btnOk, 4);
     }
 }

@@ -8,18 +8,18 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
 public final
 class DialogImageBinding extends BaseViewBinding {
-    public DialogImageBinding(f_2 component,
+    public DialogImageBinding(DataBindingComponent component,
                               View view) {
         super(component, view);
         // Ten slots: 0 is the root and 1 to 9 follow viewIndices. Adding an id above 9 needs a
         // larger count.
-        Object[] views = l(component, view, 10, null,
+        Object[] views = mapBindings(component, view, 10, null,
                 viewIndices);
         // Slots here are not read in index order. Each must match its id's index in viewIndices,
         // for example the sign-in button at 9.
@@ -34,19 +34,19 @@ class DialogImageBinding extends BaseViewBinding {
         AppCompatTextView titleText = (AppCompatTextView) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding tag.
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,38 +56,38 @@ class DialogImageBinding extends BaseViewBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     public static final SparseIntArray viewIndices = new SparseIntArray();
     /**
-     * Starts at -1, so i() reports true until f() clears it. j() sets it to 1.
+     * Starts at -1, so i() reports true until f() clears it. invalidateAll() sets it to 1.
      */
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.ivDialogImage, 1);
-        viewIndices.put(R.ResourceIds.tvTitle, 2);
-        viewIndices.put(R.ResourceIds.tvInfo1, 3);
-        viewIndices.put(R.ResourceIds.tvInfo2, 4);
-        viewIndices.put(R.ResourceIds.tvInfo3, 5);
-        viewIndices.put(R.ResourceIds.btnAction, 6);
-        viewIndices.put(R.ResourceIds.glVertical, 7);
-        viewIndices.put(R.ResourceIds.tvSignIn, 8);
-        viewIndices.put(R.ResourceIds.btnSignIn, 9);
+        viewIndices.put(R.id.ivDialogImage, 1);
+        viewIndices.put(R.id.tvTitle, 2);
+        viewIndices.put(R.id.tvInfo1, 3);
+        viewIndices.put(R.id.tvInfo2, 4);
+        viewIndices.put(R.id.tvInfo3, 5);
+        viewIndices.put(R.id.btnAction, 6);
+        viewIndices.put(R.id.glVertical, 7);
+        viewIndices.put(R.id.tvSignIn, 8);
+        viewIndices.put(R.id.btnSignIn, 9);
     }
 }

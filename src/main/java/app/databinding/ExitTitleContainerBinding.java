@@ -7,21 +7,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
 public final
 class ExitTitleContainerBinding extends ConstraintLayoutBinding {
-    public ExitTitleContainerBinding(f_2 component,
+    public ExitTitleContainerBinding(DataBindingComponent component,
                                      View view) {
         // Builds the 4-slot view array first so slot 0 can be passed up as rootLayout. Indices 1
         // to 3 come from viewIndices.
-        this(component, view, l(component, view, 4, null,
+        this(component, view, mapBindings(component, view, 4, null,
                 viewIndices));
     }
 
-    private ExitTitleContainerBinding(f_2 component, View view,
+    private ExitTitleContainerBinding(DataBindingComponent component, View view,
                                       Object[] views) {
         super(component, view, (ConstraintLayout) views[0]);
         // Each cast throws ClassCastException if the layout holds another view type at that slot.
@@ -30,19 +30,19 @@ class ExitTitleContainerBinding extends ConstraintLayoutBinding {
         TextView titleText = (TextView) views[2];
         // rootLayout is the same object as views[0], so this clears the root's own tag.
         rootLayout.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,20 +52,20 @@ class ExitTitleContainerBinding extends ConstraintLayoutBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -77,8 +77,8 @@ class ExitTitleContainerBinding extends ConstraintLayoutBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.exitButton, 1);
-        viewIndices.put(R.ResourceIds.titleText, 2);
-        viewIndices.put(R.ResourceIds.containerView, 3);
+        viewIndices.put(R.id.exitButton, 1);
+        viewIndices.put(R.id.titleText, 2);
+        viewIndices.put(R.id.containerView, 3);
     }
 }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
 public final
 class ExitTitleContainerSecondBinding extends
         ConstraintLayoutBinding {
-    public ExitTitleContainerSecondBinding(f_2 component,
+    public ExitTitleContainerSecondBinding(DataBindingComponent component,
                                            View view) {
         // Passes null, so rootLayout stays null even though slot 0 holds the root
         // ConstraintLayout.
@@ -22,7 +22,7 @@ class ExitTitleContainerSecondBinding extends
                 null
         );
         // Four slots: 0 is the root and 1 to 3 follow viewIndices.
-        Object[] views = l(component, view, 4, null,
+        Object[] views = mapBindings(component, view, 4, null,
                 viewIndices);
 
         // A different view type at any slot makes these casts throw ClassCastException.
@@ -30,19 +30,19 @@ class ExitTitleContainerSecondBinding extends
         ImageView exitImage = (ImageView) views[1];
         TextView titleText = (TextView) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,20 +52,20 @@ class ExitTitleContainerSecondBinding extends
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -76,8 +76,8 @@ class ExitTitleContainerSecondBinding extends
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.exitButton, 1);
-        viewIndices.put(R.ResourceIds.titleText, 2);
-        viewIndices.put(R.ResourceIds.containerView, 3);
+        viewIndices.put(R.id.exitButton, 1);
+        viewIndices.put(R.id.titleText, 2);
+        viewIndices.put(R.id.containerView, 3);
     }
 }

@@ -7,38 +7,38 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
 public final
 class ExitTitleContainerThirdBinding extends
         ConstraintLayoutBinding {
-    public ExitTitleContainerThirdBinding(f_2 component,
+    public ExitTitleContainerThirdBinding(DataBindingComponent component,
                                           View view) {
         // Passing null leaves rootLayout null, so the root is reached only through views[0].
         super(component, view, null);
         // Four slots: root at 0 and indices 1 to 3 from viewIndices.
-        Object[] views = l(component, view, 4, null,
+        Object[] views = mapBindings(component, view, 4, null,
                 viewIndices);
         // These casts throw ClassCastException if the layout changes the view type at a slot.
         FrameLayout containerLayout = (FrameLayout) views[3];
         ImageView exitImage = (ImageView) views[1];
         TextView titleText = (TextView) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,20 +48,20 @@ class ExitTitleContainerThirdBinding extends
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -72,8 +72,8 @@ class ExitTitleContainerThirdBinding extends
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.exitButton, 1);
-        viewIndices.put(R.ResourceIds.titleText, 2);
-        viewIndices.put(R.ResourceIds.containerView, 3);
+        viewIndices.put(R.id.exitButton, 1);
+        viewIndices.put(R.id.titleText, 2);
+        viewIndices.put(R.id.containerView, 3);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
@@ -16,16 +16,16 @@ import tv.sensical.android.R;
  */
 public final class GuidedPromptBinding extends ListWithActionsBinding  {
     /**
-     * Set to 1 by j() before the constructor returns. i() stays true until f() writes 0.
+     * Set to 1 by invalidateAll() before the constructor returns. i() stays true until f() writes 0.
      */
     public long dirtyFlags = -1;
 
-    public GuidedPromptBinding(f_2 bindingComponent, View view) {
+    public GuidedPromptBinding(DataBindingComponent bindingComponent, View view) {
         // Size 10 covers slot 0 plus slots 1 to 9.
-        this(bindingComponent, view, l(bindingComponent, view, 10, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    private GuidedPromptBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private GuidedPromptBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The button in slot 8 comes first, then the guidelines in slots 1 and 2. The title in
         // slot 4 is passed last.
         super(bindingComponent, view, (Button)bindings[8]
@@ -38,19 +38,19 @@ public final class GuidedPromptBinding extends ListWithActionsBinding  {
                 , (TextView)bindings[4]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 // Any nonzero value, including the initial -1, counts as pending.
@@ -61,20 +61,20 @@ public final class GuidedPromptBinding extends ListWithActionsBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
@@ -82,14 +82,14 @@ public final class GuidedPromptBinding extends ListWithActionsBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 must stay the guidelines, since the constructor casts them to Guideline.
-        sViewsWithIds.put(R.ResourceIds.glVertical, 1);
-        sViewsWithIds.put(R.ResourceIds.glVertical2, 2);
-        sViewsWithIds.put(R.ResourceIds.ivDialogImage, 3);
-        sViewsWithIds.put(R.ResourceIds.tvTitle, 4);
-        sViewsWithIds.put(R.ResourceIds.tvInfo1, 5);
-        sViewsWithIds.put(R.ResourceIds.tvInfo2, 6);
-        sViewsWithIds.put(R.ResourceIds.tvInfo3, 7);
-        sViewsWithIds.put(R.ResourceIds.btnAction, 8);
-        sViewsWithIds.put(R.ResourceIds.tvSignIn, 9);
+        sViewsWithIds.put(R.id.glVertical, 1);
+        sViewsWithIds.put(R.id.glVertical2, 2);
+        sViewsWithIds.put(R.id.ivDialogImage, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.tvInfo1, 5);
+        sViewsWithIds.put(R.id.tvInfo2, 6);
+        sViewsWithIds.put(R.id.tvInfo3, 7);
+        sViewsWithIds.put(R.id.btnAction, 8);
+        sViewsWithIds.put(R.id.tvSignIn, 9);
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
@@ -14,32 +14,32 @@ import tv.sensical.android.R;
  */
 public final class InfoDialogAltBinding extends ActionBaseBinding  {
     /**
-     * Holds -1 initially, becomes 1 when the constructor calls j(), and becomes 0 after f().
+     * Holds -1 initially, becomes 1 when the constructor calls invalidateAll(), and becomes 0 after f().
      */
     public long dirtyFlags = -1;
 
-    public InfoDialogAltBinding(f_2 bindingComponent, View view) {
+    public InfoDialogAltBinding(DataBindingComponent bindingComponent, View view) {
         // Size 6 covers slot 0 plus slots 1 to 5.
-        this(bindingComponent, view, l(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private InfoDialogAltBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private InfoDialogAltBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,34 +49,34 @@ public final class InfoDialogAltBinding extends ActionBaseBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
         // Runs once the lock is released.
-        p();
+        requestRebind();
     }
 
     /**
      * Always false, whatever field id or object is passed.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.ivDialogImage, 1);
-        sViewsWithIds.put(R.ResourceIds.tvInfo1, 2);
-        sViewsWithIds.put(R.ResourceIds.tvInfo2, 3);
-        sViewsWithIds.put(R.ResourceIds.tvInfo3, 4);
-        sViewsWithIds.put(R.ResourceIds.btnAction, 5);
+        sViewsWithIds.put(R.id.ivDialogImage, 1);
+        sViewsWithIds.put(R.id.tvInfo1, 2);
+        sViewsWithIds.put(R.id.tvInfo2, 3);
+        sViewsWithIds.put(R.id.tvInfo3, 4);
+        sViewsWithIds.put(R.id.btnAction, 5);
     }
 }

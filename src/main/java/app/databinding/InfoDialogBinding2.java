@@ -22,12 +22,12 @@ public final class InfoDialogBinding2 extends ActionBaseBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.ivDialogImage, 1);
-        viewIndexMap.put(R.ResourceIds.tvInfo1, 2);
-        viewIndexMap.put(R.ResourceIds.tvInfo2, 3);
-        viewIndexMap.put(R.ResourceIds.tvInfo3, 4);
-        viewIndexMap.put(R.ResourceIds.btnAction, 5);
-        viewIndexMap.put(R.ResourceIds.btnClose, 6);
+        viewIndexMap.put(R.id.ivDialogImage, 1);
+        viewIndexMap.put(R.id.tvInfo1, 2);
+        viewIndexMap.put(R.id.tvInfo2, 3);
+        viewIndexMap.put(R.id.tvInfo3, 4);
+        viewIndexMap.put(R.id.btnAction, 5);
+        viewIndexMap.put(R.id.btnClose, 6);
     }
 
     /**
@@ -36,14 +36,14 @@ public final class InfoDialogBinding2 extends ActionBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public InfoDialogBinding2(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public InfoDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The 7 is the highest slot in viewIndexMap plus one: six views at 1 to 6 and the root at
         // 0.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 7, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private InfoDialogBinding2(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private InfoDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         final View btnAction = (View) bindings[5];
         final AppCompatButton btnClose = (AppCompatButton) bindings[6];
@@ -55,20 +55,20 @@ public final class InfoDialogBinding2 extends ActionBaseBinding {
         // The root slot must be filled, since a null there fails on this call. A null in any other
         // slot passes its cast unnoticed.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs last, after the view is tagged with this binding, and leaves dirtyFlags at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, the initial -1 included.
             if (this.dirtyFlags != 0L) {
@@ -79,20 +79,20 @@ public final class InfoDialogBinding2 extends ActionBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravolor.common.ui.view.SensicalKeypadView;
 
@@ -16,16 +16,16 @@ import tv.sensical.android.R;
  */
 public final class KeypadBinding extends KeypadBaseBinding  {
     /**
-     * The constructor's j() call leaves it at 1 until f() writes 0.
+     * The constructor's invalidateAll() call leaves it at 1 until f() writes 0.
      */
     public long dirtyFlags = -1;
 
-    public KeypadBinding(f_2 bindingComponent, View view) {
+    public KeypadBinding(DataBindingComponent bindingComponent, View view) {
         // Size 4 covers slot 0 plus the three keypad views.
-        this(bindingComponent, view, l(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private KeypadBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private KeypadBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The constructor order is action (slot 2), keypad (slot 3), subtitle (slot 1), which is
         // not slot order.
         super(bindingComponent, view, (TextView)bindings[2]
@@ -33,19 +33,19 @@ public final class KeypadBinding extends KeypadBaseBinding  {
                 , (TextView)bindings[1]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,29 +55,29 @@ public final class KeypadBinding extends KeypadBaseBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
         // Called outside the lock.
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.subtitle, 1);
-        sViewsWithIds.put(R.ResourceIds.action, 2);
-        sViewsWithIds.put(R.ResourceIds.keypadView, 3);
+        sViewsWithIds.put(R.id.subtitle, 1);
+        sViewsWithIds.put(R.id.action, 2);
+        sViewsWithIds.put(R.id.keypadView, 3);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravolor.common.ui.view.SensicalKeypadView;
 
@@ -17,35 +17,35 @@ import tv.sensical.android.R;
  */
 public final class KeypadSecondBinding extends KeypadBaseBinding  {
     /**
-     * The constructor's j() call sets it to 1, and it stays nonzero until f().
+     * The constructor's invalidateAll() call sets it to 1, and it stays nonzero until f().
      */
     public long dirtyFlags = -1;
 
-    public KeypadSecondBinding(f_2 bindingComponent, View view) {
+    public KeypadSecondBinding(DataBindingComponent bindingComponent, View view) {
         // Size 4 is slot 0 plus the three mapped keypad views.
-        this(bindingComponent, view, l(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private KeypadSecondBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private KeypadSecondBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The arguments follow the base constructor (action, keypad, subtitle), not slot order.
         super(bindingComponent, view, (TextView)bindings[2]
                 , (SensicalKeypadView)bindings[3]
                 , (TextView)bindings[1]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,29 +55,29 @@ public final class KeypadSecondBinding extends KeypadBaseBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
         // Invoked after the synchronized block ends.
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.subtitle, 1);
-        sViewsWithIds.put(R.ResourceIds.action, 2);
-        sViewsWithIds.put(R.ResourceIds.keypadView, 3);
+        sViewsWithIds.put(R.id.subtitle, 1);
+        sViewsWithIds.put(R.id.action, 2);
+        sViewsWithIds.put(R.id.keypadView, 3);
     }
 }

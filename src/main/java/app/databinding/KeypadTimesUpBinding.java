@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravolor.common.ui.view.SensicalKeypadView;
 
@@ -14,14 +14,14 @@ import tv.sensical.android.R;
 
 public final
 class KeypadTimesUpBinding extends KeypadButtonBinding {
-    public KeypadTimesUpBinding(f_2 component,
+    public KeypadTimesUpBinding(DataBindingComponent component,
                                 View view) {
         // Five slots: 0 for the root, 1 to 4 from viewIndices.
-        this(component, view, l(component, view, 5, null,
+        this(component, view, mapBindings(component, view, 5, null,
                 viewIndices));
     }
 
-    private KeypadTimesUpBinding(f_2 component, View view,
+    private KeypadTimesUpBinding(DataBindingComponent component, View view,
                                  Object[] views) {
         // This layout supplies no exit button, so exitButton is always null here. Only the keypad
         // from slot 1 is passed up.
@@ -38,19 +38,19 @@ class KeypadTimesUpBinding extends KeypadButtonBinding {
         TextView descriptionText = (TextView) views[4];
         TextView timesUpText = (TextView) views[3];
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,20 +60,20 @@ class KeypadTimesUpBinding extends KeypadButtonBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -85,9 +85,9 @@ class KeypadTimesUpBinding extends KeypadButtonBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.keypadView, 1);
-        viewIndices.put(R.ResourceIds.ivClock, 2);
-        viewIndices.put(R.ResourceIds.tvTimesUp, 3);
-        viewIndices.put(R.ResourceIds.tvDescription, 4);
+        viewIndices.put(R.id.keypadView, 1);
+        viewIndices.put(R.id.ivClock, 2);
+        viewIndices.put(R.id.tvTimesUp, 3);
+        viewIndices.put(R.id.tvDescription, 4);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.bravolor.common.ui.view.SensicalKeypadView;
 
@@ -16,15 +16,15 @@ import tv.sensical.android.R;
 
 public final
 class KeypadTimesUpFullBinding extends KeypadButtonBinding {
-    public KeypadTimesUpFullBinding(f_2 component,
+    public KeypadTimesUpFullBinding(DataBindingComponent component,
                                     View view) {
         // Eight slots: 0 for the root and 1 to 7 from viewIndices. The exit button comes from slot
         // 7 and the keypad from slot 1.
-        this(component, view, l(component, view, 8, null,
+        this(component, view, mapBindings(component, view, 8, null,
                 viewIndices));
     }
 
-    private KeypadTimesUpFullBinding(f_2 component, View view,
+    private KeypadTimesUpFullBinding(DataBindingComponent component, View view,
                                      Object[] views) {
         // Slot 7 must be a Button and slot 1 a SensicalKeypadView, otherwise these casts throw
         // ClassCastException.
@@ -42,19 +42,19 @@ class KeypadTimesUpFullBinding extends KeypadButtonBinding {
         TextView descriptionText = (TextView) views[6];
         TextView timesUpText = (TextView) views[5];
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,20 +64,20 @@ class KeypadTimesUpFullBinding extends KeypadButtonBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
@@ -88,12 +88,12 @@ class KeypadTimesUpFullBinding extends KeypadButtonBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.keypadView, 1);
-        viewIndices.put(R.ResourceIds.glVertical, 2);
-        viewIndices.put(R.ResourceIds.glHorizontal, 3);
-        viewIndices.put(R.ResourceIds.ivClock, 4);
-        viewIndices.put(R.ResourceIds.tvTimesUp, 5);
-        viewIndices.put(R.ResourceIds.tvDescription, 6);
-        viewIndices.put(R.ResourceIds.btnExit, 7);
+        viewIndices.put(R.id.keypadView, 1);
+        viewIndices.put(R.id.glVertical, 2);
+        viewIndices.put(R.id.glHorizontal, 3);
+        viewIndices.put(R.id.ivClock, 4);
+        viewIndices.put(R.id.tvTimesUp, 5);
+        viewIndices.put(R.id.tvDescription, 6);
+        viewIndices.put(R.id.btnExit, 7);
     }
 }

@@ -19,9 +19,9 @@ public final class MessageBinding extends MessageBaseBinding {
     static {
         // Title at 1, body at 2, action at 3. Slot 0 is kept for the root.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.tvTitle, 1);
-        viewIndexMap.put(R.ResourceIds.tvBody, 2);
-        viewIndexMap.put(R.ResourceIds.btnAction, 3);
+        viewIndexMap.put(R.id.tvTitle, 1);
+        viewIndexMap.put(R.id.tvBody, 2);
+        viewIndexMap.put(R.id.btnAction, 3);
     }
 
     /**
@@ -30,13 +30,13 @@ public final class MessageBinding extends MessageBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public MessageBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public MessageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 4 is three views plus the root. It must track viewIndexMap.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private MessageBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // Each cast requires that view type at its slot, or ClassCastException is thrown.
         final Button btnAction = (Button) bindings[3];
@@ -45,20 +45,20 @@ public final class MessageBinding extends MessageBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // A null root fails on this call.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Last step, after tagging, which sets dirtyFlags to 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero, the starting -1 included, means pending.
             if (this.dirtyFlags != 0L) {
@@ -69,21 +69,21 @@ public final class MessageBinding extends MessageBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites with 1 instead of combining bits.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

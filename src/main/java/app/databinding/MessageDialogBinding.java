@@ -19,9 +19,9 @@ public final class MessageDialogBinding extends MessageBaseBinding {
     static {
         // Slots 1 to 3 hold title, body and action. Slot 0 is the root's.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.tvTitle, 1);
-        viewIndexMap.put(R.ResourceIds.tvBody, 2);
-        viewIndexMap.put(R.ResourceIds.btnAction, 3);
+        viewIndexMap.put(R.id.tvTitle, 1);
+        viewIndexMap.put(R.id.tvBody, 2);
+        viewIndexMap.put(R.id.btnAction, 3);
     }
 
     /**
@@ -30,13 +30,13 @@ public final class MessageDialogBinding extends MessageBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public MessageDialogBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public MessageDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 4 slots: three views plus the root at 0.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private MessageDialogBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private MessageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // The casts fix the view type per slot. A layout with another type at that id throws
         // ClassCastException.
@@ -46,20 +46,20 @@ public final class MessageDialogBinding extends MessageBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // This call fails if the root slot is null.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs after the view is tagged with this binding and leaves dirtyFlags at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending whenever nonzero, including the initial -1.
             if (this.dirtyFlags != 0L) {
@@ -70,21 +70,21 @@ public final class MessageDialogBinding extends MessageBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets exactly 1, dropping any other bits.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

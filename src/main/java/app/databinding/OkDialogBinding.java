@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
@@ -16,16 +16,16 @@ import tv.sensical.android.R;
  */
 public final class OkDialogBinding extends DialogBaseBinding  {
     /**
-     * j() in the constructor sets it to 1, and f() clears it to 0.
+     * invalidateAll() in the constructor sets it to 1, and f() clears it to 0.
      */
     public long dirtyFlags = -1;
 
-    public OkDialogBinding(f_2 bindingComponent, View view) {
+    public OkDialogBinding(DataBindingComponent bindingComponent, View view) {
         // Size 4 covers slot 0 plus slots 1 to 3.
-        this(bindingComponent, view, l(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private OkDialogBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private OkDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The OK button in slot 3 becomes primaryView, the scroll view in slot 1 becomes
         // secondaryView, and the description in slot 2 becomes extraView.
         super(bindingComponent, view, (AppCompatButton)bindings[3]
@@ -33,19 +33,19 @@ public final class OkDialogBinding extends DialogBaseBinding  {
                 , (AppCompatTextView)bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,29 +55,29 @@ public final class OkDialogBinding extends DialogBaseBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
         // Runs after the synchronized block.
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.scrollView, 1);
-        sViewsWithIds.put(R.ResourceIds.tvDescription, 2);
-        sViewsWithIds.put(R.ResourceIds.btnOk, 3);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.tvDescription, 2);
+        sViewsWithIds.put(R.id.btnOk, 3);
     }
 }

@@ -24,17 +24,17 @@ public final class PasswordChangeBinding extends ActionBaseBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.glVertical, 1);
-        viewIndexMap.put(R.ResourceIds.glHorizontal, 2);
-        viewIndexMap.put(R.ResourceIds.tvErrorText, 3);
-        viewIndexMap.put(R.ResourceIds.llOldPassword, 4);
-        viewIndexMap.put(R.ResourceIds.etOldPass, 5);
-        viewIndexMap.put(R.ResourceIds.tvErrorTextOld, 6);
-        viewIndexMap.put(R.ResourceIds.tvErrorTextNew, 7);
-        viewIndexMap.put(R.ResourceIds.llNewPassword, 8);
-        viewIndexMap.put(R.ResourceIds.etNewPass, 9);
-        viewIndexMap.put(R.ResourceIds.btnCancel, 10);
-        viewIndexMap.put(R.ResourceIds.btnSave, 11);
+        viewIndexMap.put(R.id.glVertical, 1);
+        viewIndexMap.put(R.id.glHorizontal, 2);
+        viewIndexMap.put(R.id.tvErrorText, 3);
+        viewIndexMap.put(R.id.llOldPassword, 4);
+        viewIndexMap.put(R.id.etOldPass, 5);
+        viewIndexMap.put(R.id.tvErrorTextOld, 6);
+        viewIndexMap.put(R.id.tvErrorTextNew, 7);
+        viewIndexMap.put(R.id.llNewPassword, 8);
+        viewIndexMap.put(R.id.etNewPass, 9);
+        viewIndexMap.put(R.id.btnCancel, 10);
+        viewIndexMap.put(R.id.btnSave, 11);
     }
 
     /**
@@ -43,14 +43,14 @@ public final class PasswordChangeBinding extends ActionBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public PasswordChangeBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public PasswordChangeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 12 is eleven mapped views plus the root slot. It must grow with every entry added to
         // viewIndexMap.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 12, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIndexMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private PasswordChangeBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private PasswordChangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // Each cast fixes the view type expected at that slot. A layout with another type at that
         // id throws ClassCastException here.
@@ -68,20 +68,20 @@ public final class PasswordChangeBinding extends ActionBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // A null root fails on this call.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Called once the view's tag points to this binding, so dirtyFlags ends at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending for any nonzero value, including the initial -1.
             if (this.dirtyFlags != 0L) {
@@ -92,23 +92,23 @@ public final class PasswordChangeBinding extends ActionBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with 1 instead of adding a bit, so any other set bits are
             // dropped.
             this.dirtyFlags = 1L;
         }
-        // p() runs after the lock is released, not while this binding's monitor is held.
-        p();
+        // requestRebind() runs after the lock is released, not while this binding's monitor is held.
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

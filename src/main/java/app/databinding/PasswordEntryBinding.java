@@ -21,16 +21,16 @@ public final class PasswordEntryBinding extends ActionBaseBinding {
     static {
         viewIndexMap = new SparseIntArray();
         // Resource id to slot index. Slots 1 to 10 are used and 0 is the root's.
-        viewIndexMap.put(R.ResourceIds.glVertical, 1);
-        viewIndexMap.put(R.ResourceIds.glCenteredVertical, 2);
-        viewIndexMap.put(R.ResourceIds.glHorizontal, 3);
-        viewIndexMap.put(R.ResourceIds.tvErrorText, 4);
-        viewIndexMap.put(R.ResourceIds.etOldPass, 5);
-        viewIndexMap.put(R.ResourceIds.tvErrorTextOld, 6);
-        viewIndexMap.put(R.ResourceIds.tvErrorTextNew, 7);
-        viewIndexMap.put(R.ResourceIds.etNewPass, 8);
-        viewIndexMap.put(R.ResourceIds.btnCancel, 9);
-        viewIndexMap.put(R.ResourceIds.btnSave, 10);
+        viewIndexMap.put(R.id.glVertical, 1);
+        viewIndexMap.put(R.id.glCenteredVertical, 2);
+        viewIndexMap.put(R.id.glHorizontal, 3);
+        viewIndexMap.put(R.id.tvErrorText, 4);
+        viewIndexMap.put(R.id.etOldPass, 5);
+        viewIndexMap.put(R.id.tvErrorTextOld, 6);
+        viewIndexMap.put(R.id.tvErrorTextNew, 7);
+        viewIndexMap.put(R.id.etNewPass, 8);
+        viewIndexMap.put(R.id.btnCancel, 9);
+        viewIndexMap.put(R.id.btnSave, 10);
     }
 
     /**
@@ -39,14 +39,14 @@ public final class PasswordEntryBinding extends ActionBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public PasswordEntryBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public PasswordEntryBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 11 is ten mapped views plus the root at 0. Adding an entry to viewIndexMap means raising
         // it.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 11, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIndexMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private PasswordEntryBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private PasswordEntryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // The casts pin the view type at each slot. A different type at that id throws
         // ClassCastException.
@@ -63,20 +63,20 @@ public final class PasswordEntryBinding extends ActionBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // The root slot has to be filled, or this call fails on null.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs after tagging, which sets dirtyFlags to 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero, including the starting -1, means pending.
             if (this.dirtyFlags != 0L) {
@@ -87,21 +87,21 @@ public final class PasswordEntryBinding extends ActionBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 1 instead of combining bits.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
@@ -16,16 +16,16 @@ import tv.sensical.android.R;
  */
 public final class SignInPromptBinding extends ListWithActionsBinding  {
     /**
-     * Starts at -1. j() in the constructor sets it to 1.
+     * Starts at -1. invalidateAll() in the constructor sets it to 1.
      */
     public long dirtyFlags = -1;
 
-    public SignInPromptBinding(f_2 bindingComponent, View view) {
+    public SignInPromptBinding(DataBindingComponent bindingComponent, View view) {
         // Size 8 covers slot 0 plus slots 1 to 7.
-        this(bindingComponent, view, l(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private SignInPromptBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private SignInPromptBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order differs from slot order: the button in slot 6 comes first and the
         // title in slot 2 comes last.
         super(bindingComponent, view, (Button)bindings[6]
@@ -36,19 +36,19 @@ public final class SignInPromptBinding extends ListWithActionsBinding  {
                 , (TextView)bindings[2]
                 );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @java.lang.Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,20 +58,20 @@ public final class SignInPromptBinding extends ListWithActionsBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
     // View ids mapped to their slots in the bindings array
@@ -79,12 +79,12 @@ public final class SignInPromptBinding extends ListWithActionsBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Renumbering a slot here means changing the matching index and cast in the constructor.
-        sViewsWithIds.put(R.ResourceIds.ivDialogImage, 1);
-        sViewsWithIds.put(R.ResourceIds.tvTitle, 2);
-        sViewsWithIds.put(R.ResourceIds.tvInfo1, 3);
-        sViewsWithIds.put(R.ResourceIds.tvInfo2, 4);
-        sViewsWithIds.put(R.ResourceIds.tvInfo3, 5);
-        sViewsWithIds.put(R.ResourceIds.btnAction, 6);
-        sViewsWithIds.put(R.ResourceIds.tvSignIn, 7);
+        sViewsWithIds.put(R.id.ivDialogImage, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvInfo1, 3);
+        sViewsWithIds.put(R.id.tvInfo2, 4);
+        sViewsWithIds.put(R.id.tvInfo3, 5);
+        sViewsWithIds.put(R.id.btnAction, 6);
+        sViewsWithIds.put(R.id.tvSignIn, 7);
     }
 }

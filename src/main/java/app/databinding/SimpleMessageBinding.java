@@ -19,9 +19,9 @@ public final class SimpleMessageBinding extends MessageBaseBinding {
     static {
         // Title, body and action take slots 1 to 3. Slot 0 belongs to the root.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.tvTitle, 1);
-        viewIndexMap.put(R.ResourceIds.tvBody, 2);
-        viewIndexMap.put(R.ResourceIds.btnAction, 3);
+        viewIndexMap.put(R.id.tvTitle, 1);
+        viewIndexMap.put(R.id.tvBody, 2);
+        viewIndexMap.put(R.id.btnAction, 3);
     }
 
     /**
@@ -30,13 +30,13 @@ public final class SimpleMessageBinding extends MessageBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public SimpleMessageBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public SimpleMessageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 4 is three views plus the root slot. It must grow with viewIndexMap.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIndexMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private SimpleMessageBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private SimpleMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // Each cast fixes the view type at that slot. Another type there throws
         // ClassCastException.
@@ -46,20 +46,20 @@ public final class SimpleMessageBinding extends MessageBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // The root slot must be filled, or this call fails on null.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs after tagging and sets dirtyFlags to 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero, including the starting -1, means pending.
             if (this.dirtyFlags != 0L) {
@@ -70,21 +70,21 @@ public final class SimpleMessageBinding extends MessageBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 1 instead of setting a bit.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

@@ -20,15 +20,15 @@ public final class TimerOptionsBinding extends ButtonGridBaseBinding {
     static {
         // Slot order is not button order: 60 sits at 7 and 30 at 8, with no-time at 5.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.glVertical, 1);
-        viewIndexMap.put(R.ResourceIds.glVerticalButtons, 2);
-        viewIndexMap.put(R.ResourceIds.glHorizontal, 3);
-        viewIndexMap.put(R.ResourceIds.ivClock, 4);
-        viewIndexMap.put(R.ResourceIds.btnNoTime, 5);
-        viewIndexMap.put(R.ResourceIds.btn15, 6);
-        viewIndexMap.put(R.ResourceIds.btn60, 7);
-        viewIndexMap.put(R.ResourceIds.btn30, 8);
-        viewIndexMap.put(R.ResourceIds.btn90, 9);
+        viewIndexMap.put(R.id.glVertical, 1);
+        viewIndexMap.put(R.id.glVerticalButtons, 2);
+        viewIndexMap.put(R.id.glHorizontal, 3);
+        viewIndexMap.put(R.id.ivClock, 4);
+        viewIndexMap.put(R.id.btnNoTime, 5);
+        viewIndexMap.put(R.id.btn15, 6);
+        viewIndexMap.put(R.id.btn60, 7);
+        viewIndexMap.put(R.id.btn30, 8);
+        viewIndexMap.put(R.id.btn90, 9);
     }
 
     /**
@@ -37,13 +37,13 @@ public final class TimerOptionsBinding extends ButtonGridBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TimerOptionsBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public TimerOptionsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 10 is nine mapped views plus the root at 0.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 10, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIndexMap));
     }
 
     // The views are mapped once, before the superclass constructor runs.
-    private TimerOptionsBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private TimerOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow parameter order 15, 30, 60, 90, no-time, so slot 8 goes before slot 7.
         // Swapping them would swap button30 and button60.
         super(bindingComponent, view, (Button) bindings[6],
@@ -58,20 +58,20 @@ public final class TimerOptionsBinding extends ButtonGridBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // The root slot must be filled, or this call fails on null.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs after tagging and leaves dirtyFlags at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending for any nonzero value, the initial -1 included.
             if (this.dirtyFlags != 0L) {
@@ -82,21 +82,21 @@ public final class TimerOptionsBinding extends ButtonGridBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 1 rather than adding a bit.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

@@ -20,15 +20,15 @@ public final class TimerSelectBinding extends TimerBaseBinding {
     static {
         // Slot order differs from button order: 60 is at 7, 30 at 8 and no-time at 5.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.glVertical, 1);
-        viewIndexMap.put(R.ResourceIds.glVerticalButtons, 2);
-        viewIndexMap.put(R.ResourceIds.glHorizontal, 3);
-        viewIndexMap.put(R.ResourceIds.ivClock, 4);
-        viewIndexMap.put(R.ResourceIds.btnNoTime, 5);
-        viewIndexMap.put(R.ResourceIds.btn15, 6);
-        viewIndexMap.put(R.ResourceIds.btn60, 7);
-        viewIndexMap.put(R.ResourceIds.btn30, 8);
-        viewIndexMap.put(R.ResourceIds.btn90, 9);
+        viewIndexMap.put(R.id.glVertical, 1);
+        viewIndexMap.put(R.id.glVerticalButtons, 2);
+        viewIndexMap.put(R.id.glHorizontal, 3);
+        viewIndexMap.put(R.id.ivClock, 4);
+        viewIndexMap.put(R.id.btnNoTime, 5);
+        viewIndexMap.put(R.id.btn15, 6);
+        viewIndexMap.put(R.id.btn60, 7);
+        viewIndexMap.put(R.id.btn30, 8);
+        viewIndexMap.put(R.id.btn90, 9);
     }
 
     /**
@@ -37,13 +37,13 @@ public final class TimerSelectBinding extends TimerBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TimerSelectBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public TimerSelectBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 10 is nine mapped views plus the root at 0.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 10, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIndexMap));
     }
 
     // The views are mapped once, before the superclass constructor runs.
-    private TimerSelectBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private TimerSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow parameter order 15, 30, 60, 90, no-time, so slot 8 comes before slot 7.
         // Swapping them would swap button30 and button60.
         super(bindingComponent, view, (Button) bindings[6],
@@ -58,20 +58,20 @@ public final class TimerSelectBinding extends TimerBaseBinding {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // A null root slot fails on this call.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs after tagging and leaves dirtyFlags at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending for any nonzero value, the initial -1 included.
             if (this.dirtyFlags != 0L) {
@@ -82,21 +82,21 @@ public final class TimerSelectBinding extends TimerBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites with 1 rather than combining bits.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, Object obj) {
+    public boolean onFieldChange(int index, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, Object obj) {
+    public boolean setVariable(int localFieldId, Object obj) {
         return true;
     }
 

@@ -6,18 +6,18 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
 public final
 class TitleBodyThreeActionsAltBinding extends AddProfileBinding {
-    public TitleBodyThreeActionsAltBinding(f_2 component,
+    public TitleBodyThreeActionsAltBinding(DataBindingComponent component,
                                            View view) {
         super(component, view);
         // There are six slots: 0 is the root layout and 1 to 5 come from viewIndices. A new id
         // above 5 needs a larger count.
-        Object[] views = l(component, view, 6, null,
+        Object[] views = mapBindings(component, view, 6, null,
                 viewIndices);
         // A ClassCastException follows if the layout places another view type at any of these
         // slots.
@@ -28,19 +28,19 @@ class TitleBodyThreeActionsAltBinding extends AddProfileBinding {
         TextView titleText = (TextView) views[1];
         ((ConstraintLayout) views[0]).setTag(null);
         // Lets the root view hand this binding back through its dataBinding tag.
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,35 +50,35 @@ class TitleBodyThreeActionsAltBinding extends AddProfileBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     public static final SparseIntArray viewIndices =
             new SparseIntArray();
     /**
-     * Begins at -1. i() stays true until f() zeroes it, and j() sets it to 1.
+     * Begins at -1. i() stays true until f() zeroes it, and invalidateAll() sets it to 1.
      */
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.tvTitle, 1);
-        viewIndices.put(R.ResourceIds.tvBody, 2);
-        viewIndices.put(R.ResourceIds.btnAction1, 3);
-        viewIndices.put(R.ResourceIds.btnAction2, 4);
-        viewIndices.put(R.ResourceIds.btnAction3, 5);
+        viewIndices.put(R.id.tvTitle, 1);
+        viewIndices.put(R.id.tvBody, 2);
+        viewIndices.put(R.id.btnAction1, 3);
+        viewIndices.put(R.id.btnAction2, 4);
+        viewIndices.put(R.id.btnAction3, 5);
     }
 }

@@ -6,18 +6,18 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import tv.sensical.android.R;
 
 public final
 class TitleBodyThreeActionsSecondBinding extends AddProfileBinding {
-    public TitleBodyThreeActionsSecondBinding(f_2 component,
+    public TitleBodyThreeActionsSecondBinding(DataBindingComponent component,
                                               View view) {
         super(component, view);
         // Slot 0 is the root and slots 1 to 5 map to the ids in viewIndices. The count of 6 must
         // stay one above the highest index.
-        Object[] views = l(component, view, 6, null,
+        Object[] views = mapBindings(component, view, 6, null,
                 viewIndices);
         // These casts fail with ClassCastException if the view types in the layout change.
         Button actionButton1 = (Button) views[3];
@@ -27,19 +27,19 @@ class TitleBodyThreeActionsSecondBinding extends AddProfileBinding {
         TextView titleText = (TextView) views[1];
         ((ConstraintLayout) views[0]).setTag(null);
         // Attaches this binding to the root view under the dataBinding tag key.
-        view.setTag(R.ResourceIds.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,35 +49,35 @@ class TitleBodyThreeActionsSecondBinding extends AddProfileBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     public static final SparseIntArray viewIndices =
             new SparseIntArray();
     /**
-     * The initial -1 makes i() true. f() resets it to 0 and j() marks it 1.
+     * The initial -1 makes i() true. f() resets it to 0 and invalidateAll() marks it 1.
      */
     public long dirtyFlags = -1;
 
     static {
-        viewIndices.put(R.ResourceIds.tvTitle, 1);
-        viewIndices.put(R.ResourceIds.tvBody, 2);
-        viewIndices.put(R.ResourceIds.btnAction1, 3);
-        viewIndices.put(R.ResourceIds.btnAction2, 4);
-        viewIndices.put(R.ResourceIds.btnAction3, 5);
+        viewIndices.put(R.id.tvTitle, 1);
+        viewIndices.put(R.id.tvBody, 2);
+        viewIndices.put(R.id.btnAction1, 3);
+        viewIndices.put(R.id.btnAction2, 4);
+        viewIndices.put(R.id.btnAction3, 5);
     }
 }

@@ -23,12 +23,12 @@ public final class WatchNowBinding extends AddVideoBlockUseCase {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ResourceIds.ivDialogImage, 1);
-        viewIndexMap.put(R.ResourceIds.tvTitle, 2);
-        viewIndexMap.put(R.ResourceIds.tvDescription, 3);
-        viewIndexMap.put(R.ResourceIds.btnWatchNow, 4);
-        viewIndexMap.put(R.ResourceIds.linearParent, 5);
-        viewIndexMap.put(R.ResourceIds.tvParents, 6);
+        viewIndexMap.put(R.id.ivDialogImage, 1);
+        viewIndexMap.put(R.id.tvTitle, 2);
+        viewIndexMap.put(R.id.tvDescription, 3);
+        viewIndexMap.put(R.id.btnWatchNow, 4);
+        viewIndexMap.put(R.id.linearParent, 5);
+        viewIndexMap.put(R.id.tvParents, 6);
     }
 
     /**
@@ -37,14 +37,14 @@ public final class WatchNowBinding extends AddVideoBlockUseCase {
      */
     public long dirtyFlags = -1L;
 
-    public WatchNowBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public WatchNowBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 7 slots: six views plus the root at 0. It must match the highest index in viewIndexMap
         // plus one.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 7, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIndexMap));
     }
 
     // The views are mapped before the superclass constructor runs.
-    private WatchNowBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private WatchNowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // Each cast requires that view type at that slot, or ClassCastException is thrown.
         final Button btnWatchNow = (Button) bindings[4];
@@ -56,20 +56,20 @@ public final class WatchNowBinding extends AddVideoBlockUseCase {
         final ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // Fails if the root slot is null.
         rootView.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Last step, after tagging, which leaves dirtyFlags at 1.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending whenever nonzero, so the initial -1 also counts.
             if (this.dirtyFlags != 0L) {
@@ -80,20 +80,20 @@ public final class WatchNowBinding extends AddVideoBlockUseCase {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, int localFieldId, @Nullable Object obj) {
+    public boolean onFieldChange(int index, @Nullable Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public boolean x(int localFieldId, @Nullable Object obj) {
+    public boolean setVariable(int localFieldId, @Nullable Object obj) {
         return true;
     }
 

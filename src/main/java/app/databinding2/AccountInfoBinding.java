@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.bravolor.mobile.layout.parentalzone.accountinfo.AccountInfoState;
 import com.bravolor.mobile.layout.parentalzone.accountinfo.AccountInfoViewModel;
 
-import listener.ClickListener;
+import callback.ClickListener;
 import tv.sensical.android.R;
 import viewmodel.BaseViewModel;
 
@@ -44,11 +44,11 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
         // The mapped array has 11 slots. Slot 1, the LinearLayout, includes one
         // row_parent_zone_sub_option layout in each of slots 3 to 9.
         includes = new ViewDataBinding.IncludedLayouts(11);
-        includes.a(
+        includes.setIncludes(
                 1,
+                new String[]{"row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option"},
                 new int[]{3, 4, 5, 6, 7, 8, 9},
-                new int[]{R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option},
-                new String[]{"row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option", "row_parent_zone_sub_option"}
+                new int[]{R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option}
         );
 
         viewIds = new SparseIntArray();
@@ -79,30 +79,30 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
         this.dirtyFlags = -1L;
         // Setting mContainingBinding makes a row hand its rebind requests to this binding, so rows
         // refresh in the same pass as the screen.
-        if(changePinOption != null) {
-            changePinOption.mContainingBinding = this;
+        if(rowChangePin != null) {
+            setContainedBinding(rowChangePin);
         }
-        if(connectedDevicesOption != null) {
-            connectedDevicesOption.mContainingBinding = this;
+        if(rowConnectedDevices != null) {
+            setContainedBinding(rowConnectedDevices);
         }
-        if(pinOption != null) {
-            pinOption.mContainingBinding = this;
+        if(rowProfileName != null) {
+            setContainedBinding(rowProfileName);
         }
-        if(emailPreferencesOption != null) {
-            emailPreferencesOption.mContainingBinding = this;
+        if(rowEmailPreferences != null) {
+            setContainedBinding(rowEmailPreferences);
         }
-        if(fullNameOption != null) {
-            fullNameOption.mContainingBinding = this;
+        if(rowFullName != null) {
+            setContainedBinding(rowFullName);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.saveButton = (AppCompatButton) bindings[2];
         this.saveButton.setTag(null);
-        if(passwordOption != null) {
-            passwordOption.mContainingBinding = this;
+        if(rowPassword != null) {
+            setContainedBinding(rowPassword);
         }
-        if(phoneOption != null) {
-            phoneOption.mContainingBinding = this;
+        if(rowPhone != null) {
+            setContainedBinding(rowPhone);
         }
         // The dataBinding tag lets this binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
@@ -264,7 +264,7 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
         // blank.
         if ((dirtyFlags & 0x1c00L) != 0) {
             if(androidTextTextUtilsIsEmptyViewModelFullName) {
-                fullNameTitle = mRoot.getResources().getString(R.string.account_info_option_full_name);
+                fullNameTitle = getRoot().getResources().getString(R.string.account_info_option_full_name);
             }
             else {
                 fullNameTitle = viewModelFullName;
@@ -274,47 +274,47 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
         // Only invalidateAll sets 0x1000, so click listeners and fixed strings are applied once
         // per full invalidation, not on every data change.
         if ((dirtyFlags & 0x1000L) != 0) {
-            changePinOption.mRoot.setOnClickListener(this.changePinClick);
-            changePinOption.setTitle(mRoot.getResources().getString(R.string.account_info_option_change_pin));
-            connectedDevicesOption.mRoot.setOnClickListener(this.devicesClick);
-            connectedDevicesOption.setTitle(mRoot.getResources().getString(R.string.account_info_option_connected_devices));
-            pinOption.mRoot.setOnClickListener(this.logoutClick);
-            emailPreferencesOption.mRoot.setOnClickListener(this.emailPrefsClick);
-            emailPreferencesOption.setChecked(Boolean.TRUE);
-            emailPreferencesOption.setSubtitle(mRoot.getResources().getString(R.string.account_info_summary_email_preferences));
-            emailPreferencesOption.setTitle(mRoot.getResources().getString(R.string.account_info_option_email_preferences));
-            fullNameOption.mRoot.setOnClickListener(this.fullNameClick);
+            rowChangePin.getRoot().setOnClickListener(this.changePinClick);
+            rowChangePin.setTitle(getRoot().getResources().getString(R.string.account_info_option_change_pin));
+            rowConnectedDevices.getRoot().setOnClickListener(this.devicesClick);
+            rowConnectedDevices.setTitle(getRoot().getResources().getString(R.string.account_info_option_connected_devices));
+            rowProfileName.getRoot().setOnClickListener(this.logoutClick);
+            rowEmailPreferences.getRoot().setOnClickListener(this.emailPrefsClick);
+            rowEmailPreferences.setChecked(Boolean.TRUE);
+            rowEmailPreferences.setSubtitle(getRoot().getResources().getString(R.string.account_info_summary_email_preferences));
+            rowEmailPreferences.setTitle(getRoot().getResources().getString(R.string.account_info_option_email_preferences));
+            rowFullName.getRoot().setOnClickListener(this.fullNameClick);
             this.saveButton.setOnClickListener(this.deleteAccountClick);
-            passwordOption.mRoot.setOnClickListener(this.passwordClick);
-            passwordOption.setTitle(mRoot.getResources().getString(R.string.account_info_option_password));
-            phoneOption.mRoot.setOnClickListener(this.phoneClick);
-            phoneOption.setSubtitle(mRoot.getResources().getString(R.string.account_info_summary_phone));
+            rowPassword.getRoot().setOnClickListener(this.passwordClick);
+            rowPassword.setTitle(getRoot().getResources().getString(R.string.account_info_option_password));
+            rowPhone.getRoot().setOnClickListener(this.phoneClick);
+            rowPhone.setSubtitle(getRoot().getResources().getString(R.string.account_info_summary_phone));
         }
 
         if ((dirtyFlags & 0x1801L) != 0) {
-            connectedDevicesOption.setSubtitle(viewModelStatus);
+            rowConnectedDevices.setSubtitle(viewModelStatus);
         }
 
         if ((dirtyFlags & 0x1880L) != 0) {
-            pinOption.setTitle(viewModelPin);
+            rowProfileName.setTitle(viewModelPin);
         }
 
         if ((dirtyFlags & 0x1c00L) != 0) {
-            fullNameOption.setTitle(fullNameTitle);
+            rowFullName.setTitle(fullNameTitle);
         }
 
         if ((dirtyFlags & 0x1900L) != 0) {
-            phoneOption.setTitle(viewModelPhoneNumber);
+            rowPhone.setTitle(viewModelPhoneNumber);
         }
         // Rows run their own pending bindings after this pass has set their titles, so those
         // titles show up now rather than on a later frame.
-        fullNameOption.executePendingBindings();
-        pinOption.executePendingBindings();
-        passwordOption.executePendingBindings();
-        phoneOption.executePendingBindings();
-        changePinOption.executePendingBindings();
-        connectedDevicesOption.executePendingBindings();
-        emailPreferencesOption.executePendingBindings();
+        rowFullName.executePendingBindings();
+        rowProfileName.executePendingBindings();
+        rowPassword.executePendingBindings();
+        rowPhone.executePendingBindings();
+        rowChangePin.executePendingBindings();
+        rowConnectedDevices.executePendingBindings();
+        rowEmailPreferences.executePendingBindings();
     }
 
     @Override
@@ -325,25 +325,25 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
                 return true;
             }
         }
-        if(fullNameOption.hasPendingBindings()) {
+        if(rowFullName.hasPendingBindings()) {
             return true;
         }
-        if(pinOption.hasPendingBindings()) {
+        if(rowProfileName.hasPendingBindings()) {
             return true;
         }
-        if(passwordOption.hasPendingBindings()) {
+        if(rowPassword.hasPendingBindings()) {
             return true;
         }
-        if(phoneOption.hasPendingBindings()) {
+        if(rowPhone.hasPendingBindings()) {
             return true;
         }
-        if(changePinOption.hasPendingBindings()) {
+        if(rowChangePin.hasPendingBindings()) {
             return true;
         }
-        if(connectedDevicesOption.hasPendingBindings()) {
+        if(rowConnectedDevices.hasPendingBindings()) {
             return true;
         }
-        if(emailPreferencesOption.hasPendingBindings()) {
+        if(rowEmailPreferences.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -356,18 +356,18 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
             // executeBindings contains it.
             dirtyFlags = 0x1000L;
         }
-        fullNameOption.invalidateAll();
-        pinOption.invalidateAll();
-        passwordOption.invalidateAll();
-        phoneOption.invalidateAll();
-        changePinOption.invalidateAll();
-        connectedDevicesOption.invalidateAll();
-        emailPreferencesOption.invalidateAll();
+        rowFullName.invalidateAll();
+        rowProfileName.invalidateAll();
+        rowPassword.invalidateAll();
+        rowPhone.invalidateAll();
+        rowChangePin.invalidateAll();
+        rowConnectedDevices.invalidateAll();
+        rowEmailPreferences.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -522,12 +522,12 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed on to every row so their LiveData observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        fullNameOption.setLifecycleOwner(lifecycleOwner);
-        pinOption.setLifecycleOwner(lifecycleOwner);
-        passwordOption.setLifecycleOwner(lifecycleOwner);
-        phoneOption.setLifecycleOwner(lifecycleOwner);
-        changePinOption.setLifecycleOwner(lifecycleOwner);
-        connectedDevicesOption.setLifecycleOwner(lifecycleOwner);
-        emailPreferencesOption.setLifecycleOwner(lifecycleOwner);
+        rowFullName.setLifecycleOwner(lifecycleOwner);
+        rowProfileName.setLifecycleOwner(lifecycleOwner);
+        rowPassword.setLifecycleOwner(lifecycleOwner);
+        rowPhone.setLifecycleOwner(lifecycleOwner);
+        rowChangePin.setLifecycleOwner(lifecycleOwner);
+        rowConnectedDevices.setLifecycleOwner(lifecycleOwner);
+        rowEmailPreferences.setLifecycleOwner(lifecycleOwner);
     }
 }

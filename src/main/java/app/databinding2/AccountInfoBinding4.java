@@ -8,21 +8,21 @@ import androidx.databinding.ViewDataBinding;
 import com.bravolor.mobile.layout.parentalzone.accountinfo.AccountInfoViewModel;
 
 public abstract class AccountInfoBinding4 extends ViewDataBinding {
-    public final CardInfoBinding rowOne;
+    public final CardInfoBinding rowChangePin;
 
-    public final CardInfoBinding rowSeven;
+    public final CardInfoBinding rowPhone;
 
-    public final CardInfoBinding rowSix;
+    public final CardInfoBinding rowPassword;
 
-    public final CardInfoBinding rowFive;
+    public final CardInfoBinding rowFullName;
 
-    public final CardInfoBinding rowFour;
+    public final CardInfoBinding rowEmailPreferences;
 
-    public final CardInfoBinding rowThree;
+    public final CardInfoBinding rowProfileName;
 
-    public final AppCompatImageButton buttonBack;
+    public final AppCompatImageButton backButton;
 
-    public final CardInfoBinding rowTwo;
+    public final CardInfoBinding rowConnectedDevices;
 
     public AccountInfoViewModel viewModel;
 
@@ -33,13 +33,13 @@ public abstract class AccountInfoBinding4 extends ViewDataBinding {
     public AccountInfoBinding4(Object obj, View view, CardInfoBinding rowOneBinding, CardInfoBinding rowTwoBinding, CardInfoBinding rowThreeBinding, CardInfoBinding rowFourBinding, CardInfoBinding rowFiveBinding, AppCompatImageButton buttonBackImage, CardInfoBinding rowSixBinding, CardInfoBinding rowSevenBinding) {
         // 11 is the local field count handed to ViewDataBinding.
         super(obj, view, 11);
-        this.rowOne = rowOneBinding;
-        this.rowTwo = rowTwoBinding;
-        this.rowThree = rowThreeBinding;
-        this.rowFour = rowFourBinding;
-        this.rowFive = rowFiveBinding;
-        this.buttonBack = buttonBackImage;
-        this.rowSix = rowSixBinding;
-        this.rowSeven = rowSevenBinding;
+        this.rowChangePin = rowOneBinding;
+        this.rowConnectedDevices = rowTwoBinding;
+        this.rowProfileName = rowThreeBinding;
+        this.rowEmailPreferences = rowFourBinding;
+        this.rowFullName = rowFiveBinding;
+        this.backButton = buttonBackImage;
+        this.rowPassword = rowSixBinding;
+        this.rowPhone = rowSevenBinding;
     }
 }

@@ -18,7 +18,7 @@ import com.bravolor.mobile.layout.parentalzone.accountinfo.AccountInfoViewModel;
 
 import j4.BaseViewModel;
 import j4.NavigationViewModel;
-import t4.ClickListener;
+import callback.ClickListener;
 import tv.sensical.android.R;
 
 /**
@@ -44,7 +44,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
     public final ClickListener logoutClickListener;
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so that changes flagged mid-update trigger another
         // pass instead of being dropped.
@@ -73,47 +73,47 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                     LiveData connectedDevices = viewModel != null ? viewModel.connectedDevices : null;
                     // The slot numbers used here (0, 7, 8, 10) are the cases in n() that set this
                     // field's bit (0x1, 0x80, 0x100, 0x400); they must stay in step.
-                    y(0, connectedDevices);
+                    updateLiveDataRegistration(0, connectedDevices);
 
 
                     if (connectedDevices != null) {
-                        textViewSubtitle = (String) connectedDevices.d();
+                        textViewSubtitle = (String) connectedDevices.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x1880L) != 0) {
 
 
                         LiveData profileName = viewModel != null ? viewModel.profileName : null;
-                        y(7, profileName);
+                        updateLiveDataRegistration(7, profileName);
 
 
                         if (profileName != null) {
 
-                            textViewSubtitle1 = (String) profileName.d();
+                            textViewSubtitle1 = (String) profileName.getValue();
                         }
                     }
                 if ((dirtyFlags & 0x1900L) != 0) {
 
 
                         LiveData phoneNumber = viewModel != null ? viewModel.phoneNumber : null;
-                        y(8, phoneNumber);
+                        updateLiveDataRegistration(8, phoneNumber);
 
 
                         if (phoneNumber != null) {
 
-                            textViewRow10Title = (String) phoneNumber.d();
+                            textViewRow10Title = (String) phoneNumber.getValue();
                         }
                     }
                 if ((dirtyFlags & 0x1c00L) != 0) {
 
 
                         LiveData displayName = viewModel != null ? viewModel.displayName : null;
-                        y(10, displayName);
+                        updateLiveDataRegistration(10, displayName);
 
 
                         if (displayName != null) {
 
-                            textViewRow7Title = (String) displayName.d();
+                            textViewRow7Title = (String) displayName.getValue();
                         }
 
 
@@ -139,7 +139,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                         // unchanged.
                         if (flag7Empty) {
 
-                            textViewRow7Title = p.getResources().getString(R.string.account_info_option_full_name);
+                            textViewRow7Title = getRoot().getResources().getString(R.string.account_info_option_full_name);
                         }
                     }
             }
@@ -148,22 +148,22 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
         if ((dirtyFlags & 0x1000L) != 0) {
 
 
-                this.rowChangePin.p.setOnClickListener(this.changePinClickListener);
-                this.rowChangePin.setTitle(p.getResources().getString(R.string.account_info_option_change_pin));
-                this.rowConnectedDevices.p.setOnClickListener(this.connectedDevicesClickListener);
-                this.rowConnectedDevices.setTitle(p.getResources().getString(R.string.account_info_option_connected_devices));
-                this.rowProfileName.p.setOnClickListener(this.deleteAccountClickListener);
-                this.rowEmailPreferences.p.setOnClickListener(this.emailPreferencesClickListener);
+                this.rowChangePin.getRoot().setOnClickListener(this.changePinClickListener);
+                this.rowChangePin.setTitle(getRoot().getResources().getString(R.string.account_info_option_change_pin));
+                this.rowConnectedDevices.getRoot().setOnClickListener(this.connectedDevicesClickListener);
+                this.rowConnectedDevices.setTitle(getRoot().getResources().getString(R.string.account_info_option_connected_devices));
+                this.rowProfileName.getRoot().setOnClickListener(this.deleteAccountClickListener);
+                this.rowEmailPreferences.getRoot().setOnClickListener(this.emailPreferencesClickListener);
                 this.rowEmailPreferences.setChecked(true);
-                this.rowEmailPreferences.setSubtitle(p.getResources().getString(R.string.account_info_summary_email_preferences));
-                this.rowEmailPreferences.setTitle(p.getResources().getString(R.string.account_info_option_email_preferences));
-                this.rowFullName.p.setOnClickListener(this.fullNameClickListener);
+                this.rowEmailPreferences.setSubtitle(getRoot().getResources().getString(R.string.account_info_summary_email_preferences));
+                this.rowEmailPreferences.setTitle(getRoot().getResources().getString(R.string.account_info_option_email_preferences));
+                this.rowFullName.getRoot().setOnClickListener(this.fullNameClickListener);
                 this.backButton.setOnClickListener(this.backClickListener);
                 this.primaryButton.setOnClickListener(this.logoutClickListener);
-                this.rowPassword.p.setOnClickListener(this.passwordClickListener);
-                this.rowPassword.setTitle(p.getResources().getString(R.string.account_info_option_password));
-                this.rowPhone.p.setOnClickListener(this.phoneClickListener);
-                this.rowPhone.setSubtitle(p.getResources().getString(R.string.account_info_summary_phone));
+                this.rowPassword.getRoot().setOnClickListener(this.passwordClickListener);
+                this.rowPassword.setTitle(getRoot().getResources().getString(R.string.account_info_option_password));
+                this.rowPhone.getRoot().setOnClickListener(this.phoneClickListener);
+                this.rowPhone.setSubtitle(getRoot().getResources().getString(R.string.account_info_summary_phone));
             }
         // Views are written only after every value has been read, with the same masks, so each row
         // changes only when its own inputs did.
@@ -187,50 +187,50 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
 
                 this.rowPhone.setTitle(textViewRow10Title);
             }
-        this.rowFullName.g();
-        this.rowProfileName.g();
-        this.rowPassword.g();
-        this.rowPhone.g();
-        this.rowChangePin.g();
-        this.rowConnectedDevices.g();
-        this.rowEmailPreferences.g();
+        this.rowFullName.executePendingBindings();
+        this.rowProfileName.executePendingBindings();
+        this.rowPassword.executePendingBindings();
+        this.rowPhone.executePendingBindings();
+        this.rowChangePin.executePendingBindings();
+        this.rowConnectedDevices.executePendingBindings();
+        this.rowEmailPreferences.executePendingBindings();
     }
 
     public AccountInfoBinding5(DataBindingComponent bindingComponent, View root) {
         // 12 is the bindings array size and matches IncludedLayouts(12); index 11, tvTitle, is the
         // highest used.
-        this(bindingComponent, root, l(bindingComponent, root, 12, includes, viewIndices));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewIndices));
     }
 
     // The layout's views are mapped once and handed on to the superclass from here.
     private AccountInfoBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
-        super(bindingComponent, root, (OptionRowBinding) bindings[8], (OptionRowBinding) bindings[9], (OptionRowBinding) bindings[5], (OptionRowBinding) bindings[10], (OptionRowBinding) bindings[4], (AppCompatImageButton) bindings[1], (OptionRowBinding) bindings[6], (OptionRowBinding) bindings[7]);
+        super(bindingComponent, root, (CardInfoBinding) bindings[8], (CardInfoBinding) bindings[9], (CardInfoBinding) bindings[5], (CardInfoBinding) bindings[10], (CardInfoBinding) bindings[4], (AppCompatImageButton) bindings[1], (CardInfoBinding) bindings[6], (CardInfoBinding) bindings[7]);
 
         if(this.rowChangePin!=null) {
 
 
-                this.rowChangePin.v = this;
+                setContainedBinding(this.rowChangePin);
             }
         if(this.rowConnectedDevices!=null) {
 
 
-                this.rowConnectedDevices.v = this;
+                setContainedBinding(this.rowConnectedDevices);
             }
         if(this.rowProfileName!=null) {
 
 
-                this.rowProfileName.v = this;
+                setContainedBinding(this.rowProfileName);
             }
         if(this.rowEmailPreferences!=null) {
 
 
-                this.rowEmailPreferences.v = this;
+                setContainedBinding(this.rowEmailPreferences);
             }
         if(this.rowFullName!=null) {
 
 
-                this.rowFullName.v = this;
+                setContainedBinding(this.rowFullName);
             }
         this.backButton.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -242,12 +242,12 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
         if(this.rowPassword!=null) {
 
 
-                this.rowPassword.v = this;
+                setContainedBinding(this.rowPassword);
             }
         if(this.rowPhone!=null) {
 
 
-                this.rowPhone.v = this;
+                setContainedBinding(this.rowPhone);
             }
         // Stored on the root so that the binding can be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -262,44 +262,44 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
         passwordClickListener = new ClickListener(this, 4);
         fullNameClickListener = new ClickListener(this, 2);
         logoutClickListener = new ClickListener(this, 9);
-        // j() comes last, so the full-rebind bit is set only once every listener field is
+        // invalidateAll() comes last, so the full-rebind bit is set only once every listener field is
         // assigned.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Pending work here or in any included row counts as pending.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.rowFullName.i()) {
+        if (this.rowFullName.hasPendingBindings()) {
 
             return true;
         }
-        if (this.rowProfileName.i()) {
+        if (this.rowProfileName.hasPendingBindings()) {
 
             return true;
         }
-        if (this.rowPassword.i()) {
+        if (this.rowPassword.hasPendingBindings()) {
 
             return true;
         }
-        if (this.rowPhone.i()) {
+        if (this.rowPhone.hasPendingBindings()) {
 
             return true;
         }
-        if (this.rowChangePin.i()) {
+        if (this.rowChangePin.hasPendingBindings()) {
 
             return true;
         }
-        if (this.rowConnectedDevices.i()) {
+        if (this.rowConnectedDevices.hasPendingBindings()) {
 
             return true;
         }
-        if (this.rowEmailPreferences.i()) {
+        if (this.rowEmailPreferences.hasPendingBindings()) {
 
             return true;
         }
@@ -308,24 +308,24 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning instead of OR-ing drops nothing, because 0x1000 is in every mask that f()
             // tests.
             dirtyFlags = 0x1000L;
         }
-        this.rowFullName.j();
-        this.rowProfileName.j();
-        this.rowPassword.j();
-        this.rowPhone.j();
-        this.rowChangePin.j();
-        this.rowConnectedDevices.j();
-        this.rowEmailPreferences.j();
-        p();
+        this.rowFullName.invalidateAll();
+        this.rowProfileName.invalidateAll();
+        this.rowPassword.invalidateAll();
+        this.rowPhone.invalidateAll();
+        this.rowChangePin.invalidateAll();
+        this.rowConnectedDevices.invalidateAll();
+        this.rowEmailPreferences.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int fieldId, Object object) {
+    public final boolean onFieldChange(int i, Object object, int fieldId) {
         // The case is the observer slot. Only fieldId 0 marks anything dirty, and the return value
         // says whether a bit was set.
         switch (i) {
@@ -510,7 +510,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean res = false;
         // Only variable id 17 is accepted; other ids return false and leave the flags untouched.
         if (17 == variableId) {
@@ -520,24 +520,24 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 // be reread from it.
                 dirtyFlags |= 0x800L;
             }
-            e(17);
-            p();
+            notifyPropertyChanged(17);
+            requestRebind();
             res = true;
         }
         return res;
     }
 
     @Override
-    public final void t(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The lifecycle owner is passed on to every included row as well as to this binding.
-        super.t(owner);
-        this.rowFullName.t(owner);
-        this.rowProfileName.t(owner);
-        this.rowPassword.t(owner);
-        this.rowPhone.t(owner);
-        this.rowChangePin.t(owner);
-        this.rowConnectedDevices.t(owner);
-        this.rowEmailPreferences.t(owner);
+        super.setLifecycleOwner(owner);
+        this.rowFullName.setLifecycleOwner(owner);
+        this.rowProfileName.setLifecycleOwner(owner);
+        this.rowPassword.setLifecycleOwner(owner);
+        this.rowPhone.setLifecycleOwner(owner);
+        this.rowChangePin.setLifecycleOwner(owner);
+        this.rowConnectedDevices.setLifecycleOwner(owner);
+        this.rowEmailPreferences.setLifecycleOwner(owner);
     }
 
     /**
@@ -668,7 +668,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
         includes = new ViewDataBinding.IncludedLayouts(12);
         // All seven included rows use the same layout. They sit inside view index 2, the options
         // LinearLayout, at indices 4 to 10.
-        includes.a(2, new int[]{4, 5, 6, 7, 8, 9, 10}, new int[]{R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option}, includedLayoutNames);
+        includes.setIncludes(2, includedLayoutNames, new int[]{4, 5, 6, 7, 8, 9, 10}, new int[]{R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option, R.layout.row_parent_zone_sub_option});
         viewIndices = new SparseIntArray();
         viewIndices.put(R.id.tvTitle, 11);
     }

@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData;
 import base.BaseViewModel;
 import callback.ClickListener;
 import com.bravolor.common.ui.view.SensicalEditText;
-import com.bravolor.mobile.layout.parentalzone.accountinfo.FullNameSubmitCoroutine;
+import com.bravolor.mobile.layout.parentalzone.accountinfo.FullNameSubmitCoroutineKt;
 import com.bravolor.mobile.layout.parentalzone.accountinfo.FullNameViewModel;
-import com.bravolor.player.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import com.google.android.material.button.MaterialButton;
 
 import tv.sensical.android.R;
@@ -82,7 +82,7 @@ public final class AccountInfoFormBinding extends AccountInfoBinding3 implements
             // the click is ignored.
             FullNameViewModel FullNameViewModel = this.viewModel;
             if (FullNameViewModel != null) {
-                CoroutineUtils.launchWithStart$default(androidx.lifecycle.r0_2.e(FullNameViewModel), null, null, new FullNameSubmitCoroutine(FullNameViewModel, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(FullNameViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FullNameSubmitCoroutineKt.fullNameSubmitCoroutine(FullNameViewModel, continuation));
             }
         }
     }
@@ -126,12 +126,12 @@ public final class AccountInfoFormBinding extends AccountInfoBinding3 implements
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only a whole-value change (second argument 0) in slot 0 marks bit 1.
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) obj;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
         if (i2 != 0) {
             return false;
         }

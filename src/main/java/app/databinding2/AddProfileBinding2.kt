@@ -170,7 +170,7 @@ class AddProfileBinding2 private constructor(bindingComponent: DataBindingCompon
         return variableSet
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
         0 -> {
             return onChangeViewModelNameValid(fieldId)

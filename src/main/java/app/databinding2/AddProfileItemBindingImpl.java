@@ -17,7 +17,10 @@ public final class AddProfileItemBindingImpl extends AddProfileItemBinding {
     public AddProfileItemBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View[] root) {
         
         // One slot, index 0, which holds the TextView root.
-        Object[] bindings = m(__bindingComponent, root, 1, null);
+        this(__bindingComponent, root, mapBindings(__bindingComponent, root, 1, null, null));
+    }
+
+    private AddProfileItemBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View[] root, Object[] bindings) {
         super(__bindingComponent, root[0]);
         
         ((TextView) bindings[0]).setTag(null);
@@ -50,7 +53,7 @@ public final class AddProfileItemBindingImpl extends AddProfileItemBinding {
     }
     
     @Override
-    public final boolean n(int localFieldId, int index, Object object) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int index) { return false; }
 
     @Override
     public final boolean setVariable(int variableId, Object value) {

@@ -20,7 +20,7 @@ public final class AgeConfigBinding2 extends AgeConfigBinding  {
 
     public AgeConfigBinding2(DataBindingComponent bindingComponent, View[] roots) {
         // 5 is the size of the bindings array.
-        this(bindingComponent, roots, m(bindingComponent, roots, 5, VIEW_IDS));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, null, VIEW_IDS));
     }
     private AgeConfigBinding2(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // root[0] acts as the main root. bindings[0] is the ConstraintLayout, which only has its
@@ -77,7 +77,7 @@ public final class AgeConfigBinding2 extends AgeConfigBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -131,7 +131,7 @@ public final class AgeConfigBinding2 extends AgeConfigBinding  {
             // still reach all three views.
             com.bravolor.common.ui.ImageBindings.loadPlaceholderAvatar(this.iconLeft, presenterGetConfigAgeGroupValue);
             com.bravolor.common.ui.ImageBindings.loadImageSized(this.iconRight, presenterGetConfigAgeGroupBadge);
-            adapters.TextBindingAdapters.setText(this.titleText, presenterGetConfigNoRegistrationConfigName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, presenterGetConfigNoRegistrationConfigName);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.AppConfig;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.rows.presenters.AgeConfigPresenter;
@@ -31,7 +31,10 @@ public final class AgeConfigBindingImpl extends AgeConfigBinding {
 
     public AgeConfigBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View[] root) {
 
-        Object[] bindings = m(__bindingComponent, root, 5, viewIdMap);
+        this(__bindingComponent, root, mapBindings(__bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private AgeConfigBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View[] root, Object[] bindings) {
         super(__bindingComponent, root[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
 
         this.iconLeft.setTag(null);
@@ -103,7 +106,7 @@ public final class AgeConfigBindingImpl extends AgeConfigBinding {
 
             ImageBindings.loadPlaceholderAvatar(iconLeft, ICON_LEFT_IMAGE);
             ImageBindings.loadImage(iconRight, ICON_RIGHT_URL);
-            TextBindingAdapters.setText(titleText, TITLE_TEXT);
+            TextViewBindingAdapter.setText(titleText, TITLE_TEXT);
 
         }
 
@@ -125,6 +128,6 @@ public final class AgeConfigBindingImpl extends AgeConfigBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 }

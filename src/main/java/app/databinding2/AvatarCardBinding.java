@@ -19,7 +19,10 @@ public final class AvatarCardBinding extends CardBinding {
      * The layout can have several root views, and all of them are tagged with this binding.
      */
     public AvatarCardBinding(DataBindingComponent bindingComponent, View[] viewArr) {
-        Object[] bindings = ViewDataBinding.m(bindingComponent, viewArr, 1, null);
+        this(bindingComponent, viewArr, ViewDataBinding.mapBindings(bindingComponent, viewArr, 1, null, null));
+    }
+
+    private AvatarCardBinding(DataBindingComponent bindingComponent, View[] viewArr, Object[] bindings) {
         super(bindingComponent, viewArr[0], (ImageView) bindings[0]);
         this.dirtyFlags = -1L;
         ((ImageView) this.cardView).setTag(null);
@@ -62,7 +65,7 @@ public final class AvatarCardBinding extends CardBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.rows.presenters.AvatarProfilePresenter;
 import model.AvatarProfile;
@@ -20,13 +20,13 @@ import model.AvatarProfile;
 public final class AvatarProfileBinding2 extends AvatarProfileBinding {
 
     /**
-     * All bits are set until the constructor's j() call assigns 2.
+     * All bits are set until the constructor's invalidateAll() call assigns 2.
      */
     public long mDirtyFlags = -1L;
 
     public AvatarProfileBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View[] view) {
         // Two slots: the avatar image in 0 and the name label in 1. view[0] becomes the root.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 2, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private AvatarProfileBinding2(DataBindingComponent bindingComponent, View[] view, Object[] bindings) {
@@ -34,15 +34,15 @@ public final class AvatarProfileBinding2 extends AvatarProfileBinding {
 
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
-        v(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Accepts only variable id 15, which sets bit 1. Other ids return false.
      */
     @Override
-    public final boolean x(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean updated = false;
 
         if (15 == variableId) {
@@ -51,8 +51,8 @@ public final class AvatarProfileBinding2 extends AvatarProfileBinding {
                 this.mDirtyFlags |= 1L;
             }
 
-            e(15);
-            this.p();
+            notifyPropertyChanged(15);
+            this.requestRebind();
             updated = true;
         }
 
@@ -60,7 +60,7 @@ public final class AvatarProfileBinding2 extends AvatarProfileBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -74,7 +74,7 @@ public final class AvatarProfileBinding2 extends AvatarProfileBinding {
         avatar = null;
         selected = false;
         name = null;
-        // Mask 3 covers bit 1 (presenter set) and bit 2 (initial j()), so either one repopulates
+        // Mask 3 covers bit 1 (presenter set) and bit 2 (initial invalidateAll()), so either one repopulates
         // both views.
         long dirtyFlags = flags & 3L;
         AvatarProfile profile;
@@ -98,32 +98,32 @@ public final class AvatarProfileBinding2 extends AvatarProfileBinding {
             ImageView imageView = this.avatarImage;
             ImageBindings.loadImage(imageView, avatar);
             imageView.setSelected(selected);
-            TextBindingAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
 
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     /**
      * No fields are observed, so no change can mark this binding dirty.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravolor.mobile.layout.urltextblock.UrlTextViewModel;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tv.sensical.android.R;
 
 /**
@@ -28,10 +28,13 @@ public final class BlockTextBinding extends UrlTextBlockBinding {
     }
 
     public BlockTextBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEW_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEW_IDS));
+    }
+
+    private BlockTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, null, (TextView) bindings[2], (TextView) bindings[1], null);
         // Slot 1 is the description and slot 2 the content text. The first and last base slots are
         // null, so code using this binding must not touch them.
-        super(bindingComponent, view, null, (TextView) bindings[2], (TextView) bindings[1], null);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.descriptionView.setTag(null);
@@ -56,7 +59,7 @@ public final class BlockTextBinding extends UrlTextBlockBinding {
         }
         // With no view model, the text is cleared to null.
         if (viewModelFlags != 0) {
-            TextBindingAdapters.setText(this.descriptionView, str);
+            TextViewBindingAdapter.setText(this.descriptionView, str);
         }
     }
 
@@ -76,7 +79,7 @@ public final class BlockTextBinding extends UrlTextBlockBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

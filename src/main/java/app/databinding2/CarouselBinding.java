@@ -13,7 +13,7 @@ import tv.sensical.android.R;
 /**
  * Binding for the carousel row layout.
  */
-public final class CarouselBinding extends CarouselBaseBinding {
+public final class CarouselBinding extends OptionListBinding {
 
     /**
      * rvCarousel is placed in slot 1. Slot 0 is the root, so mapBindings is given 2.
@@ -68,7 +68,7 @@ public final class CarouselBinding extends CarouselBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is ever registered, so no change can dirty this binding.
         return false;
     }

@@ -1,6 +1,6 @@
 package app.databinding2
 
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -112,7 +112,7 @@ class ContentAboutBinding private constructor(bindingComponent: DataBindingCompo
     /**
      * Only slot 0 is observed; fieldId 0 means the whole value changed, which marks bit 1.
      */
-    public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             return false
         }

@@ -39,14 +39,14 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
 
     /**
      * Dirty bits: 0x1 colour LiveData, 0x2 favourites LiveData, 0x4 details field, 0x8 view model
-     * replaced, 0x10 full rebind. The constructor overwrites the initial -1 through j().
+     * replaced, 0x10 full rebind. The constructor overwrites the initial -1 through invalidateAll().
      */
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback1;
     public final ClickListener mCallback2;
 
     public ContentDetailBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 10, null, ContentDetailBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ContentDetailBinding.sViewsWithIds));
     }
 
     private ContentDetailBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
@@ -62,7 +62,7 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
         // mCallback2 carries 1 (empty state, on imageRight), and onClick dispatches on these ids.
         this.mCallback1 = new ClickListener(this, 2);
         this.mCallback2 = new ClickListener(this, 1);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long mDirtyFlags;
         // Flags are taken and cleared under the lock, so a change that arrives during this pass
         // sets new bits for another pass instead of being lost.
@@ -112,21 +112,21 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
 
                 LiveData viewModelColor = viewModel != null ? viewModel.getColor() : null;
 
-                y(0, viewModelColor);
+                updateLiveDataRegistration(0, viewModelColor);
 
                 // num stays null when there is no view model or no colour LiveData, and that null
                 // is passed on to setBackgroundColor.
                 if (viewModelColor != null) {
-                    num = (Integer) viewModelColor.d();
+                    num = (Integer) viewModelColor.getValue();
                 }
             }
 
             if ((mDirtyFlags & 0x1aL) != 0L) {
                 LiveData viewModelIsInFavorites = viewModel != null ? viewModel.isInFavorites : null;
 
-                y(1, viewModelIsInFavorites);
+                updateLiveDataRegistration(1, viewModelIsInFavorites);
 
-                isInFavorites = ViewDataBinding.r(viewModelIsInFavorites != null ? (Boolean) viewModelIsInFavorites.d() : null);
+                isInFavorites = ViewDataBinding.safeUnbox(viewModelIsInFavorites != null ? (Boolean) viewModelIsInFavorites.getValue() : null);
             }
 
             if ((mDirtyFlags & 0x1cL) != 0L) {
@@ -166,24 +166,24 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed: only 0x10 remains, and every mask in f() includes it, so the
             // next pass refreshes everything and attaches the listeners.
             this.mDirtyFlags = 16L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Slot 0 is the colour LiveData, 1 the favourites LiveData and 2 the details field. Only
         // field id 0 marks them dirty; any other id reports no change.
         switch (n) {
@@ -210,7 +210,7 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
     }
 
     @Override
-    public final boolean x(final int n, final Object viewModel) {
+    public final boolean setVariable(final int n, final Object viewModel) {
         // Only variable id 17 is accepted. Bit 0x8 sits in all three group masks, so the next pass
         // reads every source from the new view model.
         if (17 == n) {
@@ -218,8 +218,8 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
-            this.e(17);
-            this.p();
+            this.notifyPropertyChanged(17);
+            this.requestRebind();
             return true;
         }
         return false;

@@ -29,7 +29,7 @@ public final class ContentDetailsBinding extends ContentBinding {
     static {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.content_details_header}, new String[]{"content_details_header"});
+        includedLayouts.setIncludes(0, new String[]{"content_details_header"}, new int[]{3}, new int[]{R.layout.content_details_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         // Slots 4 and 5 are mapped by id. Slot 3 is taken by the included header layout.
@@ -38,7 +38,10 @@ public final class ContentDetailsBinding extends ContentBinding {
     }
 
     public ContentDetailsBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, VIEW_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, VIEW_IDS));
+    }
+
+    private ContentDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MotionLayout) bindings[0], (ContentCardBinding) bindings[3], (TabLayout) bindings[1], (View) bindings[2]);
         this.dirtyFlags = -1L;
         this.rootMotionLayout.setTag(null);
@@ -46,7 +49,7 @@ public final class ContentDetailsBinding extends ContentBinding {
         if (headerBinding != null) {
             // Lets the header route its rebind requests through this binding, so both update in
             // one pass.
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
         this.tabLayout.setTag(null);
         this.divider.setTag(null);
@@ -160,7 +163,7 @@ public final class ContentDetailsBinding extends ContentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 is the background color, 1 the details data and 2 the header. Only whole-value
         // changes (field 0) count.
         if (localFieldId != 0) {

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.config.AppConfig.Modals.ContentBlockingModal;
 import app.viewmodel.BaseViewModel2;
 import com.bravolor.common.ui.ImageBindings;
@@ -161,11 +161,11 @@ public final class ContentFilterBinding extends ContentFilteringBinding
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.blockedContentDescriptionText, blockedContentDescription);
-            TextBindingAdapters.setText(this.noBlockedContentTitleText, noBlockedContentTitle);
-            TextBindingAdapters.setText(this.noBlockedContentDescriptionText, noBlockedContentDescription);
-            TextBindingAdapters.setText(this.hideContentIconTitleText, hideContentIconTitle);
-            TextBindingAdapters.setText(this.hideContentIconDescriptionText, hideContentIconDescription);
+            TextViewBindingAdapter.setText(this.blockedContentDescriptionText, blockedContentDescription);
+            TextViewBindingAdapter.setText(this.noBlockedContentTitleText, noBlockedContentTitle);
+            TextViewBindingAdapter.setText(this.noBlockedContentDescriptionText, noBlockedContentDescription);
+            TextViewBindingAdapter.setText(this.hideContentIconTitleText, hideContentIconTitle);
+            TextViewBindingAdapter.setText(this.hideContentIconDescriptionText, hideContentIconDescription);
         }
     }
 
@@ -189,7 +189,7 @@ public final class ContentFilterBinding extends ContentFilteringBinding
      * rebind.
      */
     @Override
-    public final boolean n(int id, int index, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int index) {
         switch (id) {
             case 0:
                 LiveData<?> data0 = (LiveData<?>) obj;

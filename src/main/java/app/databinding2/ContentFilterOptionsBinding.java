@@ -35,7 +35,10 @@ public final class ContentFilterOptionsBinding extends FilterListBinding impleme
     }
 
     public ContentFilterOptionsBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_IDS));
+    }
+
+    private ContentFilterOptionsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageButton) bindings[1], (RecyclerView) bindings[4]);
         this.dirtyFlags = -1L;
         this.backButton.setTag(null);
@@ -101,7 +104,7 @@ public final class ContentFilterOptionsBinding extends FilterListBinding impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }

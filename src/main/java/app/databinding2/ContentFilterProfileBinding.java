@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.rows.presenters.ContentFilterProfilePresenter;
 import app.model2.GroupUser;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Bits: 1 means the presenter was set and 2 is the full refresh from j(). No fields are observed,
+ * Bits: 1 means the presenter was set and 2 is the full refresh from invalidateAll(). No fields are observed,
  * so n() always reports no change.
  */
 public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
@@ -22,7 +22,7 @@ public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
     public ContentFilterProfileBinding(DataBindingComponent bindingComponent, View[] views) {
         // Built from several root views. views[0] is passed as the root and three slots are
         // allocated.
-        this(bindingComponent, views, ViewDataBinding.m(bindingComponent, views, 3, null));
+        this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 3, null, null));
     }
 
     private ContentFilterProfileBinding(DataBindingComponent bindingComponent, View[] views, Object[] bindings) {
@@ -30,19 +30,19 @@ public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
         ivIcon.setTag(null);
         ivSecondary.setTag(null);
         tvLabel.setTag(null);
-        v(views);
-        j();
+        setRootTag(views);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (15 == variableId) {
             presenter = (ContentFilterProfilePresenter) variable;
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
-            e(15);
-            p();
+            notifyPropertyChanged(15);
+            requestRebind();
         } else {
             return false;
         }
@@ -50,7 +50,7 @@ public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -82,12 +82,12 @@ public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
         }
         if (changedFlags != 0) {
             ImageBindings.loadImage(this.ivIcon, avatarUrl);
-            TextBindingAdapters.setText(this.tvLabel, displayName);
+            TextViewBindingAdapter.setText(this.tvLabel, displayName);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,15 +97,15 @@ public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData or observable fields are tracked here, so field changes never mark anything
         // dirty.
         return false;

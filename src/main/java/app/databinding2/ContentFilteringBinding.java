@@ -15,15 +15,15 @@ import com.bravolor.mobile.layout.parentalzone.contentfiltering.ContentFiltering
  */
 public abstract class ContentFilteringBinding extends ViewDataBinding {
 
-    public final ImageButton closeButton;
-    public final ImageView logoView;
+    public final ImageButton backButton;
+    public final ImageView hideContentIcon;
     public final RecyclerView filterList;
 
-    public final TextView headerTitle;
-    public final TextView headerSubtitle;
-    public final TextView infoText;
-    public final TextView statusText;
-    public final TextView hintText;
+    public final TextView blockedContentDescriptionText;
+    public final TextView noBlockedContentTitleText;
+    public final TextView noBlockedContentDescriptionText;
+    public final TextView hideContentIconTitleText;
+    public final TextView hideContentIconDescriptionText;
 
     /**
      * Stays null until a subclass stores a view model here.
@@ -39,13 +39,13 @@ public abstract class ContentFilteringBinding extends ViewDataBinding {
         // 2 or more would fall outside them.
         super(_bindingComponent, _root, 2);
 
-        this.closeButton = closeButton;
-        this.logoView = logoView;
+        this.backButton = closeButton;
+        this.hideContentIcon = logoView;
         this.filterList = filterList;
-        this.headerTitle = headerTitle;
-        this.headerSubtitle = headerSubtitle;
-        this.infoText = infoText;
-        this.statusText = statusText;
-        this.hintText = hintText;
+        this.blockedContentDescriptionText = headerTitle;
+        this.noBlockedContentTitleText = headerSubtitle;
+        this.noBlockedContentDescriptionText = infoText;
+        this.hideContentIconTitleText = statusText;
+        this.hideContentIconDescriptionText = hintText;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravolor.common.ui.ImageBindings;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tv.sensical.android.R;
 
 /**
@@ -24,7 +24,10 @@ public final class ContentInfoBinding extends CardInfoBinding {
     public ContentInfoBinding(DataBindingComponent bindingComponent, View view) {
         // There is no id map, so all five views are found through their layout tags, with slot 0
         // the root.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
+    }
+
+    private ContentInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (View) bindings[4]);
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);
@@ -67,11 +70,11 @@ public final class ContentInfoBinding extends CardInfoBinding {
             ImageBindings.setViewVisible(this.iconView, iconVisible);
         }
         if (subtitleFlags != 0) {
-            TextBindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             ImageBindings.setViewVisible(this.subtitleView, subtitleVisible);
         }
         if (titleFlags != 0) {
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (checkedFlags != 0) {
             ImageBindings.setViewVisible(this.uncheckedView, uncheckedVisible);
@@ -125,7 +128,7 @@ public final class ContentInfoBinding extends CardInfoBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

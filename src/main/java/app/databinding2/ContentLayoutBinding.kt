@@ -1,6 +1,6 @@
 package app.databinding2
 
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -270,7 +270,7 @@ class ContentLayoutBinding private constructor(bindingComponent: DataBindingComp
         return variableSet
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
         0 -> {
             return onChangeViewModelShowContentVideos(fieldId)

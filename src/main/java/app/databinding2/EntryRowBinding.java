@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.AppConfig;
 import app.databinding.ListWithActionsBinding;
 import com.bravolor.common.ui.ImageBindings;
@@ -28,13 +28,13 @@ public final class EntryRowBinding extends ListWithActionsBinding {
         EntryRowBinding.viewIndexMap.put(R.id.ivArrow, 7);
     }
 
-    public EntryRowBinding(final androidx.databinding.f_2 bindingComponent, final View[] roots) {
+    public EntryRowBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View[] roots) {
         // Built from several root views, of which roots[0] becomes the binding's root.
-        this(bindingComponent, roots, ViewDataBinding.m(bindingComponent, roots, 8, EntryRowBinding.viewIndexMap));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 8, null, EntryRowBinding.viewIndexMap));
     }
 
     // Receives the views found by mapping the layout once.
-    private EntryRowBinding(final androidx.databinding.f_2 bindingComponent, final View[] roots, final Object[] bindings) {
+    private EntryRowBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View[] roots, final Object[] bindings) {
         super(bindingComponent, roots[0], (View)bindings[6], (ImageView)bindings[4], (ImageView)bindings[0], (LinearLayout)bindings[1], (RecyclerView)bindings[5], (TextView)bindings[3], (TextView)bindings[2]);
         this.dirtyFlags = -1L;
         super.actionView.setTag((Object)null);
@@ -44,50 +44,50 @@ public final class EntryRowBinding extends ListWithActionsBinding {
         ((RecyclerView)super.recyclerList).setTag((Object)null);
         super.titleText.setTag((Object)null);
         super.subtitleText.setTag((Object)null);
-        this.v(roots);
-        this.j();
+        this.setRootTag(roots);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 lies inside the 0x3 mask, so this refreshes every bound view.
             this.dirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int fieldIndex, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int fieldIndex, final Object object, final int fieldId) {
         // Nothing here is observed, so presenter changes show only when content is set again or j
         // runs.
         return false;
     }
 
     @Override
-    public final boolean x(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Variable id 15 is the presenter. Other ids return false.
         if (15 == variableId) {
             super.content = (EntryRowPresenter)value;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.e(15);
-            this.p();
+            this.notifyPropertyChanged(15);
+            this.requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,9 +139,9 @@ public final class EntryRowBinding extends ListWithActionsBinding {
             ImageBindings.loadBackgroundImage((ImageView)super.endImage, backgroundImageUrl);
             // titleText receives the subtitle and subtitleText receives the row title. Only
             // subtitleText is hidden when displayTitle is false.
-            TextBindingAdapters.setText(super.titleText, subTitle);
+            TextViewBindingAdapter.setText(super.titleText, subTitle);
             super.titleText.setTextColor(textColor);
-            TextBindingAdapters.setText(super.subtitleText, rowTitle);
+            TextViewBindingAdapter.setText(super.subtitleText, rowTitle);
             super.subtitleText.setTextColor(textColor);
             ImageBindings.setViewVisible(super.subtitleText, displayTitle);
         }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.viewmodel.BaseViewModel;
 
 import com.bravolor.common.ui.ImageBindings;
@@ -101,13 +101,13 @@ public final class ExploreBinding extends WelcomeBaseBinding2
         // Clears the tags that were used to find these views during mapping.
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.onDemandAge8Image.setTag(null);
-        this.onDemandAge5Image.setTag(null);
-        this.onDemandAge2Image.setTag(null);
-        this.liveAge8Image.setTag(null);
-        this.liveAge2Image.setTag(null);
+        this.ivBigKidsOnDemand.setTag(null);
+        this.ivKidsOnDemand.setTag(null);
+        this.ivPreschoolOnDemand.setTag(null);
+        this.ivSensicalGaming.setTag(null);
+        this.ivSensicalJr.setTag(null);
         this.headerImage.setTag(null);
-        this.liveAge5Image.setTag(null);
+        this.ivSensicalMakers.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
 
         // Lets the binding be looked up later from its root view.
@@ -242,12 +242,12 @@ public final class ExploreBinding extends WelcomeBaseBinding2
             // the view model.
             this.primaryButton.setOnClickListener(this.clickListener7);
             this.secondaryButton.setOnClickListener(this.clickListener8);
-            this.onDemandAge8Image.setOnClickListener(this.clickListener3);
-            this.onDemandAge5Image.setOnClickListener(this.clickListener2);
-            this.onDemandAge2Image.setOnClickListener(this.clickListener1);
-            this.liveAge8Image.setOnClickListener(this.clickListener6);
-            this.liveAge2Image.setOnClickListener(this.clickListener4);
-            this.liveAge5Image.setOnClickListener(this.clickListener5);
+            this.ivBigKidsOnDemand.setOnClickListener(this.clickListener3);
+            this.ivKidsOnDemand.setOnClickListener(this.clickListener2);
+            this.ivPreschoolOnDemand.setOnClickListener(this.clickListener1);
+            this.ivSensicalGaming.setOnClickListener(this.clickListener6);
+            this.ivSensicalJr.setOnClickListener(this.clickListener4);
+            this.ivSensicalMakers.setOnClickListener(this.clickListener5);
         }
         
         // Runs after the listeners are set and uses the value read above, even when it is null.
@@ -291,7 +291,7 @@ public final class ExploreBinding extends WelcomeBaseBinding2
      * sets bit 0x1 and returns true to ask for a rebind.
      */
     @Override
-    public final boolean n(int fieldId, int index, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int index) {
         if (fieldId != 0) {
             return false;
         }

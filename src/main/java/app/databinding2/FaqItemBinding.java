@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bravolor.mobile.layout.parentalzone.faq.FaqViewModel;
 
@@ -32,7 +32,7 @@ public final class FaqItemBinding extends FaqBinding implements callback.ClickLi
     }
 
     public FaqItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
@@ -44,11 +44,11 @@ public final class FaqItemBinding extends FaqBinding implements callback.ClickLi
         root.setTag(R.id.dataBinding, this);
         // This is the only callback, so onClickCallback does not check the sourceId.
         this.mCallback1 = new callback.ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // A click before a presenter is set does nothing.
         NavigationViewModel presenter = this.faqPresenter;
         if (presenter != null) {
@@ -57,7 +57,7 @@ public final class FaqItemBinding extends FaqBinding implements callback.ClickLi
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         String str;
         long dirtyFlags2;
         synchronized (this) {
@@ -79,12 +79,12 @@ public final class FaqItemBinding extends FaqBinding implements callback.ClickLi
             this.backButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags2 & 3) != 0) {
-            TextBindingAdapters.setText(this.answerText, str);
+            TextViewBindingAdapter.setText(this.answerText, str);
         }
     }
 
     @Override
-    public final boolean x(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 17 is accepted. Setting it marks bit 1 so the text is rewritten.
         if (17 != variableId) {
             return false;
@@ -93,13 +93,13 @@ public final class FaqItemBinding extends FaqBinding implements callback.ClickLi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(17);
-        p();
+        notifyPropertyChanged(17);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -109,15 +109,15 @@ public final class FaqItemBinding extends FaqBinding implements callback.ClickLi
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int sourceId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravolor.mobile.layout.parentalzone.faq.FaqViewModel;
 import tv.sensical.android.R;
 
@@ -22,22 +22,22 @@ public final class FaqItemBinding2 extends FaqBinding {
         FaqItemBinding2.viewIndexMap.put(R.id.tvBlockContent, 2);
     }
 
-    public FaqItemBinding2(final androidx.databinding.f_2 bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, FaqItemBinding2.viewIndexMap));
+    public FaqItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, FaqItemBinding2.viewIndexMap));
     }
 
     // Receives the views found by mapping the layout once.
-    private FaqItemBinding2(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+    private FaqItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, null, (TextView)bindings[2], (TextView)bindings[1], null);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         super.questionText.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,41 +55,41 @@ public final class FaqItemBinding2 extends FaqBinding {
             pageTitle = null;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextBindingAdapters.setText(super.questionText, pageTitle);
+            TextViewBindingAdapter.setText(super.questionText, pageTitle);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 lies inside the 0x3 mask, so this forces the question text to be set again.
             this.dirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int fieldIndex, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int fieldIndex, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean x(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Variable id 17 is the presenter. Other ids return false.
         if (17 == variableId) {
             super.faqPresenter = (FaqViewModel)value;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.e(17);
-            this.p();
+            this.notifyPropertyChanged(17);
+            this.requestRebind();
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.feature.FeatureCardPresenter;
 import com.google.android.material.textview.MaterialTextView;
@@ -63,7 +63,7 @@ public final class FeatureCardBinding extends LoadingGridBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,8 +91,8 @@ public final class FeatureCardBinding extends LoadingGridBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Image, subtitle and title share one mask, so they are always updated together.
             ImageBindings.loadImageSized(this.imageView, imageUrl);
-            TextBindingAdapters.setText((MaterialTextView) this.lottieView, cardSubtitle);
-            TextBindingAdapters.setText((MaterialTextView) this.gridContainer, cardTitle);
+            TextViewBindingAdapter.setText((MaterialTextView) this.lottieView, cardSubtitle);
+            TextViewBindingAdapter.setText((MaterialTextView) this.gridContainer, cardTitle);
         }
     }
 

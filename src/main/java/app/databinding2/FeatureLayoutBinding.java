@@ -41,12 +41,15 @@ public final class FeatureLayoutBinding extends FeatureBindingBase implements Cl
 	public FeatureLayoutBinding(DataBindingComponent bindingComponent, View root) {
 		// There are five slots. Index 0 is the root, index 1 is found by its layout tag, and
 		// indices 2 to 4 are found by the view ids in viewIdMap.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap);
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+	}
+
+	private FeatureLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (Button)bindings[3], (Button)bindings[1], (RecyclerView)bindings[2]);
 		Button nextButton = (Button)bindings[3];
 		Button otherButton = (Button)bindings[1];
 		Guideline guideline = (Guideline)bindings[4];
 		RecyclerView featureList = (RecyclerView)bindings[2];
-		super(bindingComponent, root, nextButton, otherButton, featureList);
 		// Only views found by tag have their tag cleared; views found by id keep theirs.
 		this.secondaryButton.setTag((Object)null);
 		ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
@@ -103,7 +106,7 @@ public final class FeatureLayoutBinding extends FeatureBindingBase implements Cl
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

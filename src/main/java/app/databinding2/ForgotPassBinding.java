@@ -14,9 +14,9 @@ import base.ForgotPinActions;
 import callback.ClickListener;
 import com.bravolor.common.ui.view.SensicalEditText;
 import com.bravolor.mobile.layout.forgotpass.ForgotPassState;
-import com.bravolor.mobile.layout.forgotpass.RecoverPasswordCoroutine;
+import com.bravolor.mobile.layout.forgotpass.RecoverPasswordCoroutineKt;
 import com.bravolor.mobile.layout.forgotpass.SensicalForgotPassViewModel;
-import com.bravolor.player.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import com.bravolor.utils.Event;
 import com.google.android.material.button.MaterialButton;
 
@@ -87,7 +87,7 @@ public final class ForgotPassBinding extends ForgotPassBaseBinding implements Cl
             SensicalForgotPassViewModel sensicalForgotPassViewModel2 = this.viewModel;
             if (sensicalForgotPassViewModel2 != null) {
                 sensicalForgotPassViewModel2.sendAction(ForgotPinActions.BackAction.INSTANCE);
-                CoroutineUtils.launchWithStart$default(androidx.lifecycle.r0_2.e(sensicalForgotPassViewModel2), null, null, new RecoverPasswordCoroutine(sensicalForgotPassViewModel2, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sensicalForgotPassViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RecoverPasswordCoroutineKt.recoverPasswordCoroutine(sensicalForgotPassViewModel2, continuation));
             }
         }
     }
@@ -133,12 +133,12 @@ public final class ForgotPassBinding extends ForgotPassBaseBinding implements Cl
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0 is observed, and only a whole-value change (second argument 0) marks bit 1.
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) obj;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
         if (i2 != 0) {
             return false;
         }

@@ -13,8 +13,6 @@ import androidx.lifecycle.LiveData;
 
 import com.bravolor.common.ui.view.SensicalEditText;
 import com.bravolor.mobile.layout.forgotpin.ForgotPinViewModel;
-import com.bravolor.mobile.layout.forgotpin.ResetPinCoroutine;
-import com.bravolor.player.CoroutineUtils;
 
 import callback.ClickListener;
 import tv.sensical.android.R;
@@ -42,13 +40,16 @@ public final class ForgotPinBinding extends ForgotPinBaseBinding implements Clic
 	public ForgotPinBinding(DataBindingComponent bindingComponent, View root) {
 		// There are six slots. The close (1) and submit (2) buttons are found by layout tag and
 		// get their tags cleared; slots 3 to 5 come from viewIdMap.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap);
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
+	}
+
+	private ForgotPinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (SensicalEditText)bindings[5], (AppCompatImageButton)bindings[1], (AppCompatButton)bindings[2]);
 		TextView descriptionView = (TextView)bindings[4];
 		SensicalEditText passwordInput = (SensicalEditText)bindings[5];
 		AppCompatImageButton closeButton = (AppCompatImageButton)bindings[1];
 		AppCompatButton submitButton = (AppCompatButton)bindings[2];
 		TextView titleView = (TextView)bindings[3];
-		super(bindingComponent, root, passwordInput, closeButton, submitButton);
 		this.closeButton.setTag((Object)null);
 		ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
 		rootLayout.setTag((Object)null);
@@ -73,7 +74,7 @@ public final class ForgotPinBinding extends ForgotPinBaseBinding implements Clic
 				if(hasViewModel) {
 					// The state is set to SubmitAction before ResetPinCoroutine is launched.
 					forgotPinViewModel.updateState(ForgotPinActions.SubmitAction.INSTANCE);
-					CoroutineUtils.launch(androidx.lifecycle.r0_2.e(forgotPinViewModel), null, null, new ResetPinCoroutine(forgotPinViewModel, null), 3);
+					forgotPinViewModel.resetPin();
 				}
 			}
 		} else {
@@ -153,12 +154,12 @@ public final class ForgotPinBinding extends ForgotPinBaseBinding implements Clic
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean changed = false;
 		if(localFieldId != 0) {
 			return false;
 		} else {
-			androidx.lifecycle.c0_2 submitEnabledData = (androidx.lifecycle.c0_2)object;
+			androidx.lifecycle.LiveData submitEnabledData = (androidx.lifecycle.LiveData)object;
 			if(fieldId == 0) {
 				synchronized(this) {
 					this.dirtyFlags |= 1L;

@@ -14,7 +14,7 @@ import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.welcome.guest.GuestState;
 import com.bravolor.mobile.layout.welcome.guest.WelcomeGuestViewModel;
 
-import listener.ClickListener;
+import callback.ClickListener;
 import tv.sensical.android.R;
 import viewmodel.BaseViewModel;
 
@@ -70,15 +70,15 @@ public final class GuestWelcomeBinding extends WelcomeBaseBinding2 implements Cl
                 null);
         // Marks everything dirty until invalidateAll below sets the flags to 0x4.
         this.dirtyFlags = -1;
-        this.signupButton.setTag(null);
-        this.aboutButton.setTag(null);
-        this.exploreAge8Image.setTag(null);
-        this.exploreAge5Image.setTag(null);
-        this.exploreAge2Image.setTag(null);
-        this.watchLiveAge8Image.setTag(null);
-        this.watchLiveAge2Image.setTag(null);
-        this.logoImage.setTag(null);
-        this.watchLiveAge5Image.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.ivBigKidsOnDemand.setTag(null);
+        this.ivKidsOnDemand.setTag(null);
+        this.ivPreschoolOnDemand.setTag(null);
+        this.ivSensicalGaming.setTag(null);
+        this.ivSensicalJr.setTag(null);
+        this.headerImage.setTag(null);
+        this.ivSensicalMakers.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Callbacks 1 to 3 select age range 2, 5 or 8, and 4 to 6 open live TV for those same
@@ -193,17 +193,17 @@ public final class GuestWelcomeBinding extends WelcomeBaseBinding2 implements Cl
         }
         // Listeners are attached only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.signupButton.setOnClickListener(this.signupClick);
-            this.aboutButton.setOnClickListener(this.aboutClick);
-            this.exploreAge8Image.setOnClickListener(this.helpClick);
-            this.exploreAge5Image.setOnClickListener(this.guestLoginClick);
-            this.exploreAge2Image.setOnClickListener(this.exploreClick);
-            this.watchLiveAge8Image.setOnClickListener(this.loginClick);
-            this.watchLiveAge2Image.setOnClickListener(this.sessionClick);
-            this.watchLiveAge5Image.setOnClickListener(this.watchLiveClick);
+            this.primaryButton.setOnClickListener(this.signupClick);
+            this.secondaryButton.setOnClickListener(this.aboutClick);
+            this.ivBigKidsOnDemand.setOnClickListener(this.helpClick);
+            this.ivKidsOnDemand.setOnClickListener(this.guestLoginClick);
+            this.ivPreschoolOnDemand.setOnClickListener(this.exploreClick);
+            this.ivSensicalGaming.setOnClickListener(this.loginClick);
+            this.ivSensicalJr.setOnClickListener(this.sessionClick);
+            this.ivSensicalMakers.setOnClickListener(this.watchLiveClick);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindings.loadCroppedImage(this.logoImage, viewModelWelcomeLogo);
+            ImageBindings.loadCroppedImage(this.headerImage, viewModelWelcomeLogo);
         }
     }
 
@@ -227,7 +227,7 @@ public final class GuestWelcomeBinding extends WelcomeBaseBinding2 implements Cl
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only registration 0, the welcome logo, is ever made, so other ids are ignored.
         if (localFieldId != 0) {
             return false;

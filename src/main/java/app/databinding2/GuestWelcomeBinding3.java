@@ -18,7 +18,7 @@ import com.bravolor.mobile.layout.welcome.guest.WelcomeGuestViewModel;
 
 /**
  * Bits in mDirtyFlags: 1 means the imageUrl value changed, 2 means the view model was replaced,
- * and 4 is the full refresh set by j(). Click ids: 1 is previousClickListener and 2 is
+ * and 4 is the full refresh set by invalidateAll(). Click ids: 1 is previousClickListener and 2 is
  * nextClickListener.
  */
 public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements ClickListener.ClickCallback {
@@ -28,7 +28,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
      */
     public static final SparseIntArray SHIFT_ALL_ID_VIEW_MAP = new SparseIntArray();
     /**
-     * Every bit stays set until j() runs from the constructor and narrows the value to 4.
+     * Every bit stays set until invalidateAll() runs from the constructor and narrows the value to 4.
      */
     public long mDirtyFlags = -1L;
     public final ClickListener nextClickListener;
@@ -40,7 +40,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
     }
 
     public GuestWelcomeBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null, SHIFT_ALL_ID_VIEW_MAP));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, SHIFT_ALL_ID_VIEW_MAP));
     }
 
     private GuestWelcomeBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
         view.setTag(R.id.dataBinding, this);
         nextClickListener = new ClickListener(this, 2);
         previousClickListener = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void handleCallback(int i) {
+    public final void onClick(int i) {
         boolean state;
         if (i != 1) {
             if (i == 2) {
@@ -74,7 +74,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -91,11 +91,11 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
             } else {
                 imageUrlLive = null;
             }
-            y(0, imageUrlLive);
+            updateLiveDataRegistration(0, imageUrlLive);
             // A null view model or LiveData leaves str null, and null is still passed to
             // loadCroppedImage.
             if (imageUrlLive != null) {
-                str = (String) imageUrlLive.d();
+                str = (String) imageUrlLive.getValue();
             }
         }
         if (changedFlags != 0) {
@@ -109,7 +109,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
     }
 
     @Override
-    public final boolean n(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         boolean dirty = true;
         if (i != 0) {
             return false;
@@ -124,7 +124,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
     }
 
     @Override
-    public final boolean x(int variable, Object obj) {
+    public final boolean setVariable(int variable, Object obj) {
         // Variable id 17 is the view model. Any other id returns false and changes nothing.
         boolean dirty = true;
         if (17 == variable) {
@@ -132,8 +132,8 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
-            e(17);
-            p();
+            notifyPropertyChanged(17);
+            requestRebind();
         } else {
             return false;
         }
@@ -141,7 +141,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -151,10 +151,10 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 }

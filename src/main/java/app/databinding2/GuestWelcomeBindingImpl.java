@@ -93,7 +93,7 @@ public final class GuestWelcomeBindingImpl extends GuestWelcomeBinding2 implemen
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Called when an observed LiveData changes. Slot 0 is displayName, registered in
         // executeBindings. fieldId 0 is the id for "all properties changed".
         switch (localFieldId) {

@@ -26,7 +26,7 @@ class HomeFragmentBinding private constructor(bindingComponent: DataBindingCompo
 	 * Slots: 0 state, 1 loadingState, 2 premiumState. Bits: 1, 2, 4 for these, 8 viewModel, 0x10
 	 * full rebind.
 	 */
-	public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return when (localFieldId) {
 			0 -> {
 				`object` as LiveData<*>?

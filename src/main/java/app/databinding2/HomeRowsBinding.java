@@ -31,7 +31,10 @@ public final class HomeRowsBinding extends HomeBinding {
     }
 
     public HomeRowsBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ROW_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ROW_IDS));
+    }
+
+    private HomeRowsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, null, null, (LottieAnimationView) bindings[1], (View) bindings[2], null, null);
         this.dirtyFlags = -1L;
         this.lottieView.setTag(null);
@@ -87,7 +90,7 @@ public final class HomeRowsBinding extends HomeBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only slot 0, the loading state, is observed. Only its whole-value change (field 0) marks
         // bit 1.
         if (localFieldId != 0) {

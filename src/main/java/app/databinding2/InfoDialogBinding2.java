@@ -32,12 +32,15 @@ public final class InfoDialogBinding2 extends InfoDialogBindingBase {
 	public InfoDialogBinding2(DataBindingComponent bindingComponent, View root) {
 		// There are five slots: the root at 0 and the four views at 1 to 4 found by id, so only
 		// the root's tag needs clearing.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap);
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+	}
+
+	private InfoDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root);
 		Button okButton = (Button)bindings[4];
 		ImageView logoView = (ImageView)bindings[1];
 		TextView contentView = (TextView)bindings[3];
 		TextView titleView = (TextView)bindings[2];
-		super(bindingComponent, root);
 		ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
 		rootLayout.setTag((Object)null);
 		root.setTag(R.id.dataBinding, this);
@@ -68,7 +71,7 @@ public final class InfoDialogBinding2 extends InfoDialogBindingBase {
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -32,7 +32,7 @@ public final class KidsProfileBinding2 extends KidsProfileBinding {
                                @NonNull final View[] roots) {
         // 5 slots and no id-only views. Slot order is primaryImage 0, tertiaryImage 1, titleText
         // 2, an unnamed view 3, secondaryImage 4.
-        this(bindingComponent, roots, ViewDataBinding.m(bindingComponent, roots, 5, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 5, null, null));
     }
 
     private KidsProfileBinding2(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -155,7 +155,7 @@ public final class KidsProfileBinding2 extends KidsProfileBinding {
      * Only slot 0, editMode, is observed. Every other slot or field id is ignored.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {

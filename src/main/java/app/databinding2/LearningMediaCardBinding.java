@@ -23,7 +23,7 @@ public final class LearningMediaCardBinding extends CardBindingBase {
 
     public LearningMediaCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // A single slot, 0, holds the card image taken from the roots.
-        super(bindingComponent, roots[0], (ImageView) ViewDataBinding.m(bindingComponent, roots, 1, null)[0]);
+        super(bindingComponent, roots[0], (ImageView) ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null)[0]);
         mDirtyFlags = -1;
         this.cardImage.setTag(null);
         setRootTag(roots);
@@ -103,7 +103,7 @@ public final class LearningMediaCardBinding extends CardBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.parentalzone.learningreports.LearningReportsState;
@@ -271,10 +271,10 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
                 // data, so a period-only change keeps them.
                 long reportIconFlags = dirtyFlags & 0x184L;
                 viewModelTotalTimeText = reportIconFlags != 0
-                        ? androidx.lifecycle.y0_2.v(viewModelSelectedProfileDataGet != null ? viewModelSelectedProfileDataGet.totalTime : 0L)
+                        ? androidx.lifecycle.CommonUtils.formatDuration(viewModelSelectedProfileDataGet != null ? viewModelSelectedProfileDataGet.getTotalTimeWatched() : 0L)
                         : null;
                 // With no report the delta is 0, which picks the down arrow.
-                long viewModelReportDelta = viewModelSelectedProfileDataGet != null ? viewModelSelectedProfileDataGet.timeDelta : 0L;
+                long viewModelReportDelta = viewModelSelectedProfileDataGet != null ? viewModelSelectedProfileDataGet.getTimeWatchedDifference() : 0L;
                 // A null period counts as 0 and so shows the 30 day text.
                 int viewModelPeriodSelectionValue = viewModelPeriodSelectionGet == null ? 0 : viewModelPeriodSelectionGet.intValue();
                 if (reportIconFlags != 0) {
@@ -286,7 +286,7 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
                 } else {
                     viewModelReportIcon = null;
                 }
-                String viewModelReportDeltaDuration = androidx.lifecycle.y0_2.v(viewModelReportDelta);
+                String viewModelReportDeltaDuration = androidx.lifecycle.CommonUtils.formatDuration(viewModelReportDelta);
                 // period 0 selects the 30 day text, any other period the 7 day text
                 boolean viewModelPeriodSelectionEq0 = viewModelPeriodSelectionValue == 0;
                 dirtyFlags |= viewModelPeriodSelectionEq0 ? 0x1000L : 0x800L;
@@ -360,7 +360,7 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
         }
 
         if ((dirtyFlags & 0x181L) != 0) {
-            TextBindingAdapters.setText(this.chip, viewModelSelectedProfileDisplayName);
+            TextViewBindingAdapter.setText(this.chip, viewModelSelectedProfileDisplayName);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.chip.setCloseIconVisible(viewModelTotalReportsSizeGt1);
@@ -374,7 +374,7 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.imageView.setImageDrawable(viewModelReportIcon);
-            TextBindingAdapters.setText(this.countView, viewModelTotalTimeText);
+            TextViewBindingAdapter.setText(this.countView, viewModelTotalTimeText);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // An empty report shows infoView and statusView and hides the scroll, tabs, subtitle
@@ -387,21 +387,21 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
             ImageBindings.setViewVisible(this.separatorView, viewModelIsEmptySafeUnboxGetInverse);
         }
         if ((dirtyFlags & 0x1a4L) != 0) {
-            TextBindingAdapters.setText(this.titleView, viewModelReportDeltaText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelReportDeltaText);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextBindingAdapters.setText(this.subtitleView, viewModelSelectedProfileSecondaryTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSelectedProfileSecondaryTextGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextBindingAdapters.setText(this.infoView, viewModelEmptyMessageGet);
+            TextViewBindingAdapter.setText(this.infoView, viewModelEmptyMessageGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextBindingAdapters.setText(this.statusView, viewModelEmptyHeaderGet);
+            TextViewBindingAdapter.setText(this.statusView, viewModelEmptyHeaderGet);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             // Back button; ignored until a view model is set.
             case 1: {

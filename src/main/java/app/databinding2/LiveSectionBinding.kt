@@ -21,7 +21,7 @@ class LiveSectionBinding private constructor(
     component: DataBindingComponent, view: View,
     bindings: Array<Any?>
 ) :
-    LiveActionBinding(component, view, bindings[2] as MaterialButton, bindings[3] as TextView), ClickListener.Listener {
+    LiveActionBinding(component, view, bindings[2] as MaterialButton, bindings[3] as TextView), ClickListener.ClickCallback {
     // Dirty bits: 0x1 themeColor, 0x2 view model, 0x4 initial binding
     var dirtyFlags: Long = -1
 
@@ -43,7 +43,7 @@ class LiveSectionBinding private constructor(
         invalidateAll()
     }
 
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         // Only one click source exists, so the id is ignored. With no view model the click does
         // nothing.
         liveModel?.setState(LiveState.Idle)
@@ -77,7 +77,7 @@ class LiveSectionBinding private constructor(
             }
 
             // The end of the gradient is the start color made fully transparent
-            lengthMask = c0.a_2.h(lengthSrc ?: 0, 0)
+            lengthMask = androidx.core.graphics.ColorUtils.setAlphaComponent(lengthSrc ?: 0, 0)
         }
         if ((flags and 0x4L) != 0L) {
             this.actionButton.setOnClickListener(clickListener)
@@ -118,7 +118,7 @@ class LiveSectionBinding private constructor(
         requestRebind()
     }
 
-    override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false

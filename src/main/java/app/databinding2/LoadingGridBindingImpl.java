@@ -30,7 +30,10 @@ public final class LoadingGridBindingImpl extends LoadingGridBinding {
 
     public LoadingGridBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View root) {
 
-        Object[] bindings = mapBindings(__bindingComponent, root, 3, null, viewIdMap);
+        this(__bindingComponent, root, mapBindings(__bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private LoadingGridBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View root, Object[] bindings) {
         super(__bindingComponent, root, 1, (LottieAnimationView) bindings[1], (RecyclerView) bindings[2]);
 
         ((LottieAnimationView) lottieView).setTag(null);
@@ -69,7 +72,7 @@ public final class LoadingGridBindingImpl extends LoadingGridBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         boolean fieldChanged = false;
 

@@ -11,10 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import com.bravolor.common.ui.view.SensicalEditText;
 import com.bravolor.mobile.layout.login.LoginState;
-import com.bravolor.mobile.layout.login.LoginUserCoroutine;
 import com.bravolor.mobile.layout.login.LoginViewModel;
 import com.bravolor.mobile.ui.custom.LoadingButton;
-import com.bravolor.player.CoroutineUtils;
 
 import callback.ClickListener;
 import tv.sensical.android.R;
@@ -68,7 +66,7 @@ public final class LoginBinding2 extends LoginBinding implements ClickListener.C
             // cleared. A null view model makes the tap a no-op.
             if (viewModel != null && !viewModel.loading) {
                viewModel.loading = true;
-               CoroutineUtils.launchWithStart(androidx.lifecycle.r0_2.e(viewModel), null, null, new LoginUserCoroutine(viewModel, null), 3);
+               viewModel.loginUser();
             }
          }
       } else {
@@ -122,7 +120,7 @@ public final class LoginBinding2 extends LoginBinding implements ClickListener.C
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       boolean changed = false;
       // Only local field 0, the loginEnabled LiveData, is observed. Any other slot reports no
       // change.
@@ -130,7 +128,7 @@ public final class LoginBinding2 extends LoginBinding implements ClickListener.C
          return false;
       }
 
-      androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) value;
+      androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) value;
       // fieldId 0 sets bit 0 and returns true to report the binding as dirty. Other field ids are
       // ignored.
       if (fieldId == 0) {

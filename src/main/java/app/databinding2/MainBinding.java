@@ -70,11 +70,7 @@ public final class MainBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean n(
-        int fieldId,
-        int operatorResId,
-        Object observedObject
-    ) {
+    public final boolean onFieldChange(int fieldId, Object observedObject, int operatorResId) {
         // There are no observed fields, so no change ever triggers a rebind.
         return false;
     }

@@ -1,6 +1,6 @@
 package app.databinding2
 
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -82,7 +82,7 @@ class MediaCardBinding2 private constructor(bindingComponent: DataBindingCompone
         }
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

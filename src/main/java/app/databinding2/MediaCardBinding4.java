@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.AppConfig;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.cards.presenters.MediaCardPresenter;
@@ -43,8 +43,13 @@ public final class MediaCardBinding4 extends MediaCardBinding3 {
   public MediaCardBinding4(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
 
-    final Object[] bindings = ViewDataBinding
-        .mapBindings(bindingComponent, root, 9, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding
+        .mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
+  }
+
+  private MediaCardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[0],
+        (TextView) bindings[5], (TextView) bindings[4], ((android.view.View) bindings[3]));
     // views this card does not bind are only type-checked
     AppCompatButton allowVideoButton = (AppCompatButton) bindings[8];
     // Slot order differs from the superclass parameter order: 1 root layout, 2 poster, 0 info
@@ -56,8 +61,6 @@ public final class MediaCardBinding4 extends MediaCardBinding3 {
     TextView titleTextView = (TextView) bindings[5];
     TextView subtitleTextView = (TextView) bindings[4];
     View cardProgressView = (View) bindings[6];
-    super(bindingComponent, root, rootLayoutView, posterImageView, infoLayoutView,
-        titleTextView, subtitleTextView, ((android.view.View) bindings[3]));
 
     rootLayout.setTag(null);
 
@@ -144,8 +147,8 @@ public final class MediaCardBinding4 extends MediaCardBinding3 {
       ImageBindings.setViewHeight(mediaPresenterHeight, this.posterImage);
       // With no age config or color scheme the color stays 0, which is fully transparent.
       this.posterImage.setBackground(new ColorDrawable(mediaEntityColorSchemeToolbarPrimary));
-      TextBindingAdapters.setText(this.titleText, mediaEntitySubtitle);
-      TextBindingAdapters.setText(this.subtitleText, mediaEntityTitle);
+      TextViewBindingAdapter.setText(this.titleText, mediaEntitySubtitle);
+      TextViewBindingAdapter.setText(this.subtitleText, mediaEntityTitle);
       ImageBindings.setViewHeight(mediaPresenterDivider, this.divider);
     }
   }

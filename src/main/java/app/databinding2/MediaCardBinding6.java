@@ -17,7 +17,7 @@ public final class MediaCardBinding6 extends MediaCardBinding5 {
    public long dirtyFlags;
 
    public MediaCardBinding6(DataBindingComponent bindingComponent, View[] roots) {
-      this(bindingComponent, roots, ViewDataBinding.m(bindingComponent, roots, 1, null));
+      this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
    }
 
    // Wires up the view collected from the merged roots.
@@ -99,7 +99,7 @@ public final class MediaCardBinding6 extends MediaCardBinding5 {
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
 }

@@ -17,7 +17,7 @@ public final class MediaCardBinding7 extends PresenterBaseBinding {
     public long dirtyFlags = -1;
 
     public MediaCardBinding7(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
@@ -25,12 +25,12 @@ public final class MediaCardBinding7 extends PresenterBaseBinding {
         super(bindingComponent, root[0], (ImageView) bindings[0], (ImageView) bindings[1]);
         ((ImageView) this.firstView).setTag((Object) null);
         ((ImageView) this.secondView).setTag((Object) null);
-        v(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean x(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 15 is accepted. Any other id returns false without touching the flags.
         if (15 != variableId) {
             return false;
@@ -39,13 +39,13 @@ public final class MediaCardBinding7 extends PresenterBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(15);
-        p();
+        notifyPropertyChanged(15);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         String str = null;
         long dirtyFlags2;
         synchronized (this) {
@@ -75,7 +75,7 @@ public final class MediaCardBinding7 extends PresenterBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,15 +85,15 @@ public final class MediaCardBinding7 extends PresenterBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int sourceId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         // No observable fields are tracked, so this always returns false.
         return false;
     }

@@ -31,7 +31,7 @@ class MediaCardBinding8 private constructor(
    * 7 slots. Slots 0–4 come from tagged views and slots 5–6 come from sViewsWithIds.
    */
   constructor(component: DataBindingComponent, view: Array<View>) :
-    this(component, view, ViewDataBinding.m(component, view, 7, sViewsWithIds))
+    this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds))
 
   var mDirtyFlags: Long = -1
 
@@ -130,7 +130,7 @@ class MediaCardBinding8 private constructor(
    * No observables are registered here, so only setVariable and invalidateAll can trigger a
    * rebind.
    */
-  override fun n(field: Int, field0: Int, arg0: Any?): Boolean {
+  override fun onFieldChange(field: Int, arg0: Any?, field0: Int): Boolean {
     return false
   }
 

@@ -10,7 +10,7 @@ import imageload.ImageRequestOptions
 
 class MediaCardBinding9 private constructor(bindingComponent: DataBindingComponent, views: Array<View>, bindings: Array<Any?>) : SingleViewBinding(bindingComponent, views[0], bindings[0] as ImageView) {
 
-    constructor(bindingComponent: DataBindingComponent, views: Array<View>) : this(bindingComponent, views, ViewDataBinding.m(bindingComponent, views, 1, null)) {
+    constructor(bindingComponent: DataBindingComponent, views: Array<View>) : this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 1, null, null)) {
     }
 
     /**
@@ -102,7 +102,7 @@ class MediaCardBinding9 private constructor(bindingComponent: DataBindingCompone
     /**
      * Returns false for every input, so no dirty bit is ever raised here.
      */
-    public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

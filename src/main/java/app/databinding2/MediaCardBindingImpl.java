@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.AppConfig;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.cards.presenters.MediaCardPresenter;
@@ -39,7 +39,10 @@ public final class MediaCardBindingImpl extends MediaCardBinding10 {
 
         // Fourteen slots: 0 is the ConstraintLayout root, 13 comes from viewIdMap, and the rest
         // come from layout tags.
-        Object[] bindings = m(__bindingComponent, root, 14, viewIdMap);
+        this(__bindingComponent, root, mapBindings(__bindingComponent, root, 14, null, viewIdMap));
+    }
+
+    private MediaCardBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View[] root, Object[] bindings) {
         super(__bindingComponent, root[0], (ImageView) bindings[9], (ImageView) bindings[1], (ImageView) bindings[6],
                 (RelativeLayout) bindings[7], (TextView) bindings[12], (View) bindings[8], (TextView) bindings[5],
                 (TextView) bindings[4], (TextView) bindings[11],(TextView) bindings[10], (View) bindings[13],
@@ -146,14 +149,14 @@ public final class MediaCardBindingImpl extends MediaCardBinding10 {
             ImageBindings.setViewVisible(ivBadge, isIvPodcastVisible);
             ImageBindings.setViewVisible(layoutContainer, isLayoutContainerVisible);
             cardRoot.setClickable(isBlocked);
-            TextBindingAdapters.setText(tvAge, duration);
+            TextViewBindingAdapter.setText(tvAge, duration);
             ImageBindings.setViewVisible(tvAge, isDurationVisible);
             ImageBindings.setViewVisible(tvDuration, isAgeVisible);
             ImageBindings.setViewVisible(vOverlay, isBlocked);
-            TextBindingAdapters.setText(tvTitle, subtitle);
-            TextBindingAdapters.setText(tvSubtitle, title);
+            TextViewBindingAdapter.setText(tvTitle, subtitle);
+            TextViewBindingAdapter.setText(tvSubtitle, title);
             ImageBindings.setViewVisible(tvLabel, isLabelVisible);
-            TextBindingAdapters.setText(tvLockInfo, lock);
+            TextViewBindingAdapter.setText(tvLockInfo, lock);
             ImageBindings.setViewVisible(tvLockInfo, isBlocked);
             ImageBindings.setViewHeight(titleOverlayHeight, vProgress);
 
@@ -177,7 +180,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding10 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final boolean setVariable(int variableId, Object value) {

@@ -11,7 +11,7 @@ public final class MoreCardBinding extends CardBinding  {
 
     public MoreCardBinding(DataBindingComponent bindingComponent, View[] roots) {
         // Works from an array of roots. The single binding slot holds the text view.
-        this(bindingComponent, roots, m(bindingComponent, roots, 1, null));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, null, null));
     }
     private MoreCardBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0]
@@ -56,7 +56,7 @@ public final class MoreCardBinding extends CardBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.mystuff.MyStuffViewModel;
@@ -41,7 +41,7 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
 
     public MyStuffBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the length of the bindings array, covering slots 0 to 12.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
@@ -63,11 +63,11 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
         // sign-in.
         this.mCallback1 = new callback.ClickListener(this, 1);
         this.mCallback2 = new callback.ClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         boolean hasViewModel = false;
         switch (sourceId) {
             case 1:
@@ -98,7 +98,7 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -123,11 +123,11 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                 } else {
                     itemCount = null;
                 }
-                y(0, itemCount);
+                updateLiveDataRegistration(0, itemCount);
                 if (itemCount != null) {
                     // itemCount's value is cast to String and becomes the button label. A value of
                     // any other type would throw ClassCastException here.
-                    buttonLabel = (String) itemCount.d();
+                    buttonLabel = (String) itemCount.getValue();
                 }
             }
             if ((dirtyFlags2 & 386) != 0) {
@@ -137,9 +137,9 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                 } else {
                     hint = null;
                 }
-                y(1, hint);
+                updateLiveDataRegistration(1, hint);
                 if (hint != null) {
-                    hintValue = (String) hint.d();
+                    hintValue = (String) hint.getValue();
                 }
             }
             if ((dirtyFlags2 & 388) != 0) {
@@ -149,9 +149,9 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                 } else {
                     actionText = null;
                 }
-                y(2, actionText);
+                updateLiveDataRegistration(2, actionText);
                 if (actionText != null) {
-                    actionValue = (String) actionText.d();
+                    actionValue = (String) actionText.getValue();
                 }
             }
             if ((dirtyFlags2 & 392) != 0) {
@@ -161,9 +161,9 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                 } else {
                     pageTitle = null;
                 }
-                y(3, pageTitle);
+                updateLiveDataRegistration(3, pageTitle);
                 if (pageTitle != null) {
-                    pageTitleValue = (String) pageTitle.d();
+                    pageTitleValue = (String) pageTitle.getValue();
                 }
             }
             if ((dirtyFlags2 & 400) != 0) {
@@ -173,9 +173,9 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                 } else {
                     accountText = null;
                 }
-                y(4, accountText);
+                updateLiveDataRegistration(4, accountText);
                 if (accountText != null) {
-                    accountValue = (String) accountText.d();
+                    accountValue = (String) accountText.getValue();
                 }
             }
             if ((416 & dirtyFlags2) != 0) {
@@ -185,11 +185,11 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                 } else {
                     items = null;
                 }
-                y(5, items);
+                updateLiveDataRegistration(5, items);
                 // items holds a Boolean. The list is shown for one value, and headerText and
                 // titleText for the other.
-                viewVisibleItemsIsEmpty = ViewDataBinding.r(items != null ? (Boolean) items.d() : null);
-                viewVisibleItemsIsEmptyfalse = ViewDataBinding.r(!viewVisibleItemsIsEmpty);
+                viewVisibleItemsIsEmpty = ViewDataBinding.safeUnbox(items != null ? (Boolean) items.getValue() : null);
+                viewVisibleItemsIsEmptyfalse = ViewDataBinding.safeUnbox(!viewVisibleItemsIsEmpty);
             }
             if ((448 & dirtyFlags2) != 0) {
                 LiveData image;
@@ -198,20 +198,20 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                 } else {
                     image = null;
                 }
-                y(6, image);
+                updateLiveDataRegistration(6, image);
                 if (image != null) {
-                    placeholderUrl = (String) image.d();
+                    placeholderUrl = (String) image.getValue();
                 }
             }
         }
-        // Bit 256 is set only at construction and in j(), so the listeners are attached on full
+        // Bit 256 is set only at construction and in invalidateAll(), so the listeners are attached on full
         // passes only.
         if ((256 & dirtyFlags2) != 0) {
             this.actionButton.setOnClickListener(this.mCallback1);
             this.footerText.setOnClickListener(this.mCallback2);
         }
         if ((385 & dirtyFlags2) != 0) {
-            TextBindingAdapters.setText(this.actionButton, buttonLabel);
+            TextViewBindingAdapter.setText(this.actionButton, buttonLabel);
         }
         if ((dirtyFlags2 & 448) != 0) {
             ImageBindings.loadImageSized(this.iconImage, placeholderUrl);
@@ -222,21 +222,21 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
             ImageBindings.setViewVisible(this.titleText, viewVisibleItemsIsEmptyfalse);
         }
         if ((dirtyFlags2 & 400) != 0) {
-            TextBindingAdapters.setText(this.subtitleText, accountValue);
+            TextViewBindingAdapter.setText(this.subtitleText, accountValue);
         }
         if ((dirtyFlags2 & 388) != 0) {
-            TextBindingAdapters.setText(this.countText, actionValue);
+            TextViewBindingAdapter.setText(this.countText, actionValue);
         }
         if ((dirtyFlags2 & 392) != 0) {
-            TextBindingAdapters.setText(this.statusText, pageTitleValue);
+            TextViewBindingAdapter.setText(this.statusText, pageTitleValue);
         }
         if ((dirtyFlags2 & 386) != 0) {
-            TextBindingAdapters.setText(this.hintText, hintValue);
+            TextViewBindingAdapter.setText(this.hintText, hintValue);
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int sourceId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         switch (localFieldId) {
             case 0:
                 if (sourceId != 0) {
@@ -264,7 +264,7 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
     }
 
     @Override
-    public final boolean x(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 17 is accepted. Bit 128 makes every LiveData section run again for the
         // new view model.
         if (17 != variableId) {
@@ -274,8 +274,8 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        e(17);
-        p();
+        notifyPropertyChanged(17);
+        requestRebind();
         return true;
     }
 
@@ -340,7 +340,7 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -350,11 +350,11 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 256 alone is enough because every mask in f() includes 256.
             this.dirtyFlags = 256;
         }
-        p();
+        requestRebind();
     }
 }

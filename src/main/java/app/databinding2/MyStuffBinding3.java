@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.mystuff.MyStuffViewModel;
 import com.bravolor.mobile.layout.mystuff.RouteState;
@@ -35,12 +35,12 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
         MyStuffBinding3.viewIndexMap.put(R.id.clGuest, 12);
     }
 
-    public MyStuffBinding3(final androidx.databinding.f_2 bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 13, null, MyStuffBinding3.viewIndexMap));
+    public MyStuffBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, MyStuffBinding3.viewIndexMap));
     }
 
     // Receives the views found by mapping the layout once.
-    private MyStuffBinding3(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+    private MyStuffBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (Button)bindings[9], (ConstraintLayout)bindings[11], (ConstraintLayout)bindings[12], (ImageView)bindings[4], (RecyclerView)bindings[1], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[7], (TextView)bindings[8], (TextView)bindings[10]);
         this.dirtyFlags = -1L;
         super.actionButton.setTag((Object)null);
@@ -59,7 +59,7 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
         // sign-in.
         this.firstClickListener = new ClickListener(this, 1);
         this.secondClickListener = new ClickListener(this, 2);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,9 +112,9 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
                 }
                 // The slot numbers used here must match the cases in n and the bit each handler
                 // sets.
-                this.y(0, data);
+                this.updateLiveDataRegistration(0, data);
                 if (data != null) {
-                    actionLabel = (String)data.d();
+                    actionLabel = (String)data.getValue();
                 }
                 else {
                     actionLabel = null;
@@ -131,9 +131,9 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
                 else {
                     data = null;
                 }
-                this.y(1, data);
+                this.updateLiveDataRegistration(1, data);
                 if (data != null) {
-                    hintLabel = (String)data.d();
+                    hintLabel = (String)data.getValue();
                 }
                 else {
                     hintLabel = null;
@@ -150,9 +150,9 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
                 else {
                     data = null;
                 }
-                this.y(2, data);
+                this.updateLiveDataRegistration(2, data);
                 if (data != null) {
-                    countLabel = (String)data.d();
+                    countLabel = (String)data.getValue();
                 }
                 else {
                     countLabel = null;
@@ -169,9 +169,9 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
                 else {
                     data = null;
                 }
-                this.y(3, data);
+                this.updateLiveDataRegistration(3, data);
                 if (data != null) {
-                    statusLabel = (String)data.d();
+                    statusLabel = (String)data.getValue();
                 }
                 else {
                     statusLabel = null;
@@ -188,9 +188,9 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
                 else {
                     data = null;
                 }
-                this.y(4, data);
+                this.updateLiveDataRegistration(4, data);
                 if (data != null) {
-                    subtitleLabel = (String)data.d();
+                    subtitleLabel = (String)data.getValue();
                 }
                 else {
                     subtitleLabel = null;
@@ -207,9 +207,9 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
                 else {
                     isGuest = null;
                 }
-                this.y(5, isGuest);
-                guest = ViewDataBinding.r(isGuest != null ? (Boolean)isGuest.d() : null);
-                notGuest = ViewDataBinding.r(!guest);
+                this.updateLiveDataRegistration(5, isGuest);
+                guest = ViewDataBinding.safeUnbox(isGuest != null ? (Boolean)isGuest.getValue() : null);
+                notGuest = ViewDataBinding.safeUnbox(!guest);
             }
             else {
                 guest = false;
@@ -223,9 +223,9 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
                 else {
                     data = null;
                 }
-                this.y(6, data);
+                this.updateLiveDataRegistration(6, data);
                 if (data != null) {
-                    iconUrl = (String)data.d();
+                    iconUrl = (String)data.getValue();
                 }
                 else {
                     iconUrl = null;
@@ -252,7 +252,7 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
             super.footerText.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
-            TextBindingAdapters.setText(super.actionButton, actionLabel);
+            TextViewBindingAdapter.setText(super.actionButton, actionLabel);
         }
         if ((dirtyFlags & 0x1c0L) != 0x0L) {
             ImageBindings.loadImageSized(super.iconImage, iconUrl);
@@ -265,38 +265,38 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
             ImageBindings.setViewVisible(super.titleText, notGuest);
         }
         if ((0x190L & dirtyFlags) != 0x0L) {
-            TextBindingAdapters.setText(super.subtitleText, subtitleLabel);
+            TextViewBindingAdapter.setText(super.subtitleText, subtitleLabel);
         }
         if ((0x184L & dirtyFlags) != 0x0L) {
-            TextBindingAdapters.setText(super.countText, countLabel);
+            TextViewBindingAdapter.setText(super.countText, countLabel);
         }
         if ((0x188L & dirtyFlags) != 0x0L) {
-            TextBindingAdapters.setText(super.statusText, statusLabel);
+            TextViewBindingAdapter.setText(super.statusText, statusLabel);
         }
         if ((dirtyFlags & 0x182L) != 0x0L) {
-            TextBindingAdapters.setText(super.hintText, hintLabel);
+            TextViewBindingAdapter.setText(super.hintText, hintLabel);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 256 is 0x100, which every mask includes, so this replaces any pending bits with one
             // that refreshes all views.
             this.dirtyFlags = 256L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int fieldIndex, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int fieldIndex, final Object object, final int fieldId) {
         // Each case is the LiveData slot registered in f, and the handlers are matched by slot,
         // not by name. onPrimaryTextChanged is countLabel, onSecondaryTextChanged is hintLabel,
         // onTertiaryTextChanged is statusLabel, onQuaternaryTextChanged is subtitleLabel,
@@ -344,7 +344,7 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
     }
 
     @Override
-    public final boolean x(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Variable id 17 is the view model. Setting it marks 0x80, so every LiveData is re-read
         // from the new model.
         if (17 == variableId) {
@@ -352,8 +352,8 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
             }
-            this.e(17);
-            this.p();
+            this.notifyPropertyChanged(17);
+            this.requestRebind();
             return true;
         }
         return false;

@@ -43,7 +43,11 @@ public final class NavHostBinding extends NavHostBindingBase implements ClickLis
 	public NavHostBinding(DataBindingComponent bindingComponent, View root) {
 		// There are eight slots. Only the toolbar (7) is found by id and the rest by layout tag,
 		// which is why every view but the toolbar has its tag cleared.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap);
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
+	}
+
+	private NavHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (AppBarLayout)bindings[1], (ConstraintLayout)bindings[0], (FragmentContainerView)bindings[5], (ImageView)bindings[2], (ImageView)bindings[4], (ImageView)bindings[3], (BottomNavigationView)bindings[6], (MaterialToolbar)bindings[7]);
 		AppBarLayout appBarLayout = (AppBarLayout)bindings[1];
 		ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
 		FragmentContainerView containerView = (FragmentContainerView)bindings[5];
@@ -52,7 +56,6 @@ public final class NavHostBinding extends NavHostBindingBase implements ClickLis
 		ImageView rightImage = (ImageView)bindings[3];
 		BottomNavigationView bottomNavigation = (BottomNavigationView)bindings[6];
 		MaterialToolbar toolbar = (MaterialToolbar)bindings[7];
-		super(bindingComponent, root, appBarLayout, constraintLayout, containerView, leftImage, centerImage, rightImage, bottomNavigation, toolbar);
 		this.appBar.setTag((Object)null);
 		this.rootLayout.setTag((Object)null);
 		this.navHostContainer.setTag((Object)null);
@@ -288,7 +291,7 @@ public final class NavHostBinding extends NavHostBindingBase implements ClickLis
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean changed = false;
 		switch(localFieldId) {
 			case 0:

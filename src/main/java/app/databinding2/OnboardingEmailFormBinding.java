@@ -13,15 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import base.ActionViewModel;
 import callback.ClickListener;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.onboarding.OnBoardingEmailVerificationViewModel;
-import com.bravolor.mobile.layout.onboarding.OnResendButtonCoroutine;
+import com.bravolor.mobile.layout.onboarding.OnResendButtonCoroutineKt;
 import com.bravolor.mobile.layout.onboarding.ResendEmailState;
 import com.bravolor.mobile.ui.custom.ControlStepProgress;
-import com.bravolor.player.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import tv.sensical.android.R;
 
@@ -119,7 +119,7 @@ public final class OnboardingEmailFormBinding extends OnboardingEmailBinding imp
         } else {
             OnBoardingEmailVerificationViewModel onBoardingEmailVerificationViewModel2 = this.viewModel;
             if (onBoardingEmailVerificationViewModel2 != null) {
-                CoroutineUtils.launchWithStart$default(androidx.lifecycle.r0_2.e(onBoardingEmailVerificationViewModel2), null, null, new OnResendButtonCoroutine(onBoardingEmailVerificationViewModel2, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(onBoardingEmailVerificationViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OnResendButtonCoroutineKt.resendVerificationEmail(onBoardingEmailVerificationViewModel2, continuation));
             }
         }
     }
@@ -178,12 +178,12 @@ public final class OnboardingEmailFormBinding extends OnboardingEmailBinding imp
             ImageBindings.setViewVisible(this.gradientText, verified);
         }
         if ((j & 13) != 0) {
-            TextBindingAdapters.setText(this.emailSentText, str);
+            TextViewBindingAdapter.setText(this.emailSentText, str);
         }
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 return false;

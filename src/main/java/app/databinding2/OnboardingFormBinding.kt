@@ -12,14 +12,14 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.lifecycle.viewModelScope
-import app.callback.ClickListener
+import callback.ClickListener
 import app.util.KeyValuePair
 import com.bravolor.common.ui.ImageBindings
 import com.bravolor.common.ui.view.SensicalEditText
 import com.bravolor.mobile.layout.onboarding.OnBoardingAccountFormViewModel
-import com.bravolor.mobile.layout.onboarding.OnNextButtonCoroutine
+import com.bravolor.mobile.layout.onboarding.onNextButtonCoroutine
 import com.bravolor.mobile.layout.onboarding.ScreenEvent
-import com.bravolor.player.CoroutineUtils
+import kotlinx.coroutines.launch
 import tv.sensical.android.R
 
 /**
@@ -108,7 +108,7 @@ class OnboardingFormBinding private constructor(
     if (sourceView != 1) {
       if (sourceView == 2) {
         viewModel?.let {
-          CoroutineUtils.launchWithStart(it.viewModelScope, null, null, OnNextButtonCoroutine(it, null), 3)
+          it.viewModelScope.launch { it.onNextButtonCoroutine() }
         }
       }
     } else {
@@ -196,7 +196,7 @@ class OnboardingFormBinding private constructor(
   /**
    * Slot to bit mapping is 0→1, 1→2, 2→4, 3→8. Only field id 0 counts as a change.
    */
-  override fun n(field: Int, field0: Int, arg0: Any?): Boolean {
+  override fun onFieldChange(field: Int, arg0: Any?, field0: Int): Boolean {
     when (field) {
       0 -> return this.onChangeViewModelLoading(field0)
       1 -> return this.onChangeViewModelEmailValid(field0)

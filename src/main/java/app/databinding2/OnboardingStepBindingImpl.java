@@ -100,7 +100,7 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is profileNameLiveData and slot 1 is ageGroupLiveData, matching the registration
         // indexes in executeBindings. Each slot sets only its own bit, so the other value is not
         // read again.
@@ -210,8 +210,8 @@ public final class OnboardingStepBindingImpl extends OnboardingStepBinding imple
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            adapters.TextBindingAdapters.setText(this.textBody, textBodyResourcesGetStringRIdStep2SuccessTitleViewModelProfileNameLiveDataGetValue);
-            adapters.TextBindingAdapters.setText(this.textTitle, textTitleResourcesGetStringRIdStep2SuccessDescriptionViewModelProfileNameLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBody, textBodyResourcesGetStringRIdStep2SuccessTitleViewModelProfileNameLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, textTitleResourcesGetStringRIdStep2SuccessDescriptionViewModelProfileNameLiveDataGetValue);
         }
     }
     // callback impls

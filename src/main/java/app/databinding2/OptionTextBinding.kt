@@ -1,6 +1,6 @@
 package app.databinding2
 
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
@@ -100,7 +100,7 @@ class OptionTextBinding private constructor(bindingComponent: DataBindingCompone
         requestRebind()
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

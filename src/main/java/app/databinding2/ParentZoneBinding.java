@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import com.bravolor.mobile.layout.parentalzone.ParentalZoneHomeViewModel;
 import com.bravolor.mobile.layout.parentalzone.ParentalZoneState;
-import com.bravolor.mobile.layout.parentalzone.SignOutCoroutine;
-import com.bravolor.player.CoroutineUtils;
+import com.bravolor.mobile.layout.parentalzone.SignOutCoroutineKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Binding for the parental zone menu: ten option rows and a sign-out row, each an included
@@ -206,7 +206,7 @@ public final class ParentZoneBinding extends ParentalZoneMenuBinding implements 
                 ParentalZoneHomeViewModel viewModel = this.menuPresenter;
                 if (viewModel != null) {
                     // sign-out runs as a coroutine in the view model's scope
-                    CoroutineUtils.launch(androidx.lifecycle.r0_2.e(viewModel), null, null, new SignOutCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SignOutCoroutineKt.signOutCoroutine(viewModel, continuation));
                     return;
                 }
                 return;
@@ -235,45 +235,45 @@ public final class ParentZoneBinding extends ParentalZoneMenuBinding implements 
         // fixed values, so presenter or field changes (bits 1 to 1024) never repeat them.
         if ((flags & 2048) != 0) {
             this.optionOne.getRoot().setOnClickListener(this.mCallback2);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_profile_circled, this.optionOne);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_account, this.optionOne);
+            this.optionOne.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_profile_circled));
+            this.optionOne.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_account));
             this.optionTwo.getRoot().setOnClickListener(this.mCallback8);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_children_privacy, this.optionTwo);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_children_policy, this.optionTwo);
+            this.optionTwo.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_children_privacy));
+            this.optionTwo.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_children_policy));
             this.optionThree.getRoot().setOnClickListener(this.mCallback5);
             // Content filtering, help and the sign-out row are the rows marked locked.
             this.optionThree.setIsLocked(Boolean.TRUE);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_content_filtering, this.optionThree);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_content_filtering, this.optionThree);
+            this.optionThree.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_content_filtering));
+            this.optionThree.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_content_filtering));
             this.optionFour.getRoot().setOnClickListener(this.mCallback4);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_tune, this.optionFour);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_controls, this.optionFour);
+            this.optionFour.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_tune));
+            this.optionFour.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_controls));
             this.optionFive.getRoot().setOnClickListener(this.mCallback9);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_list, this.optionFive);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_faq, this.optionFive);
+            this.optionFive.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_list));
+            this.optionFive.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_faq));
             this.optionSix.getRoot().setOnClickListener(this.mCallback10);
             this.optionSix.setIsLocked(Boolean.TRUE);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_help, this.optionSix);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_help, this.optionSix);
+            this.optionSix.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_help));
+            this.optionSix.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_help));
             this.closeButton.setOnClickListener(this.mCallback12);
             this.optionSeven.getRoot().setOnClickListener(this.mCallback1);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_donut_chart, this.optionSeven);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_reports, this.optionSeven);
+            this.optionSeven.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_donut_chart));
+            this.optionSeven.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_reports));
             this.logoutRow.getRoot().setOnClickListener(this.mCallback11);
             this.logoutRow.setIsLocked(Boolean.TRUE);
             // Only the sign-out row has its visibility set here.
             this.logoutRow.setIsVisible(Boolean.TRUE);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_logout, this.logoutRow);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_button_sign_out, this.logoutRow);
+            this.logoutRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_logout));
+            this.logoutRow.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_button_sign_out));
             this.optionEight.getRoot().setOnClickListener(this.mCallback7);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_shield_check, this.optionEight);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_policy, this.optionEight);
+            this.optionEight.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_shield_check));
+            this.optionEight.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_policy));
             this.optionNine.getRoot().setOnClickListener(this.mCallback3);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_group, this.optionNine);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_profiles, this.optionNine);
+            this.optionNine.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_group));
+            this.optionNine.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_profiles));
             this.optionTen.getRoot().setOnClickListener(this.mCallback6);
-            androidx.fragment.app.z0.f(getRoot(), tv.sensical.android.R.drawable.ic_terms, this.optionTen);
-            com.google.android.exoplayer2.a2_2.c(getRoot(), tv.sensical.android.R.string.parent_zone_option_terms, this.optionTen);
+            this.optionTen.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), tv.sensical.android.R.drawable.ic_terms));
+            this.optionTen.setTitle(getRoot().getResources().getString(tv.sensical.android.R.string.parent_zone_option_terms));
         }
         // Child rows are executed on every pass regardless of this binding's flags, since each
         // tracks its own pending state.

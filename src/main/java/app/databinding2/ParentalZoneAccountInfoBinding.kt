@@ -26,7 +26,7 @@ class ParentalZoneAccountInfoBinding private constructor(
     bindings: Array<Any?>
 ) : AccountInfoBinding(
     component, view, bindings[1] as AppCompatImageButton, bindings[2] as SwitchMaterial, bindings[3] as SwitchMaterial
-), ClickListener.Listener {
+), ClickListener.ClickCallback {
     // Dirty bits: 0x1 learningReportEnabled, 0x2 marketingInfoEnabled, 0x4 view model, 0x8 initial binding
     var dirtyFlags: Long = -1
 
@@ -79,7 +79,7 @@ class ParentalZoneAccountInfoBinding private constructor(
         invalidateAll()
     }
 
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.onBackClicked()
@@ -205,7 +205,7 @@ class ParentalZoneAccountInfoBinding private constructor(
     /**
      * Field id 0 is the whole-observable change; any other field id reports no change.
      */
-    override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false

@@ -11,16 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.z0;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
 import callback.ClickListener;
 import com.bravolor.mobile.layout.parentalzone.ParentalZoneHomeViewModel;
 import com.bravolor.mobile.layout.parentalzone.ParentalZoneState;
-import com.bravolor.mobile.layout.parentalzone.SignOutCoroutine;
-import com.bravolor.player.CoroutineUtils;
-import com.google.android.exoplayer2.a2_2;
+import com.bravolor.mobile.layout.parentalzone.SignOutCoroutineKt;
+import kotlinx.coroutines.BuildersKt;
 
 import tv.sensical.android.R;
 
@@ -35,7 +34,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final OptionItemBinding mboundView11;
+    public final ProfileBinding mboundView11;
     @Nullable
     public final ClickListener mCallback4;
     @Nullable
@@ -61,8 +60,8 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
     @Nullable
     public final ClickListener mCallback8;
     /**
-     * Starts with every bit set, so i() reports pending work before j() runs. The constructor's
-     * j() call then replaces this with 2048.
+     * Starts with every bit set, so i() reports pending work before invalidateAll() runs. The constructor's
+     * invalidateAll() call then replaces this with 2048.
      */
     public long mDirtyFlags = -1L;
 
@@ -72,10 +71,10 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
         String[] layouts = new String[]{"row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option", "row_parent_zone_option"};
         // Each index must line up with the matching entry in layoutIds and layouts. The
-        // constructor casts these exact slots to OptionItemBinding.
+        // constructor casts these exact slots to ProfileBinding.
         int[] indexes = new int[]{3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
         int[] layoutIds = new int[]{R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option, R.layout.row_parent_zone_option};
-        sIncludes.a(1, indexes, layoutIds, layouts);
+        sIncludes.setIncludes(1, layouts, indexes, layoutIds);
         sViewsWithIds = new SparseIntArray();
         // Slots 14 and 15 are read back by the constructor. Changing them here means changing
         // those reads.
@@ -86,56 +85,56 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
     public ParentalZoneBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 16 must stay above every slot index used here and in the constructor; the
         // highest is 15.
-        this(bindingComponent, root, l(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ParentalZoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots must follow the parameter order of the ParentalZoneMenuBinding constructor.
         // Slot 13 is not passed up; it is kept below as mboundView11.
-        super(bindingComponent, root, (OptionItemBinding) bindings[4], (OptionItemBinding) bindings[10], (OptionItemBinding) bindings[7], (OptionItemBinding) bindings[6], (OptionItemBinding) bindings[11], (OptionItemBinding) bindings[12], (AppCompatImageButton) bindings[2], (OptionItemBinding) bindings[3], (LinearLayout) bindings[1], (OptionItemBinding) bindings[9], (OptionItemBinding) bindings[5], (OptionItemBinding) bindings[8]);
+        super(bindingComponent, root, (ProfileBinding) bindings[4], (ProfileBinding) bindings[10], (ProfileBinding) bindings[7], (ProfileBinding) bindings[6], (ProfileBinding) bindings[11], (ProfileBinding) bindings[12], (AppCompatImageButton) bindings[2], (ProfileBinding) bindings[3], (LinearLayout) bindings[1], (ProfileBinding) bindings[9], (ProfileBinding) bindings[5], (ProfileBinding) bindings[8]);
         FragmentContainerView navHostFragment = (FragmentContainerView) bindings[15];
         ConstraintLayout options = (ConstraintLayout) bindings[14];
         // Rows whose slot is empty are skipped. Every present row gets this binding stored in its
         // v field.
         if (optionOne != null) {
-            optionOne.v = this;
+            setContainedBinding(optionOne);
         }
         if (optionTwo != null) {
-            optionTwo.v = this;
+            setContainedBinding(optionTwo);
         }
         if (optionThree != null) {
-            optionThree.v = this;
+            setContainedBinding(optionThree);
         }
         if (optionFour != null) {
-            optionFour.v = this;
+            setContainedBinding(optionFour);
         }
         if (optionFive != null) {
-            optionFive.v = this;
+            setContainedBinding(optionFive);
         }
         if (optionSix != null) {
-            optionSix.v = this;
+            setContainedBinding(optionSix);
         }
         // Tags on the captured views are cleared once their slots are filled.
         this.closeButton.setTag(null);
         if (optionSeven != null) {
-            optionSeven.v = this;
+            setContainedBinding(optionSeven);
         }
         this.optionsContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // This is the sign-out row. It is handled like the inherited rows but lives only in this
         // class.
-        this.mboundView11 = (OptionItemBinding) bindings[13];
+        this.mboundView11 = (ProfileBinding) bindings[13];
         if (this.mboundView11 != null) {
-            this.mboundView11.v = this;
+            setContainedBinding(this.mboundView11);
         }
         if (optionEight != null) {
-            optionEight.v = this;
+            setContainedBinding(optionEight);
         }
         if (optionNine != null) {
-            optionNine.v = this;
+            setContainedBinding(optionNine);
         }
         if (optionTen != null) {
-            optionTen.v = this;
+            setContainedBinding(optionTen);
         }
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
@@ -156,7 +155,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
         mCallback12 = new ClickListener(this, 12);
         // Runs last so that every callback exists before the first rebind attaches them as click
         // listeners.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -164,7 +163,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
      * is null every click does nothing, and ids outside 1 to 12 are ignored.
      */
     @Override
-    public final void onOptionClick(int viewId) {
+    public final void onClick(int viewId) {
         boolean hasPresenter = false;
 
         switch (viewId) {
@@ -268,7 +267,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
 
                 if (hasPresenter) {
                     // mask 3: default context and start mode
-                    CoroutineUtils.launchWithStart(ViewModelKt.getViewModelScope(signOutViewModel), null, null, new SignOutCoroutine(signOutViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(signOutViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SignOutCoroutineKt.signOutCoroutine(signOutViewModel, continuation));
                 }
                 break;
             case 12:
@@ -286,12 +285,12 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
 
     /**
      * The flags are copied and reset under the lock, so changes made during this pass set fresh
-     * bits for the next one. Only bit 2048, which only j() sets, rebuilds listeners, icons and
+     * bits for the next one. Only bit 2048, which only invalidateAll() sets, rebuilds listeners, icons and
      * text. Bit 1024 from a new presenter rebuilds nothing here, because clicks read menuPresenter
      * live.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -303,127 +302,127 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
         // PrivacyPolicy, optionTwo ChildrenPolicy, optionFive Faq, optionSix Help, mboundView11
         // sign-out, closeButton Close.
         if ((dirtyFlags & 2048L) != 0L) {
-            this.optionOne.p.setOnClickListener(this.mCallback2);
-            OptionItemBinding optionItemBinding = this.optionOne;
-            View view = this.p;
+            this.optionOne.getRoot().setOnClickListener(this.mCallback2);
+            ProfileBinding optionItemBinding = this.optionOne;
+            View view = getRoot();
             int icon = R.drawable.ic_profile_circled;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionOne;
-            view = this.p;
+            view = getRoot();
             int text = R.string.parent_zone_option_account;
-            a2_2.c(view, text, optionItemBinding);
-            this.optionTwo.p.setOnClickListener(this.mCallback8);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.optionTwo.getRoot().setOnClickListener(this.mCallback8);
             optionItemBinding = this.optionTwo;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_children_privacy;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionTwo;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_children_policy;
-            a2_2.c(view, text, optionItemBinding);
-            this.optionThree.p.setOnClickListener(this.mCallback5);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.optionThree.getRoot().setOnClickListener(this.mCallback5);
             // optionThree, optionSix and mboundView11 are the rows given setSectionEnd(true). Only
             // mboundView11 is also highlighted.
-            this.optionThree.setSectionEnd(true);
+            this.optionThree.setIsLocked(true);
             optionItemBinding = this.optionThree;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_content_filtering;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionThree;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_content_filtering;
-            a2_2.c(view, text, optionItemBinding);
-            this.optionFour.p.setOnClickListener(this.mCallback4);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.optionFour.getRoot().setOnClickListener(this.mCallback4);
             optionItemBinding = this.optionFour;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_tune;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionFour;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_controls;
-            a2_2.c(view, text, optionItemBinding);
-            this.optionFive.p.setOnClickListener(this.mCallback9);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.optionFive.getRoot().setOnClickListener(this.mCallback9);
             optionItemBinding = this.optionFive;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_list;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionFive;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_faq;
-            a2_2.c(view, text, optionItemBinding);
-            this.optionSix.p.setOnClickListener(this.mCallback10);
-            this.optionSix.setSectionEnd(true);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.optionSix.getRoot().setOnClickListener(this.mCallback10);
+            this.optionSix.setIsLocked(true);
             optionItemBinding = this.optionSix;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_help;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionSix;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_help;
-            a2_2.c(view, text, optionItemBinding);
+            optionItemBinding.setTitle(view.getResources().getString(text));
             this.closeButton.setOnClickListener(this.mCallback12);
-            this.optionSeven.p.setOnClickListener(this.mCallback1);
+            this.optionSeven.getRoot().setOnClickListener(this.mCallback1);
             optionItemBinding = this.optionSeven;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_donut_chart;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionSeven;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_reports;
-            a2_2.c(view, text, optionItemBinding);
-            this.mboundView11.p.setOnClickListener(this.mCallback11);
-            this.mboundView11.setSectionEnd(true);
-            this.mboundView11.setHighlighted(true);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.mboundView11.getRoot().setOnClickListener(this.mCallback11);
+            this.mboundView11.setIsLocked(true);
+            this.mboundView11.setIsVisible(true);
             optionItemBinding = this.mboundView11;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_logout;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.mboundView11;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_button_sign_out;
-            a2_2.c(view, text, optionItemBinding);
-            this.optionEight.p.setOnClickListener(this.mCallback7);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.optionEight.getRoot().setOnClickListener(this.mCallback7);
             optionItemBinding = this.optionEight;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_shield_check;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionEight;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_policy;
-            a2_2.c(view, text, optionItemBinding);
-            this.optionNine.p.setOnClickListener(this.mCallback3);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.optionNine.getRoot().setOnClickListener(this.mCallback3);
             optionItemBinding = this.optionNine;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_group;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionNine;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_profiles;
-            a2_2.c(view, text, optionItemBinding);
-            this.optionTen.p.setOnClickListener(this.mCallback6);
+            optionItemBinding.setTitle(view.getResources().getString(text));
+            this.optionTen.getRoot().setOnClickListener(this.mCallback6);
             optionItemBinding = this.optionTen;
-            view = this.p;
+            view = getRoot();
             icon = R.drawable.ic_terms;
-            z0.f(view, icon, optionItemBinding);
+            optionItemBinding.setIcon(AppCompatResources.getDrawable(view.getContext(), icon));
             optionItemBinding = this.optionTen;
-            view = this.p;
+            view = getRoot();
             text = R.string.parent_zone_option_terms;
-            a2_2.c(view, text, optionItemBinding);
+            optionItemBinding.setTitle(view.getResources().getString(text));
         }
 
         // The child rows run on every pass, whatever the flags were, so each row can apply its own
         // pending changes.
-        this.optionSeven.g();
-        this.optionOne.g();
-        this.optionNine.g();
-        this.optionFour.g();
-        this.optionThree.g();
-        this.optionTen.g();
-        this.optionEight.g();
-        this.optionTwo.g();
-        this.optionFive.g();
-        this.optionSix.g();
-        this.mboundView11.g();
+        this.optionSeven.executePendingBindings();
+        this.optionOne.executePendingBindings();
+        this.optionNine.executePendingBindings();
+        this.optionFour.executePendingBindings();
+        this.optionThree.executePendingBindings();
+        this.optionTen.executePendingBindings();
+        this.optionEight.executePendingBindings();
+        this.optionTwo.executePendingBindings();
+        this.optionFive.executePendingBindings();
+        this.optionSix.executePendingBindings();
+        this.mboundView11.executePendingBindings();
     }
 
     /**
@@ -432,12 +431,12 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
      * unknown local ids return false. f() does not read any of these bits.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
 
         switch (localFieldId) {
             case 0:
-                OptionItemBinding it = (OptionItemBinding)object;
+                ProfileBinding it = (ProfileBinding)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -448,31 +447,31 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
                 }
                 break;
             case 1:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangeReportsRow(fieldId);
             case 2:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangeWelcomeRow(fieldId);
             case 3:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangeFaqRow(fieldId);
             case 4:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangeAvatarRow(fieldId);
             case 5:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangeProfilesRow(fieldId);
             case 6:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangeHelpRow(fieldId);
             case 7:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangePolicyRow(fieldId);
             case 8:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangeSignOutRow(fieldId);
             case 9:
-                it = (OptionItemBinding)object;
+                it = (ProfileBinding)object;
                 return this.onChangeTermsRow(fieldId);
         }
 
@@ -484,7 +483,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
      * returns false and changes nothing.
      */
     @Override
-    public final boolean x(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         ParentalZoneHomeViewModel viewModel;
         boolean updated = false;
 
@@ -495,8 +494,8 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
                 this.mDirtyFlags |= 1024L;
             }
 
-            this.e(17);
-            this.p();
+            this.notifyPropertyChanged(17);
+            this.requestRebind();
             updated = true;
         }
 
@@ -620,34 +619,34 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
      * first row that is.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (optionSeven.i()) {
+        if (optionSeven.hasPendingBindings()) {
             return true;
-        } else if (optionOne.i()) {
+        } else if (optionOne.hasPendingBindings()) {
             return true;
-        } else if (optionNine.i()) {
+        } else if (optionNine.hasPendingBindings()) {
             return true;
-        } else if (optionFour.i()) {
+        } else if (optionFour.hasPendingBindings()) {
             return true;
-        } else if (optionThree.i()) {
+        } else if (optionThree.hasPendingBindings()) {
             return true;
-        } else if (optionTen.i()) {
+        } else if (optionTen.hasPendingBindings()) {
             return true;
-        } else if (optionEight.i()) {
+        } else if (optionEight.hasPendingBindings()) {
             return true;
-        } else if (optionTwo.i()) {
+        } else if (optionTwo.hasPendingBindings()) {
             return true;
-        } else if (optionFive.i()) {
+        } else if (optionFive.hasPendingBindings()) {
             return true;
-        } else if (optionSix.i()) {
+        } else if (optionSix.hasPendingBindings()) {
             return true;
-        } else if (this.mboundView11.i()) {
+        } else if (this.mboundView11.hasPendingBindings()) {
             return true;
         }
 
@@ -656,44 +655,44 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
 
     /**
      * Assigns 2048 outright, dropping any other bits, because the full rebind covers everything
-     * they stand for. Every row is invalidated too before p() runs.
+     * they stand for. Every row is invalidated too before requestRebind() runs.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
 
-        optionSeven.j();
-        optionOne.j();
-        optionNine.j();
-        optionFour.j();
-        optionThree.j();
-        optionTen.j();
-        optionEight.j();
-        optionTwo.j();
-        optionFive.j();
-        optionSix.j();
-        this.mboundView11.j();
-        this.p();
+        optionSeven.invalidateAll();
+        optionOne.invalidateAll();
+        optionNine.invalidateAll();
+        optionFour.invalidateAll();
+        optionThree.invalidateAll();
+        optionTen.invalidateAll();
+        optionEight.invalidateAll();
+        optionTwo.invalidateAll();
+        optionFive.invalidateAll();
+        optionSix.invalidateAll();
+        this.mboundView11.invalidateAll();
+        this.requestRebind();
     }
 
     /**
      * The lifecycle owner is passed to every included row after super handles this binding.
      */
     @Override
-    public final void t(@Nullable LifecycleOwner lifecycleOwner) {
-        super.t(lifecycleOwner);
-        optionSeven.t(lifecycleOwner);
-        optionOne.t(lifecycleOwner);
-        optionNine.t(lifecycleOwner);
-        optionFour.t(lifecycleOwner);
-        optionThree.t(lifecycleOwner);
-        optionTen.t(lifecycleOwner);
-        optionEight.t(lifecycleOwner);
-        optionTwo.t(lifecycleOwner);
-        optionFive.t(lifecycleOwner);
-        optionSix.t(lifecycleOwner);
-        this.mboundView11.t(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        optionSeven.setLifecycleOwner(lifecycleOwner);
+        optionOne.setLifecycleOwner(lifecycleOwner);
+        optionNine.setLifecycleOwner(lifecycleOwner);
+        optionFour.setLifecycleOwner(lifecycleOwner);
+        optionThree.setLifecycleOwner(lifecycleOwner);
+        optionTen.setLifecycleOwner(lifecycleOwner);
+        optionEight.setLifecycleOwner(lifecycleOwner);
+        optionTwo.setLifecycleOwner(lifecycleOwner);
+        optionFive.setLifecycleOwner(lifecycleOwner);
+        optionSix.setLifecycleOwner(lifecycleOwner);
+        this.mboundView11.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bravolor.mobile.layout.parentalzone.ParentalZoneHomeViewModel;
 
 /**
- * Holds ten included option rows and a close button for a subclass that binds mMenuPresenter.
+ * Holds ten included option rows and a close button for a subclass that binds menuPresenter.
  */
 public abstract class ParentalZoneMenuBinding extends ViewDataBinding {
 
@@ -37,7 +37,7 @@ public abstract class ParentalZoneMenuBinding extends ViewDataBinding {
 
     public final ProfileBinding optionTen;
 
-    public ParentalZoneHomeViewModel mMenuPresenter;
+    public ParentalZoneHomeViewModel menuPresenter;
 
     /**
      * The subclass passes views by position, so this parameter order is what it must follow, with

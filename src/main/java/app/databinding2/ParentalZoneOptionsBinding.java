@@ -16,7 +16,7 @@ import tv.sensical.android.R;
  * Binds only the back button; its click goes to ParentalControlsViewModel.navigateBack(). No view
  * shows view model data.
  */
-public final class ParentalZoneOptionsBinding extends ParentalZoneBaseBinding implements ClickListener.ClickCallback {
+public final class ParentalZoneOptionsBinding extends ProfileControlsBinding implements ClickListener.ClickCallback {
 
     public final ClickListener mCallback78;
     /**
@@ -74,7 +74,7 @@ public final class ParentalZoneOptionsBinding extends ParentalZoneBaseBinding im
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
-            this.mViewModel = (ParentalControlsViewModel) variable;
+            this.viewModel = (ParentalControlsViewModel) variable;
             synchronized(this) {
                 // No view reads the view model, so this bit never changes a view. The click reads
                 // mViewModel when it fires.
@@ -109,8 +109,8 @@ public final class ParentalZoneOptionsBinding extends ParentalZoneBaseBinding im
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
-        ParentalControlsViewModel viewModel = mViewModel;
+    public final void onClick(int sourceId) {
+        ParentalControlsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // A click before a view model is set does nothing.

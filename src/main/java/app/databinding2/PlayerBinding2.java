@@ -76,7 +76,7 @@ public final class PlayerBinding2 extends PlayerBinding {
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       // No fields are observed, so nothing can dirty this binding.
       return false;
    }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.custom.LottieImageButton;
 import streaming.StreamItem;
@@ -35,7 +35,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
     static {
         String[] names = { "view_controls_bottom", "view_player_bottom" };
 
-        sIncludes.a(0, new int[] { 18, 19 }, new int[] { R.layout.view_controls_bottom, R.layout.view_player_bottom }, names);
+        sIncludes.setIncludes(0, names, new int[] { 18, 19 }, new int[] { R.layout.view_controls_bottom, R.layout.view_player_bottom });
 
         sViewsWithIds = new SparseIntArray();
         // Slots 20–27 belong to views with ids. Of these, only 24 and 26 reach the superclass, as
@@ -53,13 +53,13 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
     /**
      * Bits 0x4 to 0x200 are set by the setters (visible state, focused, view model, checked,
      * selected, expanded, active, click listener). Bits 0x1 and 0x2 come from observable changes
-     * and 0x400 from j(). Bits from 0x800 upward are set only on the local copy in f(), to record
+     * and 0x400 from invalidateAll(). Bits from 0x800 upward are set only on the local copy in f(), to record
      * which branch of a condition was taken.
      */
     public long mDirtyFlags = -1L;
 
     public PlayerControlsBinding(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 28, PlayerControlsBinding.sIncludes, PlayerControlsBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, PlayerControlsBinding.sIncludes, PlayerControlsBinding.sViewsWithIds));
     }
 
     private PlayerControlsBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
@@ -78,11 +78,11 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         this.layoutLinear.setTag(null);
         ViewDataBinding includedBinding = this.includedView;
         if (includedBinding != null) {
-            includedBinding.v = this;
+            setContainedBinding(includedBinding);
         }
         ViewDataBinding includedBindingTwo = this.includedViewTwo;
         if (includedBindingTwo != null) {
-            includedBindingTwo.v = this;
+            setContainedBinding(includedBindingTwo);
         }
         this.textThree.setTag(null);
         this.textFour.setTag(null);
@@ -91,11 +91,11 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         this.viewTop.setTag(null);
         this.viewBottom.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long mDirtyFlags;
         // Taken and cleared under the lock, so later changes set fresh bits for another pass.
         synchronized (this){
@@ -116,7 +116,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
 
         boolean visibleState;
         if ((mDirtyFlags & 0x404L) != 0L) {
-            visibleState = ViewDataBinding.r(isVisibleState);
+            visibleState = ViewDataBinding.safeUnbox(isVisibleState);
         } else {
             visibleState = false;
         }
@@ -126,7 +126,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         long focusedMask = mDirtyFlags & 0x48cL;
         boolean focused;
         if (focusedMask != 0L) {
-            focused = ViewDataBinding.r(isFocused);
+            focused = ViewDataBinding.safeUnbox(isFocused);
             if (focusedMask != 0L) {
                 if (focused) {
                     mDirtyFlags |= 0x1000L;
@@ -156,7 +156,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         long checkedMask = mDirtyFlags & 0x4a0L;
         boolean notChecked;
         if (checkedMask != 0L) {
-            notChecked = !ViewDataBinding.r(isChecked);
+            notChecked = !ViewDataBinding.safeUnbox(isChecked);
             if (checkedMask != 0L) {
                 // 0x4000 marks the not-checked branch. Together with 0x1000000 below, it makes
                 // isExpanded be read for showImageMain.
@@ -169,7 +169,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         long selectedMask = mDirtyFlags & 0x4c8L;
         boolean selected;
         if (selectedMask != 0L) {
-            selected = ViewDataBinding.r(isSelected);
+            selected = ViewDataBinding.safeUnbox(isSelected);
             if (selectedMask != 0L) {
                 if (selected) {
                     mDirtyFlags |= 0x100000L;
@@ -188,14 +188,14 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
 
         boolean expanded;
         if ((mDirtyFlags & 0x480L) != 0L) {
-            expanded = ViewDataBinding.r(isExpanded);
+            expanded = ViewDataBinding.safeUnbox(isExpanded);
         } else {
             expanded = false;
         }
 
         long activeMask = mDirtyFlags & 0x500L;
         if (activeMask != 0L) {
-            boolean active = ViewDataBinding.r(isActive);
+            boolean active = ViewDataBinding.safeUnbox(isActive);
             if (activeMask != 0L) {
                 mDirtyFlags |= active ? 4194304L : 2097152L;
             }
@@ -206,7 +206,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         // 0x100000 (selected) forces focus to be read even when only the selection changed,
         // because viewTop needs both.
         if ((mDirtyFlags & 0x100000L) != 0L) {
-            focused = ViewDataBinding.r(isFocused);
+            focused = ViewDataBinding.safeUnbox(isFocused);
             if ((mDirtyFlags & 0x48cL) != 0L) {
                 if (focused) {
                     mDirtyFlags |= 0x1000L;
@@ -218,7 +218,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
 
         boolean notExpanded;
         if ((mDirtyFlags & 0x1004000L) != 0L) {
-            expanded = ViewDataBinding.r(isExpanded);
+            expanded = ViewDataBinding.safeUnbox(isExpanded);
             notExpanded = !expanded;
         } else {
             notExpanded = false;
@@ -255,7 +255,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         // Reloads expanded when focus (0x1000) or selected-and-focused (0x10000) is true, since
         // the results below need it in those cases.
         if ((mDirtyFlags & 0x11000L) != 0L) {
-            expanded = ViewDataBinding.r(isExpanded);
+            expanded = ViewDataBinding.safeUnbox(isExpanded);
             notExpanded = !expanded;
         }
 
@@ -289,7 +289,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         // Visible state is read here only when focused and not expanded, the one case where
         // buttonThird depends on it.
         if ((mDirtyFlags & 0x40000L) != 0L) {
-            visibleState = ViewDataBinding.r(isVisibleState);
+            visibleState = ViewDataBinding.safeUnbox(isVisibleState);
             notVisibleState = !visibleState;
         } else {
             notVisibleState = false;
@@ -346,48 +346,48 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
             ImageBindings.setViewVisible(layoutConstraint, visibleState);
         }
         if ((mDirtyFlags & 0x410L) != 0L) {
-            TextBindingAdapters.setText(textFour, primaryText);
-            TextBindingAdapters.setText(textFive, tertiaryText);
-            TextBindingAdapters.setText(textSix, secondaryText);
+            TextViewBindingAdapter.setText(textFour, primaryText);
+            TextViewBindingAdapter.setText(textFive, tertiaryText);
+            TextViewBindingAdapter.setText(textSix, secondaryText);
         }
         if (viewTopMask != 0L) {
             ImageBindings.setViewVisible(viewTop, notExpanded);
         }
-        this.includedViewTwo.g();
-        this.includedView.g();
+        this.includedViewTwo.executePendingBindings();
+        this.includedView.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Pending if this binding or either included binding has dirty state.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedViewTwo.i()) {
+        if (this.includedViewTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.includedView.i()) {
+        if (this.includedView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed: 0x400 is in every mask, so the next pass applies all values. The
             // included bindings are reset as well.
             this.mDirtyFlags = 1024L;
         }
-        this.includedViewTwo.j();
-        this.includedView.j();
-        this.p();
+        this.includedViewTwo.invalidateAll();
+        this.includedView.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Slot 1 goes to onChangeController and slot 0 sets 0x1. Only field id 0 counts as a
         // change.
         switch (n) {
@@ -411,14 +411,14 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
     }
 
     @Override
-    public final void t(final LifecycleOwner lifecycleOwner) {
-        super.t(lifecycleOwner);
-        this.includedViewTwo.t(lifecycleOwner);
-        this.includedView.t(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedViewTwo.setLifecycleOwner(lifecycleOwner);
+        this.includedView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean x(final int key, final Object value) {
+    public final boolean setVariable(final int key, final Object value) {
         // Variable ids map one-to-one onto the setters. An unknown id returns false and changes
         // nothing.
         if (4 == key) {
@@ -450,8 +450,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        this.e(8);
-        this.p();
+        this.notifyPropertyChanged(8);
+        this.requestRebind();
     }
 
     @Override
@@ -460,8 +460,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        this.e(9);
-        this.p();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     @Override
@@ -470,8 +470,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
-        this.e(10);
-        this.p();
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
     }
 
     @Override
@@ -480,8 +480,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        this.e(6);
-        this.p();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
@@ -490,8 +490,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.e(3);
-        this.p();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -500,8 +500,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.e(2);
-        this.p();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
@@ -510,8 +510,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        this.e(16);
-        this.p();
+        this.notifyPropertyChanged(16);
+        this.requestRebind();
     }
 
     @Override
@@ -520,8 +520,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.e(4);
-        this.p();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     public final boolean onChangeController(final int n) {

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.custom.LottieImageButton;
 import resources.ResourceUtils;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import streaming.StreamItem;
 import tv.sensical.android.R;
 
@@ -39,8 +39,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         // layout ids must stay in this order, because slot 18 is cast to SwitchRowBinding and slot
         // 19 to TabsListBinding.
         String[] layoutNames = {"view_controls_bottom", "view_player_bottom"};
-        includedLayouts.a(0, new int[]{18, 19},
-                new int[]{R.layout.view_controls_bottom, R.layout.view_player_bottom}, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, new int[]{18, 19},
+                new int[]{R.layout.view_controls_bottom, R.layout.view_player_bottom});
         // Plain id views take slots 20 to 25. The total slot count of 26 is one past the highest
         // slot.
         viewsWithIds = new SparseIntArray();
@@ -53,7 +53,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     public PlayerControlsBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 26, includedLayouts, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, includedLayouts, viewsWithIds));
     }
 
     private PlayerControlsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -78,11 +78,11 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         this.layoutLinear.setTag(null);
         ViewDataBinding tabsBinding = this.playerTabs;
         if (tabsBinding != null) {
-            tabsBinding.v = this;
+            setContainedBinding(tabsBinding);
         }
         ViewDataBinding switchBinding = this.switchRow;
         if (switchBinding != null) {
-            switchBinding.v = this;
+            setContainedBinding(switchBinding);
         }
         this.playerFilterCount.setTag(null);
         this.playerRemainingTime.setTag(null);
@@ -91,11 +91,11 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         this.viewSeparatorTop.setTag(null);
         this.viewSeparator.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,13 +109,13 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         Boolean isExpanded = this.isExpanded;
         Boolean isVisibleState = this.isVisibleState;
         View.OnClickListener clickListener = this.clickListener;
-        boolean checked = (dirtyFlags & 0x404L) != 0 ? ViewDataBinding.r(isChecked) : false;
+        boolean checked = (dirtyFlags & 0x404L) != 0 ? ViewDataBinding.safeUnbox(isChecked) : false;
         // Mask 0x488 covers isActive, isExpanded, or a full refresh. Each Boolean is read only
         // when a mask it feeds is dirty.
         long activeFlags = dirtyFlags & 0x488L;
         boolean active;
         if (activeFlags != 0) {
-            active = ViewDataBinding.r(isActive);
+            active = ViewDataBinding.safeUnbox(isActive);
             if (activeFlags != 0) {
                 // The outcome is recorded as 0x1000 (true) or 0x800 (false) so later steps can
                 // test it without rereading.
@@ -146,7 +146,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         long focusedFlags = dirtyFlags & 0x4a0L;
         boolean notFocused;
         if (focusedFlags != 0) {
-            notFocused = !ViewDataBinding.r(isFocused);
+            notFocused = !ViewDataBinding.safeUnbox(isFocused);
             if (focusedFlags != 0) {
                 // 0x4000 records not focused and 0x2000 records focused.
                 dirtyFlags |= notFocused ? 0x4000L : 0x2000L;
@@ -157,7 +157,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         long selectedFlags = dirtyFlags & 0x4c8L;
         boolean selected;
         if (selectedFlags != 0) {
-            selected = ViewDataBinding.r(isSelected);
+            selected = ViewDataBinding.safeUnbox(isSelected);
             if (selectedFlags != 0) {
                 // 0x40000 records selected and 0x20000 records not selected, under mask 0x4c8.
                 if (selected) {
@@ -176,13 +176,13 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         }
         boolean expanded;
         if ((dirtyFlags & 0x480L) != 0) {
-            expanded = ViewDataBinding.r(isExpanded);
+            expanded = ViewDataBinding.safeUnbox(isExpanded);
         } else {
             expanded = false;
         }
         long visibleFlags = dirtyFlags & 0x500L;
         if (visibleFlags != 0) {
-            boolean visible = ViewDataBinding.r(isVisibleState);
+            boolean visible = ViewDataBinding.safeUnbox(isVisibleState);
             if (visibleFlags != 0) {
                 dirtyFlags |= visible ? 0x100000L : 0x80000L;
             }
@@ -202,7 +202,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         // If only isSelected changed (0x40), active was not read above. It is reread here because
         // selectedAndActive needs it.
         if ((dirtyFlags & 0x40000L) != 0) {
-            active = ViewDataBinding.r(isActive);
+            active = ViewDataBinding.safeUnbox(isActive);
             if ((dirtyFlags & 0x488L) != 0) {
                 if (active) {
                     dirtyFlags |= 0x1000L;
@@ -215,7 +215,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         // isExpanded is read only when a result depends on it: not focused (0x4000) or selected
         // for the controls group (0x400000).
         if ((dirtyFlags & 0x404000L) != 0) {
-            expanded = ViewDataBinding.r(isExpanded);
+            expanded = ViewDataBinding.safeUnbox(isExpanded);
             notExpanded = !expanded;
         } else {
             notExpanded = false;
@@ -246,7 +246,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         // If active (0x1000) or selected-and-active (0x10000) is set, notExpanded may still hold
         // its default false here. It is reread before the AND results below.
         if ((dirtyFlags & 0x11000L) != 0) {
-            expanded = ViewDataBinding.r(isExpanded);
+            expanded = ViewDataBinding.safeUnbox(isExpanded);
             notExpanded = !expanded;
         }
         long activeCollapsedFlags = dirtyFlags & 0x488L;
@@ -275,7 +275,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
             separatorTopVisible = false;
         }
         if ((dirtyFlags & 0x1000000L) != 0) {
-            expanded = ViewDataBinding.r(isExpanded);
+            expanded = ViewDataBinding.safeUnbox(isExpanded);
             notExpanded = !expanded;
         }
         long secondaryFlags = dirtyFlags & 0x488L;
@@ -333,20 +333,20 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
             ImageBindings.setViewVisible(this.layoutConstraint, checked);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            TextBindingAdapters.setText(this.playerRemainingTime, time);
-            TextBindingAdapters.setText(this.tvSubtitle, subtitle);
-            TextBindingAdapters.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.playerRemainingTime, time);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if (separatorTopFlags != 0) {
             ImageBindings.setViewVisible(this.viewSeparatorTop, separatorTopVisible);
         }
         // These two calls run on every pass, whatever bits were set.
-        this.switchRow.g();
-        this.playerTabs.g();
+        this.switchRow.executePendingBindings();
+        this.playerTabs.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = true;
         SwitchRowBinding switchRowBinding = null;
         TabsListBinding tabsListBinding = null;
@@ -375,8 +375,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         synchronized (this) {
             mDirtyFlags |= 64;
         }
-        e(2);
-        p();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override // app.databinding2.ControlPanelBinding
@@ -385,8 +385,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        e(3);
-        p();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override // app.databinding2.ControlPanelBinding
@@ -395,8 +395,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        e(4);
-        p();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override // app.databinding2.ControlPanelBinding
@@ -405,8 +405,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         synchronized (this) {
             mDirtyFlags |= 128;
         }
-        e(6);
-        p();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override // app.databinding2.ControlPanelBinding
@@ -415,8 +415,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         synchronized (this) {
             mDirtyFlags |= 256;
         }
-        e(8);
-        p();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override // app.databinding2.ControlPanelBinding
@@ -425,8 +425,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         synchronized (this) {
             mDirtyFlags |= 32;
         }
-        e(9);
-        p();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override // app.databinding2.ControlPanelBinding
@@ -435,8 +435,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         synchronized (this) {
             mDirtyFlags |= 512;
         }
-        e(10);
-        p();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override // app.databinding2.ControlPanelBinding
@@ -445,8 +445,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         synchronized (this) {
             mDirtyFlags |= 16;
         }
-        e(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     public final boolean onFieldChangeInternal(int i) {
@@ -460,40 +460,40 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.switchRow.i()) {
+        if (this.switchRow.hasPendingBindings()) {
             return true;
         }
-        if (this.playerTabs.i()) {
+        if (this.playerTabs.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1024;
         }
-        this.switchRow.j();
-        this.playerTabs.j();
-        p();
+        this.switchRow.invalidateAll();
+        this.playerTabs.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t(LifecycleOwner lifecycleOwner) {
-        super.t(lifecycleOwner);
-        this.switchRow.t(lifecycleOwner);
-        this.playerTabs.t(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.switchRow.setLifecycleOwner(lifecycleOwner);
+        this.playerTabs.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean x(int variable, Object obj) {
+    public final boolean setVariable(int variable, Object obj) {
         if (4 == variable) {
             G((Boolean) obj);
         } else if (3 == variable) {

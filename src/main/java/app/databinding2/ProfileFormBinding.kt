@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import app.callback.ClickListener
+import callback.ClickListener
 import app.callback.TextChangeListener
 import com.bravolor.common.ui.ImageBindings
 import com.bravolor.common.ui.SearchQueryListener
 import com.bravolor.common.ui.view.SensicalEditText
-import com.bravolor.mobile.layout.parentalzone.profiles.OnDoneClickSuspendLambda
+import com.bravolor.mobile.layout.parentalzone.profiles.onDoneClick
 import com.bravolor.mobile.layout.parentalzone.profiles.ProfileDetailViewModel
 import com.bravolor.mobile.layout.parentalzone.profiles.ProfileState
-import com.bravolor.player.CoroutineUtils
+import kotlinx.coroutines.launch
 import com.google.android.material.button.MaterialButton
 import tv.sensical.android.R
 
@@ -107,7 +107,7 @@ class ProfileFormBinding private constructor(
       viewModel?.emit(ProfileState.Archived)
     } else if (sourceView == 6) {
       viewModel?.let {
-        CoroutineUtils.launchWithStart(it.viewModelScope, null, null, OnDoneClickSuspendLambda(it, null), 3)
+        it.viewModelScope.launch { it.onDoneClick() }
       }
     } else if (sourceView == 7) {
       viewModel?.emit(ProfileState.Blocked)
@@ -200,7 +200,7 @@ class ProfileFormBinding private constructor(
    * Maps a registration slot to its dirty bit: slot 0 sets 1, slot 1 sets 2, slot 2 sets 4, slot 3
    * sets 8. Only field id 0 counts as a change.
    */
-  override fun n(localFieldLocal: Int, fieldId: Int, any: Any?): Boolean {
+  override fun onFieldChange(localFieldLocal: Int, any: Any?, fieldId: Int): Boolean {
     when (localFieldLocal) {
       0 -> return this.onChangeViewModelEmail(fieldId)
       1 -> return this.onChangeViewModelMonth(fieldId)

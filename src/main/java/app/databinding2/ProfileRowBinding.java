@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.rows.presenters.ParentalControlsProfilePresenter;
 import app.model2.GroupUser;
@@ -145,7 +145,7 @@ public final class ProfileRowBinding extends ParentalProfileBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindings.loadImage(this.primaryImage, presenterProfileAvatarUrl);
             this.secondaryImage.setVisibility(presenterIsMenuViewVISIBLEViewGONE);
-            TextBindingAdapters.setText(this.subtitleText, presenterProfileDisplayName);
+            TextViewBindingAdapter.setText(this.subtitleText, presenterProfileDisplayName);
             // round to whole pixels, but keep at least one pixel for any non-zero dimension
             int roundedPadding = (int) (0.5F + presenterIsMenuRightTextGetResourcesGetDimensionPresenterIsMenuR);
             // Examples: 16.6 px gives 17, 0.3 px gives 1, -0.2 px gives -1 and 0 px gives 0.
@@ -157,7 +157,7 @@ public final class ProfileRowBinding extends ParentalProfileBinding  {
             // Only the end padding changes; start, top and bottom keep their current values.
             this.rightText.setPaddingRelative(this.rightText.getPaddingStart(), this.rightText.getPaddingTop(),
                     rightTextPaddingEnd, this.rightText.getPaddingBottom());
-            TextBindingAdapters.setText(this.rightText, presenterRightText);
+            TextViewBindingAdapter.setText(this.rightText, presenterRightText);
         }
     }
 }

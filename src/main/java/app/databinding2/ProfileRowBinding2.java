@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.rows.presenters.ProfilePresenter;
 import app.databinding.DialogBaseBinding;
@@ -22,7 +22,7 @@ public final class ProfileRowBinding2 extends DialogBaseBinding {
    public long dirtyFlags;
 
    public ProfileRowBinding2(DataBindingComponent bindingComponent, View[] roots) {
-      this(bindingComponent, roots, ViewDataBinding.m(bindingComponent, roots, 2, null));
+      this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
    }
 
    // Wires up the views collected from the merged roots.
@@ -94,7 +94,7 @@ public final class ProfileRowBinding2 extends DialogBaseBinding {
       if (changed != 0L) {
          ImageBindings.loadImage((ImageView) this.primaryView, avatarUrl);
          ((ImageView) this.primaryView).setSelected(selected);
-         TextBindingAdapters.setText((TextView) this.secondaryView, displayName);
+         TextViewBindingAdapter.setText((TextView) this.secondaryView, displayName);
       }
    }
 
@@ -120,7 +120,7 @@ public final class ProfileRowBinding2 extends DialogBaseBinding {
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       return false;
    }
 }

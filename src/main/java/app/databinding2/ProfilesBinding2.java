@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolor.mobile.layout.parentalzone.profiles.ProfilesViewModel;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.viewmodel.BaseViewModel2;
 import tv.sensical.android.R;
 
@@ -111,7 +111,7 @@ public final class ProfilesBinding2 extends ProfilesBinding implements ClickList
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change notice is ever handled.
         return false;
     }

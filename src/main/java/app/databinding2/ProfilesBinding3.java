@@ -31,10 +31,13 @@ public final class ProfilesBinding3 extends ProfilesBinding {
 	public ProfilesBinding3(DataBindingComponent bindingComponent, View root) {
 		// There are three slots: the root at 0, and the title and list at 1 and 2 found through
 		// viewIdMap, so only the root's tag is cleared.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap);
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+	}
+
+	private ProfilesBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, null, (RecyclerView)bindings[2]);
 		RecyclerView profilesList = (RecyclerView)bindings[2];
 		TextView titleView = (TextView)bindings[1];
-		super(bindingComponent, root, null, profilesList);
 		ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
 		rootLayout.setTag((Object)null);
 		root.setTag(R.id.dataBinding, this);
@@ -65,7 +68,7 @@ public final class ProfilesBinding3 extends ProfilesBinding {
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -53,7 +53,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

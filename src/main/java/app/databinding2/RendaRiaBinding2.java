@@ -15,7 +15,7 @@ import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.rendaria.PrivacyPolicyContinuation;
 import com.bravolor.mobile.layout.rendaria.ScreenEvent;
 import com.bravolor.mobile.layout.rendaria.RendaRiaViewModel;
-import com.bravolor.player.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import com.google.android.material.button.MaterialButton;
 
 import tv.sensical.android.R;
@@ -44,7 +44,7 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
 
     public RendaRiaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the length of the bindings array, covering slots 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
@@ -65,11 +65,11 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
         this.mCallback2 = new callback.ClickListener(this, 1);
         this.mCallback3 = new callback.ClickListener(this, 4);
         this.mCallback4 = new callback.ClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         boolean hasViewModel = false;
         if (sourceId != 1) {
             if (sourceId != 2) {
@@ -80,8 +80,8 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
                             hasViewModel = true;
                         }
                         if (hasViewModel) {
-                            CoroutineUtils.launch(androidx.lifecycle.r0_2.e(viewModel2), null, null,
-                                    new PrivacyPolicyContinuation(viewModel2, null), 3);
+                            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new PrivacyPolicyContinuation(viewModel2).run(continuation));
                         }
                     }
                 } else {
@@ -114,7 +114,7 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags2;
         // Copy and clear the flags under the lock. A change that arrives while the views are being
         // written then sets a fresh bit for the next pass instead of being lost.
@@ -137,8 +137,8 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
                 } else {
                     isLoadingData = null;
                 }
-                y(0, isLoadingData);
-                isLoading = ViewDataBinding.r(isLoadingData != null ? (Boolean) isLoadingData.d() : null);
+                updateLiveDataRegistration(0, isLoadingData);
+                isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
             }
             if ((dirtyFlags2 & 26) != 0) {
                 LiveData accountLabel;
@@ -147,9 +147,9 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
                 } else {
                     accountLabel = null;
                 }
-                y(1, accountLabel);
+                updateLiveDataRegistration(1, accountLabel);
                 if (accountLabel != null) {
-                    accountLabelText = (String) accountLabel.d();
+                    accountLabelText = (String) accountLabel.getValue();
                 }
             }
             if ((dirtyFlags2 & 28) != 0) {
@@ -159,18 +159,18 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
                 } else {
                     isExpanded = null;
                 }
-                y(2, isExpanded);
+                updateLiveDataRegistration(2, isExpanded);
                 Boolean expandedValue = null;
                 if (isExpanded != null) {
-                    expandedValue = (Boolean) isExpanded.d();
+                    expandedValue = (Boolean) isExpanded.getValue();
                 }
                 // Collapsed is always the inverse of expanded, so primaryImage and titleText are
                 // never visible together.
-                viewVisibleExpanded = ViewDataBinding.r(expandedValue);
-                viewVisibleCollapsed = ViewDataBinding.r(!viewVisibleExpanded);
+                viewVisibleExpanded = ViewDataBinding.safeUnbox(expandedValue);
+                viewVisibleCollapsed = ViewDataBinding.safeUnbox(!viewVisibleExpanded);
             }
         }
-        // Bit 16 is set only at construction and in j(), so the listeners are attached on full
+        // Bit 16 is set only at construction and in invalidateAll(), so the listeners are attached on full
         // passes only.
         if ((16 & dirtyFlags2) != 0) {
             this.actionButton.setOnClickListener(this.mCallback1);
@@ -191,7 +191,7 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
     }
 
     @Override
-    public final boolean n(int localFieldId, int sourceId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         if (localFieldId == 0) {
             if (sourceId != 0) {
                 return false;
@@ -211,7 +211,7 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
     }
 
     @Override
-    public final boolean x(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (17 != variableId) {
             return false;
         }
@@ -219,8 +219,8 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        e(17);
-        p();
+        notifyPropertyChanged(17);
+        requestRebind();
         return true;
     }
 
@@ -245,7 +245,7 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -255,10 +255,10 @@ public final class RendaRiaBinding2 extends RendaRiaBinding implements callback.
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        p();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.viewmodel.BaseViewModel;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.rendaria.ScreenEvent;
@@ -36,12 +36,12 @@ public final class RendaRiaBinding3 extends RendaRiaBinding implements ClickList
         RendaRiaBinding3.viewIndexMap.put(R.id.recyclerView, 5);
     }
 
-    public RendaRiaBinding3(final androidx.databinding.f_2 bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null, RendaRiaBinding3.viewIndexMap));
+    public RendaRiaBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, RendaRiaBinding3.viewIndexMap));
     }
 
     // Receives the views found by mapping the layout once.
-    private RendaRiaBinding3(final androidx.databinding.f_2 bindingComponent, final View view, final Object[] bindings) {
+    private RendaRiaBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 1, (MaterialButton)bindings[3], (ImageView)bindings[1], null, null, (RecyclerView)bindings[5], (ConstraintLayout)bindings[0], (TextView)bindings[2], null);
         this.dirtyFlags = -1L;
         super.actionButton.setTag((Object)null);
@@ -54,7 +54,7 @@ public final class RendaRiaBinding3 extends RendaRiaBinding implements ClickList
         this.firstClickListener = new ClickListener(this, 3);
         this.secondClickListener = new ClickListener(this, 1);
         this.thirdClickListener = new ClickListener(this, 2);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class RendaRiaBinding3 extends RendaRiaBinding implements ClickList
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,16 +101,16 @@ public final class RendaRiaBinding3 extends RendaRiaBinding implements ClickList
             else {
                 isGuest = null;
             }
-            this.y(0, isGuest);
+            this.updateLiveDataRegistration(0, isGuest);
             Boolean value;
             if (isGuest != null) {
-                value = (Boolean)isGuest.d();
+                value = (Boolean)isGuest.getValue();
             }
             else {
                 value = null;
             }
-            guest = ViewDataBinding.r(value);
-            notGuest = ViewDataBinding.r(!guest);
+            guest = ViewDataBinding.safeUnbox(value);
+            notGuest = ViewDataBinding.safeUnbox(!guest);
         }
         else {
             notGuest = false;
@@ -131,24 +131,24 @@ public final class RendaRiaBinding3 extends RendaRiaBinding implements ClickList
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 lies inside the 0x7 mask and is the only bit that attaches listeners, so this one
             // value makes every view be set again.
             this.dirtyFlags = 4L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int fieldIndex, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int fieldIndex, final Object object, final int fieldId) {
         // Slot 0 is the isGuest LiveData. Only field id 0 marks it dirty, and true is returned
         // only when a bit was set.
         if (fieldIndex != 0) {
@@ -165,7 +165,7 @@ public final class RendaRiaBinding3 extends RendaRiaBinding implements ClickList
     }
 
     @Override
-    public final boolean x(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         // Variable id 17 is the view model. Any other id returns false and leaves the binding
         // unchanged.
         if (17 == variableId) {
@@ -173,8 +173,8 @@ public final class RendaRiaBinding3 extends RendaRiaBinding implements ClickList
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            this.e(17);
-            this.p();
+            this.notifyPropertyChanged(17);
+            this.requestRebind();
             return true;
         }
         return false;

@@ -18,10 +18,10 @@ import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.rendaria.PrivacyPolicyContinuation;
 import com.bravolor.mobile.layout.rendaria.ScreenEvent;
 import com.bravolor.mobile.layout.rendaria.RendaRiaViewModel;
-import com.bravolor.player.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.viewmodel.BaseViewModel;
 import tv.sensical.android.R;
 
@@ -140,7 +140,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
 
                     // A subtitle click starts PrivacyPolicyContinuation in the view model's scope,
                     // so the work is tied to the view model's lifetime.
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PrivacyPolicyContinuation(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PrivacyPolicyContinuation(viewModel).run(continuation));
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model2.LearningReport;
 
@@ -31,7 +31,7 @@ public final class ReportEntryBinding2 extends ReportEntryBinding {
 
     public ReportEntryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
         // 10 is the length of the bindings array. This layout has no id-only views.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
@@ -47,12 +47,12 @@ public final class ReportEntryBinding2 extends ReportEntryBinding {
         this.footerText.setTag((Object) null);
         this.metaText.setTag((Object) null);
         this.extraText.setTag((Object) null);
-        v(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags2;
         long dirtyFlags3;
         synchronized (this) {
@@ -60,7 +60,7 @@ public final class ReportEntryBinding2 extends ReportEntryBinding {
             this.dirtyFlags = 0;
         }
         ReportEntryPresenter withVar = this.presenter;
-        List<LearningReport.ReportEntry.Item> items = null;
+        List<LearningReport.ReportEntry.WatchedItem> items = null;
         long footerCount = 0;
         long footerCount2 = 0;
         int percentage = 0;
@@ -94,19 +94,19 @@ public final class ReportEntryBinding2 extends ReportEntryBinding {
             }
             // A null entry leaves both watch-time counts at 0, the percentage at 0 and items null.
             if (entry != null) {
-                detail = entry.title;
-                subtitle = entry.subtitle;
-                footerCount2 = entry.watchTimeDelta;
-                footerCount = entry.watchTime;
-                percentage = com.google.android.gms.internal.cast.x0_2.f(entry.viewingShare);
-                items = entry.items;
+                detail = entry.getTitle();
+                subtitle = entry.getDescription();
+                footerCount2 = entry.getTimeWatchedDifference();
+                footerCount = entry.getTotalTimeWatched();
+                percentage = kotlin.math.MathKt.roundToInt(entry.getPercentageWatched());
+                items = entry.getMostWatchedItems();
             }
             String deltaFormat = this.titleText.getResources().getString(isMonthly ? R.string.learning_reports_delta_text_30 : R.string.learning_reports_delta_text_7);
             // A zero delta counts as not up. For example, a watchTimeDelta of 0 shows
             // ic_arrow_down.
             boolean isUp = footerCount2 > 0;
-            String format = androidx.lifecycle.y0_2.v(footerCount2);
-            footerText = androidx.lifecycle.y0_2.v(footerCount);
+            String format = androidx.lifecycle.CommonUtils.formatDuration(footerCount2);
+            footerText = androidx.lifecycle.CommonUtils.formatDuration(footerCount);
             chipText = String.format(this.chip.getResources().getString(R.string.learning_reports_percentage_viewing), Integer.valueOf(percentage));
             if ((dirtyFlags2 & 3) != 0) {
                 if (isUp) {
@@ -125,18 +125,18 @@ public final class ReportEntryBinding2 extends ReportEntryBinding {
             viewVisibleGroup = !listEmpty;
         }
         if ((dirtyFlags2 & 3) != 0) {
-            TextBindingAdapters.setText(this.chip, chipText);
+            TextViewBindingAdapter.setText(this.chip, chipText);
             ImageBindings.setViewVisible(this.group, viewVisibleGroup);
             this.iconImage.setImageDrawable(iconSrc);
-            TextBindingAdapters.setText(this.titleText, extra);
-            TextBindingAdapters.setText(this.subtitleText, subtitle);
-            TextBindingAdapters.setText(this.detailText, detail);
-            TextBindingAdapters.setText(this.metaText, footerText);
+            TextViewBindingAdapter.setText(this.titleText, extra);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.metaText, footerText);
         }
     }
 
     @Override
-    public final boolean x(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (15 != variableId) {
             return false;
         }
@@ -144,13 +144,13 @@ public final class ReportEntryBinding2 extends ReportEntryBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(15);
-        p();
+        notifyPropertyChanged(15);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -160,16 +160,16 @@ public final class ReportEntryBinding2 extends ReportEntryBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full pass sets only bit 2, which mask 3 already covers.
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int sourceId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int sourceId) {
         return false;
     }
 }

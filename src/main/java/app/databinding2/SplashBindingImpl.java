@@ -28,7 +28,10 @@ public final class SplashBindingImpl extends LottieBinding {
     public SplashBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View root) {
         
         // Three slots: index 0 is the root ConstraintLayout, and 1 and 2 come from viewIdMap.
-        Object[] bindings = mapBindings(__bindingComponent, root, 3, null, viewIdMap);
+        this(__bindingComponent, root, mapBindings(__bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private SplashBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View root, Object[] bindings) {
         super(__bindingComponent, root, (LottieAnimationView) bindings[2], (LottieAnimationView) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -61,7 +64,7 @@ public final class SplashBindingImpl extends LottieBinding {
     }
     
     @Override
-    public final boolean n(int localFieldId, int index, Object object) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int index) { return false; }
 
     @Override
     public final boolean setVariable(int variableId, Object value) {

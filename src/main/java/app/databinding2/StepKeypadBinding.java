@@ -26,18 +26,18 @@ public final class StepKeypadBinding extends KeypadLayoutBinding {
     }
 
     public StepKeypadBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 5, null, contentView));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, contentView));
     }
 
     private StepKeypadBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (SensicalKeypadView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only id 17 is accepted and any other id returns false. The cast throws
         // ClassCastException if a different type is passed.
         if (17 != i) {
@@ -48,30 +48,30 @@ public final class StepKeypadBinding extends KeypadLayoutBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full refresh, and i() reports pending work until f() clears it.
             this.mDirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.rows.presenters.EntryRowPresenter;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config.AppConfig;
 import tv.sensical.android.R;
 
@@ -37,7 +37,7 @@ public final class SwimlaneRowBinding extends EntryRowBindingBase {
     }
 
     public SwimlaneRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.m(bindingComponent, roots, 10, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 10, null, sViewsWithIds));
     }
 
     private SwimlaneRowBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -116,13 +116,13 @@ public final class SwimlaneRowBinding extends EntryRowBindingBase {
         if (entity != 0L) {
             ImageBindings.loadIconImage(this.arrowIcon, imageUrl);
             ImageBindings.loadBackgroundImage(this.swimlaneTitleBlock, backgroundImageUrl);
-            TextBindingAdapters.setText(this.subTitleText, subTitle);
+            TextViewBindingAdapter.setText(this.subTitleText, subTitle);
             this.subTitleText.setTextColor(swimlaneTitleInt);
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setTextColor(swimlaneTitleInt);
             ImageBindings.setViewVisible(this.titleText, visible);
             // Both title views show the same row title.
-            TextBindingAdapters.setText(this.swimlaneTitleText, title);
+            TextViewBindingAdapter.setText(this.swimlaneTitleText, title);
             this.swimlaneTitleText.setTextColor(swimlaneTitleInt);
             ImageBindings.setViewVisible(this.swimlaneTitleText, visible);
         }
@@ -146,7 +146,7 @@ public final class SwimlaneRowBinding extends EntryRowBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

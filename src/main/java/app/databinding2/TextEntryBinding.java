@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravolor.mobile.ui.rows.presenters.TextEntryPresenter;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tv.sensical.android.R;
 
 /**
@@ -23,7 +23,10 @@ public final class TextEntryBinding extends PresenterBaseBinding {
 	 * Built from several root views, with roots[0] serving as the binding's root.
 	 */
 	public TextEntryBinding(DataBindingComponent bindingComponent, View[] roots) {
-		Object[] bindings = ViewDataBinding.m(bindingComponent, roots, 2, null);
+		this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
+	}
+
+	private TextEntryBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
 		super(bindingComponent, roots[0], (TextView)bindings[1], (TextView)bindings[0]);
 		((TextView)this.firstView).setTag((Object)null);
 		((TextView)this.secondView).setTag((Object)null);
@@ -78,8 +81,8 @@ public final class TextEntryBinding extends PresenterBaseBinding {
 		}
 
 		if((dirty & 3L) != 0L) {
-			TextBindingAdapters.setText((TextView)this.firstView, description);
-			TextBindingAdapters.setText((TextView)this.secondView, title);
+			TextViewBindingAdapter.setText((TextView)this.firstView, description);
+			TextViewBindingAdapter.setText((TextView)this.secondView, title);
 		}
 
 	}
@@ -101,7 +104,7 @@ public final class TextEntryBinding extends PresenterBaseBinding {
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

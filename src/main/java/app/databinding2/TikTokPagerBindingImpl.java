@@ -30,7 +30,10 @@ public final class TikTokPagerBindingImpl extends TikTokPagerBinding {
 
     public TikTokPagerBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View root) {
 
-        Object[] bindings = mapBindings(__bindingComponent, root, 3, null, viewIdMap);
+        this(__bindingComponent, root, mapBindings(__bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private TikTokPagerBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View root, Object[] bindings) {
         super(__bindingComponent, root, (LottieAnimationView) bindings[1], (ViewPager2) bindings[2]);
 
         lottieView.setTag(null);
@@ -68,7 +71,7 @@ public final class TikTokPagerBindingImpl extends TikTokPagerBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         boolean fieldChanged = false;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravolor.mobile.layout.parentalzone.parentalcontrols.TimeLimitsViewModel;
 
 import j4.NavigationViewModel;
-import t4.ClickListener;
+import callback.ClickListener;
 import tv.sensical.android.R;
 
 /**
@@ -25,7 +25,7 @@ public final class TimeLimitOptionsBinding extends ParentalControlsBinding imple
     public final ClickListener clickListener;
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so flags raised while the views are being updated
         // stay set for the next pass instead of being lost.
@@ -33,7 +33,7 @@ public final class TimeLimitOptionsBinding extends ParentalControlsBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x2 is set only by j(), so the listener is attached once per full rebind. A new view
+        // Bit 0x2 is set only by invalidateAll(), so the listener is attached once per full rebind. A new view
         // model (bit 0x1) needs no rebind because onClick reads the field at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.closeButton.setOnClickListener(this.clickListener);
@@ -41,7 +41,7 @@ public final class TimeLimitOptionsBinding extends ParentalControlsBinding imple
     }
 
     public TimeLimitOptionsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, l(bindingComponent, root, 4, null, viewIndices));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndices));
     }
 
     // The layout's views are mapped once and handed on to the superclass from here.
@@ -55,11 +55,11 @@ public final class TimeLimitOptionsBinding extends ParentalControlsBinding imple
         root.setTag(R.id.dataBinding, this);
         // Id 1 comes back to onClick, which has a single listener and so never checks it.
         clickListener = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,16 +70,16 @@ public final class TimeLimitOptionsBinding extends ParentalControlsBinding imple
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int fieldId, Object object) {
+    public final boolean onFieldChange(int i, Object object, int fieldId) {
         // This binding observes no fields, so every change notification is ignored.
         switch (i) {
             default:
@@ -97,7 +97,7 @@ public final class TimeLimitOptionsBinding extends ParentalControlsBinding imple
     }
 
     @Override
-    public final boolean x(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean res = false;
         // Only variable id 17 is accepted; any other id returns false and leaves the flags
         // unchanged.
@@ -106,8 +106,8 @@ public final class TimeLimitOptionsBinding extends ParentalControlsBinding imple
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            e(17);
-            p();
+            notifyPropertyChanged(17);
+            requestRebind();
             res = true;
         }
         return res;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravolor.mobile.ui.rows.presenters.TimeLimitPresenter;
 
 import tv.sensical.android.R;
@@ -91,7 +91,7 @@ public final class TimeLimitRowBinding extends TimeLimitBaseBinding {
         }
         if ((j & 3) != 0) {
             this.iconView.setVisibility(i);
-            TextBindingAdapters.setText(this.textView, str);
+            TextViewBindingAdapter.setText(this.textView, str);
         }
     }
 
@@ -115,7 +115,7 @@ public final class TimeLimitRowBinding extends TimeLimitBaseBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

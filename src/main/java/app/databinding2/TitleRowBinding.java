@@ -27,7 +27,10 @@ public final class TitleRowBinding extends SingleTextBinding  {
 
   public TitleRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
+  }
+
+  private TitleRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,  ((TextView) bindings[1]));
     ((ConstraintLayout) bindings[0]).setTag(null);
 

@@ -18,28 +18,28 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class ToolbarTabsBinding extends ViewDataBinding {
 
-  public ContentDetailsViewModel mViewModel;
-  public final ImageView firstImageView;
-  public final ImageView secondImageView;
-  public final RelativeLayout relativeLayout;
+  public ContentDetailsViewModel viewModel;
+  public final ImageView imageLeft;
+  public final ImageView imageRight;
+  public final RelativeLayout layoutRelative;
   public final TabLayout tabLayout;
-  public final TextView textView;
+  public final TextView textTitle;
   public final MaterialToolbar toolbar;
-  public final FrameLayout frameLayout;
-  public final View plainView;
+  public final FrameLayout layoutFrame;
+  public final View viewDivider;
 
   public ToolbarTabsBinding(Object bindingComponent, View root, ImageView firstImageView,
       ImageView secondImageView, RelativeLayout relativeLayout, TabLayout tabLayout,
       TextView textView, MaterialToolbar toolbar, FrameLayout frameLayout, View plainView) {
     // 3 observable slots. Any index a subclass registers must be in the range 0 to 2.
     super(bindingComponent, root, 3);
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.relativeLayout = relativeLayout;
+    this.imageLeft = firstImageView;
+    this.imageRight = secondImageView;
+    this.layoutRelative = relativeLayout;
     this.tabLayout = tabLayout;
-    this.textView = textView;
+    this.textTitle = textView;
     this.toolbar = toolbar;
-    this.frameLayout = frameLayout;
-    this.plainView = plainView;
+    this.layoutFrame = frameLayout;
+    this.viewDivider = plainView;
   }
 }

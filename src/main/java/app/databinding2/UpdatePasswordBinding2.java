@@ -12,12 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.viewmodel.BaseViewModel2;
 import com.bravolor.common.ui.view.SensicalEditText;
-import com.bravolor.mobile.layout.parentalzone.updatepass.UpdatePasswordCoroutine;
 import com.bravolor.mobile.layout.parentalzone.updatepass.UpdatePasswordViewModel;
-import com.bravolor.player.CoroutineUtils;
 import tv.sensical.android.R;
 
 /**
@@ -129,9 +127,9 @@ public final class UpdatePasswordBinding2 extends UpdatePasswordBinding implemen
      * Only field 0, formValid, with index 0 sets bit 0x1.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldIndex, Object owner) {
+    public final boolean onFieldChange(int localFieldId, Object owner, int fieldIndex) {
          if (localFieldId == 0) {
-            androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) owner;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) owner;
             if (fieldIndex == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -167,13 +165,7 @@ public final class UpdatePasswordBinding2 extends UpdatePasswordBinding implemen
         UpdatePasswordViewModel viewModel;
         if (i != 1) {
             if (i == 2 && (viewModel = this.viewModel) != null) {
-                CoroutineUtils.launchWithStart(
-                    ViewModelKt.getViewModelScope(viewModel),
-                    null,
-                    null,
-                    new UpdatePasswordCoroutine(viewModel, null),
-                    3
-                );
+                viewModel.updatePassword();
             }
         } else {
             BaseViewModel2 baseViewModel = this.viewModel;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tv.sensical.android.R;
 
 import com.bravolor.mobile.layout.urltextblock.UrlTextViewModel;
@@ -30,10 +30,13 @@ public final class UrlBlockBinding extends UrlTextBlockBinding {
     }
 
     public UrlBlockBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEW_IDS);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEW_IDS));
+    }
+
+    private UrlBlockBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatImageButton) bindings[2], (TextView) bindings[3], null, (TextView) bindings[1]);
         // Slot 1 is the action text, and slots 2 and 3 are the back button and content text. The
         // slot this layout lacks is passed as null.
-        super(bindingComponent, view, (AppCompatImageButton) bindings[2], (TextView) bindings[3], null, (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.actionView.setTag(null);
@@ -57,7 +60,7 @@ public final class UrlBlockBinding extends UrlTextBlockBinding {
         }
         // This runs even with a null view model, clearing the text with null.
         if ((flags & 3) != 0) {
-            TextBindingAdapters.setText(this.actionView, str);
+            TextViewBindingAdapter.setText(this.actionView, str);
         }
     }
 
@@ -77,7 +80,7 @@ public final class UrlBlockBinding extends UrlTextBlockBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -30,7 +30,10 @@ public final class VideoControlsBindingImpl extends SwitchRowBinding  {
 
     public VideoControlsBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View root) {
 
-        Object[] bindings = mapBindings(__bindingComponent, root, 5, null, viewIdMap);
+        this(__bindingComponent, root, mapBindings(__bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private VideoControlsBindingImpl(androidx.databinding.DataBindingComponent __bindingComponent, View root, Object[] bindings) {
         super(__bindingComponent, root, (ImageView) bindings[4], (ConstraintLayout) bindings[0],
                 (SeekBar) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
 
@@ -109,7 +112,7 @@ public final class VideoControlsBindingImpl extends SwitchRowBinding  {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final boolean setVariable(int variableId, Object value) {

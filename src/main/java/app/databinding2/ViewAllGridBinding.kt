@@ -32,7 +32,7 @@ class ViewAllGridBinding private constructor(
     component, view,
     bindings[4] as ImageView, bindings[2] as ImageView, bindings[0] as RelativeLayout, bindings[3] as TextView,
     bindings[5] as MaterialToolbar, bindings[1] as FrameLayout
-), ClickListener.Listener {
+), ClickListener.ClickCallback {
     // Dirty bits: 0x1 headerColor, 0x2 favorite, 0x4 bookmarked, 0x8 title, 0x10 view model, 0x20 initial binding
     var dirtyFlags: Long = -1
 
@@ -57,7 +57,7 @@ class ViewAllGridBinding private constructor(
         invalidateAll()
     }
 
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         val viewModel: GridViewAllViewModel
         if (sourceId == 1) {
             // With no view model the click does nothing.
@@ -189,7 +189,7 @@ class ViewAllGridBinding private constructor(
     /**
      * Field id 0 is the whole-value change; any other field id reports no change.
      */
-    override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 var changed = false

@@ -33,10 +33,13 @@ public final class WebPageBinding extends MessageBaseBinding  {
 
     public WebPageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
+    }
+
+    private WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
         // the web view is only type-checked here
         WebView webView = (WebView) bindings[1];
-        super(bindingComponent, root);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 

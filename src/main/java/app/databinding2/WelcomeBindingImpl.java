@@ -137,7 +137,7 @@ public final class WelcomeBindingImpl extends WelcomeBaseBinding implements Clic
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object value) {
+   public final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
       // No fields are observed here, so no field change can dirty this binding.
       return false;
    }

@@ -4,23 +4,23 @@ import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import okhttp3.internal.connection.RealCall
 
 class ContinuationCallback(
     val continuation: Continuation<String>,
 ) : Callback {
 
-    override fun onFailure(call: RealCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         continuation.resumeWithException(e)
     }
 
-    override fun onResponse(call: RealCall, response: Response) {
+    override fun onResponse(call: Call, response: Response) {
         // Text is returned only when this check passes, and a null along the chain becomes an
         // empty string. Otherwise the caller fails with "No Content".
-        if (response.h()) {
-            continuation.resume(response.r?.m().orEmpty())
+        if (response.isSuccessful) {
+            continuation.resume(response.body?.string().orEmpty())
         } else {
             continuation.resumeWithException(Exception("No Content"))
         }

@@ -1,10 +1,8 @@
 package app.network3
 
 import kotlin.coroutines.suspendCoroutine
-import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.connection.RealCall
 
 class HttpFetcher(
     val httpClient: OkHttpClient,
@@ -17,14 +15,13 @@ class HttpFetcher(
     suspend fun fetch(url: String): String = suspendCoroutine<String> {
         val builder = Request.Builder()
         val urlNew = when {
-            url.startsWith("ws:", true) -> url.substring(3) + "http:"
-            url.startsWith("wss:", true) -> url.substring(4) + "https:"
+            url.startsWith("ws:", true) -> "http:" + url.substring(3)
+            url.startsWith("wss:", true) -> "https:" + url.substring(4)
             else -> url
         }
-        builder.a = HttpUrl.Builder().d(null, urlNew).a()
-        val request = builder.a()
+        val request = builder.url(urlNew).build()
         // The call is enqueued, so this coroutine's thread is not blocked while the request runs.
-        val transactionCall = RealCall(httpClient, request, false)
+        val transactionCall = httpClient.newCall(request)
         transactionCall.enqueue(ContinuationCallback(it))
     }
 }

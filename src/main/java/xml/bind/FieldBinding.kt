@@ -23,20 +23,20 @@ class FieldBinding(val field: Field, val values: ArrayList<Any?>, val binder: Xm
         val source = reader.source
         var index = -1L
         while (true) {
-            index = reader.buffer.r0(quote.code.toByte())
+            index = reader.source.indexOf(quote.code.toByte())
             if (index == -1L) {
                 reader.fail("Unterminated string (" + (if (quote == '"') "double quote \"" else "single quote '") + " is missing)")
             }
-            if (source.r(index).toInt().toChar() != '\\') break
+            if (reader.buffer[index].toInt().toChar() != '\\') break
             // escaped character: keep the text so far and continue after the escape
             if (builder == null) builder = StringBuilder()
-            builder.append(source.h0(index))
+            builder.append(source.readUtf8(index))
             source.readByte()
             builder.append(reader.readEscapeCharacter())
         }
         // Without escapes the last segment is the whole value; otherwise it is appended to the
         // pieces collected so far.
-        var str = source.h0(index)
+        var str = source.readUtf8(index)
         if (builder == null) {
             source.readByte()
         } else {
@@ -86,16 +86,16 @@ class FieldBinding(val field: Field, val values: ArrayList<Any?>, val binder: Xm
             2 -> ""
             3 -> {
                 reader.peeked = 0
-                val index = reader.buffer.r0('<'.code.toByte())
+                val index = reader.source.indexOf('<'.code.toByte())
                 if (index == -1L) {
                     reader.fail("Unterminated element text content. Expected </${reader.pathNames[reader.stackSize - 1]}> but haven't found")
                 }
                 // Only &amp; is unescaped; other entities stay as written.
-                Pattern.compile("&amp;").matcher(reader.source.h0(index)).replaceAll("&")
+                Pattern.compile("&amp;").matcher(reader.source.readUtf8(index)).replaceAll("&")
             }
             9 -> {
                 reader.peeked = 0
-                val text = reader.source.h0(reader.valueLength())
+                val text = reader.source.readUtf8(reader.valueLength())
                 // Three characters after the text are skipped as well.
                 reader.source.skip(3)
                 text

@@ -2,8 +2,8 @@ package xml.bind
 
 import java.lang.reflect.ParameterizedType
 import java.util.LinkedHashMap
-import annotations.XmlAttribute
-import annotations.XmlElement
+import xml.XmlAttribute
+import xml.XmlElement
 
 /**
  * Maps XML names to field bindings for a whole class tree. Nested element types register into the
@@ -131,7 +131,7 @@ class XmlBinder {
                     val sourceSkip = when (peeked) {
                         3 -> {
                             reader.peeked = 0
-                            val headerIndex = reader.buffer.r0('<'.code.toByte())
+                            val headerIndex = reader.source.indexOf('<'.code.toByte())
                             if (headerIndex == -1L) reader.fail("Unterminated element text content. Expected </${reader.pathNames[reader.stackSize - 1]}> but haven't found")
                             headerIndex
                         }

@@ -8,7 +8,7 @@ import app.remoteconfig.CachedConfig
 import app.remoteconfig.NetworkCollectionItem
 import app.remoteconfig.NetworkContainer
 import app.remoteconfig.NetworkFeatureEntry
-import app.remoteconfig.NetworkListEntry
+import app.remoteconfig.NetworkMenuItem
 import app.remoteconfig.NetworkMetadata
 import app.remoteconfig.SponsoredNetworkEntry
 import app.remoteconfig.WelcomeAgeSelectorItem
@@ -44,7 +44,7 @@ interface ContentApi {
     suspend fun fetchListEntries(
         @i_2("X-Session") session: String,
         @t_2("id") ids: List<String>
-    ): Response<NetworkEntries<NetworkListEntry>>
+    ): Response<NetworkEntries<NetworkMenuItem>>
 
     /**
      * Takes a single id, where the neighbouring calls on this path take a list.

@@ -27,12 +27,9 @@ import app.databinding.KeypadSecondBinding;
 import app.databinding.KeypadThirdBinding;
 import app.databinding.KeypadTimesUpBinding;
 import app.databinding.KeypadTimesUpFullBinding;
-import databinding.LayoutSensicalBlockMsgDialogBinding;
-import app.databinding.LayoutSensicalBlockMsgDialogTelevisionBinding;
 import app.databinding.LayoutSensicalEdittextViewBinding;
-import app.databinding.LayoutSensicalEdittextViewTelevisionBinding;
-import app.databinding.LayoutSensicalTimeOptionMobileTabletBinding;
 import app.databinding.LayoutSensicalTimeUpDialogBinding;
+import app.databinding.MessageBinding;
 import app.databinding.MessageDialogBinding;
 import app.databinding.OkDialogBinding;
 import app.databinding.PasswordChangeBinding;
@@ -184,10 +181,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_sensical_allow_content_dialog is invalid. Received: " + tag);
                 }
                 case 7: {
-                    // This layout has four folder variants, the most of any case. Each gets its
-                    // own binding class.
+                    // This layout has four folder variants, the most of any case. The television
+                    // and default ones share MessageBinding, as their views are the same.
                     if ("layout-television/layout_sensical_block_msg_dialog_0".equals(tag)) {
-                        return new LayoutSensicalBlockMsgDialogTelevisionBinding(component, view);
+                        return new MessageBinding(component, view);
                     }
                     if ("layout-sw600dp/layout_sensical_block_msg_dialog_0".equals(tag)) {
                         return new SimpleMessageBinding(component, view);
@@ -196,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MessageDialogBinding(component, view);
                     }
                     if ("layout/layout_sensical_block_msg_dialog_0".equals(tag)) {
-                        return new LayoutSensicalBlockMsgDialogBinding(component, view);
+                        return new MessageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_sensical_block_msg_dialog is invalid. Received: " + tag);
                 }
@@ -206,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LayoutSensicalEdittextViewBinding(component, view);
                     }
                     if ("layout-television/layout_sensical_edittext_view_0".equals(tag)) {
-                        return new LayoutSensicalEdittextViewTelevisionBinding(component, view);
+                        return new LayoutSensicalEdittextViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_sensical_edittext_view is invalid. Received: " + tag);
                 }
@@ -283,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new TimerSelectBinding(component, view);
                     }
                     if ("layout-sw600dp/layout_sensical_time_option_mobile_0".equals(tag)) {
-                        return new LayoutSensicalTimeOptionMobileTabletBinding(component, view);
+                        return new AddTimeBinding(component, view);
                     }
                     if ("layout/layout_sensical_time_option_mobile_0".equals(tag)) {
                         return new AddTimeBinding(component, view);
@@ -333,5 +330,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Reached only for ids missing from the lookup. Every known id either returns a binding or
         // throws.
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /** Names of the BR ids that the bindings use (0 is the whole-object id). */
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    /** Root tag ("<folder>/<layout>_0") to layout id, for binding a view by its tag alone. */
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(41);
+
+        static {
+            sKeys.put("layout-television/fragment_sensical_dialog_view_0", R.layout.fragment_sensical_dialog_view);
+            sKeys.put("layout-sw600dp/fragment_sensical_dialog_view_0", R.layout.fragment_sensical_dialog_view);
+            sKeys.put("layout/fragment_sensical_dialog_view_0", R.layout.fragment_sensical_dialog_view);
+            sKeys.put("layout-television/layout_content_tag_dialog_0", R.layout.layout_content_tag_dialog);
+            sKeys.put("layout/layout_content_tag_dialog_0", R.layout.layout_content_tag_dialog);
+            sKeys.put("layout/layout_scrollable_dialog_0", R.layout.layout_scrollable_dialog);
+            sKeys.put("layout-sw600dp/layout_sensical_age_group_dialog_0", R.layout.layout_sensical_age_group_dialog);
+            sKeys.put("layout/layout_sensical_age_group_dialog_0", R.layout.layout_sensical_age_group_dialog);
+            sKeys.put("layout-television/layout_sensical_age_group_dialog_0", R.layout.layout_sensical_age_group_dialog);
+            sKeys.put("layout/layout_sensical_age_up_dialog_0", R.layout.layout_sensical_age_up_dialog);
+            sKeys.put("layout/layout_sensical_allow_content_dialog_0", R.layout.layout_sensical_allow_content_dialog);
+            sKeys.put("layout-television/layout_sensical_block_msg_dialog_0", R.layout.layout_sensical_block_msg_dialog);
+            sKeys.put("layout-sw600dp/layout_sensical_block_msg_dialog_0", R.layout.layout_sensical_block_msg_dialog);
+            sKeys.put("layout-land/layout_sensical_block_msg_dialog_0", R.layout.layout_sensical_block_msg_dialog);
+            sKeys.put("layout/layout_sensical_block_msg_dialog_0", R.layout.layout_sensical_block_msg_dialog);
+            sKeys.put("layout/layout_sensical_edittext_view_0", R.layout.layout_sensical_edittext_view);
+            sKeys.put("layout-television/layout_sensical_edittext_view_0", R.layout.layout_sensical_edittext_view);
+            sKeys.put("layout-sw600dp/layout_sensical_filter_content_dialog_mobile_0", R.layout.layout_sensical_filter_content_dialog_mobile);
+            sKeys.put("layout/layout_sensical_filter_content_dialog_mobile_0", R.layout.layout_sensical_filter_content_dialog_mobile);
+            sKeys.put("layout-land/layout_sensical_filter_content_dialog_mobile_0", R.layout.layout_sensical_filter_content_dialog_mobile);
+            sKeys.put("layout-television/layout_sensical_guest_dialog_0", R.layout.layout_sensical_guest_dialog);
+            sKeys.put("layout-land/layout_sensical_guest_dialog_mobile_0", R.layout.layout_sensical_guest_dialog_mobile);
+            sKeys.put("layout-sw600dp/layout_sensical_guest_dialog_mobile_0", R.layout.layout_sensical_guest_dialog_mobile);
+            sKeys.put("layout/layout_sensical_guest_dialog_mobile_0", R.layout.layout_sensical_guest_dialog_mobile);
+            sKeys.put("layout-land/layout_sensical_keypad_gate_dialog_0", R.layout.layout_sensical_keypad_gate_dialog);
+            sKeys.put("layout/layout_sensical_keypad_gate_dialog_0", R.layout.layout_sensical_keypad_gate_dialog);
+            sKeys.put("layout-sw600dp/layout_sensical_keypad_gate_dialog_0", R.layout.layout_sensical_keypad_gate_dialog);
+            sKeys.put("layout/layout_sensical_password_view_0", R.layout.layout_sensical_password_view);
+            sKeys.put("layout-television/layout_sensical_password_view_0", R.layout.layout_sensical_password_view);
+            sKeys.put("layout/layout_sensical_sync_recently_watched_history_0", R.layout.layout_sensical_sync_recently_watched_history);
+            sKeys.put("layout-television/layout_sensical_time_option_dialog_0", R.layout.layout_sensical_time_option_dialog);
+            sKeys.put("layout-land/layout_sensical_time_option_mobile_0", R.layout.layout_sensical_time_option_mobile);
+            sKeys.put("layout-sw600dp/layout_sensical_time_option_mobile_0", R.layout.layout_sensical_time_option_mobile);
+            sKeys.put("layout/layout_sensical_time_option_mobile_0", R.layout.layout_sensical_time_option_mobile);
+            sKeys.put("layout/layout_sensical_time_up_dialog_0", R.layout.layout_sensical_time_up_dialog);
+            sKeys.put("layout-television/layout_sensical_timesup_keypad_0", R.layout.layout_sensical_timesup_keypad);
+            sKeys.put("layout-sw600dp/layout_sensical_timesup_keypad_mobile_0", R.layout.layout_sensical_timesup_keypad_mobile);
+            sKeys.put("layout-land/layout_sensical_timesup_keypad_mobile_0", R.layout.layout_sensical_timesup_keypad_mobile);
+            sKeys.put("layout/layout_sensical_timesup_keypad_mobile_0", R.layout.layout_sensical_timesup_keypad_mobile);
+            sKeys.put("layout/layout_text_dialog_0", R.layout.layout_text_dialog);
+            sKeys.put("layout/layout_welcome_modal_0", R.layout.layout_welcome_modal);
+        }
     }
 }

@@ -1077,4 +1077,126 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The caller gets its own mutable ArrayList. Changing it affects only that returned list.
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** Names of the BR ids that the bindings use (0 is the whole-object id). */
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(15, "presenter");
+      sKeys.put(17, "viewModel");
+    }
+  }
+
+  /** Root tag ("<folder>/<layout>_0") to layout id, for binding a view by its tag alone. */
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(89);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/avatar_card_view_0", R.layout.avatar_card_view);
+      sKeys.put("layout/blocked_card_show_view_0", R.layout.blocked_card_show_view);
+      sKeys.put("layout/blocked_card_tile_view_0", R.layout.blocked_card_tile_view);
+      sKeys.put("layout/card_empty_view_0", R.layout.card_empty_view);
+      sKeys.put("layout/card_hero_view_0", R.layout.card_hero_view);
+      sKeys.put("layout/card_kid_profile_view_0", R.layout.card_kid_profile_view);
+      sKeys.put("layout/card_learning_tile_view_0", R.layout.card_learning_tile_view);
+      sKeys.put("layout/card_show_view_0", R.layout.card_show_view);
+      sKeys.put("layout/card_sticker_view_0", R.layout.card_sticker_view);
+      sKeys.put("layout/card_tile_view_0", R.layout.card_tile_view);
+      sKeys.put("layout/card_view_more_0", R.layout.card_view_more);
+      sKeys.put("layout/content_details_header_0", R.layout.content_details_header);
+      sKeys.put("layout-sw600dp/fragment_account_info_0", R.layout.fragment_account_info);
+      sKeys.put("layout/fragment_account_info_0", R.layout.fragment_account_info);
+      sKeys.put("layout/fragment_content_about_0", R.layout.fragment_content_about);
+      sKeys.put("layout/fragment_content_details_0", R.layout.fragment_content_details);
+      sKeys.put("layout/fragment_email_preferences_0", R.layout.fragment_email_preferences);
+      sKeys.put("layout/fragment_empty_0", R.layout.fragment_empty);
+      sKeys.put("layout/fragment_explore_0", R.layout.fragment_explore);
+      sKeys.put("layout-sw600dp/fragment_faq_0", R.layout.fragment_faq);
+      sKeys.put("layout/fragment_faq_0", R.layout.fragment_faq);
+      sKeys.put("layout/fragment_feature_0", R.layout.fragment_feature);
+      sKeys.put("layout/fragment_forgot_pin_0", R.layout.fragment_forgot_pin);
+      sKeys.put("layout/fragment_full_name_0", R.layout.fragment_full_name);
+      sKeys.put("layout/fragment_grid_content_details_0", R.layout.fragment_grid_content_details);
+      sKeys.put("layout-sw600dp/fragment_guest_welcome_0", R.layout.fragment_guest_welcome);
+      sKeys.put("layout/fragment_guest_welcome_0", R.layout.fragment_guest_welcome);
+      sKeys.put("layout/fragment_guest_welcome_new_0", R.layout.fragment_guest_welcome_new);
+      sKeys.put("layout-sw600dp/fragment_guest_welcome_new_0", R.layout.fragment_guest_welcome_new);
+      sKeys.put("layout-sw600dp/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_learning_reports_0", R.layout.fragment_learning_reports);
+      sKeys.put("layout/fragment_live_0", R.layout.fragment_live);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_my_stuff_0", R.layout.fragment_my_stuff);
+      sKeys.put("layout-sw600dp/fragment_my_stuff_0", R.layout.fragment_my_stuff);
+      sKeys.put("layout/fragment_nav_host_screen_0", R.layout.fragment_nav_host_screen);
+      sKeys.put("layout/fragment_onboarding_account_form_0", R.layout.fragment_onboarding_account_form);
+      sKeys.put("layout/fragment_onboarding_email_verification_0", R.layout.fragment_onboarding_email_verification);
+      sKeys.put("layout/fragment_onboarding_kid_profile_form_0", R.layout.fragment_onboarding_kid_profile_form);
+      sKeys.put("layout/fragment_onboarding_profile_success_0", R.layout.fragment_onboarding_profile_success);
+      sKeys.put("layout/fragment_onboarding_verify_age_0", R.layout.fragment_onboarding_verify_age);
+      sKeys.put("layout/fragment_parental_content_filtering_0", R.layout.fragment_parental_content_filtering);
+      sKeys.put("layout/fragment_parental_content_filtering_profile_0", R.layout.fragment_parental_content_filtering_profile);
+      sKeys.put("layout/fragment_parental_controls_0", R.layout.fragment_parental_controls);
+      sKeys.put("layout/fragment_parental_zone_home_0", R.layout.fragment_parental_zone_home);
+      sKeys.put("layout-sw600dp/fragment_parental_zone_home_0", R.layout.fragment_parental_zone_home);
+      sKeys.put("layout/fragment_player_0", R.layout.fragment_player);
+      sKeys.put("layout/fragment_profile_detail_0", R.layout.fragment_profile_detail);
+      sKeys.put("layout-sw600dp/fragment_profiles_0", R.layout.fragment_profiles);
+      sKeys.put("layout/fragment_profiles_0", R.layout.fragment_profiles);
+      sKeys.put("layout/fragment_sensical_forgot_pass_0", R.layout.fragment_sensical_forgot_pass);
+      sKeys.put("layout/fragment_splash_screen_0", R.layout.fragment_splash_screen);
+      sKeys.put("layout/fragment_tiktok_0", R.layout.fragment_tiktok);
+      sKeys.put("layout/fragment_tiktok_content_details_0", R.layout.fragment_tiktok_content_details);
+      sKeys.put("layout/fragment_time_limits_0", R.layout.fragment_time_limits);
+      sKeys.put("layout/fragment_update_password_0", R.layout.fragment_update_password);
+      sKeys.put("layout/fragment_url_text_0", R.layout.fragment_url_text);
+      sKeys.put("layout-sw600dp/fragment_url_text_0", R.layout.fragment_url_text);
+      sKeys.put("layout/fragment_view_all_0", R.layout.fragment_view_all);
+      sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
+      sKeys.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
+      sKeys.put("layout/fragment_who_is_watching_0", R.layout.fragment_who_is_watching);
+      sKeys.put("layout-sw600dp/fragment_who_is_watching_0", R.layout.fragment_who_is_watching);
+      sKeys.put("layout-land/fragment_who_is_watching_0", R.layout.fragment_who_is_watching);
+      sKeys.put("layout/layout_fullscreen_dialog_0", R.layout.layout_fullscreen_dialog);
+      sKeys.put("layout-sw600dp/layout_fullscreen_dialog_0", R.layout.layout_fullscreen_dialog);
+      sKeys.put("layout/layout_profiles_dialog_0", R.layout.layout_profiles_dialog);
+      sKeys.put("layout/recycle_item_feature_0", R.layout.recycle_item_feature);
+      sKeys.put("layout/row_add_profile_0", R.layout.row_add_profile);
+      sKeys.put("layout/row_age_config_0", R.layout.row_age_config);
+      sKeys.put("layout-sw600dp/row_age_config_0", R.layout.row_age_config);
+      sKeys.put("layout/row_content_filter_profile_name_0", R.layout.row_content_filter_profile_name);
+      sKeys.put("layout/row_hero_view_0", R.layout.row_hero_view);
+      sKeys.put("layout/row_parent_zone_option_0", R.layout.row_parent_zone_option);
+      sKeys.put("layout/row_parent_zone_sub_option_0", R.layout.row_parent_zone_sub_option);
+      sKeys.put("layout/row_parental_controls_profile_0", R.layout.row_parental_controls_profile);
+      sKeys.put("layout/row_profile_0", R.layout.row_profile);
+      sKeys.put("layout/row_profile_avatar_0", R.layout.row_profile_avatar);
+      sKeys.put("layout/row_report_entry_0", R.layout.row_report_entry);
+      sKeys.put("layout/row_swimlane_view_0", R.layout.row_swimlane_view);
+      sKeys.put("layout/row_swimlane_view_sponsor_0", R.layout.row_swimlane_view_sponsor);
+      sKeys.put("layout/row_text_entry_0", R.layout.row_text_entry);
+      sKeys.put("layout/row_time_limit_0", R.layout.row_time_limit);
+      sKeys.put("layout/view_controls_bottom_0", R.layout.view_controls_bottom);
+      sKeys.put("layout/view_player_bottom_0", R.layout.view_player_bottom);
+      sKeys.put("layout/view_player_controls_0", R.layout.view_player_controls);
+      sKeys.put("layout-sw600dp/view_player_controls_0", R.layout.view_player_controls);
+    }
+  }
 }

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-import bb.a_2
-import bb.h_2
+import com.google.android.gms.tasks.Continuation as a_2
+import com.google.android.gms.tasks.Task as h_2
 
 import com.google.android.gms.internal.measurement.y8_2
 
@@ -29,12 +29,12 @@ import tv.sensical.android.R
 import app.measurement.c0_2
 import app.measurement.z_2
 
-object CoroutineUtils : a_2, z_2 {
+object CoroutineUtils : a_2<Any?, Any?>, z_2 {
     /**
      * Symbol is internal to kotlinx.coroutines and is reachable here only because this file
      * suppresses INVISIBLE_MEMBER and INVISIBLE_REFERENCE.
      */
-    val NULL_SYMBOL: Symbol = Symbol("NULL")
+    internal val NULL_SYMBOL: Symbol = Symbol("NULL")
     /**
      * Each digit's index equals its value, so HEX_DIGITS[11] is 'b'. Output is always lowercase.
      */
@@ -150,7 +150,7 @@ object CoroutineUtils : a_2, z_2 {
     /**
      * Always returns null, whatever the task.
      */
-    override fun c(task: h_2<Any?>): Any? {
+    override fun then(task: h_2<Any?>): Any? {
         return null
     }
 

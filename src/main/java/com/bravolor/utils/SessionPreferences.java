@@ -15,4 +15,14 @@ public final class SessionPreferences {
         preferences = sharedPreferences;
         this.loggedIn = loggedIn;
     }
+
+    /** Property-delegate read: the stored flag, or loggedIn when none is stored. */
+    public boolean getValue(Object thisRef, kotlin.reflect.KProperty<?> property) {
+        return preferences.getBoolean(loggedInKey, loggedIn);
+    }
+
+    /** Property-delegate write: stores the flag under loggedInKey. */
+    public void setValue(Object thisRef, kotlin.reflect.KProperty<?> property, boolean value) {
+        preferences.edit().putBoolean(loggedInKey, value).apply();
+    }
 }

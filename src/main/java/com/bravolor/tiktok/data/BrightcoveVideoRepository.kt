@@ -39,7 +39,7 @@ class BrightcoveVideoRepository : VideoFeedSource {
         val gson = GsonBuilder()
             .create()
         playbackApi = Retrofit.Builder()
-            .baseUrl("https://edge.api.brightcove.com/playback/v1/")
+            .baseUrl(System.getProperty("sensical.backend.url")?.let { "$it/playback/v1/" } ?: "https://edge.api.brightcove.com/playback/v1/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -86,7 +86,7 @@ class BrightcoveVideoRepository : VideoFeedSource {
                                 val title = (response.customFields.ttTitle ?: "").ifEmpty { response.customFields.title ?: "" }
                                 val videoId = response.referenceId ?: ""
                                 results.add(
-                                    VideoData(videoId, source.src, posterUri, response.customFields.imgixUrl, response.customFields.ttBlurb, aspectRatio, null, title)
+                                    VideoData(videoId, source.src, posterUri, response.customFields.imgix_url, response.customFields.tt_blurb, aspectRatio, null, title)
                                 )
                                 isHlsOnly = true
                             }

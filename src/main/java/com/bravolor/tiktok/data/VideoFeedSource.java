@@ -1,10 +1,14 @@
 package com.bravolor.tiktok.data;
 
-import kotlinx.coroutines.flow.m0_2;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import player.VideoData;
 
 public interface VideoFeedSource {
     /**
      * Callers collect the returned flow to receive feed items.
      */
-    m0_2 observeItems();
+    Flow<List<VideoData>> observeItems();
 }

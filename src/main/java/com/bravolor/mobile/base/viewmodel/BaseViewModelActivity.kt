@@ -6,8 +6,8 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import j4.BaseViewModel2
-import m4.ActivityLayout
+import viewmodel.BaseViewModel2
+import annotations.FragmentLayout as ActivityLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.reflect.KClass
 

@@ -31,10 +31,10 @@ import com.bravolor.mobile.layout.main.MainViewModel
 import com.bravolor.mobile.layout.splash.SplashScreenFragment
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Event
-import j4.BaseViewModel2
-import j4.ForgotPinActions
+import viewmodel.BaseViewModel2
+import actions.ForgotPinActions
 import app.config.AppConfig
-import m4.FragmentLayout
+import annotations.FragmentLayout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.sensical.android.R

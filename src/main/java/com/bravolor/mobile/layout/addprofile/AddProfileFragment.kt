@@ -5,7 +5,7 @@ import android.view.View
 import com.bravolor.common.ui.dialog.SyncHistoryDialogFragment
 import com.bravolor.utils.Event
 import app.databinding2.AddProfileBinding
-import screen.ScreenLayout
+import annotations.FragmentLayout as ScreenLayout
 import tv.sensical.android.R
 
 @ScreenLayout(layoutId = R.layout.fragment_onboarding_kid_profile_form)

@@ -28,7 +28,7 @@ import analytics3.AnalyticsManager
 import analytics3.TrackingEvent
 import analytics3.EventField
 import device.isTrue
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 /**

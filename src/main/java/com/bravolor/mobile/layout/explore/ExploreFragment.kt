@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import analytics3.ScreenName
 import tv.sensical.android.R
-import viewmodel.BaseViewModel
+import viewmodel.BaseViewModel2 as BaseViewModel
 
 @annotations.FragmentLayout(layoutId = R.layout.fragment_explore)
 class ExploreFragment : BaseViewModelFragment(ExploreViewModel::class), BaseCardView.OnCardClickListener {

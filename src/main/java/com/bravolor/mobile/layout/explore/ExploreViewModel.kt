@@ -15,7 +15,7 @@ import com.bravolor.sensical.domain.media.usecases.GetMediaPageUseCase
 import com.bravolor.utils.GuestDataStorage
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
-import core.BaseViewModel
+import viewmodel.BaseViewModel2 as BaseViewModel
 import kotlinx.coroutines.launch
 import app.domain.catalog.ContentShelf
 import media.DisplayType

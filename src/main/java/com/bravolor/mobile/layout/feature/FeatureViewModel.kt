@@ -7,7 +7,7 @@ import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.feature.FeatureCardPresenter
 import com.bravolor.sensical.domain.control.usecases.GetFeatureFlagsUseCase
 import com.bravolor.utils.Result
-import j4.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import analytics3.AnalyticsManager
 

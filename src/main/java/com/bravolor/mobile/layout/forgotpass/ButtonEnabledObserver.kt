@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.forgotpass
 
 import androidx.lifecycle.Observer
 import com.bravolor.mobile.layout.parentalzone.updatepass.UpdatePasswordViewModel
-import j4.BaseViewModel
+import viewmodel.BaseViewModel
 
 // kind 0 serves the forgot-password form, any other value the update-password form
 class ButtonEnabledObserver<ViewModel : BaseViewModel<*>>(val viewModel: ViewModel, val kind: Int) : Observer<Boolean> {

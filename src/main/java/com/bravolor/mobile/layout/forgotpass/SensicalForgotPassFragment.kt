@@ -5,7 +5,7 @@ import android.util.Patterns
 import androidx.navigation.fragment.c_2
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.utils.Event
-import m4.FragmentLayout
+import annotations.FragmentLayout
 import app.databinding2.ForgotPassBaseBinding
 import tv.sensical.android.R
 import analytics3.ScreenName

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import analytics3.AnalyticsManager
-import j4.BaseViewModel
+import viewmodel.BaseViewModel
 
 class SensicalForgotPassViewModel(val authenticationManager: AuthenticationManager, analyticsService: AnalyticsManager) : BaseViewModel<ForgotPassState>(analyticsService = analyticsService) {
     

@@ -11,7 +11,7 @@ import com.bravolor.common.ui.dialog.TextInputHolder
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.utils.Event
 import databinding.FragmentForgotPinBinding
-import layout.FragmentLayout
+import annotations.FragmentLayout
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_forgot_pin)

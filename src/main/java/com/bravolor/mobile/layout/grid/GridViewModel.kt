@@ -9,7 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.g1_2
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.domain.catalog.CardDisplayStyle
 import app.config.AppConfig
 import com.bravolor.mobile.ui.ViewDescriptor

@@ -31,7 +31,7 @@ import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import analytics3.AnalyticsManager
 import analytics3.EventField
 import analytics3.TrackingEvent
-import base.BaseViewModel
+import viewmodel.BaseViewModel2 as BaseViewModel
 import app.config.AppConfig
 import app.config.PlaylistContent
 import app.config.SponsoredTile

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import tv.sensical.android.R
-import viewmodels.BaseViewModel2
+import viewmodel.BaseViewModel2
 
 @FragmentLayout(layoutId = R.layout.fragment_live)
 class LiveFragment: BaseViewModelFragment(LiveViewModel::class) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.bravolor.sensical.domain.control.usecases.GetPageLiveStreamUseCase
 import com.bravolor.utils.UseCaseResult
 import kotlinx.coroutines.launch
-import theme.ControlThemeConfig
-import viewmodels.StateViewModel
+import app.ui.ageconfig.AgeConfigViewModel as ControlThemeConfig
+import viewmodel.BaseViewModel as StateViewModel
 
 class LiveViewModel(
     private val getPageLiveStreamUseCase: GetPageLiveStreamUseCase,

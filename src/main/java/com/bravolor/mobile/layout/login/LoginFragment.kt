@@ -10,7 +10,7 @@ import com.bravolor.utils.Event
 import databinding.FragmentLoginBinding
 import analytics3.ScreenName
 import tv.sensical.android.R
-import viewmodels.BaseViewModel2
+import viewmodel.BaseViewModel2
 
 @FragmentLayout(layoutId = R.layout.fragment_login)
 class LoginFragment: BaseViewModelFragment(LoginViewModel::class) {

@@ -5,7 +5,7 @@ import analytics3.AnalyticsManager
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.NavHostFragment
-import annotations.LayoutId
+import annotations.FragmentLayout as LayoutId
 import com.bravolor.mobile.base.viewmodel.BaseViewModelActivity
 import com.bravolor.mobile.base.viewmodel.ViewModelCallbacks
 import com.bravolor.mobile.layout.tiktok.TiktokFragmentFactory

@@ -22,7 +22,7 @@ import app.domain.catalog.ShowsEntity
 import app.domain.catalog.TopicsEntity
 import app.ui.ageconfig.AgeConfigViewModel
 import analytics3.AnalyticsManager
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject

@@ -10,7 +10,7 @@ import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.utils.Event
 import com.google.android.gms.internal.cast.k1_2
 import app.databinding2.NavHostBindingBase
-import layout.FragmentLayout
+import annotations.FragmentLayout
 import tv.sensical.android.R
 import viewmodel.SharedViewModel
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.g1_2
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bravolor.sensical.domain.control.usecases.ConfigUseCase
 import com.bravolor.sensical.domain.control.usecases.GetGlobalMenuByAgeUseCase
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
@@ -16,7 +16,7 @@ import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import app.config.AppConfig
 import kotlinx.coroutines.launch
 import app.model2.GroupUser
-import theme.ControlThemeConfig
+import app.ui.ageconfig.AgeConfigViewModel as ControlThemeConfig
 import java.util.Calendar
 
 /**

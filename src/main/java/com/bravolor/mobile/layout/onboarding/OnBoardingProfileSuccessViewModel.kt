@@ -4,7 +4,7 @@ import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.e_2
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bravolor.player.CoroutineUtils
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.utils.Result

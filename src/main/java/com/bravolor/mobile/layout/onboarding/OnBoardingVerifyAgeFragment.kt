@@ -13,7 +13,7 @@ import app.databinding2.KeypadLayoutBinding
 import kotlinx.android.synthetic.main.fragment_onboarding_verify_age.*
 import org.koin.androidx.viewmodel.ext.android.b_2
 import tv.sensical.android.R
-import viewmodel.ScreenEvent
+import actions.ForgotPinActions as ScreenEvent
 import java.util.Calendar
 
 @FragmentLayout(layoutId = R.layout.fragment_onboarding_verify_age)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.databinding2.SingleTextBinding
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import androidx.navigation.fragment.navArgs
-import meta.FragmentLayout
+import annotations.FragmentLayout
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_empty)

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.parentalzone;
 
-import app.base.BaseViewModel2;
+import viewmodel.BaseViewModel2;
 
 /**
  * Adds no state or behaviour of its own beyond what BaseViewModel2 provides.

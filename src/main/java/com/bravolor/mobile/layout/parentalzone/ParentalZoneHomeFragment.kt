@@ -11,7 +11,7 @@ import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.layout.addprofile.AddProfileListener
 import com.bravolor.mobile.ui.custom.ToggleState
 import com.bravolor.utils.Event
-import meta.FragmentLayout
+import annotations.FragmentLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -47,7 +47,7 @@ import streaming.Subtitle
 import streaming.Thumbnail
 import app.epg.Epg
 import app.epg.VMap
-import j4.BaseViewModel
+import viewmodel.BaseViewModel
 import app.config.MetadataInfo
 import kotlinx.coroutines.launch
 import app.di2.AdvertisingProvider

@@ -7,7 +7,7 @@ import androidx.lifecycle.y0_2
 import androidx.navigation.navOptions
 import androidx.paging.g1_2
 import androidx.savedstate.e_2
-import annotations.ViewBindingFragment
+import annotations.FragmentLayout as ViewBindingFragment
 import com.bravolor.common.ui.dialog.ActionHolder
 import com.bravolor.common.ui.dialog.BaseSensicalDialog
 import com.bravolor.common.ui.dialog.CreatePinDialog

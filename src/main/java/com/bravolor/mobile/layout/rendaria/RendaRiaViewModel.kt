@@ -4,7 +4,7 @@ import app.rendaria.RendaRiaAdapterConfig
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.cards.presenters.KidsProfilePresenter
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase

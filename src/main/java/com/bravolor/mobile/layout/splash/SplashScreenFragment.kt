@@ -3,7 +3,7 @@ package com.bravolor.mobile.layout.splash
 import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.lifecycle.MediatorLiveData
-import annotations.ScreenLayout
+import annotations.FragmentLayout as ScreenLayout
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import app.config.AppConfig
 import app.databinding2.LottieBinding

@@ -5,7 +5,7 @@ import analytics.UserProperties
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel2 as BaseViewModel
 import com.bravolor.sensical.domain.benefits.GetSensicalBenefitsDataUseCase
 import com.bravolor.sensical.domain.control.usecases.GetAppVersioningBlockUseCase
 import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase

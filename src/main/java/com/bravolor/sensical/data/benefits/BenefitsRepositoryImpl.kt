@@ -7,7 +7,7 @@ import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
 import http.HttpRepository
-import jc.d_2
+import com.google.gson.reflect.TypeToken as d_2
 
 class BenefitsRepositoryImpl(
   private val httpRepository: HttpRepository,
@@ -17,14 +17,14 @@ class BenefitsRepositoryImpl(
 
   class BenefitsTypeToken : d_2<Map<String, SerializeBenefit>>()
 
-  override suspend fun getBenefits(key: String?): Result<ApiError, Map<String, SensicalBenefit>> {
+  override suspend fun loadBenefits(key: String?): Result<ApiError, Map<String, SensicalBenefit>> {
     // Falls back to the last key used when none is given.
     val resolvedKey = key ?: cachedKey ?: return Result.Failure(ApiError.UnspecifiedError)
     /**
      * Stored before the fetch, so even a failed request's key becomes the fallback.
      */
     cachedKey = resolvedKey
-    val benefitsJsonResult = httpRepository.fetchBenefits(resolvedKey)
+    val benefitsJsonResult = httpRepository.getString(resolvedKey)
     when (benefitsJsonResult) {
       is Result.Failure -> return Result.Failure(benefitsJsonResult.error)
       is Result.Success -> {
@@ -32,7 +32,7 @@ class BenefitsRepositoryImpl(
         // If Gson yields null, the cast throws instead of returning a Failure.
         val rawBenefits = Gson().fromJson<Map<String, SerializeBenefit>?>(
           benefitsJson,
-          BenefitsTypeToken().b(),
+          BenefitsTypeToken().type,
         ) as Map<String, SerializeBenefit>
 
         return Result.Success(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the load on the use case's dispatcher and returns whatever loadBenefits yields.
  */
-suspend operator fun GetSensicalBenefitsDataUseCase.invoke(url: String
+internal suspend fun GetSensicalBenefitsDataUseCase.loadBenefits(url: String?
                                              ) =
     withContext(dispatcher) {
         benefitsRepository.loadBenefits(url)

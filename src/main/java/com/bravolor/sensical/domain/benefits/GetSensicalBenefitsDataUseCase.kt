@@ -7,4 +7,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class GetSensicalBenefitsDataUseCase(val benefitsRepository: BenefitsRepository) {
     val dispatcher = Dispatchers.IO
+
+    /** Loads the benefits JSON at url (null: the last url) on the dispatcher. */
+    suspend operator fun invoke(url: String? = null) = loadBenefits(url)
 }

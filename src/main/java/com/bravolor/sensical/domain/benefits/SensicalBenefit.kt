@@ -1,13 +1,11 @@
 package com.bravolor.sensical.domain.benefits
 
-import androidx.paging.g1_2
-
 data class SensicalBenefit(
-    val two: Item,
-    val five: Item,
-    val eight: Item,
+    val two: BenefitItem,
+    val five: BenefitItem,
+    val eight: BenefitItem,
 ) {
-    data class Item(
+    data class BenefitItem(
         val title: String,
         val subtitle: String,
         val name: String,
@@ -17,12 +15,12 @@ data class SensicalBenefit(
     ){}
 
     /**
-     * Checks run in order; any age failing both the D and E checks gets eight.
+     * Checks run in order (2-up ages 2..4, 5-up ages 5..7); any other age gets eight.
      */
     fun repositoryForAge(age: Int) =
         when {
-            g1_2.D(age) -> two
-            g1_2.E(age) -> five
+            age in 2..4 -> two
+            age in 5..7 -> five
             else -> eight
         }
 }

@@ -3,7 +3,7 @@ package com.bravolor.mobile.layout.content.about
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.g1_2
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bravolor.sensical.domain.benefits.GetSensicalBenefitsDataUseCase
 import com.bravolor.sensical.domain.benefits.SensicalBenefit
 import com.bravolor.sensical.domain.media.models.MediaEntity

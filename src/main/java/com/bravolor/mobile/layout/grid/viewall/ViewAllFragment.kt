@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics3.ScreenName
-import annotations.LayoutBinding
+import annotations.FragmentLayout as LayoutBinding
 import app.domain.catalog.CardDisplayStyle
 import app.domain.catalog.ShowsEntity
 import app.domain.catalog.TopicsEntity

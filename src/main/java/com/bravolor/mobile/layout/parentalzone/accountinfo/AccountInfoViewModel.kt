@@ -6,7 +6,7 @@ import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import analytics3.AnalyticsManager
-import core.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 class AccountInfoViewModel(

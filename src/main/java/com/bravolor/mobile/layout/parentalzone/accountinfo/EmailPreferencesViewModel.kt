@@ -3,7 +3,7 @@ package com.bravolor.mobile.layout.parentalzone.accountinfo
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import androidx.paging.i2_2
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ClearCustomDataUseCase
 import com.bravolor.utils.Result

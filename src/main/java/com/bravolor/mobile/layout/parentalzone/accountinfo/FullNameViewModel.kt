@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.parentalzone.accountinfo
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bravolor.mobile.layout.addprofile.NameFormatObserver
 import com.bravolor.alsazo.authentication.AuthenticationManager
 

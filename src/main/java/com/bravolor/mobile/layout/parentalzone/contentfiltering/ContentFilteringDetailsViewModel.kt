@@ -7,7 +7,7 @@ import app.config.AppConfig.FeatureSpecificConfigs
 import app.config.AppConfig.PlaybackApi
 import app.config.Tile
 import app.domain.catalog.ShowsEntity
-import app.viewmodel.BaseViewModel2
+import viewmodel.BaseViewModel as BaseViewModel2
 import analytics2.AnalyticsWrapper
 import analytics3.AnalyticsManager
 import com.bravolor.mobile.ui.CardPresenterFactory

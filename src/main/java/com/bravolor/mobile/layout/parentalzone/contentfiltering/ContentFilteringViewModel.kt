@@ -3,7 +3,7 @@ package com.bravolor.mobile.layout.parentalzone.contentfiltering
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.savedstate.e_2
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.rows.presenters.ContentFilterProfilePresenter
 import com.bravolor.alsazo.authentication.AuthenticationManager

@@ -3,7 +3,7 @@ package com.bravolor.mobile.layout.parentalzone.faq
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel2
+import viewmodel.BaseViewModel2
 import com.bravolor.sensical.domain.control.usecases.GetFaqContentUrlUseCase
 import com.bravolor.utils.Result
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.parentalzone.learningreports
 
-import analytics.AnalyticsService
+import analytics3.AnalyticsManager as AnalyticsService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

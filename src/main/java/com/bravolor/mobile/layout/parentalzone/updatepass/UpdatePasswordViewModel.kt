@@ -8,7 +8,7 @@ import com.bravolor.mobile.layout.forgotpass.ButtonEnabledObserver
 import com.bravolor.mobile.layout.forgotpin.ValueObserver
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 class UpdatePasswordViewModel(

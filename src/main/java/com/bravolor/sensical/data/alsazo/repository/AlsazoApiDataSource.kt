@@ -1,6 +1,6 @@
 package com.bravolor.sensical.data.alsazo.repository
 
-import androidx.paging.multicast.i_2
+import com.google.gson.JsonParser
 import com.bravolor.sensical.data.alsazo.models.NetworkUser
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
@@ -23,7 +23,7 @@ import requests.LoginUserBody
 import requests.OnboardUserBody
 import requests.RequestParameters
 import requests.SessionSwitchBody
-import requests.User2
+import requests.User as User2
 
 /**
  * Wraps each SensicalApi call in a Result<ApiError, T>. Exceptions from the call or from
@@ -108,7 +108,7 @@ class AlsazoApiDataSource(
      * Sends apiService.checkExists with the id and key. The Boolean from the response body is
      * returned without mapping.
      */
-    suspend fun deleteCustomData(token: String, customId: String, customKey: String): Result<ApiError, Boolean> {
+    suspend fun deleteCustomData(token: String, customId: String?, customKey: String?): Result<ApiError, Boolean> {
         return kotlin.runCatching { apiService.checkExists(token, customId, customKey) }
             .mapCatching { response ->
                     when {
@@ -398,7 +398,7 @@ class AlsazoApiDataSource(
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
-                            response.body() ?: emptyList()
+                            response.body().orEmpty()
                         )
                         else -> {
                             val errorBody = response.errorBody()?.string() ?: ""
@@ -441,7 +441,7 @@ class AlsazoApiDataSource(
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
-                            response.body() ?: emptyList()
+                            response.body().orEmpty()
                         )
                         else -> {
                             val errorBody = response.errorBody()?.string() ?: ""
@@ -823,7 +823,7 @@ class AlsazoApiDataSource(
      * Sends the body through patch for the given id and key. The returned Boolean is false when
      * the reply has no body.
      */
-    suspend fun setCustomData(token: String, body: RequestBody, customId: String, customKey: String): Result<ApiError, Boolean> {
+    suspend fun setCustomData(token: String, body: RequestBody, customId: String?, customKey: String?): Result<ApiError, Boolean> {
         return kotlin.runCatching { apiService.patch(token, body, customId, customKey) }
             .mapCatching { response ->
                     when {
@@ -859,14 +859,14 @@ class AlsazoApiDataSource(
     /**
      * Reads the entry for customId and customKey as raw text and passes it to i_2.h.
      */
-    suspend fun getCustomData(token: String, customId: String, customKey: String): Result<ApiError, JsonElement> {
+    suspend fun getCustomData(token: String, customId: String?, customKey: String?): Result<ApiError, JsonElement> {
         return kotlin.runCatching { apiService.fetchRoute(token, customId, customKey) }
             .mapCatching { response ->
                     when {
                         // A null body is turned into "" before i_2.h is called. Anything i_2.h
                         // throws is caught and becomes ServerError.
                         response.isSuccessful -> Result.Success(
-                            i_2.h(response.body()?.string() ?: "")
+                            JsonParser.parseString(response.body()?.string() ?: "")
                         )
                         else -> {
                             // Unlike the other calls, the error body is never parsed here. Message
@@ -889,13 +889,13 @@ class AlsazoApiDataSource(
      * Reads a page of entries for customId. offset and limit are passed through as given,
      * including null.
      */
-    suspend fun getCustomDataArray(token: String, customId: String, offset: Int?, limit: Int?): Result<ApiError, JsonElement> {
+    suspend fun getCustomDataArray(token: String, customId: String?, offset: Int?, limit: Int?): Result<ApiError, JsonElement> {
         return kotlin.runCatching { apiService.fetchPage(token, customId, offset, limit) }
             .mapCatching { response ->
                     when {
                         // As in getCustomData, a missing body becomes "" before it reaches i_2.h.
                         response.isSuccessful -> Result.Success(
-                            i_2.h(response.body()?.string() ?: "")
+                            JsonParser.parseString(response.body()?.string() ?: "")
                         )
                         else -> {
                             // The failure carries the HTTP status message and the numeric status

@@ -1,6 +1,6 @@
 package com.bravolor.sensical.data.alsazo.repository
 
-import com.bravolor.player.withContextCompat
+import kotlinx.coroutines.withContext as withContextCompat
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.JsonArray
@@ -16,8 +16,8 @@ import org.json.JSONObject
  * Delegates to the remote source and converts Gson replies into org.json types for callers.
  */
 class AlsazoRepositoryImpl(
-    private val remoteSource: AlsazoApiDataSource,
-    private val localSource: LocalUserDataSource
+    internal val remoteSource: AlsazoApiDataSource,
+    internal val localSource: LocalUserDataSource
 ) : VindiciaRepository {
 
     /**
@@ -26,10 +26,10 @@ class AlsazoRepositoryImpl(
     private val dispatcher = Dispatchers.IO
 
     override suspend fun login(uri: String, email: String, pass: String) =
-        withContextCompat(dispatcher) { remoteSource.login(uri, email, pass) }
+        withContextCompat(dispatcher) { LoginCoroutine(this@AlsazoRepositoryImpl, uri, email, pass)() }
 
     override suspend fun logout(uri: String) =
-        withContextCompat(dispatcher) { remoteSource.logout(uri) }
+        withContextCompat(dispatcher) { LogoutCoroutine(this@AlsazoRepositoryImpl, uri)() }
 
     override suspend fun resendEmail(uri: String, email: String) =
         withContextCompat(dispatcher) { remoteSource.resendEmail(uri, email) }
@@ -39,7 +39,7 @@ class AlsazoRepositoryImpl(
         email: String,
         pass: String,
         locale: String
-    ) = withContextCompat(dispatcher) { remoteSource.onboardUser(uri, email, pass, locale) }
+    ) = withContextCompat(dispatcher) { OnboardUserCoroutine(this@AlsazoRepositoryImpl, uri, email, pass, locale)() }
 
     override suspend fun sessionSwitch(
         tokenKey: String,
@@ -53,7 +53,7 @@ class AlsazoRepositoryImpl(
     override suspend fun getGroups(uri: String) = withContextCompat(dispatcher) { remoteSource.getGroups(uri) }
 
     override suspend fun getUser(uri: String) =
-        withContextCompat(dispatcher) { remoteSource.getUser(uri) }
+        withContextCompat(dispatcher) { GetUserCoroutine(this@AlsazoRepositoryImpl, uri)() }
 
     /**
      * Sends the body as UTF-8 JSON text. Like the other body-posting calls here, it runs in the
@@ -85,7 +85,7 @@ class AlsazoRepositoryImpl(
      * becomes an empty JSONObject. Callers therefore never get null despite the nullable type, and
      * the reply is reparsed from its text rather than shared with the Gson tree.
      */
-    override suspend fun getCustomData(uri: String, entityName: String, entityId: String): Result<ApiError, JSONObject?> {
+    override suspend fun getCustomData(uri: String, entityName: String?, entityId: String?): Result<ApiError, JSONObject> {
         return when (val response = remoteSource.getCustomData(uri, entityName, entityId)) {
             is Result.Failure -> Result.Failure(response.error)
             is Result.Success -> Result.Success(
@@ -96,10 +96,10 @@ class AlsazoRepositoryImpl(
 
     override suspend fun getCustomDataArray(
         uri: String,
-        namespaceName: String,
+        namespaceName: String?,
         pageNumber: Int?,
         pageSize: Int?
-    ): Result<ApiError, JSONArray?> {
+    ): Result<ApiError, JSONArray> {
         // A reply that is not a JsonArray yields an empty JSONArray, so an object reply looks the
         // same as an empty page.
         return when (val response = remoteSource.getCustomDataArray(uri, namespaceName, pageNumber, pageSize)) {
@@ -112,7 +112,7 @@ class AlsazoRepositoryImpl(
 
     override suspend fun deleteCustomData(
         uri: String,
-        entityName: String,
+        entityName: String?,
         entityId: String?
     ): Result<ApiError, Boolean?> {
         return remoteSource.deleteCustomData(uri, entityName, entityId)
@@ -128,8 +128,8 @@ class AlsazoRepositoryImpl(
     override suspend fun setCustomData(
         uri: String,
         body: JSONObject,
-        namespaceName: String,
-        entityName: String
+        namespaceName: String?,
+        entityName: String?
     ): Result<ApiError, Boolean?> {
         return remoteSource.setCustomData(uri, body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()), namespaceName, entityName)
     }
@@ -144,9 +144,9 @@ class AlsazoRepositoryImpl(
      */
     override suspend fun getArrayCustomData(
         uri: String,
-        namespaceName: String,
-        entityName: String
-    ): Result<ApiError, JSONArray?> {
+        namespaceName: String?,
+        entityName: String?
+    ): Result<ApiError, JSONArray> {
         return when (val response = remoteSource.getCustomData(uri, namespaceName, entityName)) {
             is Result.Failure -> Result.Failure(response.error)
             is Result.Success -> Result.Success(

@@ -12,11 +12,11 @@ internal class GetUserCoroutine(private val repository: AlsazoRepositoryImpl, pr
     suspend operator fun invoke() = repository.remoteSource.getUser(uri).also {
         if (it is Result.Failure<*>) {
             val error = it.error as ApiError
-            repository.localSource.setUserLoggedIn(false)
+            repository.localSource.isUserLoggedIn = false
         }
         if (it is Result.Success<*>) {
             val user = it.value as User
-            repository.localSource.setUserLoggedIn(true)
+            repository.localSource.isUserLoggedIn = true
         }
     }
 }

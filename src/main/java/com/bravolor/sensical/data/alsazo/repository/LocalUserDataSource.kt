@@ -3,8 +3,8 @@ package com.bravolor.sensical.data.alsazo.repository
 import android.content.Context
 import android.content.SharedPreferences
 import com.bravolor.utils.SessionPreferences
-import com.google.android.gms.internal.cast.q1_2
-import app.scope.KoinComponent
+import org.koin.core.parameter.parametersOf
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -17,9 +17,12 @@ class LocalUserDataSource(context: Context) : KoinComponent {
     }
 
     // Encrypted preferences provided by Koin for the stored credentials
-    private val koinPreferences: SharedPreferences by inject(parameters = { q1_2.i("PREF_USER_DATA_ENCRYPTED") })
+    val koinPreferences: SharedPreferences by inject(parameters = { parametersOf("PREF_USER_DATA_ENCRYPTED") })
 
     var isUserLoggedIn: Boolean by SessionPreferences(preferencesLazy.value, false)
+
+    /** The plain user-data preferences (PREF_USER_DATA). */
+    val preferences: SharedPreferences get() = preferencesLazy.value
 
     /**
      * Both values share one editor, so commit() writes them together and blocks the calling thread

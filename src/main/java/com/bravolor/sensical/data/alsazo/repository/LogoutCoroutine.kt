@@ -11,7 +11,7 @@ internal class LogoutCoroutine(
             preferences.edit().clear().apply()
             koinPreferences.edit().clear().apply()
 
-            setUserLoggedIn(false)
+            isUserLoggedIn = false
         }
     }
 }

@@ -3,9 +3,9 @@ package com.bravolor.sensical.data.brightcove.repository
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import i6.VideoPage
-import j5.BrightcoveApiService
-import app.brightcove.BrightcoveAssetMapperFacade
+import app.media.BrightcoveAssets as VideoPage
+import api.BrightcoveApiService
+import app.brightcove.AssetMappers as BrightcoveAssetMapperFacade
 import app.brightcove2.BrightcoveAsset
 import app.brightcove2.BrightcoveResponse
 import retrofit2.HttpException
@@ -25,7 +25,7 @@ internal class BrightcoveApiDataSource constructor(
     ): Result<ApiError, VideoEntity> {
         // Used when a successful response has no body, so the mapper still gets an asset and the
         // call does not fail.
-        val fallback = BrightcoveAsset(null)
+        val fallback = BrightcoveAsset()
         // An unsuccessful response or any thrown error becomes a failure; an empty body falls back
         val res: Result<ApiError, BrightcoveAsset> = try {
             val response = apiService.fetchAsset(url, policyKey)
@@ -34,10 +34,10 @@ internal class BrightcoveApiDataSource constructor(
             } else {
                 // HttpException keeps the response, so its status code stays available to whoever
                 // handles the error.
-                Result.Failure(ApiError.ExceptionError(HttpException(response)))
+                Result.Failure(ApiError.ServerError(HttpException(response)))
             }
         } catch (e: Throwable) {
-            Result.Failure(ApiError.ExceptionError(e))
+            Result.Failure(ApiError.ServerError(e))
         }
 
         // Mapping runs outside the try, so an exception from the mapper reaches the caller instead
@@ -45,7 +45,7 @@ internal class BrightcoveApiDataSource constructor(
         return when (res) {
             is Result.Failure -> Result.Failure(res.error)
             is Result.Success -> {
-                Result.Success(brightcoveMapperFacade.assetMapper.map(res.value))
+                Result.Success(brightcoveMapperFacade.assetMapper(res.value))
             }
         }
     }
@@ -54,43 +54,43 @@ internal class BrightcoveApiDataSource constructor(
         policyKey: String,
         url: String,
     ): Result<ApiError, VideoPage> {
-        val fallback = BrightcoveResponse(null)
+        val fallback = BrightcoveResponse()
         val res: Result<ApiError, BrightcoveResponse> = try {
             val response = apiService.fetchPlaylist(url, policyKey)
             if (response.isSuccessful) {
                 Result.Success(response.body() ?: fallback)
             } else {
-                Result.Failure(ApiError.ExceptionError(HttpException(response)))
+                Result.Failure(ApiError.ServerError(HttpException(response)))
             }
         } catch (e: Throwable) {
-            Result.Failure(ApiError.ExceptionError(e))
+            Result.Failure(ApiError.ServerError(e))
         }
 
         return when (res) {
             is Result.Failure -> Result.Failure(res.error)
             is Result.Success -> {
-                Result.Success(brightcoveMapperFacade.assetsMapper.map(res.value))
+                Result.Success(brightcoveMapperFacade.assetsMapper(res.value))
             }
         }
     }
 
     suspend fun getSearchVideos(policyKey: String, url: String): Result<ApiError, VideoPage> {
-        val fallback = BrightcoveResponse(null)
+        val fallback = BrightcoveResponse()
         val res: Result<ApiError, BrightcoveResponse> = try {
             val response = apiService.fetchSearchVideos(url, policyKey)
             if (response.isSuccessful) {
                 Result.Success(response.body() ?: fallback)
             } else {
-                Result.Failure(ApiError.ExceptionError(HttpException(response)))
+                Result.Failure(ApiError.ServerError(HttpException(response)))
             }
         } catch (e: Throwable) {
-            Result.Failure(ApiError.ExceptionError(e))
+            Result.Failure(ApiError.ServerError(e))
         }
 
         return when (res) {
             is Result.Failure -> Result.Failure(res.error)
             is Result.Success -> {
-                Result.Success(brightcoveMapperFacade.assetsMapper.map(res.value))
+                Result.Success(brightcoveMapperFacade.assetsMapper(res.value))
             }
         }
     }
@@ -99,7 +99,7 @@ internal class BrightcoveApiDataSource constructor(
         policyKey: String,
         url: String,
     ): Result<ApiError, Int> {
-        val fallback = BrightcoveResponse(null)
+        val fallback = BrightcoveResponse()
         val res: Result<ApiError, BrightcoveResponse> = try {
             // Counting uses the same search endpoint as getSearchVideos. Only the count field is
             // read, and the videos are ignored.
@@ -107,10 +107,10 @@ internal class BrightcoveApiDataSource constructor(
             if (response.isSuccessful) {
                 Result.Success(response.body() ?: fallback)
             } else {
-                Result.Failure(ApiError.ExceptionError(HttpException(response)))
+                Result.Failure(ApiError.ServerError(HttpException(response)))
             }
         } catch (e: Throwable) {
-            Result.Failure(ApiError.ExceptionError(e))
+            Result.Failure(ApiError.ServerError(e))
         }
 
         return when (res) {

@@ -1,11 +1,11 @@
 package com.bravolor.sensical.data.brightcove.repository
 
-import com.bravolor.player.withContextCompat
+import com.bravolor.player.CoroutineUtils.withContextCompat
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import i6.VideoPage
-import j6.BrightcoveRepository
+import app.media.BrightcoveAssets as VideoPage
+import brightcove.BrightcoveGateway as BrightcoveRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 

@@ -2,13 +2,14 @@ package com.bravolor.sensical.data.control.repository
 
 import android.content.Context
 import androidx.core.os.LocaleListCompat
-import com.bravolor.player.CoroutineUtils
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.google.android.gms.internal.cast.l1
 import com.google.gson.Gson
-import domain.ConfigRepository
+import config.ConfigRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
 import app.config.AppConfig
 import app.config.AssetsConfig
 import app.config.GlobalMenuItem
@@ -16,7 +17,9 @@ import app.config.NavigationItem
 import app.config.PagedEntries
 import app.config.PlaylistContent
 import app.config.SponsoredTile
+import app.config.SubtitleTile
 import app.config.Tile
+import app.config.WelcomeAgeSelector
 import app.config.WelcomeAgeSelectorItemModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,19 +32,19 @@ class ConfigRepositoryImpl(
 ) : ConfigRepository {
 
     private val localSource = localSource
-    private val remoteSource = remoteSource
+    internal val remoteSource = remoteSource
 
     private val dispatcher = Dispatchers.IO
 
     override suspend fun getEntry(id: String): Result<ApiError, Tile> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             val challengeResult = getSession()
-            val actual = l1.c(challengeResult, "")
+            val actual = challengeResult.getOrNull() ?: ""
             remoteSource.getEntry(actual, id)
         }
 
     override suspend fun getWelcomeGuest(id: String): Result<ApiError, List<Tile>> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             // The ids are split on commas without trimming, so "a, b" yields "a" and " b", and an
             // empty string yields one empty id.
             getWelcomeEntries(id.split(','))
@@ -52,27 +55,27 @@ class ConfigRepositoryImpl(
     }
 
     override suspend fun getWelcomeModal(id: String): Result<ApiError, SponsoredTile> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             val sessionResult = getSession()
-            val actual = l1.c(sessionResult, "")
+            val actual = sessionResult.getOrNull() ?: ""
             remoteSource.getWelcomeModal(actual, id)
         }
 
     override suspend fun getGlobalMenu(globalMenuId: String): Result<ApiError, PagedEntries<GlobalMenuItem>> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             val session = getSession()
-            val sessionValue = l1.c(session, "")
+            val sessionValue = session.getOrNull() ?: ""
             remoteSource.getGlobalMenu(sessionValue, globalMenuId)
         }
 
     override suspend fun getMetadata(): Result<ApiError, AppConfig> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             // Once metadata is cached, it is returned without a session call, and the preferences
             // below are not rewritten.
-            localSource.metadata?.let { return@withContext Result.Success(it) }
+            localSource.cacheSource?.let { return@withContext Result.Success(it) }
 
             val sessionResult = getSession()
-            val actual = l1.c(sessionResult, "")
+            val actual = sessionResult.getOrNull() ?: ""
 
             val metadata = remoteSource.getMetadata(actual)
             if (metadata is Result.Success) {
@@ -80,19 +83,19 @@ class ConfigRepositoryImpl(
                 // Persist the config sections, URLs and limits in shared preferences
                 context.getSharedPreferences("PREF_ALSAZO_API_DATA", Context.MODE_PRIVATE)
                     .edit()
-                    .putString("PREF_OIDC", Gson().toJson(cfg.oidc))
-                    .putString("PREF_IDENTITY", Gson().toJson(cfg.identity))
-                    .putString("PREF_CUSTOM", Gson().toJson(cfg.custom))
+                    .putString("PREF_OIDC", Gson().toJson(cfg.apiOidc))
+                    .putString("PREF_IDENTITY", Gson().toJson(cfg.apiIdentityEndpoint))
+                    .putString("PREF_CUSTOM", Gson().toJson(cfg.customDataApi))
                     .apply()
 
                 val prefs = context.getSharedPreferences("PREF_ALSAZO_API_DATA", Context.MODE_PRIVATE)
-                prefs.edit().putString("PREF_OIDC_ID", cfg.oidc.config.clientId).apply()
+                prefs.edit().putString("PREF_OIDC_ID", cfg.apiOidc.extraParams.oidcClientId).apply()
 
-                val customURL = cfg.custom.url
-                val identityURL = cfg.identity.url
-                val oidcURL = cfg.oidc.url
-                val currentUserURL = cfg.identity.endpoints.currentUser.path
-                val loginPath = cfg.identity.endpoints.login.path
+                val customURL = cfg.customDataApi.url
+                val identityURL = cfg.apiIdentityEndpoint.url
+                val oidcURL = cfg.apiOidc.url
+                val currentUserURL = cfg.apiIdentityEndpoint.endpoints.getCurrentUser.path
+                val loginPath = cfg.apiIdentityEndpoint.endpoints.login.path
                 prefs.edit()
                     .putString("PREF_IDENTITY_URL", identityURL)
                     .putString("PREF_IDENTITY_CURRENT_USER_URL", currentUserURL)
@@ -105,32 +108,32 @@ class ConfigRepositoryImpl(
                 // its own keys separately.
                 context.getSharedPreferences("PREF_ALSAZO_API_DATA", Context.MODE_PRIVATE)
                     .edit()
-                    .putInt("BOOKMARKS_LIMIT", cfg.limits.bookmarks)
-                    .putInt("FAVORITES_LIMIT", cfg.limits.favorites)
-                    .putInt("RECENTLY_WATCHED_LIMIT", cfg.limits.recentlyWatched)
+                    .putInt("BOOKMARKS_LIMIT", cfg.noRegistration.bookmarksLimit)
+                    .putInt("FAVORITES_LIMIT", cfg.noRegistration.favoritesLimit)
+                    .putInt("RECENTLY_WATCHED_LIMIT", cfg.noRegistration.recentlyWatchedLimit)
                     .apply()
 
                 // The cache is set only after every preference write, so a cache hit means those
                 // writes were already made in this process.
-                localSource.metadata = cfg
+                localSource.cacheSource = cfg
             }
             metadata
         }
 
     override fun hasNoMissingData(): Boolean =
-        listOf(localSource.metadata, null).all { it != null }
+        listOf(localSource.cacheSource, null).all { it != null }
 
     override suspend fun getWelcomeAgeSelectorItem(id: String): Result<ApiError, WelcomeAgeSelectorItemModel> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             val sessionResult = getSession()
-            val value = l1.c(sessionResult, "")
+            val value = sessionResult.getOrNull() ?: ""
             remoteSource.getWelcomeAgeSelectorItem(value, id)
         }
 
     override suspend fun getGlobalMenuItems(ids: List<String>): Result<ApiError, PagedEntries<NavigationItem>> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             val session = getSession()
-            val sessionValue = l1.c(session, "")
+            val sessionValue = session.getOrNull() ?: ""
 
             // A failure loading the menu page fails the whole call, while failures on single
             // entries do not.
@@ -140,13 +143,13 @@ class ConfigRepositoryImpl(
             }
 
             // Load the entry of every menu item concurrently and wait for all of them
-            val jobs = coil.a_2.c(this, page.entries) { item ->
+            val jobs = page.entries.map { item -> async {
                 val entry = getEntry(item.page)
                 // An entry that fails to load leaves this item's action null instead of failing
                 // the page.
                 item.action = entry.getOrNull()
-            }
-            kotlinx.coroutines.d_2.a(jobs)
+            } }
+            jobs.awaitAll()
 
             // The page is returned only after every per-item job has been passed to the call
             // above.
@@ -154,40 +157,40 @@ class ConfigRepositoryImpl(
         }
 
     override suspend fun getEntries(ids: List<String>, size: Int, offset: Int): Result<ApiError, PagedEntries<Tile>> =
-        CoroutineUtils.withContext(dispatcher) {
-            val cache = localSource.entries
+        withContext(dispatcher) {
+            val cache = localSource.pagingSource
             if (cache != null) return@withContext Result.Success(cache)
 
             val session = getSession()
-            val sessionValue = l1.c(session, "")
+            val sessionValue = session.getOrNull() ?: ""
 
             val res = remoteSource.getEntries(sessionValue, ids, size, offset)
-            if (res is Result.Success) localSource.entries = res.value
+            if (res is Result.Success) localSource.pagingSource = res.value
             res
         }
 
     override suspend fun getContainer(ids: List<String>, size: Int, offset: Int): Result<ApiError, PagedEntries<PlaylistContent>> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             val session = getSession()
-            val sessionValue = l1.c(session, "")
+            val sessionValue = session.getOrNull() ?: ""
             remoteSource.getContainer(sessionValue, ids, size, offset)
         }
 
     override suspend fun getAssets(): Result<ApiError, AssetsConfig> =
-        CoroutineUtils.withContext(dispatcher) {
-            val cache = localSource.assets
+        withContext(dispatcher) {
+            val cache = localSource.apiSource
             if (cache != null) return@withContext Result.Success(cache)
 
             val session = getSession()
-            val sessionValue = l1.c(session, "")
+            val sessionValue = session.getOrNull() ?: ""
 
             val res = remoteSource.getAssets(sessionValue)
-            if (res is Result.Success) localSource.assets = res.value
+            if (res is Result.Success) localSource.apiSource = res.value
             res
         }
 
     override suspend fun getWelcomeEntries(ids: List<String>): Result<ApiError, List<Tile>> =
-        CoroutineUtils.withContext(dispatcher) {
+        withContext(dispatcher) {
             // Entries are fetched one after another and keep the order of ids. Failed ids are
             // dropped, so the result is always Success, possibly with an empty list.
             val tiles = mutableListOf<Tile>()
@@ -198,11 +201,17 @@ class ConfigRepositoryImpl(
             Result.Success(tiles)
         }
 
+    override suspend fun getFeatureEntries(ids: List<String>): Result<ApiError, PagedEntries<SubtitleTile>> =
+        loadFeatureEntries(this, ids)
+
+    override suspend fun getWelcomeAgeSelector(id: String): Result<ApiError, WelcomeAgeSelector> =
+        loadWelcomeAgeSelector(this, id)
+
     // Reuses the cached session until its expiry time (London time) has passed
     suspend fun getSession(): Result<ApiError, String> {
         // A cached session is reused only while the current time is before its expiresAt, which is
         // read as "yyyyMMdd'T'HH:mm:ss" in Europe/London time whatever the device zone is.
-        localSource.cacheSource?.let { cached ->
+        localSource.storage?.let { cached ->
             val currentLocale = LocaleListCompat.getDefault().get(0)
             val sdf = SimpleDateFormat("yyyyMMdd'T'HH:mm:ss", currentLocale).apply { timeZone = TimeZone.getTimeZone("Europe/London") }
             val expiry = sdf.parse(cached.expiresAt)
@@ -214,7 +223,7 @@ class ConfigRepositoryImpl(
         return when (val res = remoteSource.getSession()) {
             is Result.Failure -> Result.Failure(res.error)
             is Result.Success -> {
-                localSource.cacheSource = res.value
+                localSource.storage = res.value
                 Result.Success(res.value.sessionId)
             }
         }

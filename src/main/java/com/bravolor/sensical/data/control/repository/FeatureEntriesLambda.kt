@@ -1,13 +1,11 @@
 package com.bravolor.sensical.data.control.repository
 
-import com.google.android.gms.internal.cast.l1
-
 /**
- * appId comes from the repository metadata with an empty-string argument; ids pass through
+ * appId is the CMS session id (empty when the session call fails); ids pass through
  * unchanged.
  */
 suspend fun loadFeatureEntries(repository: ConfigRepositoryImpl, ids: List<String>) =
     repository.remoteSource.getFeatureEntries(
-        appId = l1.c(repository.getMetadata(), ""),
+        appId = repository.getSession().getOrNull() ?: "",
         ids = ids
     )

@@ -3,7 +3,7 @@ package com.bravolor.sensical.data.http.repository
 import app.network3.HttpFetcher
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import repository.HttpRepository
+import http.HttpRepository
 
 class HttpRepositoryImpl(
     private val httpService: HttpFetcher,

@@ -1,6 +1,9 @@
 package com.bravolor.sensical.data.media.mappers
 
-import androidx.lifecycle.y0_2
+import com.google.firebase.Timestamp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.domain.catalog.Benefit
 import app.domain.catalog.Season
 import app.domain.catalog.Series
@@ -11,28 +14,28 @@ object HeroListMapper : Function1<List<FirestoreHero>, List<Series>> {
 
 
         // A null description, seasons, benefits or why_sensical becomes an empty value.
-        // portraitImage and portraitVideo both take the horizontal key art path.
+        // imagePath and heroImagePath both take the horizontal key art path.
         val series = firestoreHero.map { hero ->
             Series (
                 id = hero._id,
                 description = hero.description ?: "",
-                name = hero.name,
-                portraitImage = hero.key_art_horizontal_image_path ?: "",
+                title = hero.name,
+                imagePath = hero.key_art_horizontal_image_path ?: "",
                 seasons = hero.seasons?.map { season ->
                     Season(
                         number = season.season_number,
-                        startDate = y0_2.s(y0_2.l, season.start_date,"yyyy-MM-dd'T'HH:mm:ss").seconds ,
-                        endDate = y0_2.s(y0_2.l, season.end_date,"yyyy-MM-dd'T'HH:mm:ss").seconds.toLong(),
+                        startDate = Timestamp(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.start_date) ?: Date()).seconds ,
+                        endDate = Timestamp(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.end_date) ?: Date()).seconds.toLong(),
                         id = season.id
                     )
                 } ?: emptyList(),
                 sensicalBenefits = hero.sensical_benefits?.map { benefit ->
-                    Benefit(name = benefit.name, tag = benefit.tag)
+                    Benefit(name = benefit.name, id = benefit.tag)
                 } ?: emptyList(),
-                whySensical = hero.why_sensical ?: "",
-                portraitVideo = hero.key_art_horizontal_image_path ?: "",
-                startDate = 1000 * hero.start_date.l,
-                endDate = 1000 * hero.end_date.l,
+                sensicalBenefitDescription = hero.why_sensical ?: "",
+                heroImagePath = hero.key_art_horizontal_image_path ?: "",
+                startDate = 1000 * hero.start_date.seconds,
+                endDate = 1000 * hero.end_date.seconds,
                 playlistId = hero.playlist_id,
                 mediaType = hero.media_type
             )
@@ -43,7 +46,7 @@ object HeroListMapper : Function1<List<FirestoreHero>, List<Series>> {
         return series.filter {
             // Both bounds are exclusive, so a hero whose start equals the current time is dropped.
             // The clock is read twice, so the two checks can see slightly different times.
-            it.startDate < System.currentTimeMillis() && System.currentTimeMillis() < it.endDate
+            it.getStartDate() < System.currentTimeMillis() && System.currentTimeMillis() < it.getEndDate()
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.bravolor.sensical.data.media.mappers
 
-import androidx.lifecycle.y0_2
+import com.google.firebase.Timestamp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.domain.catalog.Benefit
 import app.domain.catalog.Season
 import app.domain.catalog.ShowsEntity
@@ -19,30 +22,30 @@ object ShowListMapper : Function1<List<FirestoreShows>, List<ShowsEntity>> {
             // playlist_id becomes an empty string.
             ShowsEntity(
                 id = it._id,
-                description = "",
-                name = it.name,
-                allImage = if (it.isPodcast) it.key_art_square_image_path else it.key_art_horizontal_image_path,
-                longDescription = it.description,
+                subtitle = "",
+                title = it.name,
+                imagePath = if (it.isPodcast()) it.key_art_square_image_path else it.key_art_horizontal_image_path,
+                description = it.description,
                 seasons = it.seasons?.map { season ->
                     Season(
                         number = season.season_number,
-                        startDate = y0_2.s(y0_2.l, season.start_date,"yyyy-MM-dd'T'HH:mm:ss").seconds,
-                        endDate = y0_2.s(y0_2.l, season.end_date,"yyyy-MM-dd'T'HH:mm:ss").seconds.toLong(),
+                        startDate = Timestamp(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.start_date) ?: Date()).seconds,
+                        endDate = Timestamp(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.end_date) ?: Date()).seconds.toLong(),
                         id = season.id
                     )
                 } ?: emptyList(),
                 sensicalBenefits = it.sensical_benefits?.map { benefit ->
-                    Benefit(name = benefit.name, tag = benefit.tag)
+                    Benefit(name = benefit.name, id = benefit.tag)
                 } ?: emptyList(),
-                whySensical = it.why_sensical ?: "",
-                portraitImage = it.key_art_horizontal_image_path ?: "",
-                landscapeImage = it.key_art_vertical_image_path ?: "",
-                portraitThumb = it.still_horizontal_image_path ?: "",
-                landscapeThumb = it.still_vertical_image_path ?: "",
-                squareImage = it.key_art_square_image_path ?: "",
-                squareThumb = it.key_art_horizontal_image_path ?: "",
-                startDate = 1000 * it.start_date.l,
-                endDate = 1000 * it.end_date.l,
+                sensicalBenefitDescription = it.why_sensical ?: "",
+                keyArtHorizontalImagePath = it.key_art_horizontal_image_path ?: "",
+                keyArtVerticalImagePath = it.key_art_vertical_image_path ?: "",
+                stillHorizontalImagePath = it.still_horizontal_image_path ?: "",
+                stillVerticalImagePath = it.still_vertical_image_path ?: "",
+                keyArtSquareImagePath = it.key_art_square_image_path ?: "",
+                heroImagePath = it.key_art_horizontal_image_path ?: "",
+                startDate = 1000 * it.start_date.seconds,
+                endDate = 1000 * it.end_date.seconds,
                 position = it.position,
                 playlistId = it.playlist_id ?: "",
                 mediaType = it.media_type,

@@ -1,6 +1,9 @@
 package com.bravolor.sensical.data.media.mappers
 
-import androidx.lifecycle.y0_2
+import com.google.firebase.Timestamp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.domain.catalog.Benefit
 import app.domain.catalog.Season
 import app.domain.catalog.ShowsEntity
@@ -12,33 +15,33 @@ import com.bravolor.sensical.data.media.models.FirestoreShows
  */
 object ShowMapper: Function1<FirestoreShows, ShowsEntity> {
     override fun invoke(firestoreShow: FirestoreShows): ShowsEntity {
-        // description is always empty, and the Firestore text goes to longDescription. allImage
+        // subtitle is always empty, and the Firestore text goes to description. imagePath
         // uses square art for podcasts and horizontal art otherwise. Unlike the other image
         // fields, it has no empty-string fallback.
         return ShowsEntity(
             id = firestoreShow._id,
-            description = "",
-            name = firestoreShow.name,
-            allImage = if (firestoreShow.isPodcast) firestoreShow.key_art_square_image_path else firestoreShow.key_art_horizontal_image_path,
-            longDescription = firestoreShow.description,
+            subtitle = "",
+            title = firestoreShow.name,
+            imagePath = if (firestoreShow.isPodcast()) firestoreShow.key_art_square_image_path else firestoreShow.key_art_horizontal_image_path,
+            description = firestoreShow.description,
             seasons = firestoreShow.seasons?.map { season ->
                 Season(
                     number = season.season_number,
-                    startDate = y0_2.s(y0_2.l, season.start_date,"yyyy-MM-dd'T'HH:mm:ss").seconds,
-                    endDate = y0_2.s(y0_2.l, season.end_date,"yyyy-MM-dd'T'HH:mm:ss").seconds.toLong(),
+                    startDate = Timestamp(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.start_date) ?: Date()).seconds,
+                    endDate = Timestamp(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.end_date) ?: Date()).seconds.toLong(),
                     id = season.id
                 )
             } ?: emptyList(),
             sensicalBenefits = firestoreShow.sensical_benefits?.map { benefit ->
-                Benefit(name = benefit.name, tag = benefit.tag)
+                Benefit(name = benefit.name, id = benefit.tag)
             } ?: emptyList(),
-            whySensical = firestoreShow.why_sensical ?: "",
-            portraitImage = firestoreShow.key_art_horizontal_image_path ?: "",
-            landscapeImage = firestoreShow.key_art_vertical_image_path ?: "",
-            portraitThumb = firestoreShow.still_horizontal_image_path ?: "",
-            landscapeThumb = firestoreShow.still_vertical_image_path ?: "",
-            squareImage = firestoreShow.key_art_square_image_path ?: "",
-            squareThumb = firestoreShow.key_art_horizontal_image_path ?: "",
+            sensicalBenefitDescription = firestoreShow.why_sensical ?: "",
+            keyArtHorizontalImagePath = firestoreShow.key_art_horizontal_image_path ?: "",
+            keyArtVerticalImagePath = firestoreShow.key_art_vertical_image_path ?: "",
+            stillHorizontalImagePath = firestoreShow.still_horizontal_image_path ?: "",
+            stillVerticalImagePath = firestoreShow.still_vertical_image_path ?: "",
+            keyArtSquareImagePath = firestoreShow.key_art_square_image_path ?: "",
+            heroImagePath = firestoreShow.key_art_horizontal_image_path ?: "",
             playlistId = firestoreShow.playlist_id ?: "",
             mediaType = firestoreShow.media_type,
             ages = firestoreShow.ages

@@ -4,7 +4,6 @@ import app.domain.catalog.TopicsEntity
 import com.bravolor.sensical.data.media.models.FirestoreTopics
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import playlist.PlaylistResolver
-import androidx.paging.g1_2
 
 class TopicListMapper(private val authenticationManager: AuthenticationManager) :
     (List<FirestoreTopics>) -> List<TopicsEntity> {
@@ -15,11 +14,11 @@ class TopicListMapper(private val authenticationManager: AuthenticationManager) 
         return firestoreTopics.map { topic ->
             TopicsEntity(
                 id = topic._id,
-                name = topic.name,
-                playListId = PlaylistResolver.resolve(
-                    g1_2.f(authenticationManager.sessionData.value?.ageLive?.value), topic.playlists ?: emptyList()
+                title = topic.name,
+                playlistId = PlaylistResolver.resolve(
+                    (authenticationManager.sessionData.value?.ageLive?.value ?: 0), topic.playlists ?: emptyList()
                 ),
-                imagePath = topic.images?.firstOrNull { it.age == g1_2.f(authenticationManager.sessionData.value?.ageLive?.value) }?.image_path ?: "",
+                imagePath = topic.images?.firstOrNull { it.age == (authenticationManager.sessionData.value?.ageLive?.value ?: 0) }?.image_path ?: "",
                 ages = topic.ages
             )
         }

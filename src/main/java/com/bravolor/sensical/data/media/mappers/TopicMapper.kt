@@ -4,7 +4,6 @@ import app.domain.catalog.TopicsEntity
 import com.bravolor.sensical.data.media.models.FirestoreTopics
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import playlist.PlaylistResolver
-import androidx.paging.g1_2
 
 class TopicMapper(private val authenticationManager: AuthenticationManager) :
     (FirestoreTopics) -> TopicsEntity {
@@ -16,9 +15,9 @@ class TopicMapper(private val authenticationManager: AuthenticationManager) :
     override fun invoke(firestoreTopic: FirestoreTopics): TopicsEntity {
         return TopicsEntity(
             id = firestoreTopic._id,
-            name = firestoreTopic.name,
-            playListId = PlaylistResolver.resolve(g1_2.f(authenticationManager.sessionData.value?.ageLive?.value), firestoreTopic.playlists ?: emptyList()),
-            imagePath = firestoreTopic.images?.firstOrNull { it.age == g1_2.f(authenticationManager.sessionData.value?.ageLive?.value) }?.image_path ?: "",
+            title = firestoreTopic.name,
+            playlistId = PlaylistResolver.resolve((authenticationManager.sessionData.value?.ageLive?.value ?: 0), firestoreTopic.playlists ?: emptyList()),
+            imagePath = firestoreTopic.images?.firstOrNull { it.age == (authenticationManager.sessionData.value?.ageLive?.value ?: 0) }?.image_path ?: "",
             ages = firestoreTopic.ages
         )
     }

@@ -1,9 +1,9 @@
 package com.bravolor.sensical.data.media.models
 
 import androidx.annotation.Keep
-import uc.g
-import zd.c_2
-import zd.o_2
+import com.google.firebase.Timestamp as g
+import com.google.firebase.firestore.DocumentId as c_2
+import com.google.firebase.firestore.PropertyName as o_2
 
 @Keep
 data class FirestoreHero(
@@ -32,9 +32,9 @@ data class FirestoreHero(
     @o_2("why_sensical")
     val why_sensical: String? = "",
     @o_2("start_date")
-    val start_date: g = g.m(),
+    val start_date: g = g.now(),
     @o_2("end_date")
-    val end_date: g = g.m(),
+    val end_date: g = g.now(),
     @o_2("playlist_id")
     val playlist_id: String = "",
     @o_2("media_type")

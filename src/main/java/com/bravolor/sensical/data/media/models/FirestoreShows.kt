@@ -1,9 +1,9 @@
 package com.bravolor.sensical.data.media.models
 
 import androidx.annotation.Keep
-import uc.g
-import zd.c_2
-import zd.o_2
+import com.google.firebase.Timestamp as g
+import com.google.firebase.firestore.DocumentId as c_2
+import com.google.firebase.firestore.PropertyName as o_2
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor; keep a
@@ -37,9 +37,9 @@ data class FirestoreShows(
     val still_vertical_image_path: String? = "",
     @o_2("why_sensical")
     val why_sensical: String? = "",    @o_2("start_date")
-    val start_date: g = g.m(),
+    val start_date: g = g.now(),
     @o_2("end_date")
-    val end_date: g = g.m(),
+    val end_date: g = g.now(),
     @o_2("position")
     val position: Int = 0,
     @o_2("playlist_id")

@@ -1,8 +1,8 @@
 package com.bravolor.sensical.data.media.models
 
 import androidx.annotation.Keep
-import zd.c_2
-import zd.o_2
+import com.google.firebase.firestore.DocumentId as c_2
+import com.google.firebase.firestore.PropertyName as o_2
 
 /**
  * All fields have defaults, so Kotlin also generates a no-argument constructor for deserializing

@@ -18,7 +18,7 @@ import kotlinx.coroutines.tasks.await
 import app.domain.catalog.Series
 import app.domain.catalog.ShowsEntity
 import app.domain.catalog.TopicsEntity
-import p6.MediaRepository
+import media.MediaRepository
 
 class MediaRepositoryImpl(
     private val mediaMapperFacade: MediaMappers
@@ -48,8 +48,8 @@ class MediaRepositoryImpl(
             }
             if (document.exists()) {
                 Result.Success(
-                    mediaMapperFacade.topicMapper
-                        .map(document.toObject<FirestoreTopics>())
+                    mediaMapperFacade.topicMapper(
+                        document.toObject<FirestoreTopics>()!!)
                 )
             } else {
                 // A missing document is reported as UnspecifiedError, separate from read failures.
@@ -76,8 +76,8 @@ class MediaRepositoryImpl(
                     else -> it.startAfter(topicCursor)
                 }
             }
-            .i(false)
-            .h(limit)
+            .whereEqualTo(FirestoreTopics.HIDE, false)
+            .whereArrayContains(FirestoreTopics.AGES, limit)
         return try {
             // A cached page with at least one document is returned as-is. The server is asked only
             // when the cache yields nothing.
@@ -92,7 +92,7 @@ class MediaRepositoryImpl(
                 val items = results.toObjects(FirestoreTopics::class.java)
 
                 Result.Success(
-                    mediaMapperFacade.topicsMapper.map(
+                    mediaMapperFacade.topicsMapper(
                         items
                     )
                 )
@@ -110,7 +110,7 @@ class MediaRepositoryImpl(
         col: String
     ): Result<ApiError, List<Series>> = try {
         val query = firestore.collection(col)
-            .i(false)
+            .whereEqualTo(FirestoreHero.HIDE, false)
             .orderBy("position")
         // Unlike the other lists, this asks the server first and falls back to the cache when the
         // server returns no documents. A server exception skips the fallback.
@@ -127,7 +127,7 @@ class MediaRepositoryImpl(
             } else {
                 val items = result.toObjects(FirestoreHero::class.java)
                 Result.Success(
-                    mediaMapperFacade.heroMapper.map(
+                    mediaMapperFacade.heroMapper(
                         items
                     )
                 )
@@ -161,8 +161,8 @@ class MediaRepositoryImpl(
                     }
                 }
             }
-            .i(false)
-            .h(limit)
+            .whereEqualTo(FirestoreShows.HIDE, false)
+            .whereArrayContains(FirestoreShows.AGES, limit)
         return try {
             var results = query.get(Source.CACHE).await()
             if (results.isEmpty) {
@@ -184,7 +184,7 @@ class MediaRepositoryImpl(
                         Timestamp.now() in from..till
                     }
                     Result.Success(
-                        mediaMapperFacade.showsMapper.map(
+                        mediaMapperFacade.showsMapper(
                             filtered,
                         )
                     )
@@ -216,8 +216,8 @@ class MediaRepositoryImpl(
             }
             if (document.exists()) {
                 Result.Success(
-                    mediaMapperFacade.showMapper
-                        .map(document.toObject<FirestoreShows>())
+                    mediaMapperFacade.showMapper(
+                        document.toObject<FirestoreShows>()!!)
                 )
             } else {
                 Result.Failure(ApiError.UnspecifiedError)
@@ -255,7 +255,7 @@ class MediaRepositoryImpl(
             if (result.isEmpty.not()) {
                 val items = result
                     .map { document ->
-                        document.c().orEmpty()
+                        document.getString("url").orEmpty()
                     }
                 Result.Success(
                     items

@@ -1,16 +1,17 @@
 package com.bravolor.sensical.data.xml.repository
 
-import androidx.lifecycle.y0_2
 import app.network.StreamApi
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import mapper.XmlMapperFacade
+import app.mapper.MapperAggregator as XmlMapperFacade
 import app.epg.Epg
 import app.epg.VMap
 import retrofit2.HttpException
 import app.network.schema.NetworkEpg
 import app.network.schema.NetworkVmap
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class XmlApiDataSource(
     private val apiService: StreamApi,
@@ -31,7 +32,7 @@ class XmlApiDataSource(
         // The cached guide is reused while the programme 50 entries before its end still starts in the future
         cache[url]?.let { epg ->
             epg.programme?.getOrNull((cache[url]?.programme?.size ?: 0) - 50)?.start?.let { start ->
-                if (y0_2.s(y0_2.l, start, "yyyyMMddHHmmss Z").compareTo(Date()) > 0) {
+                if (SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).parse(start)!!.compareTo(Date()) > 0) {
                     return cache[url]
                         ?.let { Result.Success(it) }
                         ?: Result.Failure(ApiError.CustomError(""))
@@ -43,7 +44,7 @@ class XmlApiDataSource(
         return when (val response = fetchCaptions(url)) {
             is Result.Failure -> Result.Failure(response.error)
             is Result.Success -> {
-                val epg = xmlMapperFacade.epgMapper.map(response.value)
+                val epg = xmlMapperFacade.epgMapper(response.value)
                 cache[url] = epg
                 Result.Success(epg)
             }
@@ -51,7 +52,7 @@ class XmlApiDataSource(
     }
 
     private suspend fun fetchCaptions(url: String): Result<ApiError, NetworkEpg> {
-        val fallback = NetworkEpg(null)
+        val fallback = NetworkEpg()
         return try {
             val response = apiService.fetchCaptions(url)
             if (response.isSuccessful)
@@ -75,12 +76,12 @@ class XmlApiDataSource(
     suspend fun getVmap(url: String): Result<ApiError, VMap> {
         return when (val response = fetchStreamInfo(url)) {
             is Result.Failure -> Result.Failure(response.error)
-            is Result.Success -> Result.Success(xmlMapperFacade.vmapMapper.map(response.value))
+            is Result.Success -> Result.Success(xmlMapperFacade.vmapMapper(response.value))
         }
     }
 
     private suspend fun fetchStreamInfo(url: String): Result<ApiError, NetworkVmap> {
-        val fallback = NetworkVmap(null)
+        val fallback = NetworkVmap()
         return try {
             val response = apiService.fetchStreamInfo(url)
             if (response.isSuccessful)

@@ -1,11 +1,11 @@
 package com.bravolor.sensical.data.xml.repository
 
-import com.bravolor.player.CoroutineUtils
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import gateway.AmagiGateway
+import app.gateway.AmagiGateway
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.epg.Epg
 import app.epg.VMap
 
@@ -20,10 +20,10 @@ class XmlRepositoryImpl(private val remoteSource: XmlApiDataSource) : AmagiGatew
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     override suspend fun getVmap(url: String): Result<ApiError, VMap> {
-        return CoroutineUtils.withContextCompat(dispatcher) { remoteSource.getVmap(url) }
+        return withContext(dispatcher) { remoteSource.getVmap(url) }
     }
 
     override suspend fun getEpg(url: String): Result<ApiError, Epg> {
-        return CoroutineUtils.withContextCompat(dispatcher) { remoteSource.getEpg(url) }
+        return withContext(dispatcher) { remoteSource.getEpg(url) }
     }
 }

@@ -1,6 +1,6 @@
 package com.bravolor.sensical.domain.amagi.usecases
 
-import amagi.AmagiGateway
+import app.gateway.AmagiGateway
 import android.util.Log
 import com.google.android.gms.internal.cast.r1_2
 import java.io.File

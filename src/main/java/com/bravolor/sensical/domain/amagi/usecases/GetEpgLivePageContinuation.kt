@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.amagi.usecases
 
-import androidx.paging.g1_2
 import app.epg.Epg
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -9,17 +9,17 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.withContext
 
-suspend operator fun GetEpgLivePageUseCase.invoke(params: GetEpgLivePageUseCase.Params): com.bravolor.utils.Result<Epg> {
+internal suspend fun GetEpgLivePageUseCase.loadEpgLivePage(params: GetEpgLivePageUseCase.Params): com.bravolor.utils.Result<ApiError, Epg> {
     return withContext(dispatcher) {
-        val result = getEntryUseCase.get(params.pageId)
+        val result = getEntryUseCase(params.pageId)
 
         if (result is com.bravolor.utils.Result.Success) {
             // Checked in order, so the first matching age check wins; an age matching none yields
             // an empty URL.
             val epgUrl = when {
-                g1_2.D(params.age) -> result.value.epg2Up
-                g1_2.E(params.age) -> result.value.epg5Up
-                g1_2.F(params.age) -> result.value.epg8Up
+                params.age in 2..4 -> result.value.epg2Up
+                params.age in 5..7 -> result.value.epg5Up
+                params.age in 8..10 -> result.value.epg8Up
                 else -> ""
             }
             val epgResult = xmlRepository.getEpg(epgUrl)
@@ -32,7 +32,7 @@ suspend operator fun GetEpgLivePageUseCase.invoke(params: GetEpgLivePageUseCase.
                 simpleDateFormat.timeZone = timeZone
                 val formattedDate = simpleDateFormat.format(Date())
                 // 0 when the programme is airing now, negative when it ended before now
-                val currentIndex = epg.programmes.binarySearch { programme ->
+                val currentIndex = epg.programme.binarySearch { programme ->
                     val start = programme.start ?: ""
                     // A missing start or stop becomes an empty string, which sorts before any
                     // formatted date.

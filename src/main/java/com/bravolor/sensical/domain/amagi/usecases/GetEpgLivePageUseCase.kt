@@ -1,6 +1,6 @@
 package com.bravolor.sensical.domain.amagi.usecases
 
-import amagi.AmagiGateway
+import app.gateway.AmagiGateway
 import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryUseCase2
 import kotlinx.coroutines.Dispatchers
 
@@ -18,4 +18,7 @@ class GetEpgLivePageUseCase(
         val pageId: String,
         val age: Int
     )
+
+    /** The live-TV guide of page [Params.pageId] for the age group of [Params.age], with the current programme marked. */
+    suspend operator fun invoke(params: Params) = loadEpgLivePage(params)
 }

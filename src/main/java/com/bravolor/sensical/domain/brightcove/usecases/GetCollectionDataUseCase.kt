@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.brightcove.usecases
 
 import brightcove.BrightcoveGateway
-import com.bravolor.player.withContextCompat
+import com.bravolor.player.CoroutineUtils.withContextCompat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -18,7 +18,7 @@ class GetCollectionDataUseCase(
      * invoke it from the main thread.
      */
     suspend operator fun invoke(params: Params) = withContextCompat(dispatcher) {
-        brightcoveRepository.getCollection(params.policyKey, params.url)
+        brightcoveRepository.getPlaylist(params.policyKey, params.url)
     }
 
     data class Params(val policyKey: String, val url: String)

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.brightcove.usecases
 
 import brightcove.BrightcoveGateway
-import com.bravolor.player.withContextCompat
+import com.bravolor.player.CoroutineUtils.withContextCompat
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
@@ -26,7 +26,7 @@ class GetSearchVideosUseCase(
      */
     suspend operator fun invoke(params: Params): Result<ApiError, List<VideoEntity>> =
         withContextCompat(dispatcher) {
-            when (val result: Result<ApiError, List<VideoEntity>> = brightcoveRepository.getSearchVideos(params.policyKey, params.url)) {
+            when (val result: Result<ApiError, List<VideoEntity>> = brightcoveRepository.getSearchVideo(params.policyKey, params.url)) {
                 is Result.Failure -> {
                     Result.Failure(result.error)
                 }

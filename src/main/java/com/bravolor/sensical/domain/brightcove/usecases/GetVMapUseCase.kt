@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.brightcove.usecases
 
-import amagi.AmagiGateway
-import com.bravolor.player.withContextCompat
+import app.gateway.AmagiGateway
+import com.bravolor.player.CoroutineUtils.withContextCompat
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import app.epg.VMap
@@ -25,6 +25,6 @@ class GetVMapUseCase(
      */
     suspend operator fun invoke(params: Params): Result<ApiError, VMap> =
         withContextCompat(dispatcher) {
-            brightcoveRepository.getVMap(params.url)
+            brightcoveRepository.getVmap(params.url)
         }
 }

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.brightcove.usecases
 
 import brightcove.BrightcoveGateway
-import com.bravolor.player.withContextCompat
+import com.bravolor.player.CoroutineUtils.withContextCompat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -21,6 +21,6 @@ class GetVideosCountUseCase(
      */
     suspend operator fun invoke(params: Params) =
         withContextCompat(dispatcher) {
-            brightcoveRepository.getVideosCount(params.policyKey, params.url)
+            brightcoveRepository.getVideoCount(params.policyKey, params.url)
         }
 }

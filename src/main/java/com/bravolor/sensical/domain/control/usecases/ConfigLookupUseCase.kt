@@ -1,6 +1,6 @@
 package com.bravolor.sensical.domain.control.usecases
 
-import repository.ConfigRepository
+import config.ConfigRepository
 
 /**
  * Only keeps the repository reference and declares no operations of its own.

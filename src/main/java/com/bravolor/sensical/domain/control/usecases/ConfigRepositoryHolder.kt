@@ -1,6 +1,6 @@
 package com.bravolor.sensical.domain.control.usecases
 
-import l6.ConfigRepository
+import config.ConfigRepository
 
 /**
  * A plain wrapper that exposes the repository and holds no other state.

@@ -2,7 +2,7 @@ package com.bravolor.sensical.domain.control.usecases
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import repository.ConfigRepository
+import config.ConfigRepository
 
 /**
  * Holds the repository and an IO dispatcher but declares no operations.

@@ -1,5 +1,6 @@
 package com.bravolor.sensical.domain.control.usecases
 
+import app.config.AppConfig.AppVersionBlocking.AppVersionInfo
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 
@@ -17,9 +18,9 @@ class GetAppVersioningBlockUseCase(
             }
             is Result.Success -> {
                 val appVersionBlocking = if (params.isTv) {
-                    result.value.getAppVersionBlocking().getAppVersionFireTv()
+                    result.value.appVersionBlocking.appVersionFireTv
                 } else {
-                    result.value.getAppVersionBlocking().getAppVersionMobile()
+                    result.value.appVersionBlocking.appVersionMobile
                 }
                 Result.Success(appVersionBlocking)
             }

@@ -16,7 +16,7 @@ class GetChildrensPrivacyPolicyUrlUseCase(
                 Result.Failure(result.error)
             }
             is Result.Success -> {
-                Result.Success(result.value.f())
+                Result.Success(result.value.childrenPrivacyPolicyUrl)
             }
         }
     }

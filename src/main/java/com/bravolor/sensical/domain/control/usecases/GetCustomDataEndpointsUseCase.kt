@@ -13,7 +13,7 @@ class GetCustomDataEndpointsUseCase(private val getMetadataUseCase: GetMetadataU
     suspend operator fun invoke(): Result<ApiError, AppConfig.CustomDataApi> =
         when (val result = getMetadataUseCase.invoke()) {
             is Result.Failure -> Result.Failure(result.error)
-            is Result.Success -> Result.Success(result.data.customDataApi)
+            is Result.Success -> Result.Success(result.value.customDataApi)
         }
 
 }

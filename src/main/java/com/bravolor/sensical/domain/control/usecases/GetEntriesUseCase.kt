@@ -3,7 +3,7 @@ package com.bravolor.sensical.domain.control.usecases
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ConfigRepository
+import config.ConfigRepository
 
 class GetEntriesUseCase(
     private val configRepository: ConfigRepository

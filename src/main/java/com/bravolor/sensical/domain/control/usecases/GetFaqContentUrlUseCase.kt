@@ -26,7 +26,7 @@ class GetFaqContentUrlUseCase(
                 var result = ""
                 // Malformed JSON or a missing key throws JSONException instead of returning
                 // Failure.
-                val faqArray = JSONObject(response.data).getJSONArray("questions")
+                val faqArray = JSONObject(response.value).getJSONArray("questions")
                 repeat(faqArray.length()) { index ->
                     val faq = faqArray.getJSONObject(index)
                     // One entry {question: Q, answer: A} gives "Q\nA\n\n". An empty array gives an

@@ -11,7 +11,7 @@ class GetFaqUrlUseCase(private val getMetadataUseCase: GetMetadataUseCase) {
     suspend operator fun invoke(): Result<ApiError, String> =
         when (val result = getMetadataUseCase.invoke()) {
             is Result.Failure -> Result.Failure(result.error)
-            is Result.Success -> Result.Success(result.data.faqUrl)
+            is Result.Success -> Result.Success(result.value.faqUrl)
         }
 
 }

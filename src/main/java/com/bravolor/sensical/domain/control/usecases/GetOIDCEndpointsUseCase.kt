@@ -16,7 +16,7 @@ class GetOIDCEndpointsUseCase(val getMetadataUseCase: GetMetadataUseCase){
                 Result.Failure(metadata.error)
             }
             is com.bravolor.utils.Result.Success -> {
-                Result.Success(metadata.value.oidcApi)
+                Result.Success(metadata.value.apiOidc)
             }
         }
     }

@@ -13,4 +13,6 @@ class GetPageContainersUseCase(val getEntryUseCase: ConfigRepositoryUseCase2,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     data class Params(val pageId: String, val age: Int)
+
+    suspend operator fun invoke(params: Params) = loadPageContainers(params)
 }

@@ -1,6 +1,5 @@
 package com.bravolor.sensical.domain.control.usecases
 
-import androidx.paging.g1_2
 import app.config.Tile
 import com.bravolor.utils.ApiError
 import kotlinx.coroutines.withContext
@@ -9,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Runs wholly on dispatcher. A failure from either lookup is returned as is, so callers see the
  * first error.
  */
-suspend operator fun GetPageContainersUseCase.invoke(params: GetPageContainersUseCase.Params): com.bravolor.utils.Result<ApiError, List<Tile>> = withContext(dispatcher) {
+internal suspend fun GetPageContainersUseCase.loadPageContainers(params: GetPageContainersUseCase.Params): com.bravolor.utils.Result<ApiError, List<Tile>> = withContext(dispatcher) {
     val page = getEntryUseCase(params.pageId)
 
     when(page){
@@ -21,14 +20,14 @@ suspend operator fun GetPageContainersUseCase.invoke(params: GetPageContainersUs
             val tiles = when {
                 // Checks run in order and the first match wins. An age matching none fails with
                 // UnspecifiedError before any containers are fetched.
-                g1_2.D(params.age) -> {
-                    page.value.firstAgeGroupContainerIds
+                params.age in 2..4 -> {
+                    page.value.container2Up
                 }
-                g1_2.E(params.age) -> {
-                    page.value.secondAgeGroupContainerIds
+                params.age in 5..7 -> {
+                    page.value.container5Up
                 }
-                g1_2.F(params.age) -> {
-                    page.value.thirdAgeGroupContainerIds
+                params.age in 8..10 -> {
+                    page.value.container8Up
                 }
                 else -> return@withContext com.bravolor.utils.Result.Failure(ApiError.UnspecifiedError)
             }

@@ -10,4 +10,7 @@ class GetPageUseCase(val getEntryUseCase: ConfigRepositoryUseCase2){
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     data class Params(val pageId: String, val age: Int)
+
+    /** The live stream URL of page [Params.pageId] for the age group of [Params.age]. */
+    suspend operator fun invoke(params: Params) = GetPageLiveStreamInvoke(this, params)()
 }

@@ -1,6 +1,7 @@
 package com.bravolor.sensical.domain.control.usecases
 
 import com.bravolor.player.CoroutineUtils
+import app.config.AppConfig.PlaybackApi
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +21,7 @@ class GetPlaybackEndpointsUseCase(
                 Result.Failure(result.error)
             }
             is Result.Success -> {
-                val endpoints = result.value.d()
+                val endpoints = result.value.apiPlaybackEndpoint
                 Result.Success(endpoints)
             }
         }

@@ -1,5 +1,6 @@
 package com.bravolor.sensical.domain.control.usecases
 
+import app.config.AppConfig.Podcast
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 
@@ -12,7 +13,7 @@ class GetPodcastMetadataUseCase(
     suspend operator fun invoke(): Result<ApiError, Podcast> {
         return when (val result = getMetadataUseCase()) {
             is Result.Failure -> Result.Failure(result.error)
-            is Result.Success -> Result.Success(result.value.p())
+            is Result.Success -> Result.Success(result.value.podcast)
         }
     }
 }

@@ -16,7 +16,7 @@ class GetPrivacyPolicyUrlUseCase(
                 Result.Failure(result.error)
             }
             is Result.Success -> {
-                Result.Success(result.value.q())
+                Result.Success(result.value.privacyPolicyUrl)
             }
         }
     }

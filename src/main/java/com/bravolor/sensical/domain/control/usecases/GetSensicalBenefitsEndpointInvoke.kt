@@ -18,7 +18,7 @@ class GetSensicalBenefitsEndpointInvoke(
                 Result.Failure(angleBracketString.error)
             }
             is Result.Success -> {
-                Result.Success(angleBracketString.value.s())
+                Result.Success(angleBracketString.value.sensicalBenefitsUrl)
             }
         }
     }

@@ -10,4 +10,6 @@ class GetSensicalBenefitsEndpointUseCase(
     val getMetadataUseCase: GetMetadataUseCase
 ) {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    suspend operator fun invoke() = GetSensicalBenefitsEndpointInvoke(this)()
 }

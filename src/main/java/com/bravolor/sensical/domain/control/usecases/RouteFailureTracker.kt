@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.control.usecases
 
 import okhttp3.Route
-import repository.ConfigRepository
+import config.ConfigRepository
 
 class RouteFailureTracker {
     /**

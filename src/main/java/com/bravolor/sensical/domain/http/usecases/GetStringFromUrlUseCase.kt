@@ -1,11 +1,11 @@
 package com.bravolor.sensical.domain.http.usecases
 
 import com.bravolor.player.CoroutineUtils
+import http.HttpRepository
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import network.HttpRepository
 
 /**
  * Fetches the text at params.uri on Dispatchers.IO and returns the repository's Result unchanged.

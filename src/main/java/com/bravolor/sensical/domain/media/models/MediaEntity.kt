@@ -7,13 +7,13 @@ import java.io.Serializable
 @Keep
 open class MediaEntity(
     @b_2("_id")
-    var id: String = "",
+    open var id: String = "",
     @b_2("_title")
-    var title: String = "",
+    open var title: String = "",
     @b_2("_subtitle")
-    var subtitle: String? = "",
+    open var subtitle: String? = "",
     @b_2("_imagePath")
-    var imagePath: String? = ""
+    open var imagePath: String? = ""
 ) : Serializable {
 
     companion object {

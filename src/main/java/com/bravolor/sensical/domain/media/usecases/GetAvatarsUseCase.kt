@@ -3,7 +3,7 @@ package com.bravolor.sensical.domain.media.usecases
 import com.bravolor.player.CoroutineUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import repository.MediaRepository
+import media.MediaRepository
 
 class GetAvatarsUseCase(
     private val mediaRepository: MediaRepository

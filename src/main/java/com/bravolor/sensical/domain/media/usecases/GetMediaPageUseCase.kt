@@ -2,14 +2,16 @@ package com.bravolor.sensical.domain.media.usecases
 
 import app.domain.catalog.ShowsEntity
 import com.bravolor.player.CoroutineUtils
+import com.bravolor.utils.ApiError
+import com.bravolor.utils.Result
 import app.config.AppConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import media.MediaListSource
-import repository.MediaRepository
+import media.MediaRepository
 
 class GetMediaPageUseCase(
-    private val mediaRepository: MediaRepository
+    val mediaRepository: MediaRepository
 ) : MediaListSource<List<ShowsEntity>, GetMediaPageUseCase.Params> {
 
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -29,12 +31,11 @@ class GetMediaPageUseCase(
      * Each page is built by GetShowsPageSuspendFunction on Dispatchers.IO, from this use case, the
      * given params and page.
      */
-    override suspend fun fetchMedia(params: Params, page: Int): List<ShowsEntity> {
+    override suspend fun fetchMedia(params: Params, page: Int): Result<ApiError, List<ShowsEntity>> {
         return CoroutineUtils.withContextCompat(dispatcher) {
-            GetShowsPageSuspendFunction(
-                useCase = this@GetMediaPageUseCase,
+            getShowsPage(
                 params = params,
-                page = page
+                currentPage = page
             )
         }
     }

@@ -7,7 +7,7 @@ import com.bravolor.utils.Result
 import app.config.AppConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import repository.MediaRepository
+import media.MediaRepository
 
 class GetPodcastByIdUseCase(
     private val mediaRepository: MediaRepository
@@ -25,7 +25,7 @@ class GetPodcastByIdUseCase(
      */
     suspend operator fun invoke(params: Params): Result<ApiError, ShowsEntity> {
         return CoroutineUtils.withContextCompat(dispatcher) {
-            when (val result = mediaRepository.getPodcastById(params.id)) {
+            when (val result = mediaRepository.getPodcastShowById(params.id)) {
                 is Result.Failure -> Result.Failure(result.error)
                 is Result.Success -> {
                     // A null or empty key art path stays empty. Any other path gets the cover
@@ -43,19 +43,19 @@ class GetPodcastByIdUseCase(
                         val keyArtHorizontalPath = if (podcast.keyArtHorizontalImagePath.isNullOrEmpty()) {
                             ""
                         } else {
-                            "${podcast.keyArtHorizontalImagePath}?${podcastConfig.getImgixParamsForCover()}"
+                            "${podcast.keyArtHorizontalImagePath}?${podcastConfig.imgixParamsForCover}"
                         }
 
                         // get key art square updated path
                         val keyArtSquarePath = if (podcast.keyArtSquareImagePath.isNullOrEmpty()) {
                             ""
                         } else {
-                            "${podcast.keyArtSquareImagePath}?${podcastConfig.getImgixParamsForCover()}"
+                            "${podcast.keyArtSquareImagePath}?${podcastConfig.imgixParamsForCover}"
                         }
 
                         // set artwork image configuration
                         podcast = podcast.copy(
-                            imagePath = "${podcast.imagePath}?${podcastConfig.getImgixParamsForCover()}",
+                            imagePath = "${podcast.imagePath}?${podcastConfig.imgixParamsForCover}",
                             keyArtHorizontalImagePath = keyArtHorizontalPath,
                             keyArtSquareImagePath = keyArtSquarePath
                         )

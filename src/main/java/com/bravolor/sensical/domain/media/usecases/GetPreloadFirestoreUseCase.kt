@@ -3,7 +3,7 @@ package com.bravolor.sensical.domain.media.usecases
 import com.bravolor.player.CoroutineUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import repository.MediaRepository
+import media.MediaRepository
 
 class GetPreloadFirestoreUseCase(
     private val mediaRepository: MediaRepository
@@ -15,6 +15,6 @@ class GetPreloadFirestoreUseCase(
      * unchanged.
      */
     suspend operator fun invoke() = CoroutineUtils.withContextCompat(dispatcher) {
-        mediaRepository.preloadFirestore()
+        mediaRepository.preloadAll()
     }
 }

@@ -1,15 +1,16 @@
 package com.bravolor.sensical.domain.media.usecases
 
 import app.domain.catalog.ShowsEntity
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 
 /**
  * Suspend function to get a page of shows.
  */
-suspend fun GetShowsUseCase.getShowsPage(
-    params: GetShowsUseCase.Params,
+suspend fun GetMediaPageUseCase.getShowsPage(
+    params: GetMediaPageUseCase.Params,
     currentPage: Int
-): Result<List<ShowsEntity>> {
+): Result<ApiError, List<ShowsEntity>> {
     // The list is fetched for one page only; callers pass the page number to step through results.
     var result = mediaRepository.getShows(
         params.pageLimit,
@@ -21,13 +22,13 @@ suspend fun GetShowsUseCase.getShowsPage(
 
     // Errors are passed on with the same error value, wrapped in a new Result.
     return when (result) {
-        is Result.Error -> Result.Error(result.error)
+        is Result.Failure -> Result.Failure(result.error)
         is Result.Success -> {
             val podcastMediaParams = params.podcast
             val showsEntity = result.value
             // Only the first item's isPodcast flag is checked, and the result decides for the
             // whole page.
-            if (showsEntity.isNotEmpty() && showsEntity[0].isPodcast && podcastMediaParams != null) {
+            if (showsEntity.isNotEmpty() && showsEntity[0].isPodcast() && podcastMediaParams != null) {
                 // Appends the cover query to each path, e.g. "cover.jpg" with "w=1" gives
                 // "cover.jpg?w=1". Key art paths that are null or empty become "".
                 val updatedList = showsEntity.map { showsEntity ->

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.domain.media.usecases
 
 import kotlinx.coroutines.Dispatchers
-import mediadata.MediaRepository
+import media.MediaRepository
 
 /**
  * Use case to get a topic by its ID.

@@ -1,10 +1,10 @@
 package com.bravolor.sensical.domain.media.usecases
 
 import app.domain.catalog.TopicsEntity
-import com.bravolor.player.withContextCompat
+import com.bravolor.player.CoroutineUtils.withContextCompat
 import kotlinx.coroutines.Dispatchers
 import media.MediaListSource
-import mediadata.MediaRepository
+import media.MediaRepository
 
 /**
  * Use case to get a list of topics.

@@ -1,0 +1,11 @@
+package app.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One recently watched video of a profile: its id and when it was last watched (epoch ms).
+ */
+data class RecentlyWatchedItem(
+    @SerializedName("videoId") val videoId: String? = null,
+    @SerializedName("lastUpdate") val lastUpdate: Long? = null,
+)

@@ -1,0 +1,6 @@
+package domain
+
+/**
+ * The Alsazo identity and custom-data repository under the name these imports use.
+ */
+typealias VindiciaRepository = repository.VindiciaRepository

@@ -1,0 +1,6 @@
+package t6
+
+/**
+ * The Alsazo identity and custom-data repository under the name these imports use.
+ */
+typealias AlsazoRepository = repository.VindiciaRepository

@@ -1,0 +1,6 @@
+package vindiciadata
+
+/**
+ * The Alsazo identity and custom-data repository under the name these imports use.
+ */
+typealias AlsazoRepository = repository.VindiciaRepository
