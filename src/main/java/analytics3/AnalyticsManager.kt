@@ -5,7 +5,7 @@ import analytics.AnalyticsConfig
 import app.analytics.AnalyticsProviderType
 import app.analytics.FirebaseAnalyticsTracker
 import app.analytics.AlsazoAnalyticsTracker
-import tracking.AnalyticsTracker
+import app.tracking.AnalyticsTracker
 
 class AnalyticsManager(
     val context: Context,
@@ -35,9 +35,9 @@ class AnalyticsManager(
         }
     }
 
-    fun updateUserProperties(propertiesMap: LinkedHashMap<EventField, String>) {
+    fun updateUserProperties(propertiesMap: Map<EventField, String>) {
         // Keys become their string value. If two fields share a value, the later entry wins.
-        propertiesMap.toMutableMap().mapKeys { k: Map.Entry<EventField, String> ->
+        propertiesMap.toMutableMap().mapKeysTo(LinkedHashMap()) { k: Map.Entry<EventField, String> ->
             k.key.value
         }.also { properties ->
             trackers.forEach {
@@ -51,7 +51,7 @@ class AnalyticsManager(
             // Added after the caller's data, so common properties replace caller values under the
             // same key.
             it.putAll(config.commonProperties)
-        }.mapKeys { k: Map.Entry<EventField, String> ->
+        }.mapKeysTo(LinkedHashMap()) { k: Map.Entry<EventField, String> ->
             k.key.value
         }.also { dataMapFinal ->
             trackers.forEach {
@@ -60,10 +60,10 @@ class AnalyticsManager(
         }
     }
 
-    fun trackScreen(screen: ScreenName, dataMap: Map<EventField, String>?) {
-        (dataMap ?: emptyMap<EventField, String>()).toMutableMap().also {
+    fun trackScreen(screen: ScreenName, params: Map<EventField, String>?) {
+        (params ?: emptyMap<EventField, String>()).toMutableMap().also {
             it.putAll(config.commonProperties)
-        }.mapKeys { k: Map.Entry<EventField, String> ->
+        }.mapKeysTo(LinkedHashMap()) { k: Map.Entry<EventField, String> ->
             k.key.value
         }.also { dataMapFinal ->
             trackers.forEach {
@@ -72,4 +72,10 @@ class AnalyticsManager(
             }
         }
     }
+
+    fun setUserProperties(propertiesMap: Map<EventField, String>) = updateUserProperties(propertiesMap)
+
+    fun track(event: TrackingEvent, params: Map<EventField, String>) = trackEvent(event, params)
+
+    fun setProviders(platforms: List<AnalyticsProviderType>) = createTrackers(platforms)
 }

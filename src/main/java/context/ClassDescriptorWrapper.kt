@@ -1,16 +1,18 @@
 package context
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractClassDescriptor as b_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as ReceiverOwner
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ThisClassReceiver as DescriptorHolder
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassDescriptorWrapper(classDescriptor: b_2) : ReceiverOwner,
     DescriptorHolder {
 
     val classDescriptorRef: ClassDescriptor
-    val classDescriptor: ClassDescriptor
+    private val classDescriptor: ClassDescriptor
 
-    override fun descriptor(): ClassDescriptor {
+    override fun getClassDescriptor(): ClassDescriptor {
         return classDescriptor
     }
 
@@ -26,7 +28,7 @@ class ClassDescriptorWrapper(classDescriptor: b_2) : ReceiverOwner,
         return "Class{${classDescriptor.defaultType}}"
     }
 
-    override fun receiverType(): KotlinType {
+    override fun getType(): KotlinType {
         return classDescriptor.defaultType
     }
 

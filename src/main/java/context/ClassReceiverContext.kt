@@ -2,6 +2,7 @@ package context
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue as ReceiverContext
 
 /**
  * Always built with a null owner; the class descriptor is kept instead.
@@ -12,6 +13,6 @@ class ClassReceiverContext(
 ) : ReceiverContext(receiverType, null) {
 
     override fun toString(): String {
-        return "${receiverType()}: Ctx { $classDescriptor }"
+        return "${type}: Ctx { $classDescriptor }"
     }
 }

@@ -11,7 +11,7 @@ public abstract class ObservableProperty<V> constructor(initialValue: V) {
 		return this.value
 	}
 
-	public operator fun setValue(thisRef: Any?, newValue: V, property: KProperty<*>) {
+	public operator fun setValue(thisRef: Any?, property: KProperty<*>, newValue: V) {
 		// The old value is captured before beforeChange runs, so afterChange gets the value this
 		// assignment replaced.
 		val oldValue = this.value

@@ -1,15 +1,15 @@
 package lifecycle;
 
-import kotlinx.coroutines.e1;
-import kotlinx.coroutines.u1_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 
 public final class JobOwnerImpl implements JobOwner {
-    public final e1 job;
+    public final Job job;
 
     /**
-     * The job is kept under the e1 field type, which u1_2 is assignable to.
+     * The job is kept under the Job field type, which CompletableJob is assignable to.
      */
-    public JobOwnerImpl(u1_2 job) {
+    public JobOwnerImpl(CompletableJob job) {
         this.job = job;
     }
 }

@@ -1,13 +1,15 @@
 package lifecycle;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class LifecycleOwnerProvider implements v_2 {
+import coil.request.GlobalLifecycle;
+
+public final class LifecycleOwnerProvider implements LifecycleOwner {
 
     @Override
-    public final o_2 a() {
-        // Returns the static LifecycleStates.lifecycle; this class holds no state of its own.
-        return LifecycleStates.lifecycle;
+    public final Lifecycle getLifecycle() {
+        // Returns Coil's static GlobalLifecycle; this class holds no state of its own.
+        return GlobalLifecycle.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package logging
 
+import org.koin.core.logger.Level as LogLevel
+
 /**
  * write() discards everything, so nothing is output whatever the level.
  */

@@ -29,10 +29,10 @@ interface VindiciaRepository {
     suspend fun fetchGroupData(uri: String, body: JSONObject): Result<ApiError, LoginResponse>
     suspend fun getCustomData(uri: String, entityName: String?, entityId: String?): Result<ApiError, JSONObject>
     suspend fun getCustomDataArray(uri: String, namespaceName: String?, pageNumber: Int?, pageSize: Int?): Result<ApiError, JSONArray>
-    suspend fun deleteCustomData(uri: String, entityName: String?, entityId: String?): Result<ApiError, Boolean?>
+    suspend fun deleteCustomData(uri: String, entityName: String?, entityId: String?): Result<ApiError, Boolean>
     fun isUserLoggedIn(): Boolean
-    suspend fun setCustomData(uri: String, body: JSONObject, namespaceName: String?, entityName: String?): Result<ApiError, Boolean?>
-    suspend fun updateUserSettings(uri: String, body: JSONObject): Result<ApiError, Boolean?>
+    suspend fun setCustomData(uri: String, body: JSONObject, namespaceName: String?, entityName: String?): Result<ApiError, Boolean>
+    suspend fun updateUserSettings(uri: String, body: JSONObject): Result<ApiError, Boolean>
     suspend fun getArrayCustomData(uri: String, namespaceName: String?, entityName: String?): Result<ApiError, JSONArray>
     suspend fun startStepProcess(uri: String): Result<ApiError, LoginResponse>
     suspend fun updateUserStatus(uri: String, body: JSONObject): Result<ApiError, Boolean>

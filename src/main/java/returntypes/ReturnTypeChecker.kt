@@ -1,6 +1,7 @@
 package returntypes
 
-import descriptorutil.builtIns
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.util.Check as TypeChecker
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
@@ -17,7 +18,12 @@ sealed class ReturnTypeChecker(
      * Reads as "must return Unit", "must return Boolean" or "must return Int", depending on the
      * object.
      */
-    override val message: String = "must return $description"
+    val message: String = "must return $description"
+
+    override fun getDescription(): String = message
+
+    // Null when the check passes, else the message.
+    override fun invoke(functionDescriptor: FunctionDescriptor): String? = if (check(functionDescriptor)) null else message
 
     object UnitReturnType : ReturnTypeChecker("Unit", { unitType })
 
@@ -25,10 +31,10 @@ sealed class ReturnTypeChecker(
 
     object IntReturnType : ReturnTypeChecker("Int", { getPrimitiveKotlinType(PrimitiveType.INT) })
 
-    override fun matches(functionDescriptor: FunctionDescriptor): Boolean {
+    override fun check(functionDescriptor: FunctionDescriptor): Boolean {
         // Resolves the expected type from the function's own built-ins, so both types in the
         // comparison come from the same built-ins instance.
-        val expectedType = typeProvider(functionDescriptor.builtIns)
+        val expectedType = typeProvider(DescriptorUtilsKt.getBuiltIns(functionDescriptor))
         // A null return type never matches.
         return functionDescriptor.returnType == expectedType
     }

@@ -1,24 +1,27 @@
+// Okio's Segment, Buffer.head and Options.trie are internal to Okio.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package th
 
-import app.bytes.e_2
-import app.bytes.q_2
-import app.bytes.v_2
+import okio.Buffer as e_2
+import okio.Options as q_2
+import okio.Segment as v_2
 
 fun v_2.rangeEquals(segmentPos: Int, bytes: ByteArray, bytesLimit: Int): Boolean {
     var segment = this
     var segmentPos = segmentPos
-    var segmentLimit = segment.c
-    var data = segment.a
+    var segmentLimit = segment.limit
+    var data = segment.data
 
     var i = 1
     while (i < bytesLimit) {
-        // The current segment is used up, so continue in the next segment via f. f must be
+        // The current segment is used up, so continue in the next segment via next. next must be
         // non-null while bytes remain, or !! throws.
         if (segmentPos == segmentLimit) {
-            segment = segment.f!!
-            data = segment.a
-            segmentPos = segment.b
-            segmentLimit = segment.c
+            segment = segment.next!!
+            data = segment.data
+            segmentPos = segment.pos
+            segmentLimit = segment.limit
         }
         if (data[segmentPos] != bytes[i]) return false
         i++
@@ -34,16 +37,16 @@ val HEX_DIGIT_BYTES =
 fun e_2.readUtf8Line(newline: Long): String {
     return when {
         // newline is the index of '\n'. For "ab\r\n", newline is 3 and r(2) is '\r', so "ab" is
-        // read and two bytes are skipped. The newline > 0 guard keeps r from reading index -1.
-        newline > 0L && r(newline - 1L) == '\r'.toByte() -> {
+        // read and two bytes are skipped. The newline > 0 guard keeps get from reading index -1.
+        newline > 0L && get(newline - 1L) == '\r'.toByte() -> {
             // Read everything until '\r\n', then skip the '\r\n'.
-            val result = h0(newline - 1L)
+            val result = readUtf8(newline - 1L)
             skip(2L)
             result
         }
         else -> {
             // Read everything until '\n', which might be the last byte of the buffer.
-            val result = h0(newline)
+            val result = readUtf8(newline)
             skip(1L)
             result
         }
@@ -56,10 +59,10 @@ fun e_2.readUtf8Line(newline: Long): String {
  */
 fun e_2.selectPrefix(options: q_2, reportTruncated: Boolean): Int {
     // An empty buffer has no head segment.
-    val s = l ?: return if (!reportTruncated) -1 else -2
-    var selectLimit = s.b
-    var limit = s.c
-    var data = s.a
+    val s = head ?: return if (!reportTruncated) -1 else -2
+    var selectLimit = s.pos
+    var limit = s.limit
+    var data = s.data
     var seg: v_2? = s
 
     var triePos = 0
@@ -70,15 +73,15 @@ fun e_2.selectPrefix(options: q_2, reportTruncated: Boolean): Int {
 
         // Each trie node stores its kind at triePos and a prefix index at triePos + 1 (-1 if
         // none). The last prefix index seen is the fallback result.
-        val trieValue = options.m[triePos]
+        val trieValue = options.trie[triePos]
         triePos = selectTriePos + 1
 
-        val possiblePrefixIndex = options.m[selectTriePos]
+        val possiblePrefixIndex = options.trie[selectTriePos]
         if (possiblePrefixIndex != -1) {
             prefixIndex = possiblePrefixIndex
         }
 
-        if (seg == null) break
+        if (seg === null) break
 
         var nextStep: Int
         var nextPos: Int
@@ -91,18 +94,18 @@ fun e_2.selectPrefix(options: q_2, reportTruncated: Boolean): Int {
                 // ints.
                 val byteA = data[selectLimit].toInt() and 0xff
                 val nextTriePos = triePos + 1
-                if (byteA != options.m[triePos]) return prefixIndex
+                if (byteA != options.trie[triePos]) return prefixIndex
                 val scanComplete = nextTriePos == nodeLimit
 
                 if (nextPos == limit) {
                     // If there's no more data in this seg.  Carry forward.
-                    seg = seg!!.f!!
-                    nextPos = seg.b
-                    limit = seg.c
-                    data = seg.a
+                    seg = seg!!.next!!
+                    nextPos = seg.pos
+                    limit = seg.limit
+                    data = seg.data
 
                     // reached the end of this buffer.
-                    if (seg == s) {
+                    if (seg === s) {
                         // The data ran out partway through the run, so the result is truncated.
                         if (!scanComplete) break@outer
                         seg = null
@@ -110,7 +113,7 @@ fun e_2.selectPrefix(options: q_2, reportTruncated: Boolean): Int {
                 }
 
                 if (scanComplete) {
-                    nextStep = options.m[nextTriePos]
+                    nextStep = options.trie[nextTriePos]
                     break
                 }
                 selectLimit = nextPos
@@ -124,16 +127,16 @@ fun e_2.selectPrefix(options: q_2, reportTruncated: Boolean): Int {
             // Select nodes: pick the branch for the next byte.
             while (true) {
                 if (triePos == selectEnd) return prefixIndex
-                if (byteA == options.m[triePos]) {
-                    nextStep = options.m[triePos + trieValue]
+                if (byteA == options.trie[triePos]) {
+                    nextStep = options.trie[triePos + trieValue]
                     if (nextPos == limit) {
-                        seg = seg!!.f!!
-                        nextPos = seg.b
-                        limit = seg.c
-                        data = seg.a
+                        seg = seg!!.next!!
+                        nextPos = seg.pos
+                        limit = seg.limit
+                        data = seg.data
 
                         // reached the end of this buffer.
-                        if (seg == s) {
+                        if (seg === s) {
                             seg = null
                         }
                     }

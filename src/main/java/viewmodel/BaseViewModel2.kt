@@ -49,6 +49,8 @@ open class BaseViewModel2(
 
     fun onError(error: ApiError, showMessage: Boolean) = handleError(error, showMessage)
 
+    fun raise(error: ApiError, showMessage: Boolean) = handleError(error, showMessage)
+
     override fun navigateBack() {
         postScreenEvent(ForgotPinActions.NavigateBack)
     }

@@ -1,6 +1,6 @@
 package ads.nonce;
 
-public final class NonceFailureListener implements tasks.OnFailureListener {
+public final class NonceFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final NonceManager manager;
 
     public NonceFailureListener(NonceManager manager) {

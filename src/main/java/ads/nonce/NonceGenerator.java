@@ -12,14 +12,13 @@ import com.google.android.gms.internal.pal.va_2;
 
 import java.util.Map;
 
-import tasks.Task;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Continuation that builds and signs the nonce once its input tasks finish. It enforces the
  * optional length limit and logs load timings when logging is enabled.
  */
-public final class NonceGenerator implements tasks.Continuation {
+public final class NonceGenerator implements com.google.android.gms.tasks.Continuation {
     public final NonceManager manager;
     public final ua_2 paramsBuilder;
     public final Task extraParamsTask;
@@ -31,7 +30,7 @@ public final class NonceGenerator implements tasks.Continuation {
         NonceManager manager,
         ua_2 paramsBuilder,
         Task extraParamsTask,
-        TaskImpl signerTask,
+        Task signerTask,
         NonceRequest timings,
         long requestTime) {
         this.manager = manager;
@@ -43,7 +42,7 @@ public final class NonceGenerator implements tasks.Continuation {
     }
 
     @Override
-    public final Object call(Task task) throws Exception {
+    public final Object then(Task task) throws Exception {
         // Fetch the final params map.
         paramsBuilder.b((Map<String, String>) extraParamsTask.getResult());
         // This reads signerTask's result directly, so that task must already be complete, as

@@ -1,7 +1,5 @@
 package ads.nonce;
 
-import androidx.appcompat.widget.s2_2;
-
 /**
  * Immutable value holding the settings of one nonce request. Every field is final and set only by
  * the constructor. Equality and hashing go through the PalConfig accessors, so any PalConfig with
@@ -151,16 +149,16 @@ public final class NonceRequest extends PalConfig {
                 + String.valueOf(playerType).length() + String.valueOf(playerVersion).length()
                 + String.valueOf(ppid).length();
         StringBuilder builder = new StringBuilder(capacity);
-        s2_2.b(builder, "NonceRequest{continuousPlayback=", continuousPlaybackText, ", iconsSupported=",
-                iconsSupportedText);
-        s2_2.b(builder, ", nonceLengthLimit=", nonceLengthLimitText, ", videoPlayerHeight=", videoPlayerHeightText);
-        s2_2.b(builder, ", videoPlayerWidth=", videoPlayerWidthText, ", willAdPlayMuted=", willAdPlayMutedText);
+        builder.append("NonceRequest{continuousPlayback=").append(continuousPlaybackText).append(", iconsSupported=")
+                .append(iconsSupportedText);
+        builder.append(", nonceLengthLimit=").append(nonceLengthLimitText).append(", videoPlayerHeight=").append(videoPlayerHeightText);
+        builder.append(", videoPlayerWidth=").append(videoPlayerWidthText).append(", willAdPlayMuted=").append(willAdPlayMutedText);
         // The label is spelled descriptionURL, unlike the field name. Changing it alters the
         // output and the 249-character label total.
-        s2_2.b(builder, ", willAdAutoPlay=", willAdAutoPlayText, ", descriptionURL=", descriptionUrl);
-        s2_2.b(builder, ", omidPartnerName=", omidPartnerName, ", omidPartnerVersion=", omidPartnerVersion);
-        s2_2.b(builder, ", omidVersion=", omidVersion, ", playerType=", playerType);
-        s2_2.b(builder, ", playerVersion=", playerVersion, ", ppid=", ppid);
+        builder.append(", willAdAutoPlay=").append(willAdAutoPlayText).append(", descriptionURL=").append(descriptionUrl);
+        builder.append(", omidPartnerName=").append(omidPartnerName).append(", omidPartnerVersion=").append(omidPartnerVersion);
+        builder.append(", omidVersion=").append(omidVersion).append(", playerType=").append(playerType);
+        builder.append(", playerVersion=").append(playerVersion).append(", ppid=").append(ppid);
         return builder.append("}").toString();
     }
 

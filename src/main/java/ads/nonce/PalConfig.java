@@ -3,62 +3,62 @@ package ads.nonce;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-/** Holds configuration values for PAL. */
+/** The values of a nonce request (NonceRequest is the implementation). */
 public abstract class PalConfig {
 
-  /** Gets the app ID. */
+  /** Gets the description URL. */
   @RecentlyNonNull
-  public abstract String appId();
+  public abstract String descriptionUrl();
 
-  /** Gets the SDK version. */
+  /** Gets the OMID partner name. */
   @RecentlyNonNull
-  public abstract String sdkVersion();
+  public abstract String omidPartnerName();
 
-  /** Gets the PAL version. */
+  /** Gets the OMID partner version. */
   @RecentlyNonNull
-  public abstract String palVersion();
+  public abstract String omidPartnerVersion();
 
-  /** Gets the correlator. */
+  /** Gets the OMID version. */
   @RecentlyNonNull
-  public abstract String correlator();
+  public abstract String omidVersion();
 
-  /** Gets the content URL. */
+  /** Gets the player type. */
   @RecentlyNonNull
-  public abstract String contentUrl();
+  public abstract String playerType();
 
-  /** Gets the ad tag URL. */
+  /** Gets the player version. */
   @RecentlyNonNull
-  public abstract String adTagUrl();
+  public abstract String playerVersion();
 
-  /** Gets the nonce. */
+  /** Gets the publisher provided ID. */
   @RecentlyNonNull
-  public abstract String nonce();
+  public abstract String ppid();
 
-  /** Gets the personalized ad consent status. */
+  /** Gets whether playback is continuous. */
   @RecentlyNullable
-  public abstract Boolean allowPersonalizedAds();
+  public abstract Boolean continuousPlayback();
 
-  /** Gets the restrict data processing consent status. */
+  /** Gets whether icons are supported. */
   @RecentlyNonNull
-  public abstract Boolean restrictDataProcessing();
+  public abstract Boolean iconsSupported();
 
-  /** Gets the major version. */
+  /** Gets the nonce length limit. */
   @RecentlyNullable
-  public abstract Integer versionMajor();
+  public abstract Integer nonceLengthLimit();
 
-  /** Gets the minor version. */
+  /** Gets the video player height. */
   @RecentlyNullable
-  public abstract Integer versionMinor();
+  public abstract Integer videoPlayerHeight();
 
-  /** Gets the patch version. */
+  /** Gets the video player width. */
   @RecentlyNullable
-  public abstract Integer versionPatch();
+  public abstract Integer videoPlayerWidth();
 
-  /** Gets whether debug mode is enabled. */
+  /** Gets whether the ad will play muted. */
   @RecentlyNullable
-  public abstract Boolean debugEnabled();
+  public abstract Boolean willAdPlayMuted();
 
-  /** Gets the test mode. */
+  /** Gets whether the ad will autoplay. */
   @RecentlyNullable
-  public abstract Boolean testMode();
+  public abstract Boolean willAdAutoPlay();
 }

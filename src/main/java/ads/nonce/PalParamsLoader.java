@@ -1,7 +1,7 @@
 package ads.nonce;
 
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.CoroutineHelpers;
 
 import com.google.android.gms.internal.pal.cb_2;
 import com.google.android.gms.internal.pal.ha_2;
@@ -12,20 +12,19 @@ import app.types.helpers.TypeHelpers;
 
 import java.util.Map;
 
-import tasks.Task;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Merges publisher, content and ads parameters into the shared builder, in that order, and returns
  * the built map.
  */
-public final class PalParamsLoader implements tasks.Continuation {
+public final class PalParamsLoader implements com.google.android.gms.tasks.Continuation {
     public final ua_2 paramsBuilder;
     public final Task publisherTask;
     public final Task contentTask;
     public final Task adsTask;
 
-    public PalParamsLoader(ua_2 paramsBuilder, TaskImpl publisherTask, TaskImpl contentTask, TaskImpl adsTask) {
+    public PalParamsLoader(ua_2 paramsBuilder, Task publisherTask, Task contentTask, Task adsTask) {
         this.paramsBuilder = paramsBuilder;
         this.publisherTask = publisherTask;
         this.contentTask = contentTask;
@@ -33,12 +32,12 @@ public final class PalParamsLoader implements tasks.Continuation {
     }
 
     @Override
-    public final Object call(Task unused) {
+    public final Object then(Task unused) {
         // An unsuccessful task does not fail the chain. Its result is replaced by ha_2.l, so the
         // remaining maps are still merged.
         Map publisherMap = (Map) (publisherTask.isSuccessful() ? (ja_2) publisherTask.getResult() : ha_2.l).d(p0_2.p).c();
         paramsBuilder.b(publisherMap);
-        Map contentMap = (Map) (contentTask.isSuccessful() ? (ja_2) contentTask.getResult() : ha_2.l).d(r0_2.m).c();
+        Map contentMap = (Map) (contentTask.isSuccessful() ? (ja_2) contentTask.getResult() : ha_2.l).d(CoroutineHelpers.CONVERTER).c();
         paramsBuilder.b(contentMap);
         Map adsMap = (Map) (adsTask.isSuccessful() ? (ja_2) adsTask.getResult() : ha_2.l).d(TypeHelpers.FLEXIBLE_TYPE_FACTORY).c();
         paramsBuilder.b(adsMap);

@@ -1,7 +1,7 @@
 package ads.nonce;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class TimestampListener implements OnCompleteListener {
     public final NonceManager manager;

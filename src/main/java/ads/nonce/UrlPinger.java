@@ -1,7 +1,6 @@
 package ads.nonce;
 
 import com.google.android.gms.internal.cast.u1_2;
-import com.google.android.gms.internal.pal.qj;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -31,8 +30,8 @@ public final class UrlPinger extends Thread {
                 Integer.valueOf(-1).intValue();
 
                 conn = (HttpURLConnection) url.openConnection();
-                conn.setConnectTimeout(PalLibraryInfo.connectTimeoutMillis);
-                conn.setReadTimeout(PalLibraryInfo.readTimeoutMillis);
+                conn.setConnectTimeout(PalLibraryInfo.DEFAULT_CONNECT_TIMEOUT_MILLIS);
+                conn.setReadTimeout(PalLibraryInfo.DEFAULT_READ_TIMEOUT_MILLIS);
                 conn.setDoInput(false);
                 conn.setUseCaches(false);
                 // Reading the response code is what sends the request; the value is discarded.
@@ -45,7 +44,7 @@ public final class UrlPinger extends Thread {
                     try {
                         conn.disconnect();
                     } catch (Throwable t2) {
-                        qj.a.g(t, t2);
+                        t.addSuppressed(t2);
                     }
                 }
                 throw t;

@@ -4,10 +4,10 @@ import app.di.AppHelpers
 import app.measurement.DefaultConfig
 import app.measurement.ValueSupplier
 import com.google.android.gms.internal.measurement.j8_2
-import com.google.android.gms.internal.pal.kk
-import com.google.android.gms.internal.pal.sj
-import com.google.android.gms.internal.pal.wj
-import names.FqName
+import com.google.gson.stream.JsonReader as kk
+import com.google.gson.JsonElement as sj
+import com.google.gson.JsonParseException as wj
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
@@ -120,23 +120,23 @@ open class CommonUtils : ValueSupplier {
         }
 
         /**
-         * Forces reader.m to true for the read and restores the earlier value in finally, whether
+         * Forces reader.isLenient to true for the read and restores the earlier value in finally, whether
          * parsing returns or throws. Only StackOverflowError and OutOfMemoryError are wrapped in
          * wj; anything else propagates unchanged.
          */
         @JvmStatic
         fun parseJsonOrThrow(reader: kk): sj {
-            val isStrict = reader.m
-            reader.m = true
+            val isStrict = reader.isLenient
+            reader.isLenient = true
 
             try {
-                return AppHelpers.readJsonElement(reader)
+                return with(AppHelpers) { reader.readJsonElement() }
             } catch (e: StackOverflowError) {
                 throw wj("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
                 throw wj("Failed parsing JSON source: $reader to Json", e)
             } finally {
-                reader.m = isStrict
+                reader.isLenient = isStrict
             }
         }
 

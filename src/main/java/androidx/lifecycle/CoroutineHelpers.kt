@@ -1,4 +1,4 @@
-// Symbol is internal to kotlinx.coroutines.
+// Symbol is internal to kotlinx.coroutines, CloseableCoroutineScope to androidx.lifecycle.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.lifecycle
@@ -22,8 +22,7 @@ class CoroutineHelpers : ia_2, xa.z_2 {
 
   override fun b(value: Any?): cb_2 {
     val text = value as String?
-    f7.b_2.j
-    return va_2.a(f7.f_2.MOBILE_SPAM.j(), text)
+    return va_2.a(ads.nonce.AdsSignal.MOBILE_SPAM.key(), text)
   }
 
   companion object {
@@ -60,20 +59,13 @@ class CoroutineHelpers : ia_2, xa.z_2 {
     @JvmStatic
     val ViewModel.viewModelScope: CoroutineScope
       get() {
-        val tags = this.l
-        val existing: Any? = if (tags == null) {
-          null
-        } else {
-          synchronized(tags) {
-            this.l.get(JOB_KEY)
-          }
-        }
+        val existing: Any? = getTag<Any?>(JOB_KEY)
         val scope = existing as CoroutineScope?
         if (scope != null) {
           return scope
         }
         // SupervisorJob keeps one failing child from cancelling the others in this scope.
-        return this.f(f_2(SupervisorJob() + Dispatchers.Main.immediate), JOB_KEY) as CoroutineScope
+        return setTagIfAbsent(JOB_KEY, CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main.immediate))
       }
 
     @JvmStatic

@@ -1,16 +1,20 @@
+// LifecycleCoroutineScopeImpl is internal to androidx.lifecycle.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package androidx.lifecycle
 
 import android.text.TextUtils
-import com.bravolor.player.CoroutineUtils
 import com.google.android.gms.internal.measurement.j8_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.h_2
-import kotlin.reflect.jvm.internal.impl.types.a0_2
-import kotlin.reflect.jvm.internal.impl.types.h0
-import kotlin.reflect.jvm.internal.impl.types.t_2
-import kotlin.reflect.jvm.internal.impl.types.z_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as h_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory as a0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as h0
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as t_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as z_2
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
@@ -37,18 +41,15 @@ open class LifecycleUtils : xa.z_2 {
         // When another thread stores a scope first, the compareAndSet fails and the next pass
         // returns that stored scope.
         while (true) {
-          val existing = a_11.get() as LifecycleCoroutineScopeImpl?
-          if (existing != null) return existing
+          val existing = internalScopeRef.get() as LifecycleCoroutineScopeImpl?
+          if (existing !== null) return existing
 
           val newLifecycleCoroutineScope =
             LifecycleCoroutineScopeImpl(this, SupervisorJob() + Dispatchers.Main.immediate)
-          if (a_11.compareAndSet(null, newLifecycleCoroutineScope)) {
-            // Only the thread that wins the compareAndSet launches q_2, so it starts once for the
-            // stored scope and never for a discarded one.
-            CoroutineUtils.launch(
-              newLifecycleCoroutineScope, Dispatchers.Main.immediate, null,
-              q_2(newLifecycleCoroutineScope, null), 2
-            )
+          if (internalScopeRef.compareAndSet(null, newLifecycleCoroutineScope)) {
+            // Only the thread that wins the compareAndSet registers the scope, so it starts once for
+            // the stored scope and never for a discarded one.
+            newLifecycleCoroutineScope.register()
             return newLifecycleCoroutineScope
           }
         }
@@ -61,29 +62,29 @@ open class LifecycleUtils : xa.z_2 {
         return this
       }
       if (newArguments.isEmpty()) {
-        return c1_3(newAnnotations)
+        return replaceAttributes(TypeAttributesKt.replaceAnnotations(attributes, newAnnotations))
       }
-      return a0_2.e(newAnnotations, U0(), newArguments, V0(), null)
+      return a0_2.simpleType(TypeAttributesKt.replaceAnnotations(attributes, newAnnotations), constructor, newArguments as List<TypeProjection>, isMarkedNullable)
     }
 
     @JvmStatic
     fun z_2.replaceWithDefaults(newArguments: List<*>?, newAnnotations: h_2?, mask: Int): z_2 {
       // Mask bit 1 keeps the current arguments, bit 2 the current annotations and bit 4 the
       // upper-bound arguments.
-      val arguments = (if ((mask and 1) != 0) T0() else newArguments)!!
+      val arguments = (if ((mask and 1) != 0) this.arguments else newArguments)!!
       val annotationsToUse = (if ((mask and 2) != 0) this.annotations else newAnnotations)!!
       // Upper-bound arguments can only be the defaulted new arguments.
       val upperBoundArguments = (if ((mask and 4) != 0) arguments else null)!!
-      // Rebuilds only when the arguments are non-empty and not the same list as T0(), or the
+      // Rebuilds only when the arguments are non-empty and not the same list as this.arguments, or the
       // annotations changed; otherwise this is returned.
-      if (!arguments.isEmpty() && arguments !== T0() || annotationsToUse !== this.annotations) {
-        return when (val unwrapped = X0()) {
-          is t_2 -> a0_2.c(
-            unwrapped.m.replace(arguments, annotationsToUse),
-            unwrapped.n.replace(upperBoundArguments, annotationsToUse)
+      if (!arguments.isEmpty() && arguments !== this.arguments || annotationsToUse !== this.annotations) {
+        return when (val unwrapped = unwrap()) {
+          is t_2 -> a0_2.flexibleType(
+            unwrapped.lowerBound.replace(arguments, annotationsToUse),
+            unwrapped.upperBound.replace(upperBoundArguments, annotationsToUse)
           )
           is h0 -> unwrapped.replace(arguments, annotationsToUse)
-          else -> throw kf.f_2()
+          else -> throw NoWhenBranchMatchedException()
         }
       }
       return this
@@ -91,7 +92,7 @@ open class LifecycleUtils : xa.z_2 {
 
     @JvmStatic
     fun z_2.asSimpleType(): h0 {
-      val simpleType = X0() as? h0
+      val simpleType = unwrap() as? h0
       checkNotNull(simpleType) { "This is should be simple type: $this" }
       return simpleType
     }
@@ -115,7 +116,7 @@ open class LifecycleUtils : xa.z_2 {
     @JvmStatic
     fun h0.replaceSimpleWithDefaults(newArguments: List<*>?, newAnnotations: h_2?, mask: Int): h0 {
       return replace(
-        if ((mask and 1) != 0) T0() else newArguments!!,
+        if ((mask and 1) != 0) arguments else newArguments!!,
         if ((mask and 2) != 0) annotations else newAnnotations!!
       )
     }
@@ -137,11 +138,11 @@ open class LifecycleUtils : xa.z_2 {
         stream.write(bytes)
         stream.flush()
       } catch (e: IOException) {
-        // An IOException gives false; the stream still goes to ma.d_2.a in finally, even when it
+        // An IOException gives false; the stream is still closed quietly in finally, even when it
         // is null because opening failed.
         return false
       } finally {
-        ma.d_2.a(stream)
+        com.google.android.gms.common.util.IOUtils.closeQuietly(stream)
       }
       return true
     }

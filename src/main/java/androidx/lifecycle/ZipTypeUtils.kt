@@ -8,13 +8,13 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.min
-import kotlin.reflect.jvm.internal.impl.types.d1
-import kotlin.reflect.jvm.internal.impl.types.f1_2
-import kotlin.reflect.jvm.internal.impl.types.h0
-import kotlin.reflect.jvm.internal.impl.types.j0_2
-import kotlin.reflect.jvm.internal.impl.types.t_2
-import kotlin.reflect.jvm.internal.impl.types.v_2
-import kotlin.reflect.jvm.internal.impl.types.z_2
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement as d1
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as f1_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as h0
+import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement as j0_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as t_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement as v_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as z_2
 
 class ZipTypeUtils : xa.z_2 {
 
@@ -36,7 +36,7 @@ class ZipTypeUtils : xa.z_2 {
         private const val SIGNATURE = 0x06054b50
 
         @JvmStatic
-        fun z_2.unwrapDelegatedType(): z_2? = (this as? d1)?.J()
+        fun z_2.unwrapDelegatedType(): z_2? = (this as? d1)?.enhancement
 
         /**
          * Folds the high 32 bits into the low ones: 0x1_0000_0001 gives 0.
@@ -51,13 +51,13 @@ class ZipTypeUtils : xa.z_2 {
 
         @JvmStatic
         fun f1_2.wrapWithOrigin(origin: z_2?): f1_2 = when {
-            // A d1 is unwrapped through N0() before the origin is applied.
-            this is d1 -> N0().wrapWithOrigin(origin)
+            // A d1 is unwrapped to its origin before the origin is applied.
+            this is d1 -> this.origin.wrapWithOrigin(origin)
             origin == null -> this
             origin == this -> this
             this is h0 -> j0_2(this, origin)
             this is t_2 -> v_2(this, origin)
-            else -> throw kf.f_2()
+            else -> throw NoWhenBranchMatchedException()
         }
 
         @JvmStatic

@@ -5,20 +5,19 @@ import android.util.Log
 import analytics3.EventField
 import analytics3.ScreenName
 import analytics3.TrackingEvent
-import androidx.paging.g1_2
 import app.model2.Bookmark
 import app.model2.RecentlyWatchedItem
 import app.tracking.AnalyticsTracker
 import com.bravolor.analytics.providers.DeleteBookmarkJob
 import com.bravolor.analytics.providers.SendBookmarkJob
-import com.bravolor.analytics.providers.SendRecentlyWatched
-import com.bravolor.analytics.providers.TimeWatchedUpdate
+import com.bravolor.analytics.providers.sendRecentlyWatched
+import com.bravolor.analytics.providers.updateTimeWatched
 import com.bravolor.analytics.providers.AlsazoAnalytics
-import com.bravolor.analytics.providers.WatchHistoryUpload
+import com.bravolor.analytics.providers.sendWatchHistory
 import com.bravolor.player.CoroutineUtils
 import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
 import com.bravolor.utils.GuestDataStorage
-import com.bravolor.utils.UtilHelpers
+import com.bravolor.utils.buildJson
 import com.bravolor.alsazo.authentication.BookmarkOrderComparator
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import com.bravolor.alsazo.authentication.LastUpdateJsonBuilder
@@ -61,11 +60,10 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                     alsazoAnalytics.sessionManager.profileLive.value?.let { profileState ->
                         // mask 3: default context and start
                         CoroutineUtils.launchWithStart(
-                            GlobalScope, null, null,
-                            TimeWatchedUpdate(
-                                alsazoAnalytics, profileState.profile, profileState, null
-                            ),
-                            3
+                            GlobalScope, block = {
+                            alsazoAnalytics.updateTimeWatched(
+                                profileState.profile, profileState
+                            ) }
                         )
                     }
 
@@ -84,7 +82,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                         // string. Other sessions send them through SendBookmarkJob.
                         if (alsazoAnalytics.sessionManager.isGuest()) {
                             alsazoAnalytics.sessionManager.profileLive.value?.let { profileState ->
-                                val profileAge = g1_2.f(profileState.ageGroupLive.value).toString()
+                                val profileAge = (profileState.ageGroupLive.value ?: 0).toString()
                                 // A non-numeric current time throws from toLong here, outside any
                                 // try. A missing value passes null to toSafeLong.
                                 val videoProgress = AuthorizeTimeUtils.toSafeLong(map[EventField.VideoCurrentTime.value]?.toLong())
@@ -104,14 +102,13 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                                                 Bookmark(
                                                     videoId = videoId,
                                                     progress = videoProgress,
-                                                    date = System.currentTimeMillis()
+                                                    lastUpdate = System.currentTimeMillis()
                                                 )
                                             )
                                             // The limit comes from the BOOKMARKS_LIMIT preference,
-                                            // which is 0 when never stored, and then passes
-                                            // through g1_2.M.
-                                            val bookmarksQty = g1_2.M(context.getSharedPreferences("PREF_ALSAZO_API_DATA",
-                                                Context.MODE_PRIVATE).getInt("BOOKMARKS_LIMIT", 0))
+                                            // which is 0 when never stored.
+                                            val bookmarksQty = context.getSharedPreferences("PREF_ALSAZO_API_DATA",
+                                                Context.MODE_PRIVATE).getInt("BOOKMARKS_LIMIT", 0)
                                             var finalList = updatedGuestDataList
                                             // Only one item is dropped after sorting with
                                             // BookmarkOrderComparator. A list that was already
@@ -125,7 +122,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                                             }
                                             val bookmarksArray = JSONArray()
                                             finalList.forEachIndexed { _, item ->
-                                                val jResult = UtilHelpers.buildJsonObject(VideoProgressJsonBuilder(item))
+                                                val jResult = buildJson(VideoProgressJsonBuilder(item))
                                                 bookmarksArray.put(jResult)
                                             }
                                             // When no guest data has been stored yet, nothing is
@@ -149,7 +146,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                                 } else if (AuthorizeTimeUtils.toSafeLong(bookmark.progress) <= videoProgress) {
                                         val context = alsazoAnalytics.authService.context
                                         try {
-                                            val jResult = UtilHelpers.buildJsonObject(ProgressStampJsonBuilder(videoId, videoProgress))
+                                            val jResult = buildJson(ProgressStampJsonBuilder(videoId, videoProgress))
                                             val currentJson = GuestDataStorage.readGuestData(context)
                                             // Unlike the insert path, an empty stored string is
                                             // not checked here. JSONObject("") throws, the catch
@@ -195,11 +192,10 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                                 val profileId = profileState.idLive.value.toString()
                                 val videoProgress = AuthorizeTimeUtils.toSafeLong(map[EventField.VideoCurrentTime.value]?.toLong())
                                 CoroutineUtils.launchWithStart(
-                                    GlobalScope, null, null,
+                                    GlobalScope, block = {
                                     SendBookmarkJob(
-                                        alsazoAnalytics, profileId, videoId, videoProgress, null
-                                    ),
-                                    3
+                                        alsazoAnalytics, profileId, videoId, videoProgress
+                                    ).run() }
                                 )
                             }
                         }
@@ -215,7 +211,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                 alsazoAnalytics.pendingCount = 0
                 if (alsazoAnalytics.sessionManager.isGuest()) {
                     alsazoAnalytics.sessionManager.profileLive.value?.let { profileState ->
-                        val profileAge = g1_2.f(profileState.ageGroupLive.value).toString()
+                        val profileAge = (profileState.ageGroupLive.value ?: 0).toString()
                         // Unlike the heartbeat path, an empty id is not skipped here. It is
                         // searched for like any other id.
                         val videoId = map[EventField.VideoId.value] ?: ""
@@ -260,9 +256,8 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                 } else {
                     alsazoAnalytics.sessionManager.profileLive.value?.let { profile ->
                         CoroutineUtils.launchWithStart(
-                            GlobalScope, null, null,
-                            DeleteBookmarkJob(alsazoAnalytics, profile, map, null),
-                            3
+                            GlobalScope, block = {
+                            DeleteBookmarkJob(alsazoAnalytics, profile, map).run() }
                         ) }
                 }
             }
@@ -273,11 +268,10 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                     if (alsazoAnalytics.sessionManager.isLoggedIn()) {
                         alsazoAnalytics.sessionManager.profileLive.value?.let { profile ->
                             CoroutineUtils.launchWithStart(
-                                GlobalScope, null, null,
-                                WatchHistoryUpload(
-                                    alsazoAnalytics, profile, videoId, map, null
-                                ),
-                                3
+                                GlobalScope, block = {
+                                alsazoAnalytics.sendWatchHistory(
+                                    profile, videoId, map
+                                ) }
                             )
                         }
                     }
@@ -290,7 +284,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                     val videoId = map[EventField.VideoId.value] ?: ""
                     if(videoId.isNotEmpty()) {
                         if (alsazoAnalytics.sessionManager.isGuest()) {
-                            val profileAge = g1_2.f(profileState.ageGroupLive.value).toString()
+                            val profileAge = (profileState.ageGroupLive.value ?: 0).toString()
                             val guestDataList = alsazoAnalytics.authService.readRecentlyWatched(profileAge)
                             // first throws when no item matches. The empty item lets the same
                             // isNullOrEmpty check as the bookmark path decide between insert and
@@ -307,14 +301,14 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                                     updatedGuestDataList.add(
                                         RecentlyWatchedItem(
                                             videoId = videoId,
-                                            date = System.currentTimeMillis()
+                                            lastUpdate = System.currentTimeMillis()
                                         )
                                     )
                                     // The limit comes from the RECENTLY_WATCHED_LIMIT preference,
                                     // 0 when absent. As with bookmarks, at most one item is
                                     // dropped after sorting.
-                                    val recentWatchedQty = g1_2.M(context.getSharedPreferences("PREF_ALSAZO_API_DATA",
-                                        Context.MODE_PRIVATE).getInt("RECENTLY_WATCHED_LIMIT", 0))
+                                    val recentWatchedQty = context.getSharedPreferences("PREF_ALSAZO_API_DATA",
+                                        Context.MODE_PRIVATE).getInt("RECENTLY_WATCHED_LIMIT", 0)
                                     var finalList = updatedGuestDataList
                                     if(finalList.size > recentWatchedQty) {
                                         val sortedList = finalList.sortedWith(RecentlyWatchedOrderComparator())
@@ -323,7 +317,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                                     }
                                     val bookmarksArray = JSONArray()
                                     finalList.forEachIndexed { _, item ->
-                                        bookmarksArray.put(UtilHelpers.buildJsonObject(LastUpdateJsonBuilder(item)))
+                                        bookmarksArray.put(buildJson(LastUpdateJsonBuilder(item)))
                                     }
                                     // Empty stored data is not checked. JSONObject("") throws, the
                                     // catch logs it, and nothing is written.
@@ -343,7 +337,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                                     // An existing entry is replaced by a fresh stamp at the end of
                                     // the array. Unlike the bookmark path, no in-memory refresh
                                     // follows.
-                                    val jResult = UtilHelpers.buildJsonObject(VideoStampJsonBuilder(videoId))
+                                    val jResult = buildJson(VideoStampJsonBuilder(videoId))
                                     val currentJson = GuestDataStorage.readGuestData(context)
                                     val jsonObject = JSONObject(currentJson)
                                     val innerJSONObject = jsonObject.getJSONObject(profileAge)
@@ -374,11 +368,10 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                             // Every non-guest session lands here. Unlike WatchHistory, isLoggedIn
                             // is not checked.
                             CoroutineUtils.launchWithStart(
-                                GlobalScope, null, null,
-                                SendRecentlyWatched(
-                                    alsazoAnalytics, profileId, videoId, null
-                                ),
-                                3
+                                GlobalScope, block = {
+                                alsazoAnalytics.sendRecentlyWatched(
+                                    profileId, videoId
+                                ) }
                             ) }
                     }
                 }

@@ -7,4 +7,6 @@ import analytics3.AnalyticsManager
  */
 class AnalyticsHolder(
     val analyticsService: AnalyticsManager
-)
+) {
+    val analytics: AnalyticsManager get() = analyticsService
+}

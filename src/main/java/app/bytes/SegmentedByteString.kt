@@ -1,7 +1,12 @@
+// Okio's ByteString, Buffer and Segment internals are internal to Okio.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "INVISIBLE_SETTER")
+
 package app.bytes
 
-import androidx.lifecycle.r0_2
-import com.google.android.gms.internal.cast.u1_2
+import androidx.lifecycle.CoroutineHelpers as r0_2
+import okio.Buffer as Buffer2
+import okio.ByteString
+import okio.Segment
 import java.security.MessageDigest
 
 /**
@@ -29,10 +34,10 @@ class SegmentedByteString(
 
     override fun toAsciiLowercase(): ByteString = toByteStringCopy().toAsciiLowercase()
 
-    override fun getByte(pos: Int): Byte {
+    override fun internalGet(pos: Int): Byte {
         // Rejects positions outside the total size before any segment lookup.
-        r0_2.d(directory[segments.size - 1].toLong(), pos.toLong(), 1L)
-        val segment = u1_2.b(this, pos)
+        r0_2.checkOffsetAndCount(directory[segments.size - 1].toLong(), pos.toLong(), 1L)
+        val segment = segment(pos)
         // The segment's first logical position is the previous cumulative count, or 0 for the
         // first segment. With the example, pos 5 is in segment 1 at logical start 3, stored from
         // offset 0, so it reads array index 5 - 3 + 0 = 2.
@@ -42,7 +47,7 @@ class SegmentedByteString(
         return segments[segment][pos - segmentOffset + segmentPos]
     }
 
-    override fun size(): Int {
+    override fun getSize(): Int {
         // The last cumulative count is the total length.
         return directory[segments.size - 1]
     }
@@ -56,12 +61,11 @@ class SegmentedByteString(
      * Writes the first byteCount bytes. Each piece is appended as a Segment over this string's
      * arrays.
      */
-    override fun write(buffer: Buffer2, byteCount: Int) {
-        val offset = 0
+    override fun write(buffer: Buffer2, offset: Int, byteCount: Int) {
         val limit = offset + byteCount
 
         // Find the first segment to write out.
-        var index = u1_2.b(this, offset)
+        var index = segment(offset)
         var segmentOffset = offset
         while (segmentOffset < limit) {
             val segmentStartOffset = if (index == 0) 0 else directory[index - 1]
@@ -75,10 +79,10 @@ class SegmentedByteString(
 
             val buffer2Head = buffer.head
 
-            val writeSegment = Segment(segments[index], segmentPos, segmentPos + segmentByteCount, true)
+            val writeSegment = Segment(segments[index], segmentPos, segmentPos + segmentByteCount, true, false)
             // An empty buffer starts a circular list whose only segment points to itself.
             // Otherwise the new segment goes after head.prev, the tail.
-            if (buffer2Head == null) {
+            if (buffer2Head === null) {
                 writeSegment.prev = writeSegment
                 writeSegment.next = writeSegment.prev
                 buffer.head = writeSegment
@@ -94,11 +98,11 @@ class SegmentedByteString(
         buffer.size = buffer.size + byteCount
     }
 
-    override fun rangeEquals(offset: Int, otherOffset: Int, byteCount: Int, other: ByteArray): Boolean {
+    override fun rangeEquals(offset: Int, other: ByteArray, otherOffset: Int, byteCount: Int): Boolean {
         // Bounds are checked with subtraction, so offset + byteCount is never computed and cannot
         // overflow.
         if (offset < 0 ||
-            offset > size() - byteCount ||
+            offset > size - byteCount ||
             otherOffset < 0 ||
             otherOffset > other.size - byteCount
         ) {
@@ -109,7 +113,7 @@ class SegmentedByteString(
         var sourceOffset = offset
         var bytesLeft = byteCount
 
-        var index = u1_2.b(this, offset)
+        var index = segment(offset)
         while (bytesLeft > 0) {
 
             val segmentStartOffset = if (index == 0) 0 else directory[index - 1]
@@ -122,7 +126,7 @@ class SegmentedByteString(
             val segmentByteCount = minOf(bytesLeft, segmentLength - (sourceOffset - segmentStartOffset))
 
             when {
-                !r0_2.c(
+                !r0_2.arrayRangeEquals(
                     segmentPos,
                     targetOffset,
                     segmentByteCount,
@@ -142,16 +146,16 @@ class SegmentedByteString(
         return true
     }
 
-    override fun rangeEquals(other: ByteString, byteCount: Int): Boolean {
+    fun rangeEquals(other: ByteString, byteCount: Int): Boolean {
         // Only this string's length is checked. Any bounds check on other's length is left to its
         // rangeEquals.
-        if (size() - byteCount < 0) return false
+        if (size - byteCount < 0) return false
 
         var targetOffset = 0
         var sourceOffset = 0
         var bytesLeft = byteCount
 
-        var index = u1_2.b(this, 0)
+        var index = segment(0)
         while (bytesLeft > 0) {
 
             val segmentStartOffset = if (index == 0) 0 else directory[index - 1]
@@ -164,9 +168,9 @@ class SegmentedByteString(
             when {
                 !other.rangeEquals(
                     targetOffset,
+                    segments[index],
                     segmentPos,
-                    segmentByteCount,
-                    segments[index]
+                    segmentByteCount
                 ) -> return false
                 else -> {
                     // Update pointers.
@@ -184,18 +188,18 @@ class SegmentedByteString(
     override fun equals(other: Any?): Boolean {
         when {
             other === this -> return true
-            // Sizes are compared first, so comparing size() bytes from offset 0 covers all
+            // Sizes are compared first, so comparing size bytes from offset 0 covers all
             // content.
             other is ByteString &&
-                other.size() == size() &&
-                rangeEquals(other, size())
+                other.size == size &&
+                rangeEquals(other, size)
             -> return true
             else -> return false
         }
     }
 
     override fun hashCode(): Int {
-        val result = hash
+        val result = hashCode
         // A hash of 0 means not yet computed. Content that really hashes to 0 is recomputed on
         // every call.
         if (result != 0) return result
@@ -222,11 +226,11 @@ class SegmentedByteString(
         }
 
 
-        return hashCode.also { hash = it.toInt() }
+        return hashCode.also { this.hashCode = it }
     }
 
     override fun toByteArray(): ByteArray {
-        val result = ByteArray(size())
+        val result = ByteArray(size)
         var resultPos = 0
         for (s in segments.indices) {
             val offset = directory[segments.size + s]
@@ -265,5 +269,11 @@ class SegmentedByteString(
     private fun writeReplace(): Any = toByteStringCopy()
 
     fun toByteStringCopy(): ByteString = ByteString(toByteArray())
+
+    /** The index of the segment holding pos: the directory holds cumulative sizes, so pos + 1 is searched. */
+    private fun segment(pos: Int): Int {
+        val i = java.util.Arrays.binarySearch(directory, 0, segments.size, pos + 1)
+        return if (i >= 0) i else i.inv()
+    }
 
 }

@@ -1,10 +1,15 @@
+// isAndroidGetsocknameError is internal to Okio.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bytes
 
-import androidx.navigation.fragment.d_2
+import okio.AsyncTimeout as Timeout
+import okio.isAndroidGetsocknameError
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import java.util.logging.Logger
 
 /** Closes the socket when the timeout fires. */
 class SocketTimeoutHandler(
@@ -19,15 +24,16 @@ class SocketTimeoutHandler(
         try {
             socket.close()
         } catch (e: Exception) {
-            IoLogging.logger.log(
+            Logger.getLogger("okio.Okio").log(
                 Level.WARNING, "Failed to close timed out socket $socket", e
             )
         } catch (e: AssertionError) {
-            // An AssertionError is logged only when d_2.g accepts it; otherwise it propagates.
-            if (!d_2.g(e)) {
+            // An AssertionError is logged only when it is Android's getsockname bug; otherwise it
+            // propagates.
+            if (!e.isAndroidGetsocknameError) {
                 throw e
             }
-            IoLogging.logger.log(
+            Logger.getLogger("okio.Okio").log(
                 Level.WARNING, "Failed to close timed out socket $socket", e
             )
         }

@@ -1,3 +1,6 @@
+// BaseContinuationImpl is internal to the Kotlin stdlib.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation

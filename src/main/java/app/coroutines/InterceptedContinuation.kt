@@ -1,8 +1,13 @@
+// BaseContinuationImpl and CompletedContinuation are internal to the Kotlin stdlib.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as ContinuationBase
+import kotlin.coroutines.jvm.internal.CompletedContinuation as ReleasedContinuation
 
 /**
  * Continuation that is intercepted via the [ContinuationInterceptor] of its

@@ -1,8 +1,12 @@
+// RestrictedContinuationImpl is internal to the Kotlin stdlib.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl as LambdaBase
 
 abstract class LambdaImpl(completion: Continuation<Any?>?) :
     LambdaBase(completion), FunctionBase<Any?> {

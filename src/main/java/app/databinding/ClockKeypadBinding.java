@@ -77,7 +77,7 @@ class ClockKeypadBinding extends ClockBinding {
     public static final SparseIntArray viewIndices =
             new SparseIntArray();
     /**
-     * Starts at -1, so i() reports true until f() resets it to 0.
+     * Starts at -1, so hasPendingBindings() reports true until executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1;
 

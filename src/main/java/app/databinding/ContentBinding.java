@@ -15,7 +15,7 @@ import tv.sensical.android.R;
  */
 public final class ContentBinding extends SingleTextBinding  {
     /**
-     * Stays at -1 until the constructor's invalidateAll() sets it to 1. f() is the only method here that
+     * Stays at -1 until the constructor's invalidateAll() sets it to 1. executeBindings() is the only method here that
      * writes 0.
      */
     public long dirtyFlags = -1;

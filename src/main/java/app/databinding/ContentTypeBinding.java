@@ -14,8 +14,8 @@ import tv.sensical.android.R;
  */
 public final class ContentTypeBinding extends LinearLayoutBinding  {
     /**
-     * Starts at -1 (every bit set). The constructor's invalidateAll() call sets it to 1, so i() reports
-     * pending work until f() writes 0.
+     * Starts at -1 (every bit set). The constructor's invalidateAll() call sets it to 1, so hasPendingBindings() reports
+     * pending work until executeBindings() writes 0.
      */
     public long dirtyFlags = -1;
 

@@ -15,7 +15,7 @@ import tv.sensical.android.R;
  */
 public final class DialogBinding extends LinearLayoutBinding  {
     /**
-     * Begins with every bit set. After construction, invalidateAll() leaves it at 1 until f() resets it to 0.
+     * Begins with every bit set. After construction, invalidateAll() leaves it at 1 until executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1;
 

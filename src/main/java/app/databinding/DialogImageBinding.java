@@ -75,7 +75,7 @@ class DialogImageBinding extends BaseViewBinding {
 
     public static final SparseIntArray viewIndices = new SparseIntArray();
     /**
-     * Starts at -1, so i() reports true until f() clears it. invalidateAll() sets it to 1.
+     * Starts at -1, so hasPendingBindings() reports true until executeBindings() clears it. invalidateAll() sets it to 1.
      */
     public long dirtyFlags = -1;
 

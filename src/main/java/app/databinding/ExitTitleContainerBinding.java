@@ -72,7 +72,7 @@ class ExitTitleContainerBinding extends ConstraintLayoutBinding {
     public static final SparseIntArray viewIndices =
             new SparseIntArray();
     /**
-     * Starts at -1, so i() reports true until f() sets it to 0.
+     * Starts at -1, so hasPendingBindings() reports true until executeBindings() sets it to 0.
      */
     public long dirtyFlags = -1;
 

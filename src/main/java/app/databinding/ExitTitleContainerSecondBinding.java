@@ -71,7 +71,7 @@ class ExitTitleContainerSecondBinding extends
 
     public static final SparseIntArray viewIndices = new SparseIntArray();
     /**
-     * Begins at -1, and i() reports true until f() sets it to 0.
+     * Begins at -1, and hasPendingBindings() reports true until executeBindings() sets it to 0.
      */
     public long dirtyFlags = -1;
 

@@ -67,7 +67,7 @@ class ExitTitleContainerThirdBinding extends
 
     public static final SparseIntArray viewIndices = new SparseIntArray();
     /**
-     * Starts at -1, and i() is true until f() zeroes it.
+     * Starts at -1, and hasPendingBindings() is true until executeBindings() zeroes it.
      */
     public long dirtyFlags = -1;
 

@@ -16,7 +16,7 @@ import tv.sensical.android.R;
  */
 public final class GuidedPromptBinding extends ListWithActionsBinding  {
     /**
-     * Set to 1 by invalidateAll() before the constructor returns. i() stays true until f() writes 0.
+     * Set to 1 by invalidateAll() before the constructor returns. hasPendingBindings() stays true until executeBindings() writes 0.
      */
     public long dirtyFlags = -1;
 

@@ -14,7 +14,7 @@ import tv.sensical.android.R;
  */
 public final class InfoDialogAltBinding extends ActionBaseBinding  {
     /**
-     * Holds -1 initially, becomes 1 when the constructor calls invalidateAll(), and becomes 0 after f().
+     * Holds -1 initially, becomes 1 when the constructor calls invalidateAll(), and becomes 0 after executeBindings().
      */
     public long dirtyFlags = -1;
 

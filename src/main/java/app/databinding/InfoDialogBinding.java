@@ -13,7 +13,7 @@ import tv.sensical.android.R;
  */
 public final class InfoDialogBinding extends ActionBaseBinding  {
     /**
-     * Holds -1 at first, 1 once the constructor runs invalidateAll(), and 0 after f().
+     * Holds -1 at first, 1 once the constructor runs invalidateAll(), and 0 after executeBindings().
      */
     public long dirtyFlags = -1;
 

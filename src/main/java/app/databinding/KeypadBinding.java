@@ -16,7 +16,7 @@ import tv.sensical.android.R;
  */
 public final class KeypadBinding extends KeypadBaseBinding  {
     /**
-     * The constructor's invalidateAll() call leaves it at 1 until f() writes 0.
+     * The constructor's invalidateAll() call leaves it at 1 until executeBindings() writes 0.
      */
     public long dirtyFlags = -1;
 

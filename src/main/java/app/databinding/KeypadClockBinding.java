@@ -82,7 +82,7 @@ class KeypadClockBinding extends KeypadButtonBinding {
 
     public static final SparseIntArray viewIndices = new SparseIntArray();
     /**
-     * Begins at -1. i() is true until f() sets it to 0, and invalidateAll() marks it 1.
+     * Begins at -1. hasPendingBindings() is true until executeBindings() sets it to 0, and invalidateAll() marks it 1.
      */
     public long dirtyFlags = -1;
 

@@ -17,7 +17,7 @@ import tv.sensical.android.R;
  */
 public final class KeypadSecondBinding extends KeypadBaseBinding  {
     /**
-     * The constructor's invalidateAll() call sets it to 1, and it stays nonzero until f().
+     * The constructor's invalidateAll() call sets it to 1, and it stays nonzero until executeBindings().
      */
     public long dirtyFlags = -1;
 

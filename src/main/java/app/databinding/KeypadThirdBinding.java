@@ -16,7 +16,7 @@ import tv.sensical.android.R;
  */
 public final class KeypadThirdBinding extends KeypadBaseBinding  {
     /**
-     * Moves from -1 to 1 in the constructor via invalidateAll(). Only f() sets it to 0.
+     * Moves from -1 to 1 in the constructor via invalidateAll(). Only executeBindings() sets it to 0.
      */
     public long dirtyFlags = -1;
 

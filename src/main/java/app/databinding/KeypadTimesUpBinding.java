@@ -80,7 +80,7 @@ class KeypadTimesUpBinding extends KeypadButtonBinding {
     public static final SparseIntArray viewIndices =
             new SparseIntArray();
     /**
-     * Starts at -1, so i() is true until f() clears it.
+     * Starts at -1, so hasPendingBindings() is true until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 

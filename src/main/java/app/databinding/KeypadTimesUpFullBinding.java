@@ -83,7 +83,7 @@ class KeypadTimesUpFullBinding extends KeypadButtonBinding {
 
     public static final SparseIntArray viewIndices = new SparseIntArray();
     /**
-     * Starts at -1, so i() stays true until f() resets it to 0.
+     * Starts at -1, so hasPendingBindings() stays true until executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1;
 

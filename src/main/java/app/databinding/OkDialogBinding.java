@@ -16,7 +16,7 @@ import tv.sensical.android.R;
  */
 public final class OkDialogBinding extends DialogBaseBinding  {
     /**
-     * invalidateAll() in the constructor sets it to 1, and f() clears it to 0.
+     * invalidateAll() in the constructor sets it to 1, and executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1;
 

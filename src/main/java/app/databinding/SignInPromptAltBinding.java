@@ -16,7 +16,7 @@ import tv.sensical.android.R;
  */
 public final class SignInPromptAltBinding extends ListWithActionsBinding  {
     /**
-     * Holds -1 until construction finishes. invalidateAll() sets it to 1 and f() sets it to 0.
+     * Holds -1 until construction finishes. invalidateAll() sets it to 1 and executeBindings() sets it to 0.
      */
     public long dirtyFlags = -1;
 

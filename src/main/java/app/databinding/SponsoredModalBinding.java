@@ -14,7 +14,7 @@ import tv.sensical.android.R;
  */
 public final class SponsoredModalBinding extends DialogBaseBinding2  {
     /**
-     * Holds -1 at field init, 1 after the constructor's invalidateAll() call, and 0 after f().
+     * Holds -1 at field init, 1 after the constructor's invalidateAll() call, and 0 after executeBindings().
      */
     public long dirtyFlags = -1;
 

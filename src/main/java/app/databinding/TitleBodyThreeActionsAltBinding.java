@@ -70,7 +70,7 @@ class TitleBodyThreeActionsAltBinding extends AddProfileBinding {
     public static final SparseIntArray viewIndices =
             new SparseIntArray();
     /**
-     * Begins at -1. i() stays true until f() zeroes it, and invalidateAll() sets it to 1.
+     * Begins at -1. hasPendingBindings() stays true until executeBindings() zeroes it, and invalidateAll() sets it to 1.
      */
     public long dirtyFlags = -1;
 

@@ -70,7 +70,7 @@ class TitleBodyThreeActionsBinding extends AddProfileBinding {
     public static final SparseIntArray viewIndices =
             new SparseIntArray();
     /**
-     * Starts at -1, so i() reports true until f() clears it to 0. invalidateAll() later sets it to 1.
+     * Starts at -1, so hasPendingBindings() reports true until executeBindings() clears it to 0. invalidateAll() later sets it to 1.
      */
     public long dirtyFlags = -1;
 

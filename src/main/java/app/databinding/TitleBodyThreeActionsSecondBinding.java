@@ -69,7 +69,7 @@ class TitleBodyThreeActionsSecondBinding extends AddProfileBinding {
     public static final SparseIntArray viewIndices =
             new SparseIntArray();
     /**
-     * The initial -1 makes i() true. f() resets it to 0 and invalidateAll() marks it 1.
+     * The initial -1 makes hasPendingBindings() true. executeBindings() resets it to 0 and invalidateAll() marks it 1.
      */
     public long dirtyFlags = -1;
 

@@ -222,28 +222,28 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
             if ((dirtyFlags & 0x1801L) != 0) {
                 LiveData statusData = viewModel != null ? viewModel.status : null;
                 // Re-registering under id 0 moves the observer to the current LiveData. A later
-                // change to it reaches n() case 0 and sets bit 0x1.
+                // change to it reaches onFieldChange() case 0 and sets bit 0x1.
                 updateLiveDataRegistration(0, statusData);
                 viewModelStatus = statusData != null ? (String) statusData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1880L) != 0) {
                 LiveData pinData = viewModel != null ? viewModel.pin : null;
-                // n() routes id 7 to onEmailChanged, whose bit 0x80 is the one in this mask.
+                // onFieldChange() routes id 7 to onEmailChanged, whose bit 0x80 is the one in this mask.
                 updateLiveDataRegistration(7, pinData);
                 viewModelPin = pinData != null ? (String) pinData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1900L) != 0) {
                 LiveData phoneNumberData = viewModel != null ? viewModel.phoneNumber : null;
-                // n() routes id 8 to onSummaryChanged, whose bit 0x100 is the one in this mask.
+                // onFieldChange() routes id 8 to onSummaryChanged, whose bit 0x100 is the one in this mask.
                 updateLiveDataRegistration(8, phoneNumberData);
                 viewModelPhoneNumber = phoneNumberData != null ? (String) phoneNumberData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1c00L) != 0) {
                 LiveData fullNameData = viewModel != null ? viewModel.fullName : null;
-                // n() routes id 10 to onEmailPrefsChanged, whose bit 0x400 is the one in this
+                // onFieldChange() routes id 10 to onEmailPrefsChanged, whose bit 0x400 is the one in this
                 // mask.
                 updateLiveDataRegistration(10, fullNameData);
                 viewModelFullName = fullNameData != null ? (String) fullNameData.getValue() : null;

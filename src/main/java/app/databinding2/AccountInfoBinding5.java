@@ -71,7 +71,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
 
                     // A null view model gives a null LiveData here and so a null subtitle.
                     LiveData connectedDevices = viewModel != null ? viewModel.connectedDevices : null;
-                    // The slot numbers used here (0, 7, 8, 10) are the cases in n() that set this
+                    // The slot numbers used here (0, 7, 8, 10) are the cases in onFieldChange() that set this
                     // field's bit (0x1, 0x80, 0x100, 0x400); they must stay in step.
                     updateLiveDataRegistration(0, connectedDevices);
 
@@ -310,7 +310,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigning instead of OR-ing drops nothing, because 0x1000 is in every mask that f()
+            // Assigning instead of OR-ing drops nothing, because 0x1000 is in every mask that executeBindings()
             // tests.
             dirtyFlags = 0x1000L;
         }
@@ -516,7 +516,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
         if (17 == variableId) {
             this.viewModel = (AccountInfoViewModel) variable;
             synchronized (this) {
-                // 0x800 is in every value mask in f(), so a new view model makes every row value
+                // 0x800 is in every value mask in executeBindings(), so a new view model makes every row value
                 // be reread from it.
                 dirtyFlags |= 0x800L;
             }

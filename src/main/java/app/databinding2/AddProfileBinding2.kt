@@ -41,7 +41,7 @@ class AddProfileBinding2 private constructor(bindingComponent: DataBindingCompon
     init {
         this.nextButton.setTag(null)
         this.avatarImage.setTag(null)
-        this.pickTabRoot.setTag(null)
+        this.layoutContainer.setTag(null)
         v.setTag(R.id.dataBinding, this)
         // Source id 1 comes back in onClick, which ignores it because this is the only callback.
         this.mCallback = ClickListener(this, 1)

@@ -63,7 +63,7 @@ public final class AgeConfigBinding2 extends AgeConfigBinding  {
             // 15 is the presenter id, and the change notice below uses the same id. Setting the
             // presenter sets the 0x1 bit.
             if (15 == variableId) {
-                this.mPresenter = (com.bravolor.mobile.ui.rows.presenters.AgeConfigPresenter) variable;
+                this.presenter = (com.bravolor.mobile.ui.rows.presenters.AgeConfigPresenter) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -90,7 +90,7 @@ public final class AgeConfigBinding2 extends AgeConfigBinding  {
             // kept for the next pass.
             mDirtyFlags = 0;
         }
-        com.bravolor.mobile.ui.rows.presenters.AgeConfigPresenter presenter = mPresenter;
+        com.bravolor.mobile.ui.rows.presenters.AgeConfigPresenter presenter = this.presenter;
         java.lang.String presenterGetConfigNoRegistrationConfigName = null;
         java.lang.String presenterGetConfigAgeGroupBadge = null;
         app.config.AppConfig.AgeGroupConfig.AgeConfig presenterGetConfig = null;

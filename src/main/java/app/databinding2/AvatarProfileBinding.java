@@ -17,7 +17,7 @@ abstract public class AvatarProfileBinding extends ViewDataBinding {
   @NonNull
   public final TextView nameText;
 
-  public AvatarProfilePresenter mPresenter;
+  public AvatarProfilePresenter presenter;
 
   public AvatarProfileBinding(Object _bindingComponent, View _root,
       ImageView avatarImage, TextView nameText) {

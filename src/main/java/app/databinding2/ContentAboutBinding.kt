@@ -84,7 +84,7 @@ class ContentAboutBinding private constructor(bindingComponent: DataBindingCompo
                 subtitleLabel = java.lang.String.format(subtitleView!!.resources.getString(R.string.fragment_content_about_title), titlePlain)
             }
             val stringColorLive = if (viewModel != null) viewModel.backgroundColor else null
-            // Slot 0 ties this LiveData to localFieldId 0 in n(); it replaces any observer left
+            // Slot 0 ties this LiveData to localFieldId 0 in onFieldChange(); it replaces any observer left
             // from an earlier viewModel.
             updateLiveDataRegistration(0, stringColorLive)
             backLive = stringColorLive?.value
@@ -94,7 +94,7 @@ class ContentAboutBinding private constructor(bindingComponent: DataBindingCompo
         if (dirtyFlags and 4L != 0L) {
             this.logoView!!.setOnClickListener(this.playClickListener)
             this.posterImage.setOnClickListener(this.closeClickListener)
-            ImageBindings.setVisible(this.posterImage, this.posterImage.resources.getBoolean(R.bool.isTablet))
+            ImageBindings.setViewVisible(this.posterImage, this.posterImage.resources.getBoolean(R.bool.isTablet))
         }
         if (dirtyFlags and 7L != 0L) {
             // backLive is unboxed here, so a null viewModel or an unset colour value throws

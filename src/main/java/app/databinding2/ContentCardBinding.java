@@ -20,17 +20,17 @@ public abstract class ContentCardBinding extends ViewDataBinding {
   /**
    * Set by the subclass through setPresenter.
    */
-  public ContentDetailsViewModel mPresenter;
-  public final ImageView firstImageView;
-  public final ImageView secondImageView;
-  public final ImageView thirdImageView;
-  public final ImageButton imageButton;
-  public final MotionLayout motionLayout;
-  public final View firstView;
-  public final TextView firstTextView;
-  public final TextView secondTextView;
+  public ContentDetailsViewModel presenter;
+  public final ImageView imageStart;
+  public final ImageView imageEnd;
+  public final ImageView imageCenter;
+  public final ImageButton buttonClose;
+  public final MotionLayout layoutMotion;
+  public final View viewOverlay;
+  public final TextView textTitle;
+  public final TextView textSubtitle;
   public final TextView thirdTextView;
-  public final GradientView gradientView;
+  public final GradientView gradientBackground;
   public final View secondView;
 
   public ContentCardBinding(Object bindingComponent, View root, ImageView firstImageView,
@@ -40,16 +40,16 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     // 6 is the number of observable slots. Any index a subclass registers must be in the range 0
     // to 5.
     super(bindingComponent, root, 6);
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.imageButton = imageButton;
-    this.motionLayout = motionLayout;
-    this.firstView = firstView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.imageStart = firstImageView;
+    this.imageEnd = secondImageView;
+    this.imageCenter = thirdImageView;
+    this.buttonClose = imageButton;
+    this.layoutMotion = motionLayout;
+    this.viewOverlay = firstView;
+    this.textTitle = firstTextView;
+    this.textSubtitle = secondTextView;
     this.thirdTextView = thirdTextView;
-    this.gradientView = gradientView;
+    this.gradientBackground = gradientView;
     this.secondView = secondView;
   }
 

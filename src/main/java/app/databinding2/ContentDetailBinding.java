@@ -132,10 +132,10 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
             if ((mDirtyFlags & 0x1cL) != 0L) {
                 ObservableField<ContentDetailsViewModel.DetailsData> detailsData2 = viewModel != null ? viewModel.detailsData : null;
 
-                A(2, detailsData2);
+                updateRegistration(2, detailsData2);
 
                 if (detailsData2 != null) {
-                    detailsData = detailsData2.f();
+                    detailsData = detailsData2.get();
                 }
 
                 // A missing view model, field or details value leaves showSeasonTab false, which
@@ -175,7 +175,7 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigned, not ORed: only 0x10 remains, and every mask in f() includes it, so the
+            // Assigned, not ORed: only 0x10 remains, and every mask in executeBindings() includes it, so the
             // next pass refreshes everything and attaches the listeners.
             this.mDirtyFlags = 16L;
         }
@@ -239,7 +239,7 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
     }
 
     /**
-     * Dispatched for slot 1, the isInFavorites LiveData registered in f(); it sets bit 0x2.
+     * Dispatched for slot 1, the isInFavorites LiveData registered in executeBindings(); it sets bit 0x2.
      */
     public final boolean onChangeViewModel(final int n) {
         if (n == 0) {

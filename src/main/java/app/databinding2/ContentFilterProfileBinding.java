@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 1 means the presenter was set and 2 is the full refresh from invalidateAll(). No fields are observed,
- * so n() always reports no change.
+ * so onFieldChange() always reports no change.
  */
 public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
     public long mDirtyFlags = -1L;
@@ -28,7 +28,7 @@ public final class ContentFilterProfileBinding extends ContentFilterBinding2 {
     private ContentFilterProfileBinding(DataBindingComponent bindingComponent, View[] views, Object[] bindings) {
         super(bindingComponent, views[0], (ImageView) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
         ivIcon.setTag(null);
-        ivSecondary.setTag(null);
+        ivBadge.setTag(null);
         tvLabel.setTag(null);
         setRootTag(views);
         invalidateAll();

@@ -23,73 +23,73 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
   /**
    * These flags are boxed, so each one can be null until it is set.
    */
-  public Boolean mFirstFlag;
-  public View.OnClickListener mClickListener;
-  public StreamItem mViewModel;
-  public Boolean mSecondFlag;
-  public Boolean mThirdFlag;
-  public Boolean mFourthFlag;
-  public Boolean mFifthFlag;
-  public Boolean mSixthFlag;
-  public final ImageButton firstImageButton;
-  public final ImageView firstImageView;
-  public final LottieImageButton firstLottieButton;
-  public final LottieImageButton secondLottieButton;
-  public final Button button;
-  public final MotionLayout motionLayout;
-  public final ImageButton secondImageButton;
-  public final ImageButton thirdImageButton;
-  public final ImageButton fourthImageButton;
-  public final ImageView secondImageView;
-  public final ConstraintLayout constraintLayout;
-  public final LinearLayout linearLayout;
+  public Boolean isSelected;
+  public View.OnClickListener clickListener;
+  public StreamItem viewModel;
+  public Boolean isFocused;
+  public Boolean isVisibleState;
+  public Boolean isExpanded;
+  public Boolean isActive;
+  public Boolean isChecked;
+  public final ImageButton btnBack;
+  public final ImageView btnBlock;
+  public final LottieImageButton btnCC;
+  public final LottieImageButton btnLike;
+  public final Button btnSeeAllEpisodes;
+  public final MotionLayout layoutMotion;
+  public final ImageButton ibBackward;
+  public final ImageButton ibForward;
+  public final ImageButton ibPlayPause;
+  public final ImageView ivLive;
+  public final ConstraintLayout playerBottomLayout;
+  public final LinearLayout playerToolbarLayout;
   /**
    * Nested bindings for included layouts. tabsList has the same base type, TabsListBinding, as
    * ShowcaseLayoutBinding.
    */
-  public final TabsListBinding tabsList;
-  public final ControlPanelSectionBinding section;
-  public final TextView firstTextView;
-  public final TextView secondTextView;
-  public final TextView thirdTextView;
-  public final TextView fourthTextView;
-  public final TextView fifthTextView;
-  public final TextView sixthTextView;
-  public final View firstView;
-  public final View secondView;
+  public final TabsListBinding playerTabs;
+  public final SwitchRowBinding switchRow;
+  public final TextView tvAdCount;
+  public final TextView tvAdTimer;
+  public final TextView tvLive;
+  public final TextView tvShowTime;
+  public final TextView tvSubtitle;
+  public final TextView tvTitle;
+  public final View vOverlayPlayer;
+  public final View viewTopShadow;
 
   public ControlPanelBinding(Object bindingComponent, View root, ImageButton firstImageButton,
       ImageView firstImageView, LottieImageButton firstLottieButton,
       LottieImageButton secondLottieButton, Button button, MotionLayout motionLayout,
       ImageButton secondImageButton, ImageButton thirdImageButton, ImageButton fourthImageButton,
       ImageView secondImageView, ConstraintLayout constraintLayout, LinearLayout linearLayout,
-      TabsListBinding tabsList, ControlPanelSectionBinding section, TextView firstTextView,
+      TabsListBinding tabsList, SwitchRowBinding section, TextView firstTextView,
       TextView secondTextView, TextView thirdTextView, TextView fourthTextView,
       TextView fifthTextView, TextView sixthTextView, View firstView, View secondView) {
     // 2 observable slots. Any index a subclass registers must be 0 or 1.
     super(bindingComponent, root, 2);
-    this.firstImageButton = firstImageButton;
-    this.firstImageView = firstImageView;
-    this.firstLottieButton = firstLottieButton;
-    this.secondLottieButton = secondLottieButton;
-    this.button = button;
-    this.motionLayout = motionLayout;
-    this.secondImageButton = secondImageButton;
-    this.thirdImageButton = thirdImageButton;
-    this.fourthImageButton = fourthImageButton;
-    this.secondImageView = secondImageView;
-    this.constraintLayout = constraintLayout;
-    this.linearLayout = linearLayout;
-    this.tabsList = tabsList;
-    this.section = section;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.firstView = firstView;
-    this.secondView = secondView;
+    this.btnBack = firstImageButton;
+    this.btnBlock = firstImageView;
+    this.btnCC = firstLottieButton;
+    this.btnLike = secondLottieButton;
+    this.btnSeeAllEpisodes = button;
+    this.layoutMotion = motionLayout;
+    this.ibBackward = secondImageButton;
+    this.ibForward = thirdImageButton;
+    this.ibPlayPause = fourthImageButton;
+    this.ivLive = secondImageView;
+    this.playerBottomLayout = constraintLayout;
+    this.playerToolbarLayout = linearLayout;
+    this.playerTabs = tabsList;
+    this.switchRow = section;
+    this.tvAdCount = firstTextView;
+    this.tvAdTimer = secondTextView;
+    this.tvLive = thirdTextView;
+    this.tvShowTime = fourthTextView;
+    this.tvSubtitle = fifthTextView;
+    this.tvTitle = sixthTextView;
+    this.vOverlayPlayer = firstView;
+    this.viewTopShadow = secondView;
   }
 
   /**

@@ -15,7 +15,7 @@ import com.bravolor.mobile.layout.feature.FeatureViewModel;
  * setFeatureModel updates the views.
  */
 public abstract class FeatureBindingBase extends ViewDataBinding {
-    public FeatureViewModel mFeatureModel;
+    public FeatureViewModel featureModel;
     @NonNull
     public final Button primaryButton;
     @NonNull

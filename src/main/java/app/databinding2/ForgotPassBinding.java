@@ -81,7 +81,7 @@ public final class ForgotPassBinding extends ForgotPassBaseBinding implements Cl
             SensicalForgotPassViewModel sensicalForgotPassViewModel = this.viewModel;
             if (sensicalForgotPassViewModel != null) {
                 sensicalForgotPassViewModel.sendAction(ForgotPinActions.BackAction.INSTANCE);
-                sensicalForgotPassViewModel.state.j(new Event<>(ForgotPassState.InitialState.INSTANCE));
+                sensicalForgotPassViewModel.state.setValue(new Event<>(ForgotPassState.InitialState.INSTANCE));
             }
         } else if (i == 2) {
             SensicalForgotPassViewModel sensicalForgotPassViewModel2 = this.viewModel;

@@ -45,10 +45,10 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
 
     private GuestWelcomeBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
-        ivLogo.setTag(null);
+        imageLogo.setTag(null);
         textTitle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        tvDescription.setTag(null);
+        textDescription.setTag(null);
         view.setTag(R.id.dataBinding, this);
         nextClickListener = new ClickListener(this, 2);
         previousClickListener = new ClickListener(this, 1);
@@ -60,15 +60,15 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
         boolean state;
         if (i != 1) {
             if (i == 2) {
-                state = this.viewModel != null;
+                state = this.mViewModel != null;
                 if (state) {
-                    viewModel.setState(GuestState.IdleState.INSTANCE);
+                    mViewModel.setState(GuestState.IdleState.INSTANCE);
                 }
             }
         } else {
-            state = this.viewModel != null;
+            state = this.mViewModel != null;
             if (state) {
-                viewModel.setState(GuestState.CompletedState.INSTANCE);
+                mViewModel.setState(GuestState.CompletedState.INSTANCE);
             }
         }
     }
@@ -80,7 +80,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
             dirtyFlags = this.mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WelcomeGuestViewModel viewModel = this.viewModel;
+        WelcomeGuestViewModel viewModel = this.mViewModel;
         String str = null;
         // Mask 7 reloads the image on a value change, a new view model, or a full refresh.
         long changedFlags = dirtyFlags & 7;
@@ -104,7 +104,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
         // The listeners never change, so they are attached only on a full refresh (bit 4).
         if ((dirtyFlags & 4) != 0) {
             textTitle.setOnClickListener(this.previousClickListener);
-            tvDescription.setOnClickListener(this.nextClickListener);
+            textDescription.setOnClickListener(this.nextClickListener);
         }
     }
 
@@ -128,7 +128,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
         // Variable id 17 is the view model. Any other id returns false and changes nothing.
         boolean dirty = true;
         if (17 == variable) {
-            viewModel = (WelcomeGuestViewModel) obj;
+            mViewModel = (WelcomeGuestViewModel) obj;
             synchronized (this) {
                 mDirtyFlags |= 2;
             }

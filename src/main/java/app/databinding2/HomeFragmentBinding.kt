@@ -14,7 +14,7 @@ import com.bravolor.mobile.ui.recycler.TopFadeRecyclerView
 import tv.sensical.android.R
 
 /**
- * 3 is the number of observed LiveData slots, matching localFieldIds 0 to 2 in n().
+ * 3 is the number of observed LiveData slots, matching localFieldIds 0 to 2 in onFieldChange().
  */
 class HomeFragmentBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : HomeBinding(bindingComponent, root, 3, bindings[0] as ConstraintLayout, bindings[1] as FragmentContainerView, bindings[5] as LottieAnimationView, bindings[4] as View, bindings[3] as View, bindings[2] as View) {
 	@JvmField
@@ -143,7 +143,7 @@ class HomeFragmentBinding private constructor(bindingComponent: DataBindingCompo
 			}
 		}
 		if (dirtyFlags and 0x1cL != 0L) {
-			ImageBindings.setVisible(this.fragmentContainer!!, mHome_vmTopMarginLiveDataValue)
+			ImageBindings.setViewVisible(this.fragmentContainer!!, mHome_vmTopMarginLiveDataValue)
 			// indicatorOne must be a TopFadeRecyclerView here, or the cast throws
 			// ClassCastException.
 			val marginView: View = this.indicatorOne as TopFadeRecyclerView
@@ -153,14 +153,14 @@ class HomeFragmentBinding private constructor(bindingComponent: DataBindingCompo
 
 			// Setting the params again requests a layout; changing topMargin alone does not.
 			marginView.setLayoutParams(layoutParams3)
-			ImageBindings.setVisible(this.indicatorTwo!!, mHome_vmTopMarginLiveDataValue)
-			ImageBindings.setVisible(this.indicatorThree!!, mHome_vmTopMarginLiveDataValue)
+			ImageBindings.setViewVisible(this.indicatorTwo!!, mHome_vmTopMarginLiveDataValue)
+			ImageBindings.setViewVisible(this.indicatorThree!!, mHome_vmTopMarginLiveDataValue)
 		}
 		if (dirtyFlags and 0x1aL != 0L) {
-			ImageBindings.setVisible(this.lottieView!!, mHome_vmStatusLiveDataValue)
+			ImageBindings.setViewVisible(this.lottieView!!, mHome_vmStatusLiveDataValue)
 		}
 		if (dirtyFlags and 0x19L != 0L) {
-			ImageBindings.setTint(this.indicatorTwo!!, home_statestate)
+			ImageBindings.setBackgroundTint(this.indicatorTwo!!, home_statestate)
 			ImageBindings.setBackgroundTint(this.indicatorThree!!, home_statestate)
 		}
 	}

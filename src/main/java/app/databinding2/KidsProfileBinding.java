@@ -16,9 +16,9 @@ import com.bravolor.mobile.ui.cards.presenters.KidsProfilePresenter;
 public abstract class KidsProfileBinding extends ViewDataBinding
 {
     public final ImageView primaryImage;
-    public KidsProfilePresenter presenter;
+    public KidsProfilePresenter mKidsProfilePresenter;
     public final ImageView secondaryImage;
-    public RendaRiaAdapterConfig selector;
+    public RendaRiaAdapterConfig mCardViewModel;
     public final ImageView tertiaryImage;
     public final TextView titleText;
 

@@ -90,7 +90,7 @@ public final class KidsProfileBinding2 extends KidsProfileBinding {
 
                 if (cardViewModel != null) {
                     // read cardViewModel.editMode
-                    cardViewModelEditModeLiveData = cardViewModel.editMode;
+                    cardViewModelEditModeLiveData = cardViewModel.getEditMode();
                 }
                 updateLiveDataRegistration(0, cardViewModelEditModeLiveData);
 
@@ -113,7 +113,7 @@ public final class KidsProfileBinding2 extends KidsProfileBinding {
 
                     if (cardViewModel != null) {
                         // read cardViewModel.currentUser
-                        cardViewModelCurrentUser = cardViewModel.currentUser;
+                        cardViewModelCurrentUser = cardViewModel.getCurrentUser();
                     }
             }
         }

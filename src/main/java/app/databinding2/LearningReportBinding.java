@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.model2.GroupUser;
 import app.model2.LearningReport;
 import tv.sensical.android.R;
-import util.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
         this.infoView.setTag(null);
         this.statusView.setTag(null);
         this.countView.setTag(null);
-        this.separatorView.setTag(null);
+        this.dividerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 2 is the profile chip and 1 is the back button; these must match the cases in
         // _internalCallbackOnClick.
@@ -281,7 +281,7 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
                     // arrow up for a positive delta, arrow down otherwise
                     boolean viewModelReportDeltaGt0 = viewModelReportDelta > 0L;
                     dirtyFlags |= viewModelReportDeltaGt0 ? 0x400L : 0x200L;
-                    viewModelReportIcon = ResourceUtils.getDrawable(this.imageView.getContext(),
+                    viewModelReportIcon = AppCompatResources.getDrawable(this.imageView.getContext(),
                             viewModelReportDeltaGt0 ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
                 } else {
                     viewModelReportIcon = null;

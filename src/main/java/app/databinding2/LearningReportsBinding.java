@@ -30,7 +30,7 @@ public abstract class LearningReportsBinding extends ViewDataBinding {
     public final TextView infoView;
     public final TextView statusView;
     public final TextView subtitleView;
-    public LearningReportsViewModel viewModel;
+    public LearningReportsViewModel mViewModel;
 
     /**
      * The five text views arrive as title, subtitle, info, status, count, which differs from the

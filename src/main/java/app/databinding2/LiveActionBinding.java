@@ -17,7 +17,7 @@ public abstract class LiveActionBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
-    public LiveViewModel mLiveModel;
+    public LiveViewModel liveModel;
 
     public LiveActionBinding(Object _bindingComponent, View _root,
             MaterialButton actionButton, TextView statusText) {

@@ -68,7 +68,7 @@ class LiveSectionBinding private constructor(
                 strDes = androidx.paging.g1_2.e(viewModel.liveInfo)
             }
 
-            // themeColor is re-read and re-registered on any dirty bit, as local id 0, which n()
+            // themeColor is re-read and re-registered on any dirty bit, as local id 0, which onFieldChange()
             // maps to bit 0x1.
             val status = if (viewModel != null) viewModel.themeColor() else null
             updateLiveDataRegistration(0, status)

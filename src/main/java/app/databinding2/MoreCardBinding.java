@@ -47,7 +47,7 @@ public final class MoreCardBinding extends CardBinding  {
         boolean variableSet = true;
             // Storing the presenter sets no dirty bit and requests no rebind.
             if (15 == variableId) {
-                this.mPresenter = (com.bravolor.mobile.ui.cards.presenters.MoreCardPresenter) variable;
+                this.presenter = (com.bravolor.mobile.ui.cards.presenters.MoreCardPresenter) variable;
             }
             else {
                 variableSet = false;

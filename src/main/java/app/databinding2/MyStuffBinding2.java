@@ -59,7 +59,7 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
         this.hintText.setTag((Object) null);
         this.footerText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        // Per f(), id 1 is actionButton and leads to sign-up, and id 2 is footerText and leads to
+        // Per executeBindings(), id 1 is actionButton and leads to sign-up, and id 2 is footerText and leads to
         // sign-in.
         this.mCallback1 = new callback.ClickListener(this, 1);
         this.mCallback2 = new callback.ClickListener(this, 2);
@@ -352,7 +352,7 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigning 256 alone is enough because every mask in f() includes 256.
+            // Assigning 256 alone is enough because every mask in executeBindings() includes 256.
             this.dirtyFlags = 256;
         }
         requestRebind();

@@ -89,9 +89,9 @@ public final class NavHostBinding extends NavHostBindingBase implements ClickLis
 					// Dismiss is posted and the session is kept.
 					if(viewModel.authenticationManager.hasNoProfiles()) {
 						viewModel.authenticationManager.clearSession();
-						viewModel.navEvents.k(new Event<>(NavEvent.Cancel.INSTANCE));
+						viewModel.navEvents.postValue(new Event<>(NavEvent.Cancel.INSTANCE));
 					} else {
-						viewModel.navEvents.k(new Event<>(NavEvent.Dismiss.INSTANCE));
+						viewModel.navEvents.postValue(new Event<>(NavEvent.Dismiss.INSTANCE));
 					}
 				}
 			}

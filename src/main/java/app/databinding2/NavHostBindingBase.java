@@ -37,10 +37,10 @@ public abstract class NavHostBindingBase extends ViewDataBinding {
     public final ImageView logoRight;
     @NonNull
     public final ConstraintLayout rootLayout;
-    public NavHostViewModel mNavViewModel;
+    public NavHostViewModel navViewModel;
 
     public NavHostBindingBase(Object _bindingComponent, View _root, AppBarLayout appBar, ConstraintLayout rootLayout, FragmentContainerView navHostContainer, ImageView logoLeft, ImageView logoCenter, ImageView logoRight, BottomNavigationView bottomNav, MaterialToolbar toolbar) {
-        // 4 is the number of local observable slots that the subclass's n() must handle.
+        // 4 is the number of local observable slots that the subclass's onFieldChange() must handle.
         super(_bindingComponent, _root, 4);
         this.appBar = appBar;
         this.rootLayout = rootLayout;

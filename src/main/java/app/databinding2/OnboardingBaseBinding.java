@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravolor.common.ui.view.SensicalEditText;
-import com.bravolor.mobile.layout.onboarding.OnboardingAccountFormViewModel;
+import com.bravolor.mobile.layout.onboarding.OnBoardingAccountFormViewModel;
 
 /**
  * Base class for the onboarding account form binding. It holds the views found in the layout and
@@ -18,10 +18,10 @@ import com.bravolor.mobile.layout.onboarding.OnboardingAccountFormViewModel;
  */
 public abstract class OnboardingBaseBinding extends ViewDataBinding {
 
-	public OnboardingAccountFormViewModel viewModel;
+	public OnBoardingAccountFormViewModel viewModel;
 	public final SensicalEditText firstInput;
 	public final CheckBox firstCheckBox;
-	public final FrameLayout container;
+	public final FrameLayout loadingContainer;
 	public final AppCompatButton submitButton;
 	public final SensicalEditText secondInput;
 	public final SensicalEditText thirdInput;
@@ -36,7 +36,7 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
 		super(bindingComponent, root, 4);
 		this.firstInput = firstInput;
 		this.firstCheckBox = firstCheckBox;
-		this.container = container;
+		this.loadingContainer = container;
 		this.submitButton = submitButton;
 		this.secondInput = secondInput;
 		this.thirdInput = thirdInput;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.lifecycle.viewModelScope
 import callback.ClickListener
-import app.util.KeyValuePair
+import kotlin.Pair as KeyValuePair
 import com.bravolor.common.ui.ImageBindings
 import com.bravolor.common.ui.view.SensicalEditText
 import com.bravolor.mobile.layout.onboarding.OnBoardingAccountFormViewModel
@@ -61,7 +61,7 @@ class OnboardingFormBinding private constructor(
       if (viewModel != null) {
         val liveData = viewModel.isInputEnabled
         if (liveData != null) {
-          liveData.j(checked)
+          liveData.value = checked
         }
       }
     }
@@ -77,7 +77,7 @@ class OnboardingFormBinding private constructor(
       if (viewModel != null) {
         val liveData = viewModel.isPrivacyAccepted
         if (liveData != null) {
-          liveData.j(checked)
+          liveData.value = checked
         }
       }
     }

@@ -76,9 +76,9 @@ class OptionTextBinding private constructor(bindingComponent: DataBindingCompone
             // setTextAppearance.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (isVisibleBoolean2) {
-                    OptionTextButtonStyle.applyTo(textView)
+                    OptionTextButtonStyle.applyOptionTextButtonStyle(textView)
                 } else {
-                    BodyTextStyle.applyTo(textView)
+                    BodyTextStyle.applyBodyTextStyle(textView)
                 }
             } else {
                 textView.setTextAppearance(textView.context, if (isVisibleBoolean2) R.style.SensicalOptionTextButton else R.style.Sensical_Body_Text)

@@ -26,9 +26,9 @@ public abstract class PageToolbarBinding extends ViewDataBinding {
 
     public final MaterialToolbar toolbar;
 
-    public final FrameLayout contentFrame;
+    public final FrameLayout headerFrame;
 
-    public GridViewAllViewModel mViewAllModel;
+    public GridViewAllViewModel viewModel;
 
     public PageToolbarBinding(Object _bindingComponent, View _root,
             ImageView imageStart, ImageView imageEnd, RelativeLayout headerLayout,
@@ -40,6 +40,6 @@ public abstract class PageToolbarBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.titleText = titleText;
         this.toolbar = toolbar;
-        this.contentFrame = contentFrame;
+        this.headerFrame = contentFrame;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.lifecycle.viewModelScope
 import callback.ClickListener
-import com.bravolor.mobile.layout.parentalzone.accountinfo.EmailPreferencesCheckedChangedCoroutine
+import com.bravolor.mobile.layout.parentalzone.accountinfo.emailPreferencesCheckedChangedCoroutine
 import com.bravolor.mobile.layout.parentalzone.accountinfo.EmailPreferencesViewModel
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import tv.sensical.android.R
 class ParentalZoneAccountInfoBinding private constructor(
     component: DataBindingComponent, view: View,
     bindings: Array<Any?>
-) : AccountInfoBinding(
+) : AccountInfoBinding2(
     component, view, bindings[1] as AppCompatImageButton, bindings[2] as SwitchMaterial, bindings[3] as SwitchMaterial
 ), ClickListener.ClickCallback {
     // Dirty bits: 0x1 learningReportEnabled, 0x2 marketingInfoEnabled, 0x4 view model, 0x8 initial binding
@@ -110,7 +110,7 @@ class ParentalZoneAccountInfoBinding private constructor(
                 } else {
                     learningReportEnabledFlag = (null)
                 }
-                // Registered as local id 0, so its changes come back to n() and set bit 0x1.
+                // Registered as local id 0, so its changes come back to onFieldChange() and set bit 0x1.
                 updateRegistration(0, learningReportEnabledFlag)
                 if (learningReportEnabledFlag != null) {
                     learningReportEnabled = learningReportEnabledFlag.get()
@@ -139,7 +139,7 @@ class ParentalZoneAccountInfoBinding private constructor(
                 } else {
                     marketingInfoEnabledFlag = (null)
                 }
-                // Registered as local id 1, which n() routes to markViewModelDirty and bit 0x2.
+                // Registered as local id 1, which onFieldChange() routes to markViewModelDirty and bit 0x2.
                 updateRegistration(1, marketingInfoEnabledFlag)
                 if (marketingInfoEnabledFlag != null) {
                     marketingInfoEnabled = marketingInfoEnabledFlag.get()
@@ -254,7 +254,7 @@ class ParentalZoneAccountInfoBinding private constructor(
                 // A newer toggle replaces any update still running
                 if (viewModelJob?.isActive == true) viewModelJob?.cancel(null)
                 viewModelJob = viewModelScope
-                    .launch(block = EmailPreferencesCheckedChangedCoroutine(this, button, isChecked, null))
+                    .launch { emailPreferencesCheckedChangedCoroutine(button, isChecked) }
             }
         }
     }

@@ -60,7 +60,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
     @Nullable
     public final ClickListener mCallback8;
     /**
-     * Starts with every bit set, so i() reports pending work before invalidateAll() runs. The constructor's
+     * Starts with every bit set, so hasPendingBindings() reports pending work before invalidateAll() runs. The constructor's
      * invalidateAll() call then replaces this with 2048.
      */
     public long mDirtyFlags = -1L;
@@ -139,7 +139,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         // Each id here must match a case in onOptionClick. Which view gets which callback is
-        // decided in f(), and the field names do not follow menu order: callback 2 goes on
+        // decided in executeBindings(), and the field names do not follow menu order: callback 2 goes on
         // optionOne (Account), callback 1 on optionSeven (Reports).
         mCallback6 = new ClickListener(this, 6);
         mCallback2 = new ClickListener(this, 2);
@@ -428,7 +428,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
     /**
      * Maps each observed row to its own dirty bit: local id 0 gives 1, 1 gives 2, 2 gives 4, and
      * so on up to 9, which gives 512. Only fieldId 0 marks a row dirty. Other field ids and
-     * unknown local ids return false. f() does not read any of these bits.
+     * unknown local ids return false. executeBindings() does not read any of these bits.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -504,7 +504,7 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
 
     /**
      * Each onChange method sets one bit. Use the bit in the method, not the row its name suggests,
-     * when relating it to n().
+     * when relating it to onFieldChange().
      */
     public final boolean onChangePolicyRow(int fieldId) {
         if (fieldId == 0) {

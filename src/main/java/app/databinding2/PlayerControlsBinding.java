@@ -20,7 +20,7 @@ import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.custom.LottieImageButton;
 import streaming.StreamItem;
 import tv.sensical.android.R;
-import util.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class PlayerControlsBinding extends ControlPanelBinding {
 
@@ -53,7 +53,7 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
     /**
      * Bits 0x4 to 0x200 are set by the setters (visible state, focused, view model, checked,
      * selected, expanded, active, click listener). Bits 0x1 and 0x2 come from observable changes
-     * and 0x400 from invalidateAll(). Bits from 0x800 upward are set only on the local copy in f(), to record
+     * and 0x400 from invalidateAll(). Bits from 0x800 upward are set only on the local copy in executeBindings(), to record
      * which branch of a condition was taken.
      */
     public long mDirtyFlags = -1L;
@@ -64,32 +64,32 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
 
     private PlayerControlsBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (ImageButton) array[3], (ImageView) array[10], (LottieImageButton) array[12], (LottieImageButton) array[11], (Button) array[13], (MotionLayout) array[0], (ImageButton) array[15], (ImageButton) array[16], (ImageButton) array[17], (ImageView) array[8], (ConstraintLayout) array[14], (LinearLayout) array[4], (TabsListBinding) array[19], (SwitchRowBinding) array[18], (TextView) array[24], (TextView) array[26], (TextView) array[9], (TextView) array[5], (TextView) array[7], (TextView) array[6], (View) array[1], (View) array[2]);
-        this.buttonPrimary.setTag(null);
-        this.imageMain.setTag(null);
-        this.buttonFirst.setTag(null);
-        this.buttonSecond.setTag(null);
-        this.buttonThird.setTag(null);
+        this.btnBack.setTag(null);
+        this.btnBlock.setTag(null);
+        this.btnCC.setTag(null);
+        this.btnLike.setTag(null);
+        this.btnSeeAllEpisodes.setTag(null);
         this.layoutMotion.setTag(null);
-        this.buttonFourth.setTag(null);
-        this.buttonFifth.setTag(null);
-        this.buttonSixth.setTag(null);
-        this.imageAccent.setTag(null);
-        this.layoutConstraint.setTag(null);
-        this.layoutLinear.setTag(null);
-        ViewDataBinding includedBinding = this.includedView;
+        this.ibBackward.setTag(null);
+        this.ibForward.setTag(null);
+        this.ibPlayPause.setTag(null);
+        this.ivLive.setTag(null);
+        this.playerBottomLayout.setTag(null);
+        this.playerToolbarLayout.setTag(null);
+        ViewDataBinding includedBinding = this.playerTabs;
         if (includedBinding != null) {
             setContainedBinding(includedBinding);
         }
-        ViewDataBinding includedBindingTwo = this.includedViewTwo;
+        ViewDataBinding includedBindingTwo = this.switchRow;
         if (includedBindingTwo != null) {
             setContainedBinding(includedBindingTwo);
         }
-        this.textThree.setTag(null);
-        this.textFour.setTag(null);
-        this.textFive.setTag(null);
-        this.textSix.setTag(null);
-        this.viewTop.setTag(null);
-        this.viewBottom.setTag(null);
+        this.tvLive.setTag(null);
+        this.tvShowTime.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.tvTitle.setTag(null);
+        this.vOverlayPlayer.setTag(null);
+        this.viewTopShadow.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -199,8 +199,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
             if (activeMask != 0L) {
                 mDirtyFlags |= active ? 4194304L : 2097152L;
             }
-            drawable = active ? ResourceUtils.getDrawable(buttonSixth.getContext(), R.drawable.ic_pause_mobile)
-                    : ResourceUtils.getDrawable(buttonSixth.getContext(), R.drawable.ic_play);
+            drawable = active ? AppCompatResources.getDrawable(ibPlayPause.getContext(), R.drawable.ic_pause_mobile)
+                    : AppCompatResources.getDrawable(ibPlayPause.getContext(), R.drawable.ic_play);
         }
 
         // 0x100000 (selected) forces focus to be read even when only the selection changed,
@@ -301,60 +301,60 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         boolean showButtonThird = buttonThirdMask != 0L ? focusedAndNotExpanded ? notVisibleState : fallback : false;
 
         if ((mDirtyFlags & 0x600L) != 0L) {
-            this.buttonPrimary.setOnClickListener(clickListener);
-            this.imageMain.setOnClickListener(clickListener);
-            this.buttonFirst.setOnClickListener(clickListener);
-            this.buttonSecond.setOnClickListener(clickListener);
-            this.buttonThird.setOnClickListener(clickListener);
+            this.btnBack.setOnClickListener(clickListener);
+            this.btnBlock.setOnClickListener(clickListener);
+            this.btnCC.setOnClickListener(clickListener);
+            this.btnLike.setOnClickListener(clickListener);
+            this.btnSeeAllEpisodes.setOnClickListener(clickListener);
             this.layoutMotion.setOnClickListener(clickListener);
-            this.buttonFourth.setOnClickListener(clickListener);
-            this.buttonFifth.setOnClickListener(clickListener);
-            this.buttonSixth.setOnClickListener(clickListener);
-            includedView.setClickListener(clickListener);
-            includedViewTwo.setClickListener(clickListener);
+            this.ibBackward.setOnClickListener(clickListener);
+            this.ibForward.setOnClickListener(clickListener);
+            this.ibPlayPause.setOnClickListener(clickListener);
+            playerTabs.setClickListener(clickListener);
+            switchRow.setClickListener(clickListener);
         }
         // The primary and first buttons, the linear layout and the bottom view follow focus alone.
         if ((mDirtyFlags & 0x408L) != 0L) {
-            ImageBindings.setViewVisible(buttonPrimary, focused);
-            ImageBindings.setViewVisible(buttonFirst, focused);
-            ImageBindings.setViewVisible(this.layoutLinear, focused);
-            ImageBindings.setViewVisible(this.viewBottom, focused);
+            ImageBindings.setViewVisible(btnBack, focused);
+            ImageBindings.setViewVisible(btnCC, focused);
+            ImageBindings.setViewVisible(this.playerToolbarLayout, focused);
+            ImageBindings.setViewVisible(this.viewTopShadow, focused);
         }
         if ((mDirtyFlags & 0x4a0L) != 0L) {
-            ImageBindings.setViewVisible(imageMain, showImageMain);
+            ImageBindings.setViewVisible(btnBlock, showImageMain);
         }
         if (buttonThirdMask != 0L) {
-            ImageBindings.setViewVisible(buttonThird, showButtonThird);
+            ImageBindings.setViewVisible(btnSeeAllEpisodes, showButtonThird);
         }
         if ((mDirtyFlags & 0x4c0L) != 0L) {
-            ImageBindings.setViewVisible(buttonFourth, showControls);
-            ImageBindings.setViewVisible(buttonFifth, showControls);
-            ImageBindings.setViewVisible(buttonSixth, showControls);
-            includedView.setSelected(showControls);
-            includedViewTwo.setChecked(showControls);
+            ImageBindings.setViewVisible(ibBackward, showControls);
+            ImageBindings.setViewVisible(ibForward, showControls);
+            ImageBindings.setViewVisible(ibPlayPause, showControls);
+            playerTabs.setSelected(showControls);
+            switchRow.setChecked(showControls);
         }
         // Pause icon while active, play icon otherwise.
         if ((mDirtyFlags & 0x500L) != 0L) {
-            buttonSixth.setImageDrawable(drawable);
+            ibPlayPause.setImageDrawable(drawable);
         }
         if ((mDirtyFlags & 0x480L) != 0L) {
-            ImageBindings.setViewVisible(imageAccent, expanded);
-            ImageBindings.setViewVisible(textThree, expanded);
-            ImageBindings.setViewVisible(textFour, expanded);
+            ImageBindings.setViewVisible(ivLive, expanded);
+            ImageBindings.setViewVisible(tvLive, expanded);
+            ImageBindings.setViewVisible(tvShowTime, expanded);
         }
         if ((mDirtyFlags & 0x404L) != 0L) {
-            ImageBindings.setViewVisible(layoutConstraint, visibleState);
+            ImageBindings.setViewVisible(playerBottomLayout, visibleState);
         }
         if ((mDirtyFlags & 0x410L) != 0L) {
-            TextViewBindingAdapter.setText(textFour, primaryText);
-            TextViewBindingAdapter.setText(textFive, tertiaryText);
-            TextViewBindingAdapter.setText(textSix, secondaryText);
+            TextViewBindingAdapter.setText(tvShowTime, primaryText);
+            TextViewBindingAdapter.setText(tvSubtitle, tertiaryText);
+            TextViewBindingAdapter.setText(tvTitle, secondaryText);
         }
         if (viewTopMask != 0L) {
-            ImageBindings.setViewVisible(viewTop, notExpanded);
+            ImageBindings.setViewVisible(vOverlayPlayer, notExpanded);
         }
-        this.includedViewTwo.executePendingBindings();
-        this.includedView.executePendingBindings();
+        this.switchRow.executePendingBindings();
+        this.playerTabs.executePendingBindings();
     }
 
     @Override
@@ -365,10 +365,10 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
                 return true;
             }
         }
-        if (this.includedViewTwo.hasPendingBindings()) {
+        if (this.switchRow.hasPendingBindings()) {
             return true;
         }
-        if (this.includedView.hasPendingBindings()) {
+        if (this.playerTabs.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -381,8 +381,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
             // included bindings are reset as well.
             this.mDirtyFlags = 1024L;
         }
-        this.includedViewTwo.invalidateAll();
-        this.includedView.invalidateAll();
+        this.switchRow.invalidateAll();
+        this.playerTabs.invalidateAll();
         this.requestRebind();
     }
 
@@ -413,8 +413,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
     @Override
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedViewTwo.setLifecycleOwner(lifecycleOwner);
-        this.includedView.setLifecycleOwner(lifecycleOwner);
+        this.switchRow.setLifecycleOwner(lifecycleOwner);
+        this.playerTabs.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.custom.LottieImageButton;
-import resources.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import streaming.StreamItem;
 import tv.sensical.android.R;
@@ -27,7 +27,7 @@ import tv.sensical.android.R;
  * Low bits of mDirtyFlags record which input changed: 1 tabs field, 2 switch row field, 4
  * isChecked, 8 isActive, 0x10 viewModel, 0x20 isFocused, 0x40 isSelected, 0x80 isExpanded, 0x100
  * isVisibleState, 0x200 clickListener, 0x400 full refresh. Bits from 0x800 up are set only on the
- * local copy inside f() and never reach mDirtyFlags.
+ * local copy inside executeBindings() and never reach mDirtyFlags.
  */
 public final class PlayerControlsBinding2 extends ControlPanelBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(26);
@@ -64,18 +64,18 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
                 (LinearLayout) bindings[4], (TabsListBinding) bindings[19], (SwitchRowBinding) bindings[18],
                 (TextView) bindings[22], (TextView) bindings[24], (TextView) bindings[9], (TextView) bindings[5],
                 (TextView) bindings[7], (TextView) bindings[6], (View) bindings[1], (View) bindings[2]);
-        this.buttonPrimary.setTag(null);
-        this.imageMain.setTag(null);
-        this.buttonFirst.setTag(null);
-        this.buttonSecond.setTag(null);
-        this.buttonThird.setTag(null);
+        this.btnBack.setTag(null);
+        this.btnBlock.setTag(null);
+        this.btnCC.setTag(null);
+        this.btnLike.setTag(null);
+        this.btnSeeAllEpisodes.setTag(null);
         this.layoutMotion.setTag(null);
-        this.buttonFourth.setTag(null);
-        this.buttonFifth.setTag(null);
-        this.buttonSixth.setTag(null);
-        this.imageFilterCounter.setTag(null);
-        this.layoutConstraint.setTag(null);
-        this.layoutLinear.setTag(null);
+        this.ibBackward.setTag(null);
+        this.ibForward.setTag(null);
+        this.ibPlayPause.setTag(null);
+        this.ivLive.setTag(null);
+        this.playerBottomLayout.setTag(null);
+        this.playerToolbarLayout.setTag(null);
         ViewDataBinding tabsBinding = this.playerTabs;
         if (tabsBinding != null) {
             setContainedBinding(tabsBinding);
@@ -84,12 +84,12 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         if (switchBinding != null) {
             setContainedBinding(switchBinding);
         }
-        this.playerFilterCount.setTag(null);
-        this.playerRemainingTime.setTag(null);
+        this.tvLive.setTag(null);
+        this.tvShowTime.setTag(null);
         this.tvSubtitle.setTag(null);
         this.tvTitle.setTag(null);
-        this.viewSeparatorTop.setTag(null);
-        this.viewSeparator.setTag(null);
+        this.vOverlayPlayer.setTag(null);
+        this.viewTopShadow.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -135,9 +135,9 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         // The texts come from viewModel only when it changed (0x10) or on a full refresh. A null
         // viewModel sets all three to null.
         if ((dirtyFlags & 0x410L) != 0 && viewModel != null) {
-            title = viewModel.title;
-            time = viewModel.time;
-            subtitle = viewModel.subtitle;
+            title = viewModel.getTitle();
+            time = viewModel.getTime();
+            subtitle = viewModel.getSubtitle();
         } else {
             subtitle = null;
             title = null;
@@ -191,13 +191,13 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
             // For example, isVisibleState true puts ic_pause_mobile on buttonSixth, and false puts
             // ic_play.
             if (visible) {
-                context = this.buttonSixth.getContext();
+                context = this.ibPlayPause.getContext();
                 drawableId = R.drawable.ic_pause_mobile;
             } else {
-                context = this.buttonSixth.getContext();
+                context = this.ibPlayPause.getContext();
                 drawableId = R.drawable.ic_play;
             }
-            drawable = ResourceUtils.getDrawable(context, drawableId);
+            drawable = AppCompatResources.getDrawable(context, drawableId);
         }
         // If only isSelected changed (0x40), active was not read above. It is reread here because
         // selectedAndActive needs it.
@@ -284,61 +284,61 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
         // Mask 0x600 covers a new listener or a full refresh. The same listener goes to every
         // button and to both included bindings.
         if ((dirtyFlags & 0x600L) != 0) {
-            this.buttonPrimary.setOnClickListener(clickListener);
-            this.imageMain.setOnClickListener(clickListener);
-            this.buttonFirst.setOnClickListener(clickListener);
-            this.buttonSecond.setOnClickListener(clickListener);
-            this.buttonThird.setOnClickListener(clickListener);
+            this.btnBack.setOnClickListener(clickListener);
+            this.btnBlock.setOnClickListener(clickListener);
+            this.btnCC.setOnClickListener(clickListener);
+            this.btnLike.setOnClickListener(clickListener);
+            this.btnSeeAllEpisodes.setOnClickListener(clickListener);
             this.layoutMotion.setOnClickListener(clickListener);
-            this.buttonFourth.setOnClickListener(clickListener);
-            this.buttonFifth.setOnClickListener(clickListener);
-            this.buttonSixth.setOnClickListener(clickListener);
+            this.ibBackward.setOnClickListener(clickListener);
+            this.ibForward.setOnClickListener(clickListener);
+            this.ibPlayPause.setOnClickListener(clickListener);
             this.playerTabs.setClickListener(clickListener);
             this.switchRow.setClickListener(clickListener);
         }
         // Each view below is touched only when its mask matches the one used to compute its value,
         // so unrelated changes leave it alone.
         if ((dirtyFlags & 0x408L) != 0) {
-            ImageBindings.setViewVisible(this.buttonPrimary, active);
-            ImageBindings.setViewVisible(this.buttonFirst, active);
-            ImageBindings.setViewVisible(this.layoutLinear, active);
-            ImageBindings.setViewVisible(this.viewSeparator, active);
+            ImageBindings.setViewVisible(this.btnBack, active);
+            ImageBindings.setViewVisible(this.btnCC, active);
+            ImageBindings.setViewVisible(this.playerToolbarLayout, active);
+            ImageBindings.setViewVisible(this.viewTopShadow, active);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
-            ImageBindings.setViewVisible(this.imageMain, imageMainVisible);
+            ImageBindings.setViewVisible(this.btnBlock, imageMainVisible);
         }
         if (secondaryFlags != 0) {
-            ImageBindings.setViewVisible(this.buttonSecond, secondaryVisible);
-            ImageBindings.setViewVisible(this.buttonThird, secondaryVisible);
+            ImageBindings.setViewVisible(this.btnLike, secondaryVisible);
+            ImageBindings.setViewVisible(this.btnSeeAllEpisodes, secondaryVisible);
         }
         // The result of selected and not expanded drives three buttons plus the selected and
         // checked state of both included bindings.
         if ((dirtyFlags & 0x4c0L) != 0) {
-            ImageBindings.setViewVisible(this.buttonFourth, controlsVisible);
-            ImageBindings.setViewVisible(this.buttonFifth, controlsVisible);
-            ImageBindings.setViewVisible(this.buttonSixth, controlsVisible);
+            ImageBindings.setViewVisible(this.ibBackward, controlsVisible);
+            ImageBindings.setViewVisible(this.ibForward, controlsVisible);
+            ImageBindings.setViewVisible(this.ibPlayPause, controlsVisible);
             this.playerTabs.setSelected(controlsVisible);
             this.switchRow.setChecked(controlsVisible);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            this.buttonSixth.setImageDrawable(drawable);
+            this.ibPlayPause.setImageDrawable(drawable);
         }
         // The filter counter, count and remaining time show only while expanded.
         if ((dirtyFlags & 0x480L) != 0) {
-            ImageBindings.setViewVisible(this.imageFilterCounter, expanded);
-            ImageBindings.setViewVisible(this.playerFilterCount, expanded);
-            ImageBindings.setViewVisible(this.playerRemainingTime, expanded);
+            ImageBindings.setViewVisible(this.ivLive, expanded);
+            ImageBindings.setViewVisible(this.tvLive, expanded);
+            ImageBindings.setViewVisible(this.tvShowTime, expanded);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            ImageBindings.setViewVisible(this.layoutConstraint, checked);
+            ImageBindings.setViewVisible(this.playerBottomLayout, checked);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            TextViewBindingAdapter.setText(this.playerRemainingTime, time);
+            TextViewBindingAdapter.setText(this.tvShowTime, time);
             TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
             TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if (separatorTopFlags != 0) {
-            ImageBindings.setViewVisible(this.viewSeparatorTop, separatorTopVisible);
+            ImageBindings.setViewVisible(this.vOverlayPlayer, separatorTopVisible);
         }
         // These two calls run on every pass, whatever bits were set.
         this.switchRow.executePendingBindings();
@@ -370,7 +370,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // app.databinding2.ControlPanelBinding
-    public final void C(Boolean selected) {
+    public final void setSelected(Boolean selected) {
         isSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 64;
@@ -380,7 +380,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // app.databinding2.ControlPanelBinding
-    public final void D(Boolean systemVisible) {
+    public final void setFocused(Boolean systemVisible) {
         this.isActive = systemVisible;
         synchronized (this) {
             mDirtyFlags |= 8;
@@ -390,7 +390,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // app.databinding2.ControlPanelBinding
-    public final void G(Boolean visible) {
+    public final void setVisibleState(Boolean visible) {
         isChecked = visible;
         synchronized (this) {
             mDirtyFlags |= 4;
@@ -400,7 +400,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // app.databinding2.ControlPanelBinding
-    public final void I(Boolean isOpen) {
+    public final void setExpanded(Boolean isOpen) {
         isExpanded = isOpen;
         synchronized (this) {
             mDirtyFlags |= 128;
@@ -410,7 +410,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // app.databinding2.ControlPanelBinding
-    public final void J(Boolean active) {
+    public final void setActive(Boolean active) {
         isVisibleState = active;
         synchronized (this) {
             mDirtyFlags |= 256;
@@ -420,7 +420,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // app.databinding2.ControlPanelBinding
-    public final void K(Boolean checked) {
+    public final void setChecked(Boolean checked) {
         isFocused = checked;
         synchronized (this) {
             mDirtyFlags |= 32;
@@ -430,7 +430,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // app.databinding2.ControlPanelBinding
-    public final void L(View.OnClickListener clickListener) {
+    public final void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 512;
@@ -440,7 +440,7 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     }
 
     @Override // app.databinding2.ControlPanelBinding
-    public final void O(StreamItem streamItem) {
+    public final void setViewModel(StreamItem streamItem) {
         viewModel = streamItem;
         synchronized (this) {
             mDirtyFlags |= 16;
@@ -495,21 +495,21 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variable, Object obj) {
         if (4 == variable) {
-            G((Boolean) obj);
+            setVisibleState((Boolean) obj);
         } else if (3 == variable) {
-            D((Boolean) obj);
+            setFocused((Boolean) obj);
         } else if (16 == variable) {
-            O((StreamItem) obj);
+            setViewModel((StreamItem) obj);
         } else if (9 == variable) {
-            K((Boolean) obj);
+            setChecked((Boolean) obj);
         } else if (2 == variable) {
-            C((Boolean) obj);
+            setSelected((Boolean) obj);
         } else if (6 == variable) {
-            I((Boolean) obj);
+            setExpanded((Boolean) obj);
         } else if (8 == variable) {
-            J((Boolean) obj);
+            setActive((Boolean) obj);
         } else if (10 == variable) {
-            L((View.OnClickListener) obj);
+            setClickListener((View.OnClickListener) obj);
         } else {
             return false;
         }

@@ -10,8 +10,8 @@ import com.bravolor.common.ui.view.SensicalEditText;
 import com.bravolor.mobile.layout.parentalzone.profiles.ProfileDetailViewModel;
 
 public abstract class ProfileEditBinding extends ViewDataBinding {
-   public final ImageView avatarImage;
-   public final AppCompatImageButton deleteButton;
+   public final ImageView image;
+   public final AppCompatImageButton viewClose;
    public final SensicalEditText nameInput;
    public ProfileDetailViewModel viewModel;
 
@@ -19,8 +19,8 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
       // Four local field slots are reserved, so a subclass may observe ids 0 to 3. viewModel
       // starts null.
       super(bindingComponent, root, 4);
-      this.avatarImage = avatarImage;
-      this.deleteButton = deleteButton;
+      this.image = avatarImage;
+      this.viewClose = deleteButton;
       this.nameInput = nameInput;
    }
 }

@@ -77,7 +77,7 @@ class ProfileFormBinding private constructor(
     monthEditText.setTag(null)
     saveButton.setTag(null)
     actionButton.setTag(null)
-    confirmPasswordNewEditText.setTag(null)
+    nameInput.setTag(null)
     // Lets this binding be found again from its root view.
     root.setTag(R.id.dataBinding, this@ProfileFormBinding)
     // These numbers are the ids onClick switches on, so changing one here needs the same change
@@ -135,7 +135,7 @@ class ProfileFormBinding private constructor(
       if (dirtyFlags and 49L != 0L) {
         val observable0 = viewModel?.saveButtonEnabled
         // Registering on every read moves the observer to the new observable when the view model
-        // is swapped. Through n(), slot 0 maps back to bit 1.
+        // is swapped. Through onFieldChange(), slot 0 maps back to bit 1.
         this.updateRegistration(0, observable0)
         deleteButtonIsEnabled = observable0?.get() ?: false
       }
@@ -171,7 +171,7 @@ class ProfileFormBinding private constructor(
       monthEditText.setOnEditTextClickListener(monthClickListener)
       saveButton.setOnClickListener(saveClickListener)
       actionButton.setOnClickListener(actionClickListener)
-      androidx.navigation.fragment.c_2.s(confirmPasswordNewEditText.etField, SearchQueryListener(nameChangeListener))
+      androidx.navigation.fragment.c_2.s(nameInput.etField, SearchQueryListener(nameChangeListener))
     }
     if (dirtyFlags and 52L != 0L) {
       // For example, a birthYear of 7 shows "7 years old", and no view model shows "0 years old".
@@ -192,7 +192,7 @@ class ProfileFormBinding private constructor(
     }
     if (dirtyFlags and 48L != 0L) {
       // The EDITABLE buffer keeps the bound name editable by the user.
-      confirmPasswordNewEditText.etField.setText(readValue5, TextView.BufferType.EDITABLE)
+      nameInput.etField.setText(readValue5, TextView.BufferType.EDITABLE)
     }
   }
 

@@ -60,7 +60,7 @@ public final class ProfilesBinding2 extends ProfilesBinding implements ClickList
     @Override
     public final void onClick(int sourceId) {
         // localize variables for thread safety
-        BaseViewModel2 profilesModel = mProfilesModel;
+        BaseViewModel2 profilesModel = viewModel;
         // profilesModel != null
         boolean profilesModelJavaLangObjectNull = false;
         // profilesModel != null
@@ -122,7 +122,7 @@ public final class ProfilesBinding2 extends ProfilesBinding implements ClickList
         boolean variableSet = true;
         // 17 is the id of the profiles model variable. Other ids return false.
         if (17 == variableId) {
-            this.mProfilesModel = (ProfilesViewModel) variable;
+            this.viewModel = (ProfilesViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

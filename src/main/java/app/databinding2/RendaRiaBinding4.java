@@ -59,7 +59,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
     }
 
     private RendaRiaBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed LiveData slots, local field ids 0 and 1 in n().
+        // 2 is the number of observed LiveData slots, local field ids 0 and 1 in onFieldChange().
         super(bindingComponent, root, 2
                 , (MaterialButton) bindings[4], (ImageView) bindings[2], (ImageView) bindings[1], null, (RecyclerView) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[5]);
         this.actionButton.setTag(null);
@@ -86,7 +86,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                RendaRiaViewModel viewModel = mViewModel;
+                RendaRiaViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -106,7 +106,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
             }
             case 3: {
                 // localize variables for thread safety
-                BaseViewModel viewModel = mViewModel;
+                BaseViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -125,7 +125,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
             }
             case 4: {
                 // localize variables for thread safety
-                RendaRiaViewModel viewModel = mViewModel;
+                RendaRiaViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -146,7 +146,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
             }
             case 1: {
                 // localize variables for thread safety
-                RendaRiaViewModel viewModel = mViewModel;
+                RendaRiaViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -180,7 +180,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
         boolean vmIsExpandedViewVisibleRootEdBooleanFalseVmIsExpandedViewVisibleRootEdBooleanFalse1 = false;
         boolean vmIsExpandedViewVisibleRootEdBooleanFalse = false;
         LiveData<java.lang.Boolean> vmIsExpanded1 = null;
-        RendaRiaViewModel viewModel = mViewModel;
+        RendaRiaViewModel viewModel = this.viewModel;
         LiveData<java.lang.String> vmAccountLabel2 = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -193,7 +193,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
                         vmAccountLabel2 = viewModel.accountLabel;
                     }
                     // Moves slot 0's observer to the current LiveData. Later changes then reach
-                    // n() and set bit 0x1.
+                    // onFieldChange() and set bit 0x1.
                     updateLiveDataRegistration(0, vmAccountLabel2);
 
 
@@ -294,7 +294,7 @@ public final class RendaRiaBinding4 extends RendaRiaBinding implements ClickList
         // 17 is the id of the viewModel variable. Other ids return false so the caller knows the
         // variable was not taken. A value of the wrong type fails the cast.
         if (17 == variableId) {
-            this.mViewModel = (RendaRiaViewModel) variable;
+            this.viewModel = (RendaRiaViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -20,7 +20,7 @@ import com.google.android.material.chip.Chip;
 import java.util.List;
 
 import tv.sensical.android.R;
-import util.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bits of dirtyFlags: 1 is the presenter and 2 is a full pass. Everything is read and written
@@ -118,7 +118,7 @@ public final class ReportEntryBinding2 extends ReportEntryBinding {
             // A null list is treated as non-empty, so the group stays visible. Only an empty list
             // hides it.
             boolean listEmpty = items != null ? items.isEmpty() : false;
-            iconSrc = ResourceUtils.getDrawable(this.iconImage.getContext(), isUp ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
+            iconSrc = AppCompatResources.getDrawable(this.iconImage.getContext(), isUp ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down);
             // The formatted delta is inserted into the period-specific text, and the result is
             // shown in titleText.
             extra = String.format(deltaFormat, format);

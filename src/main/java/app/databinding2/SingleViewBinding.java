@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SingleViewBinding extends ViewDataBinding {
 
-    public Object data;
+    public Object viewModel;
 
     /**
      * The primary content view of the layout.

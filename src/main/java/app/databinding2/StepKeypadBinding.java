@@ -57,7 +57,7 @@ public final class StepKeypadBinding extends KeypadLayoutBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks a full refresh, and i() reports pending work until f() clears it.
+            // Bit 2 marks a full refresh, and hasPendingBindings() reports pending work until executeBindings() clears it.
             this.mDirtyFlags = 2;
         }
         requestRebind();

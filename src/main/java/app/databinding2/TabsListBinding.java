@@ -18,7 +18,7 @@ public abstract class TabsListBinding extends ViewDataBinding {
     public final LinearLayout layoutContainer;
     public final RecyclerView recyclerView;
     public final View divider;
-    public Boolean selected;
+    public Boolean mSelected;
 
     public TabsListBinding(Object component, View root, LinearLayout container, RecyclerView list, TabLayout tabLayout, View divider) {
 

@@ -14,11 +14,11 @@ import com.bravolor.mobile.layout.parentalzone.updatepass.UpdatePasswordViewMode
  */
 public abstract class UpdatePasswordBinding extends ViewDataBinding {
 
-    public final SensicalEditText oldPasswordField;
-    public final SensicalEditText newPasswordField;
-    public final SensicalEditText confirmPasswordField;
-    public final AppCompatImageButton toggleButton;
-    public final AppCompatButton saveButton;
+    public final SensicalEditText etNewPassword;
+    public final SensicalEditText etOldPassword;
+    public final SensicalEditText etVerifyPassword;
+    public final AppCompatImageButton backButton;
+    public final AppCompatButton submitButton;
 
     /**
      * Stays null until a subclass stores a view model here. Bindings that read it must allow for
@@ -35,10 +35,10 @@ public abstract class UpdatePasswordBinding extends ViewDataBinding {
         // 1 is how many LiveData or observable slots a subclass may register, so only id 0 is
         // valid.
         super(_bindingComponent, _root, 1);
-        this.oldPasswordField = oldPasswordField;
-        this.newPasswordField = newPasswordField;
-        this.confirmPasswordField = confirmPasswordField;
-        this.toggleButton = toggleButton;
-        this.saveButton = saveButton;
+        this.etNewPassword = oldPasswordField;
+        this.etOldPassword = newPasswordField;
+        this.etVerifyPassword = confirmPasswordField;
+        this.backButton = toggleButton;
+        this.submitButton = saveButton;
     }
 }

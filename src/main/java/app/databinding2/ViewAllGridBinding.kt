@@ -91,7 +91,7 @@ class ViewAllGridBinding private constructor(
                     val value = authenticationManager.profile.value
                     if (value !== null) {
                         viewModelScope
-                            .launch(block = ViewAllViewModelUpdateFavoritesContinuation(this, value, topic, null))
+                            .launch(block = ViewAllViewModelUpdateFavoritesContinuation(this, value, topic))
                     }
                 }
             }
@@ -115,7 +115,7 @@ class ViewAllGridBinding private constructor(
             val favImgMaskd = (flags and 0x31L) != 0L
             if (favImgMaskd) {
                 val startImgMask = if (viewModel != null) viewModel.headerColor() else null
-                // Local ids 0–3 follow the bit order, so n() maps local id N to bit 1 shl N.
+                // Local ids 0–3 follow the bit order, so onFieldChange() maps local id N to bit 1 shl N.
                 updateLiveDataRegistration(0, startImgMask)
                 if (startImgMask != null) {
                     favImgMask = startImgMask.value
@@ -161,7 +161,7 @@ class ViewAllGridBinding private constructor(
         }
         if ((flags and 0x31L) != 0L) {
             // favImgMask is null when there is no view model or no header color yet.
-            ImageBindings.bindBackgroundColor(headerFrame, favImgMask)
+            ImageBindings.setBackgroundColor(headerFrame, favImgMask)
         }
     }
 

@@ -3,25 +3,25 @@ package app.di
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.internal.measurement.m8_2
-import com.google.android.gms.internal.pal.ik
-import com.google.android.gms.internal.pal.kk
-import com.google.android.gms.internal.pal.mk
-import com.google.android.gms.internal.pal.sj
-import com.google.android.gms.internal.pal.tj
-import com.google.android.gms.internal.pal.uj
-import com.google.android.gms.internal.pal.yj
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.stream.JsonReader as kk
+import com.google.gson.stream.MalformedJsonException as mk
+import com.google.gson.JsonElement as sj
+import com.google.gson.JsonIOException as tj
+import com.google.gson.JsonNull as uj
+import com.google.gson.JsonSyntaxException as yj
 import java.io.EOFException
 import java.io.IOException
-import kotlin.reflect.jvm.internal.impl.descriptors.b1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.b_2
-import kotlin.reflect.jvm.internal.impl.descriptors.p
-import kotlin.reflect.jvm.internal.impl.descriptors.q_2
-import kotlin.reflect.jvm.internal.impl.load.java.j_2
-import kotlin.reflect.jvm.internal.impl.load.java.t_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as b1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as q_2
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties as j_2
+import kotlin.reflect.jvm.internal.impl.load.java.JavaDescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import app.measurement.c0_2
 import app.measurement.z_2
-import yf.k_2
-import yg.i_2
+import kotlin.reflect.KProperty as k_2
+import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue as i_2
 
 // Assorted static helpers; an instance also serves as an xa.z_2 value supplier.
 open class AppHelpers : z_2 {
@@ -41,27 +41,27 @@ open class AppHelpers : z_2 {
 
         @JvmStatic
         fun b_2.isSpecialBuiltinMember(): Boolean {
-            if (name !in j_2.d) return false
-            if (sg.a_2.c(this) in j_2.c && i().isEmpty()) return true
-            if (!kotlin.reflect.jvm.internal.impl.builtins.j_2.A(this)) return false
+            if (name !in j_2.INSTANCE.getSPECIAL_SHORT_NAMES()) return false
+            if (DescriptorUtilsKt.fqNameOrNull(this) in j_2.INSTANCE.getSPECIAL_FQ_NAMES() && valueParameters.isEmpty()) return true
+            if (!kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns.isBuiltIn(this)) return false
             // Otherwise it counts when any member it overrides does
-            return f().any { it.isSpecialBuiltinMember() }
+            return overriddenDescriptors.any { it.isSpecialBuiltinMember() }
         }
 
         @JvmStatic
-        fun b1_2.resolveClassDescriptor(): q_2 = (t_2.d.get(this) as q_2?) ?: p.g(this)
+        fun b1_2.resolveClassDescriptor(): q_2 = JavaDescriptorVisibilities.toDescriptorVisibility(this)
 
         @JvmStatic
         fun kk.readJsonElement(): sj {
             var isEof = true
             try {
-                m()
+                peek()
                 isEof = false
-                return ik.i(this)
+                return TypeAdapters.JSON_ELEMENT.read(this)
             } catch (exception: EOFException) {
                 // Only an input that ends before anything was read yields the empty element
                 if (!isEof) throw yj(exception)
-                return uj.l
+                return uj.INSTANCE
             } catch (exception: mk) {
                 throw yj(exception)
             } catch (exception: IOException) {
@@ -83,6 +83,6 @@ open class AppHelpers : z_2 {
         }
 
         @JvmStatic
-        fun i_2.invokeBlock(p: k_2): Any? = invoke()
+        fun i_2<*>.invokeBlock(p: k_2<*>): Any? = invoke()
     }
 }

@@ -1,16 +1,18 @@
 package app.di
 
+import org.koin.dsl.module
+
 /**
  * XmlRepositoryFactory needs types from all three modules, so all must be loaded.
  */
 object AppModules {
     // Core module container for the app DI graph.
     @JvmField
-    val xmlNetworkModule = androidx.paging.multicast.i_2.f(NetworkModule)
+    val xmlNetworkModule = module { NetworkModule(this) }
 
     @JvmField
-    val xmlRepositoryModule = androidx.paging.multicast.i_2.f(RepositoryModule)
+    val xmlRepositoryModule = module { RepositoryModule(this) }
 
     @JvmField
-    val epgMapperModule = androidx.paging.multicast.i_2.f(MapperModule)
+    val epgMapperModule = module { MapperModule(this) }
 }

@@ -2,9 +2,9 @@ package app.di
 
 import app.mapper.FallbackMapper
 import kotlin.jvm.internal.Lambda
-import sf.p
+import kotlin.Function2 as p
 
-internal object FallbackMapperFactory : Lambda<Any?>(2), p {
+internal object FallbackMapperFactory : Lambda<Any?>(2), p<Any?, Any?, Any?> {
     /**
      * Scope and parameters are unused; each call returns the same FallbackMapper.
      */

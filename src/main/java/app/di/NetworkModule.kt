@@ -1,49 +1,53 @@
 package app.di
 
 import app.network.StreamApi
-import com.bravolor.sensical.data.benefits.BenefitsMapper
+import di.modules.DefinitionRegistrar as BenefitsMapper
 import com.bravolor.tiktok.ui.extensions.ExtensionsHelper
 import di.modules.DefinitionHelper
 import kotlin.jvm.internal.Lambda
 import retrofit2.Retrofit
-import sf.l_2
+import kotlin.Function1 as l_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import app.koin.registry.ScopeRegistry
 
-internal object NetworkModule : Lambda<Any?>(1), l_2 {
-    override fun d(rawModule: Any?): Any? {
-        val module = rawModule as ei.a_2
-        val rootQualifier = hi.b_2.c
+internal object NetworkModule : Lambda<Any?>(1), l_2<Any?, Any?> {
+    override fun invoke(rawModule: Any?): Any? {
+        val module = rawModule as Module
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
 
         // Create and register definitions
-        val apiDefinition = bi.a_2(
+        val apiDefinition = BeanDefinition(
             rootQualifier,
             StreamApi::class,
             null,
             XmlApiFactory,
-            bi.c_2.Factory
+            Kind.Factory
         )
         // The returned value is the qualifier on the Retrofit definition below. XmlApiFactory
         // looks Retrofit up under AMAGI_RETROFIT, so both names must agree.
         val apiQualifier = BenefitsMapper.registerBenefitsService(
             apiDefinition,
             module,
-            ExtensionsHelper.definitionKey(apiDefinition.b, null, rootQualifier),
+            ExtensionsHelper.definitionKey(apiDefinition.primaryType, null, rootQualifier),
             false,
             "AMAGI_RETROFIT"
         )
 
         // StreamApi is registered without a qualifier, matching the unqualified lookup in
         // XmlRepositoryFactory.
-        val clientDefinition = bi.a_2(
+        val clientDefinition = BeanDefinition(
             rootQualifier,
             Retrofit::class,
             apiQualifier,
             RetrofitClientFactory,
-            bi.c_2.Factory
+            Kind.Factory
         )
         DefinitionHelper.registerDefinition(
             clientDefinition,
             module,
-            ExtensionsHelper.definitionKey(clientDefinition.b, apiQualifier, rootQualifier),
+            ExtensionsHelper.definitionKey(clientDefinition.primaryType, apiQualifier, rootQualifier),
             false
         )
 

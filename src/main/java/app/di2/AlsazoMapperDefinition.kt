@@ -1,6 +1,6 @@
 package app.di2
 
-import androidx.navigation.fragment.c_2
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 /**
@@ -11,6 +11,6 @@ object AlsazoMapperDefinition : (Scope, org.koin.core.parameter.ParametersHolder
     scope: Scope,
     params: org.koin.core.parameter.ParametersHolder,
   ): AlsazoErrorMapper = AlsazoErrorMapper(
-    context = c_2.c(scope),
+    context = scope.androidContext(),
   )
 }

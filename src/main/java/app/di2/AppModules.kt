@@ -1,12 +1,12 @@
 package app.di2
 
-import androidx.paging.multicast.i_2
+import org.koin.dsl.module
 
 object AppModules {
   /**
    * The factory makes a new mapper per request; each single is shared once created.
    */
-  val appModule = i_2.f {
+  val appModule = module {
     factory(
       definition = AlsazoMapperDefinition,
     )

@@ -1,6 +1,6 @@
 package app.di2
 
-import androidx.navigation.fragment.c_2
+import org.koin.android.ext.koin.androidContext
 import app.ui.ageconfig.AgeConfigViewModel
 import org.koin.core.scope.Scope
 
@@ -12,6 +12,6 @@ object ServiceDefinition : (Scope, org.koin.core.parameter.ParametersHolder) -> 
     scope: Scope,
     params: org.koin.core.parameter.ParametersHolder,
   ): AgeConfigViewModel = AgeConfigViewModel(
-    context = c_2.c(scope),
+    context = scope.androidContext(),
   )
 }

@@ -1,7 +1,7 @@
 package app.di3
 
-import api.ControlApiService
-import com.bravolor.sensical.data.benefits.BenefitsMapper
+import app.network.content.ContentApi as ControlApiService
+import di.modules.DefinitionRegistrar as BenefitsMapper
 import com.bravolor.sensical.data.control.repository.ConfigApiDataSource
 import com.bravolor.sensical.data.control.repository.ConfigRepositoryImpl
 import com.bravolor.sensical.data.control.repository.RepositoryDependencies
@@ -13,176 +13,186 @@ import di.modules.DefinitionRegistrar
 import app.network.mappers.NetworkMappers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import app.config.backendUrl
+import di.modules.createdAtStart
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import app.koin.registry.ScopeRegistry
+import org.koin.dsl.module
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Three separate modules: ConfigApiDataSource pulls ControlApiService from retrofitModule and
  * NetworkMappers from mappersModule, so all three must be loaded together.
  */
 object ControlModules {
-    val retrofitModule = androidx.paging.multicast.i_2.f { registerRetrofitBindings(this) }
-    val repositoryModule = androidx.paging.multicast.i_2.f { registerRepositoryBindings(this) }
-    val mappersModule = androidx.paging.multicast.i_2.f { registerMappersBindings(this) }
+    val retrofitModule = module { registerRetrofitBindings(this) }
+    val repositoryModule = module { registerRepositoryBindings(this) }
+    val mappersModule = module { registerMappersBindings(this) }
 
-    private fun registerRetrofitBindings(module: ei.a_2) {
-        val rootQualifier = hi.b_2.c
+    private fun registerRetrofitBindings(module: Module) {
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
 
         // Factory kind builds a new ControlApiService on each lookup, but every one is created
         // from the single Retrofit instance registered below.
-        val apiDefinition = bi.a_2(rootQualifier, ControlApiService::class, null, {
+        val apiDefinition = BeanDefinition(rootQualifier, ControlApiService::class, null, {
             // This name must match the "CONTROL_RETROFIT" passed to saveFactoryAndName, since that
             // call yields the qualifier the Retrofit single is keyed under.
-            val retrofit = a(null, Retrofit::class, androidx.savedstate.a_2.c("CONTROL_RETROFIT")) as Retrofit
+            val retrofit = get(Retrofit::class, named("CONTROL_RETROFIT")) as Retrofit
             retrofit.create(ControlApiService::class.java)
-        }, bi.c_2.Factory)
+        }, Kind.Factory)
         // Registers the API factory and yields the qualifier of the Retrofit single below
         val controlRetrofit = BenefitsMapper.saveFactoryAndName(apiDefinition, module,
-            ExtensionsHelper.indexKey(apiDefinition.b, null, rootQualifier), false, "CONTROL_RETROFIT")
+            ExtensionsHelper.indexKey(apiDefinition.primaryType, null, rootQualifier), false, "CONTROL_RETROFIT")
 
         // Keyed by controlRetrofit rather than null, so an unqualified Retrofit lookup will not
         // find this instance.
-        val retrofitDefinition = bi.a_2(rootQualifier, Retrofit::class, controlRetrofit, {
+        val retrofitDefinition = BeanDefinition(rootQualifier, Retrofit::class, controlRetrofit, {
             // The OkHttpClient is looked up without a qualifier, so it has to be bound elsewhere
             // with no name.
             Retrofit.Builder()
-                .baseUrl("https://api.one.accedo.tv")
-                .client(a(null, OkHttpClient::class, null) as OkHttpClient)
-                .addConverterFactory(ji.a_2(GsonBuilder().create()))
+                .baseUrl(backendUrl("https://api.one.accedo.tv"))
+                .client(get(OkHttpClient::class, null) as OkHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .build()
-        }, bi.c_2.Singleton)
+        }, Kind.Singleton)
         val retrofitFactory = DefinitionHelper.saveSingle(retrofitDefinition, module,
-            ExtensionsHelper.indexKey(retrofitDefinition.b, controlRetrofit, rootQualifier), false)
+            ExtensionsHelper.indexKey(retrofitDefinition.primaryType, controlRetrofit, rootQualifier), false)
         // Singles created at start are queued as eager instances
-        if (module.a) {
-            module.b.add(retrofitFactory)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(retrofitFactory)
         }
     }
 
-    private fun registerRepositoryBindings(module: ei.a_2) {
-        val rootQualifier = hi.b_2.c
+    private fun registerRepositoryBindings(module: Module) {
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
 
         // The lambda runs only when the repository is resolved, not during registration, so the
         // two singles defined below this one are already registered by then.
-        val repositoryDefinition = bi.a_2(rootQualifier, ConfigRepository::class, null, {
+        val repositoryDefinition = BeanDefinition(rootQualifier, ConfigRepository::class, null, {
             ConfigRepositoryImpl(
-                a(null, RepositoryDependencies::class, null) as RepositoryDependencies,
-                a(null, ConfigApiDataSource::class, null) as ConfigApiDataSource,
-                androidx.navigation.fragment.c_2.c(this)
+                get(RepositoryDependencies::class, null) as RepositoryDependencies,
+                get(ConfigApiDataSource::class, null) as ConfigApiDataSource,
+                androidContext()
             )
-        }, bi.c_2.Singleton)
+        }, Kind.Singleton)
         val repositoryFactory = DefinitionHelper.saveSingle(repositoryDefinition, module,
-            ExtensionsHelper.indexKey(repositoryDefinition.b, null, rootQualifier), false)
-        if (module.a) {
-            module.b.add(repositoryFactory)
+            ExtensionsHelper.indexKey(repositoryDefinition.primaryType, null, rootQualifier), false)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(repositoryFactory)
         }
 
-        val dependenciesDefinition = bi.a_2(rootQualifier, RepositoryDependencies::class, null, {
+        val dependenciesDefinition = BeanDefinition(rootQualifier, RepositoryDependencies::class, null, {
             RepositoryDependencies()
-        }, bi.c_2.Singleton)
+        }, Kind.Singleton)
         val dependenciesFactory = DefinitionHelper.saveSingle(dependenciesDefinition, module,
-            ExtensionsHelper.indexKey(dependenciesDefinition.b, null, rootQualifier), false)
-        if (module.a) {
-            module.b.add(dependenciesFactory)
+            ExtensionsHelper.indexKey(dependenciesDefinition.primaryType, null, rootQualifier), false)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(dependenciesFactory)
         }
 
         // Resolves NetworkMappers with a null qualifier, which matches the unnamed NetworkMappers
         // factory in mappersModule.
-        val dataSourceDefinition = bi.a_2(rootQualifier, ConfigApiDataSource::class, null, {
+        val dataSourceDefinition = BeanDefinition(rootQualifier, ConfigApiDataSource::class, null, {
             ConfigApiDataSource(
-                androidx.navigation.fragment.c_2.c(this),
-                a(null, ControlApiService::class, null) as ControlApiService,
-                a(null, NetworkMappers::class, null) as NetworkMappers
+                androidContext(),
+                get(ControlApiService::class, null) as ControlApiService,
+                get(NetworkMappers::class, null) as NetworkMappers
             )
-        }, bi.c_2.Singleton)
+        }, Kind.Singleton)
         val dataSourceFactory = DefinitionHelper.saveSingle(dataSourceDefinition, module,
-            ExtensionsHelper.indexKey(dataSourceDefinition.b, null, rootQualifier), false)
-        if (module.a) {
-            module.b.add(dataSourceFactory)
+            ExtensionsHelper.indexKey(dataSourceDefinition.primaryType, null, rootQualifier), false)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(dataSourceFactory)
         }
     }
 
     // Each registration yields the qualifier of the definition that follows it
-    private fun registerMappersBindings(module: ei.a_2) {
-        val rootQualifier = hi.b_2.c
-        // None of these factories is added to module.b, so nothing here is created eagerly,
-        // whatever module.a is set to.
-        val factory = bi.c_2.Factory
+    private fun registerMappersBindings(module: Module) {
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
+        // None of these factories is added to module.eagerInstances, so nothing here is created
+        // eagerly, whatever module.createdAtStart is set to.
+        val factory = Kind.Factory
 
         // This is the only unqualified entry in the chain, so NetworkMappers resolves with a null
         // qualifier.
-        val networkMappersDefinition = bi.a_2(rootQualifier, NetworkMappers::class, null,
-            ScreenMappersDefinition.INSTANCE, factory)
+        val networkMappersDefinition = BeanDefinition(rootQualifier, NetworkMappers::class, null,
+            ScreenMappersDefinition, factory)
         val metadataMapper = BenefitsMapper.saveFactoryAndName(networkMappersDefinition, module,
-            ExtensionsHelper.indexKey(networkMappersDefinition.b, null, rootQualifier), false, "METADATA_MAPPER")
+            ExtensionsHelper.indexKey(networkMappersDefinition.primaryType, null, rootQualifier), false, "METADATA_MAPPER")
 
-        // Every later definition shares the type sf.l_2, so the qualifier is the only thing that
+        // Every later definition shares the type Function1, so the qualifier is the only thing that
         // tells them apart in indexKey.
-        val metadataDefinition = bi.a_2(rootQualifier, sf.l_2::class, metadataMapper,
-            ContextMapperDefinition.INSTANCE, factory)
+        val metadataDefinition = BeanDefinition(rootQualifier, Function1::class, metadataMapper,
+            ContextMapperDefinition, factory)
         val assetsMapper = BenefitsMapper.saveFactoryAndName(metadataDefinition, module,
-            ExtensionsHelper.indexKey(metadataDefinition.b, metadataMapper, rootQualifier), false, "ASSETS_MAPPER")
+            ExtensionsHelper.indexKey(metadataDefinition.primaryType, metadataMapper, rootQualifier), false, "ASSETS_MAPPER")
 
-        val assetsDefinition = bi.a_2(rootQualifier, sf.l_2::class, assetsMapper,
-            TextBlocksMapperDefinition.INSTANCE, factory)
+        val assetsDefinition = BeanDefinition(rootQualifier, Function1::class, assetsMapper,
+            TextBlocksMapperDefinition, factory)
         val entriesMapper = BenefitsMapper.saveFactoryAndName(assetsDefinition, module,
-            ExtensionsHelper.indexKey(assetsDefinition.b, assetsMapper, rootQualifier), false, "ENTRIES_MAPPER")
+            ExtensionsHelper.indexKey(assetsDefinition.primaryType, assetsMapper, rootQualifier), false, "ENTRIES_MAPPER")
 
-        val entriesDefinition = bi.a_2(rootQualifier, sf.l_2::class, entriesMapper,
-            ContainerMapperDefinition.INSTANCE, factory)
+        val entriesDefinition = BeanDefinition(rootQualifier, Function1::class, entriesMapper,
+            ContainerMapperDefinition, factory)
         val entryMapper = BenefitsMapper.saveFactoryAndName(entriesDefinition, module,
-            ExtensionsHelper.indexKey(entriesDefinition.b, entriesMapper, rootQualifier), false, "ENTRY_MAPPER")
+            ExtensionsHelper.indexKey(entriesDefinition.primaryType, entriesMapper, rootQualifier), false, "ENTRY_MAPPER")
 
-        val entryDefinition = bi.a_2(rootQualifier, sf.l_2::class, entryMapper,
-            ContentMapperDefinition.INSTANCE, factory)
+        val entryDefinition = BeanDefinition(rootQualifier, Function1::class, entryMapper,
+            ContentMapperDefinition, factory)
         val globalMenu = BenefitsMapper.saveFactoryAndName(entryDefinition, module,
-            ExtensionsHelper.indexKey(entryDefinition.b, entryMapper, rootQualifier), false, "GLOBAL_MENU")
+            ExtensionsHelper.indexKey(entryDefinition.primaryType, entryMapper, rootQualifier), false, "GLOBAL_MENU")
 
-        val globalMenuDefinition = bi.a_2(rootQualifier, sf.l_2::class, globalMenu,
-            MenuEntriesMapperFactory.INSTANCE, factory)
+        val globalMenuDefinition = BeanDefinition(rootQualifier, Function1::class, globalMenu,
+            MenuEntriesMapperFactory, factory)
         val menuItem = BenefitsMapper.saveFactoryAndName(globalMenuDefinition, module,
-            ExtensionsHelper.indexKey(globalMenuDefinition.b, globalMenu, rootQualifier), false, "MENU_ITEM")
+            ExtensionsHelper.indexKey(globalMenuDefinition.primaryType, globalMenu, rootQualifier), false, "MENU_ITEM")
 
-        val menuItemDefinition = bi.a_2(rootQualifier, sf.l_2::class, menuItem,
-            MenuItemsMapperFactory.INSTANCE, factory)
+        val menuItemDefinition = BeanDefinition(rootQualifier, Function1::class, menuItem,
+            MenuItemsMapperFactory, factory)
         val content = BenefitsMapper.saveFactoryAndName(menuItemDefinition, module,
-            ExtensionsHelper.indexKey(menuItemDefinition.b, menuItem, rootQualifier), false, "CONTENT")
+            ExtensionsHelper.indexKey(menuItemDefinition.primaryType, menuItem, rootQualifier), false, "CONTENT")
 
-        val contentDefinition = bi.a_2(rootQualifier, sf.l_2::class, content,
-            ContentMapperFactory.INSTANCE, factory)
+        val contentDefinition = BeanDefinition(rootQualifier, Function1::class, content,
+            ContentMapperFactory, factory)
         val container = BenefitsMapper.saveFactoryAndName(contentDefinition, module,
-            ExtensionsHelper.indexKey(contentDefinition.b, content, rootQualifier), false, "CONTAINER")
+            ExtensionsHelper.indexKey(contentDefinition.primaryType, content, rootQualifier), false, "CONTAINER")
 
-        val containerDefinition = bi.a_2(rootQualifier, sf.l_2::class, container,
-            ContainerMapperFactory.INSTANCE, factory)
+        val containerDefinition = BeanDefinition(rootQualifier, Function1::class, container,
+            ContainerMapperFactory, factory)
         val featureCarousel = BenefitsMapper.saveFactoryAndName(containerDefinition, module,
-            ExtensionsHelper.indexKey(containerDefinition.b, container, rootQualifier), false, "FEATURE_CAROUSEL")
+            ExtensionsHelper.indexKey(containerDefinition.primaryType, container, rootQualifier), false, "FEATURE_CAROUSEL")
 
-        val featureCarouselDefinition = bi.a_2(rootQualifier, sf.l_2::class, featureCarousel,
-            EntriesMapperDefinition.INSTANCE, factory)
+        val featureCarouselDefinition = BeanDefinition(rootQualifier, Function1::class, featureCarousel,
+            EntriesMapperDefinition, factory)
         val textBlocks = BenefitsMapper.saveFactoryAndName(featureCarouselDefinition, module,
-            ExtensionsHelper.indexKey(featureCarouselDefinition.b, featureCarousel, rootQualifier), false, "TEXT_BLOCKS")
+            ExtensionsHelper.indexKey(featureCarouselDefinition.primaryType, featureCarousel, rootQualifier), false, "TEXT_BLOCKS")
 
-        val textBlocksDefinition = bi.a_2(rootQualifier, sf.l_2::class, textBlocks,
-            ItemMapperDefinition.INSTANCE, factory)
+        val textBlocksDefinition = BeanDefinition(rootQualifier, Function1::class, textBlocks,
+            ItemMapperDefinition, factory)
         val welcomeModal = BenefitsMapper.saveFactoryAndName(textBlocksDefinition, module,
-            ExtensionsHelper.indexKey(textBlocksDefinition.b, textBlocks, rootQualifier), false, "WELCOME_MODAL_MAPPER")
+            ExtensionsHelper.indexKey(textBlocksDefinition.primaryType, textBlocks, rootQualifier), false, "WELCOME_MODAL_MAPPER")
 
-        val welcomeModalDefinition = bi.a_2(rootQualifier, sf.l_2::class, welcomeModal,
-            MetadataMapperDefinition.INSTANCE, factory)
+        val welcomeModalDefinition = BeanDefinition(rootQualifier, Function1::class, welcomeModal,
+            MetadataMapperDefinition, factory)
         val welcomeAgeSelector = BenefitsMapper.saveFactoryAndName(welcomeModalDefinition, module,
-            ExtensionsHelper.indexKey(welcomeModalDefinition.b, welcomeModal, rootQualifier), false,
+            ExtensionsHelper.indexKey(welcomeModalDefinition.primaryType, welcomeModal, rootQualifier), false,
             "WELCOME_AGE_SELECTOR_MAPPER")
 
-        val welcomeAgeSelectorDefinition = bi.a_2(rootQualifier, sf.l_2::class, welcomeAgeSelector,
-            ImageMapperDefinition.INSTANCE, factory)
+        val welcomeAgeSelectorDefinition = BeanDefinition(rootQualifier, Function1::class, welcomeAgeSelector,
+            ImageMapperDefinition, factory)
         val welcomeAgeSelectorItem = BenefitsMapper.saveFactoryAndName(welcomeAgeSelectorDefinition, module,
-            ExtensionsHelper.indexKey(welcomeAgeSelectorDefinition.b, welcomeAgeSelector, rootQualifier), false,
+            ExtensionsHelper.indexKey(welcomeAgeSelectorDefinition.primaryType, welcomeAgeSelector, rootQualifier), false,
             "WELCOME_AGE_SELECTOR_ITEM_MAPPER")
 
-        val welcomeAgeSelectorItemDefinition = bi.a_2(rootQualifier, sf.l_2::class, welcomeAgeSelectorItem,
-            PaginationMapperDefinition.INSTANCE, factory)
+        val welcomeAgeSelectorItemDefinition = BeanDefinition(rootQualifier, Function1::class, welcomeAgeSelectorItem,
+            PaginationMapperDefinition, factory)
         // This is the end of the chain: it is saved without a name, so nothing takes a qualifier
         // from it. It is keyed by "WELCOME_AGE_SELECTOR_ITEM_MAPPER".
         DefinitionRegistrar.saveFactory(welcomeAgeSelectorItemDefinition, module,
-            ExtensionsHelper.indexKey(welcomeAgeSelectorItemDefinition.b, welcomeAgeSelectorItem, rootQualifier), false)
+            ExtensionsHelper.indexKey(welcomeAgeSelectorItemDefinition.primaryType, welcomeAgeSelectorItem, rootQualifier), false)
     }
 }

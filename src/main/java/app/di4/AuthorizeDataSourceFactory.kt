@@ -13,7 +13,7 @@ object AuthorizeDataSourceFactory :
         // This is a factory, so every resolution builds a new data source around a newly created
         // API service.
         CustomDataApiAuthorizeDataSource(
-            authorizeApiService = get()
+            apiService = get()
         )
     }
 }

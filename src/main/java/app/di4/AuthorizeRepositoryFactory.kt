@@ -14,7 +14,7 @@ internal object AuthorizeRepositoryFactory : (Scope, ParametersHolder) -> Custom
         scope.run {
             CustomDataApiAuthenticator(
                 context = androidContext(),
-                customDataApiAuthorizeDataSource = get()
+                authorizeApi = get()
             )
         }
 }

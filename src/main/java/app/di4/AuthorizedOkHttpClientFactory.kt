@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Context
-import device.DeviceInfo
+import device.isTvDevice
 import okhttp3.Authenticator
 import okhttp3.CookieJar
 import okhttp3.Interceptor
@@ -34,7 +34,7 @@ internal fun authorizedOkHttpClient(
     .addNetworkInterceptor(interceptor = UserAgentInterceptor())
     .apply {
         // On TV devices the token interceptor also serves as the authenticator
-        when (DeviceInfo.isTvDevice(context)) {
+        when (context.isTvDevice()) {
             // The token interceptor must also implement Authenticator, or this cast throws on TV
             // devices. It then both adds tokens and answers 401 challenges.
             true -> addInterceptor(interceptor = tokenInterceptor).authenticator(tokenInterceptor as Authenticator)

@@ -1,7 +1,8 @@
 package app.di4
 
 import com.google.gson.Gson
-import converter.ResponseConverterFactory
+import app.config.backendUrl
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -16,9 +17,9 @@ object RetrofitProvider : (Scope, ParametersHolder) -> Retrofit {
         val gson = scope.get<Gson>()
 
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(backendUrl("https://api.example/"))
             .client(okHttpClient)
-            .addConverterFactory(ResponseConverterFactory(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
 }

@@ -14,8 +14,8 @@ internal object TokenRepositoryFactory : (Scope, ParametersHolder) -> BearerToke
         scope.run {
             BearerTokenInterceptor(
                 context = androidContext(),
-                tokenDataSource = get(),
-                customDataApiAuthorizeDataSource = get()
+                repository = get(),
+                authorizeDataSource = get()
             )
         }
 }

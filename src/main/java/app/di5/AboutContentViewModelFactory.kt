@@ -8,13 +8,13 @@ object AboutContentViewModelFactory : (Scope, org.koin.core.parameter.Parameters
     override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): ContentAboutViewModel {
         // Index 0 must be a non-null MediaEntity. It is the only caller value and is passed
         // positionally first.
-        val media = parametersHolder.a(0, MediaEntity::class) as MediaEntity
+        val media = parametersHolder.elementAt<MediaEntity>(0, MediaEntity::class) as MediaEntity
 
         return ContentAboutViewModel(
             media,
             getSensicalBenefitsDataUseCase = scope.get(),
             authenticationManager = scope.get(),
-            ageConfigViewModel = scope.get()
+            controlThemeConfig = scope.get()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import androidx.navigation.fragment.c_2
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The helper builds its ad loader from this context during construction.
  */
 val AdsRequesterDefinition: Scope.(ParametersHolder) -> AdsRequestHelper = {
-    AdsRequestHelper(c_2.c(this))
+    AdsRequestHelper(androidContext())
 }

@@ -1,7 +1,7 @@
 package app.di5
 
 import app.di2.AdvertisingProvider
-import cast.CastSessionManager
+import com.google.android.gms.cast.framework.SessionManager as CastSessionManager
 import com.bravolor.mobile.cast.CastOptionsProvider
 import com.bravolor.mobile.layout.addprofile.AddProfileViewModel
 import com.bravolor.mobile.layout.content.ContentDetailsViewModel
@@ -50,11 +50,13 @@ import com.bravolor.mobile.layout.welcome.guest.WelcomeGuestViewModel
 import com.bravolor.mobile.layout.rendaria.RendaRiaViewModel
 import com.bravolor.mobile.ui.CardPresenterFactory
 import com.bravolor.tiktok.ui.extensions.ExtensionsHelper
-import definition.BeanDefinition
-import definition.DefinitionKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as DefinitionKind
 import di.modules.DefinitionHelper
 import di.modules.DefinitionRegistrar
-import injection.Module
+import di.modules.createdAtStart
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import app.media.MediaListViewModel
 import u4.PlaybackAnalyticsListener
 import app.koin.registry.ScopeRegistry
@@ -66,18 +68,18 @@ import app.koin.registry.ScopeRegistry
 object AppModules {
     // Singletons are added to the eager set when the module is created at start; factories never are.
     val coreModule: Module =
-        androidx.paging.multicast.i_2.f {
+        module {
             // This is read once so that every definition and every key below uses the same scope
             // qualifier.
             val rootQualifier = ScopeRegistry.rootScopeQualifier
 
-            // This is a singleton built by GlideDefinition. The third argument is null, so the
+            // This is a singleton built by GlideRequestManagerDefinition. The third argument is null, so the
             // definition has no qualifier, and the key below also passes null so the two agree.
             BeanDefinition(
                 rootQualifier,
-                com.bumptech.glide.i_2::class,
+                com.bumptech.glide.RequestManager::class,
                 null,
-                GlideDefinition,
+                GlideRequestManagerDefinition,
                 DefinitionKind.Singleton,
             ).let {
                 // saveSingle returns the instance factory. It is kept here because the eager set
@@ -238,7 +240,7 @@ object AppModules {
      * here joins the eager set, even if the module is created at start.
      */
     val viewModelModule: Module =
-        androidx.paging.multicast.i_2.f {
+        module {
             val rootQualifier = ScopeRegistry.rootScopeQualifier
 
             // Each line builds the definition and saves it right away. The key comes from the same
@@ -392,7 +394,7 @@ object AppModules {
      * entries.
      */
     val allModules: List<Module> =
-        androidx.lifecycle.y0_2.m(
+        listOf(
             coreModule,
             viewModelModule,
         )

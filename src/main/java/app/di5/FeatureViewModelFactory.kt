@@ -11,7 +11,7 @@ object FeatureViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolde
         // The first argument is positional and resolved by its type. No caller values are read.
         return FeatureViewModel(
             scope.get(),
-            analyticsManager = scope.get()
+            analyticsService = scope.get()
         )
     }
 }

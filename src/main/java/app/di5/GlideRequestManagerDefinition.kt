@@ -1,14 +1,15 @@
 package app.di5
 
-import androidx.navigation.fragment.c_2
+import com.bumptech.glide.Glide
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The same object from c_2.b is passed to both Glide calls.
+ * Glide's RequestManager for the application context.
  */
 val GlideRequestManagerDefinition: Scope.(ParametersHolder) -> Any = {
-    c_2.b(this).let { app ->
-        com.bumptech.glide.c_2.c(app).e(app)
+    androidApplication().let { app ->
+        Glide.with(app)
     }
 }

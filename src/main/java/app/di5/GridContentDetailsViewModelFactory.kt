@@ -11,7 +11,7 @@ object GridContentDetailsViewModelFactory : (Scope, org.koin.core.parameter.Para
     ): GridContentDetailsViewModel {
         // Index 0 must be a GridViewInfo. No age-config flag is read, unlike
         // GridViewAllViewModelFactory.
-        val info = parametersHolder.a(0, GridViewInfo::class) as GridViewInfo
+        val info = parametersHolder.elementAt<GridViewInfo>(0, GridViewInfo::class) as GridViewInfo
 
         // The remaining dependencies are resolved from the scope by type, and a missing binding
         // throws at creation.
@@ -23,9 +23,9 @@ object GridContentDetailsViewModelFactory : (Scope, org.koin.core.parameter.Para
             getTopicByIdUseCase = scope.get(),
             getPagedRecentVideosUseCase = scope.get(),
             authenticationManager = scope.get(),
-            kidCustomDataRepository = scope.get(),
+            customDataService = scope.get(),
             getVideosCountUseCase = scope.get(),
-            analyticsManager = scope.get(),
+            analyticsService = scope.get(),
         )
     }
 }

@@ -8,21 +8,21 @@ object GridViewAllViewModelFactory : (Scope, org.koin.core.parameter.ParametersH
     override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): GridViewAllViewModel {
         // Index 0 must be a GridViewInfo and index 1 a Boolean. A missing or mistyped value makes
         // the cast throw.
-        val info = parametersHolder.a(0, GridViewInfo::class) as GridViewInfo
+        val info = parametersHolder.elementAt<GridViewInfo>(0, GridViewInfo::class) as GridViewInfo
 
         // Arguments are named, so their order here does not matter.
         return GridViewAllViewModel(
             info,
-            shouldOpenAgeConfig = parametersHolder.a(1, Boolean::class) as Boolean,
+            fromDeeplinkArg = parametersHolder.elementAt<Boolean>(1, Boolean::class) as Boolean,
             getPlaybackEndpointsUseCase = scope.get(),
             getMetadataUseCase = scope.get(),
             getPodcastMetadataUseCase = scope.get(),
             getTopicByIdUseCase = scope.get(),
             getPagedRecentVideosUseCase = scope.get(),
-            authManager = scope.get(),
-            ageConfigViewModel = scope.get(),
-            analyticsManager = scope.get(),
-            kidCustomDataRepository = scope.get()
+            authenticationManager = scope.get(),
+            controlThemeConfig = scope.get(),
+            analyticsService = scope.get(),
+            customDataService = scope.get()
         )
     }
 }

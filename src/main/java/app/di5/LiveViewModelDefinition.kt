@@ -16,7 +16,7 @@ object LiveViewModelDefinition : Function2<Scope, ParametersHolder, LiveViewMode
         `$this$viewModel`: Scope,
         params: ParametersHolder,
     ): LiveViewModel {
-        val daypartType = DefinitionHelper.requireParameter(
+        val daypartType = DefinitionHelper.resolveInstance(
             `$this$viewModel`,
             "\$this\$viewModel",
             params,
@@ -25,10 +25,10 @@ object LiveViewModelDefinition : Function2<Scope, ParametersHolder, LiveViewMode
             0,
         ) as String
         // The cast fails unless the value at index 1 is an Int.
-        val networkGroupId = params.valueAt(1, Int::class) as Int
+        val networkGroupId = params.elementAt<Int>(1, Int::class) as Int
         return LiveViewModel(
-            `$this$viewModel`.a(null, GetPageUseCase::class, null),
-            `$this$viewModel`.a(null, AgeConfigViewModel::class, null),
+            `$this$viewModel`.get(GetPageUseCase::class, null),
+            `$this$viewModel`.get(AgeConfigViewModel::class, null),
             daypartType,
             networkGroupId,
         )

@@ -7,12 +7,12 @@ object MainViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolder) 
     override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): MainViewModel {
         // Needs no caller values. All six dependencies come from the scope.
         return MainViewModel(
-            mainEvent = scope.get(),
-            getMainMenuUseCase = scope.get(),
-            navigationRouter = scope.get(),
-            authenticationManager = scope.get(),
-            ageConfigViewModel = scope.get(),
-            getMetadataUseCase = scope.get()
+            sharedViewModelDelegate = scope.get(),
+            dataLoadedUseCase = scope.get(),
+            userLoggedInUseCase = scope.get(),
+            authManager = scope.get(),
+            controlThemeConfig = scope.get(),
+            metadataUseCase = scope.get()
         )
     }
 }

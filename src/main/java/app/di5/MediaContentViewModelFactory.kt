@@ -1,6 +1,6 @@
 package app.di5
 
-import com.bravolor.mobile.layout.content.MediaContentViewModel
+import com.bravolor.mobile.layout.content.ContentDetailsViewModel as MediaContentViewModel
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import org.koin.core.scope.Scope
 
@@ -12,23 +12,23 @@ object MediaContentViewModelFactory : (Scope, org.koin.core.parameter.Parameters
     override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): MediaContentViewModel {
         // Index 0 must be a non-null Int, or the cast throws. Indices 1 to 4 follow the
         // constructor order.
-        val ageConfig = parametersHolder.a(0, Int::class) as Int
+        val ageConfig = parametersHolder.elementAt<Int>(0, Int::class) as Int
 
         return MediaContentViewModel(
-            item = parametersHolder.a(1, MediaEntity::class) as MediaEntity,
-            relatedContentQuery = parametersHolder.a(2, String::class) as String,
-            shouldOpenAgeConfig = parametersHolder.a(3, Boolean::class) as Boolean,
-            shouldOpenPlayerDirectly = parametersHolder.a(4, Boolean::class) as Boolean,
+            mediaEntity = parametersHolder.elementAt<MediaEntity?>(1, MediaEntity::class) as MediaEntity?,
+            sourceMediaEntityId = parametersHolder.elementAt<String>(2, String::class) as String,
+            isPodcast = parametersHolder.elementAt<Boolean>(3, Boolean::class) as Boolean,
+            showSeasonTab = parametersHolder.elementAt<Boolean>(4, Boolean::class) as Boolean,
             getPlaybackEndpointsUseCase = scope.get(),
             getShowByIdUseCase = scope.get(),
             getPodcastByIdUseCase = scope.get(),
             getMetadataUseCase = scope.get(),
             getPodcastMetadataUseCase = scope.get(),
             authenticationManager = scope.get(),
-            ageConfig = ageConfig,
-            ageConfigViewModel = scope.get(),
-            kidCustomDataRepository = scope.get(),
-            analyticsManager = scope.get()
+            gridViewContentType = ageConfig,
+            controlThemeConfig = scope.get(),
+            customDataService = scope.get(),
+            analyticsService = scope.get()
         )
     }
 }

@@ -8,12 +8,12 @@ object MyStuffViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolde
         // Uses no caller parameters. Creation fails if any of the six dependency types is not
         // bound.
         return MyStuffViewModel(
-            analyticsManager = scope.get(),
+            analyticsService = scope.get(),
             authenticationManager = scope.get(),
-            ageConfigViewModel = scope.get(),
+            controlThemeConfig = scope.get(),
             getPlaybackEndpointsUseCase = scope.get(),
-            kidCustomDataRepository = scope.get(),
-            getMetadataUseCase = scope.get()
+            alsazoCustomDataService = scope.get(),
+            metadataUseCase = scope.get()
         )
     }
 }

@@ -11,13 +11,13 @@ object NavHostViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolde
         // Takes no caller values. All seven dependencies resolve from the scope, and a missing
         // binding throws on creation.
         return NavHostViewModel(
-            navHostUseCase = scope.get(),
+            getGlobalMenuByAgeUseCase = scope.get(),
             getMetadataUseCase = scope.get(),
             authenticationManager = scope.get(),
-            configUseCase = scope.get(),
-            kidCustomDataRepository = scope.get(),
-            analyticsManager = scope.get(),
-            ageConfigViewModel = scope.get()
+            assetsUseCase = scope.get(),
+            customDataService = scope.get(),
+            contentFilteringAnalyticsTracker = scope.get(),
+            controlThemeConfig = scope.get()
         )
     }
 }

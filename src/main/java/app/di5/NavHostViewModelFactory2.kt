@@ -4,7 +4,7 @@ import app.ui.ageconfig.AgeConfigViewModel
 import analytics2.AnalyticsWrapper
 import com.bravolor.mobile.layout.navhost.SharedViewModel
 import com.bravolor.sensical.domain.control.usecases.ConfigUseCase
-import com.bravolor.sensical.domain.control.usecases.ControlPUseCase
+import com.bravolor.sensical.domain.control.usecases.GetGlobalMenuByAgeUseCase as ControlPUseCase
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
@@ -18,13 +18,13 @@ import org.koin.core.scope.Scope
 object NavHostViewModelFactory2 : (Scope, a_2) -> SharedViewModel {
     override fun invoke(scope: Scope, parameters: a_2): SharedViewModel {
         return SharedViewModel(
-            controlPUseCase = scope.get<ControlPUseCase>(),
+            getGlobalMenuByAgeUseCase = scope.get<ControlPUseCase>(),
             getMetadataUseCase = scope.get<GetMetadataUseCase>(),
             authenticationManager = scope.get<AuthenticationManager>(),
-            configUseCase = scope.get<ConfigUseCase>(),
-            kidCustomDataRepository = scope.get<KidCustomDataRepository>(),
-            analyticsWrapper = scope.get<AnalyticsWrapper>(),
-            ageConfigViewModel = scope.get<AgeConfigViewModel>()
+            assetsUseCase = scope.get<ConfigUseCase>(),
+            customDataService = scope.get<KidCustomDataRepository>(),
+            contentFilteringAnalyticsTracker = scope.get<AnalyticsWrapper>(),
+            controlThemeConfig = scope.get<AgeConfigViewModel>()
         )
     }
 }

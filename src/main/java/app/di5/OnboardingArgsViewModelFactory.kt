@@ -11,8 +11,8 @@ object OnboardingArgsViewModelFactory : (Scope, a_2) -> OnBoardingProfileSuccess
     override fun invoke(scope: Scope, parameters: a_2): OnBoardingProfileSuccessViewModel {
         // Both values are Strings, so swapping indexes 0 and 1 at the call site still compiles but
         // fills the wrong constructor slots.
-        val firstParameter = parameters.a<String>(0, String::class)
-        val secondParameter = parameters.a<String>(1, String::class)
+        val firstParameter = parameters.elementAt<String>(0, String::class)
+        val secondParameter = parameters.elementAt<String>(1, String::class)
         return OnBoardingProfileSuccessViewModel(
             scope.get<GetMetadataUseCase>(),
             firstParameter,

@@ -11,7 +11,7 @@ object OnboardingViewModelFactory : (Scope, a_2) -> OnBoardingProfileFormViewMod
     override fun invoke(scope: Scope, parameters: a_2): OnBoardingProfileFormViewModel {
         // Index 0 must hold a String. It becomes the first constructor argument, and the rest come
         // from the scope.
-        val firstParameter = parameters.a<String>(0, String::class)
+        val firstParameter = parameters.elementAt<String>(0, String::class)
         return OnBoardingProfileFormViewModel(
             firstParameter,
             scope.get<GetAvatarsUseCase>(),

@@ -2,7 +2,7 @@ package app.di5
 
 import analytics3.AnalyticsManager
 import com.bravolor.mobile.layout.parentalzone.ParentalZoneHomeViewModel
-import com.bravolor.sensical.domain.control.usecases.ControlUseCaseS
+import com.bravolor.sensical.domain.control.usecases.GetHelpUrlUseCase as ControlUseCaseS
 import com.bravolor.sensical.domain.control.usecases.GetChildrensPrivacyPolicyUrlUseCase
 import com.bravolor.sensical.domain.control.usecases.GetFaqUrlUseCase
 import com.bravolor.sensical.domain.control.usecases.GetPrivacyPolicyUrlUseCase
@@ -22,11 +22,11 @@ object ParentalZoneViewModelFactory : (Scope, a_2) -> ParentalZoneHomeViewModel 
         return ParentalZoneHomeViewModel(
             authenticationManager = scope.get<AuthenticationManager>(),
             getPrivacyPolicyUrlUseCase = scope.get<GetPrivacyPolicyUrlUseCase>(),
-            controlUseCase = scope.get<ControlUseCaseS>(),
+            getHelpUrlUseCase = scope.get<ControlUseCaseS>(),
             getFaqUrlUseCase = scope.get<GetFaqUrlUseCase>(),
             getChildrensPrivacyPolicyUrlUseCase = scope.get<GetChildrensPrivacyPolicyUrlUseCase>(),
             getTermsUrlUseCase = scope.get<GetTermsUrlUseCase>(),
-            analyticsManager = scope.get<AnalyticsManager>()
+            analyticsService = scope.get<AnalyticsManager>()
         )
     }
 }

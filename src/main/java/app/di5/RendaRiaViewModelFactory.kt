@@ -7,14 +7,14 @@ object RendaRiaViewModelFactory : (Scope, org.koin.core.parameter.ParametersHold
     override fun invoke(scope: Scope, parametersHolder: org.koin.core.parameter.ParametersHolder): RendaRiaViewModel {
         // Index 0 must be a non-null String origin, passed positionally first. Any other type
         // makes the cast throw.
-        val origin = parametersHolder.a(0, String::class) as String
+        val origin = parametersHolder.elementAt<String>(0, String::class) as String
 
         return RendaRiaViewModel(
             origin,
             authenticationManager = scope.get(),
-            getMetadataUseCase = scope.get(),
-            analyticsManager = scope.get(),
-            kidCustomDataRepository = scope.get(),
+            metadataUseCase = scope.get(),
+            analyticsService = scope.get(),
+            customDataService = scope.get(),
             getStringFromUrlUseCase = scope.get()
         )
     }

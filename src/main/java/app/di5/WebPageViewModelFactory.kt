@@ -7,14 +7,14 @@ object WebPageViewModelFactory : (Scope, org.koin.core.parameter.ParametersHolde
     override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder): WebViewModel {
         // Index 0 is the URL string and index 1 an Int page id. Either cast throws on a wrong
         // type.
-        val url = params.a(0, String::class) as String
-        val pageId: Int = params.a(1, Int::class) as Int
+        val url = params.elementAt<String>(0, String::class) as String
+        val pageId: Int = params.elementAt<Int>(1, Int::class) as Int
         return WebViewModel(
-            configRepositoryUseCase = scope.get(),
+            getEntryUseCase = scope.get(),
             getEntriesUseCase = scope.get(),
-            analyticsManager = scope.get(),
-            url = url,
-            pageId = pageId
+            analyticsService = scope.get(),
+            pageId = url,
+            screenSize = pageId
         )
     }
 }

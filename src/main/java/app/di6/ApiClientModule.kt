@@ -1,11 +1,12 @@
 package app.di6
 
 import com.bravolor.tiktok.ui.extensions.ExtensionsHelper
-import definitions.BeanDefinition
-import definitions.DefinitionKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as DefinitionKind
 import di.modules.DefinitionRegistrar
+import di.modules.createdAtStart
 import media.MediaRepository
-import modules.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
 import app.koin.registry.ScopeRegistry
 
 object ApiClientModule : (ModuleBuilder) -> Unit {

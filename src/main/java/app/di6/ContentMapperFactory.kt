@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 object ContentMapperFactory : (Scope, ParametersHolder) -> TopicListMapper {
     override fun invoke(factory: Scope, params: ParametersHolder): TopicListMapper {
         // The authentication manager is resolved from the scope on every invocation.
-        val authManager: AuthenticationManager = factory.a(null, AuthenticationManager::class, null)
+        val authManager: AuthenticationManager = factory.get(AuthenticationManager::class, null)
         return TopicListMapper(authManager)
     }
 }

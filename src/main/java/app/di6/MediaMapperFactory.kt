@@ -1,6 +1,7 @@
 package app.di6
 
 import com.bravolor.sensical.data.media.mappers.MediaMappers
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -9,11 +10,11 @@ object MediaMapperFactory : (Scope, ParametersHolder) -> MediaMappers {
         // Each mapper is resolved as Function1 by name qualifier. The order must match
         // MediaMappers' constructor parameters.
         return MediaMappers(
-            factory.a(null, Function1::class, androidx.savedstate.a_2.c("TOPICS_MAPPER")),
-            factory.a(null, Function1::class, androidx.savedstate.a_2.c("TOPIC_MAPPER")),
-            factory.a(null, Function1::class, androidx.savedstate.a_2.c("SHOWS_MAPPER")),
-            factory.a(null, Function1::class, androidx.savedstate.a_2.c("SHOW_MAPPER")),
-            factory.a(null, Function1::class, androidx.savedstate.a_2.c("HERO_MAPPER"))
+            factory.get(Function1::class, named("TOPICS_MAPPER")),
+            factory.get(Function1::class, named("TOPIC_MAPPER")),
+            factory.get(Function1::class, named("SHOWS_MAPPER")),
+            factory.get(Function1::class, named("SHOW_MAPPER")),
+            factory.get(Function1::class, named("HERO_MAPPER"))
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.di6
 
-import com.bravolor.sensical.data.benefits.BenefitsMapper
+import di.modules.DefinitionRegistrar as BenefitsMapper
 import com.bravolor.sensical.data.media.mappers.MediaMappers
 import com.bravolor.tiktok.ui.extensions.ExtensionsHelper
-import definitions.BeanDefinition
-import definitions.DefinitionKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as DefinitionKind
 import di.modules.DefinitionHelper
-import modules.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
 import app.koin.registry.ScopeRegistry
 
 /**

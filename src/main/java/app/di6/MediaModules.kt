@@ -1,10 +1,14 @@
 package app.di6
 
-import androidx.paging.multicast.i_2
-import modules.ModuleBuilder
+import org.koin.dsl.module
+import org.koin.core.module.Module as ModuleBuilder
+
+/** The Firestore media modules SensicalApplication loads. */
+object MediaModules {
 
 @JvmField
-val apiModule: ModuleBuilder = i_2.f(ApiClientModule)
+val apiModule: ModuleBuilder = module(moduleDeclaration = ApiClientModule)
 
 @JvmField
-val mediaMappersModule: ModuleBuilder = i_2.f(MediaMappersModule)
+val mediaMappersModule: ModuleBuilder = module(moduleDeclaration = MediaMappersModule)
+}

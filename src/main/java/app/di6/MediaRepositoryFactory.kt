@@ -9,6 +9,6 @@ object MediaRepositoryFactory : (Scope, ParametersHolder) -> MediaRepositoryImpl
     override fun invoke(factory: Scope, params: ParametersHolder): MediaRepositoryImpl {
         // MediaMappers is a factory, so this resolves a new set each time the repository is
         // constructed.
-        return MediaRepositoryImpl(factory.a(null, MediaMappers::class, null))
+        return MediaRepositoryImpl(factory.get(MediaMappers::class, null))
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 object SeriesMapperFactory : (Scope, ParametersHolder) -> TopicMapper {
     override fun invoke(factory: Scope, params: ParametersHolder): TopicMapper {
         // Each call builds a new TopicMapper around the resolved authentication manager.
-        val authManager: AuthenticationManager = factory.a(null, AuthenticationManager::class, null)
+        val authManager: AuthenticationManager = factory.get(AuthenticationManager::class, null)
         return TopicMapper(authManager)
     }
 }

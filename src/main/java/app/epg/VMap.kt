@@ -1,7 +1,5 @@
 package app.epg
 
-import com.google.android.gms.internal.cast.x0_2
-
 /**
  * Every field has a default, so an empty instance can be built without arguments.
  */
@@ -50,10 +48,10 @@ data class VMap (
 
             val minsArr = durationArr[durationArr.size - 2]
             // The second-to-last part is minutes, scaled by 60 into seconds.
-            val mins: Long = x0_2.g(minsArr.toDouble()) * 60
+            val mins: Long = Math.round(minsArr.toDouble()) * 60
 
             val secsArr = durationArr.last()
-            val secs: Long = x0_2.g(secsArr.toDouble())
+            val secs: Long = Math.round(secsArr.toDouble())
             return (mins + secs)
         }
     }

@@ -10,11 +10,13 @@ import java.io.InputStream
 /**
  * Model load factory for appending width, height query string key-values to support imgix.
  */
-class ImgixModelLoaderFactory constructor(private val cache: b3.a_2) :
+class ImgixModelLoaderFactory constructor(private val cache: com.bumptech.glide.load.model.ModelCache<String, GlideUrl>) :
     ModelLoaderFactory<String, InputStream> {
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
         return ImgixModelLoader(multiFactory)
     }
+
+    override fun teardown() {}
 
     inner class ImgixModelLoader constructor(multiFactory: MultiModelLoaderFactory) :
         ModelLoader<String, InputStream> {

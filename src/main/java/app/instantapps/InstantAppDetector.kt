@@ -4,7 +4,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.net.Uri
 
-import bb.e_2
+import com.google.android.gms.tasks.OnSuccessListener as e_2
 
 import bd.b0_2
 import bd.g
@@ -12,23 +12,20 @@ import bd.g
 import com.google.android.gms.internal.measurement.m8_2
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 
-import kotlin.collections.e0_2
-import kotlin.collections.r_2
-
-import ma.f_2
+import com.google.android.gms.common.util.PlatformVersion as f_2
 
 import app.measurement.c0_2
 import app.measurement.z_2
 
 @TargetApi(26)
-class InstantAppDetector : e_2, g, z_2 {
+class InstantAppDetector : e_2<Any?>, g, z_2 {
 
     override fun a(): Any {
         val flags = c0_2.a
         return m8_2.m.a().f().toInt()
     }
 
-    override fun b(o: Any?) {
+    override fun onSuccess(o: Any?) {
         (o as af.f_2).b()
     }
 
@@ -76,7 +73,7 @@ class InstantAppDetector : e_2, g, z_2 {
                 // the next call.
                 cachedInstantAppResult = null
                 val result: Boolean
-                if (f_2.a()) {
+                if (f_2.isAtLeastO()) {
                     // Platform query available from API 26.
                     result = applicationContext.packageManager.isInstantApp
                 } else {
@@ -106,7 +103,7 @@ class InstantAppDetector : e_2, g, z_2 {
         /**
          * When [preferPresent] is set, returns [current], falling back to whichever of
          * [first] and [second] the set contains; otherwise adds [current] to the set and
-         * lets [r_2.d0] pick from the result.
+         * keeps the single element of the result, or null when it has none or several.
          */
         @JvmStatic
         fun select(
@@ -134,7 +131,7 @@ class InstantAppDetector : e_2, g, z_2 {
                 }
                 return result
             }
-            return r_2.d0(if (result != null) r_2.l0(e0_2.k(set, result)) else set)
+            return (if (result != null) (set + result).toSet() else set).singleOrNull()
         }
     }
 }

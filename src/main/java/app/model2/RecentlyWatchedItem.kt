@@ -8,4 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class RecentlyWatchedItem(
     @SerializedName("videoId") val videoId: String? = null,
     @SerializedName("lastUpdate") val lastUpdate: Long? = null,
+    @SerializedName("id") val id: String? = null,
 )

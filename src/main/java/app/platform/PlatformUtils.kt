@@ -1,20 +1,22 @@
+// CompletedExceptionally and createFailure are internal to kotlinx.coroutines and the stdlib.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.platform
 
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
-import androidx.navigation.v_2
-import com.google.android.gms.internal.cast.t7_2
+import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.android.gms.internal.measurement.b9_2
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.e_2
-import kotlinx.coroutines.x_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt as d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation as e_2
+import kotlinx.coroutines.CompletedExceptionally as x_2
 import qe.f_2
-import qg.c_2
-import s2.a0_2
+import kotlin.reflect.jvm.internal.impl.name.FqName as c_2
 import app.measurement.z_2
 
-class PlatformUtils : a0_2<Int>, f_2.a_2<Context>, z_2 {
+// Also Lottie's colour parser; its ValueParser interface is package-private, so it is not declared.
+class PlatformUtils : f_2.a_2<Context>, z_2 {
 	override fun a(): Any? {
 		return b9_2.m.l.a().b()
 	}
@@ -34,26 +36,26 @@ class PlatformUtils : a0_2<Int>, f_2.a_2<Context>, z_2 {
 		}
 	}
 
-	@Throws(t2.b_2::class)
-	override fun e(reader: t2.c_2, scale: Float): Int {
+	@Throws(java.io.IOException::class)
+	fun e(reader: JsonReader, scale: Float): Int {
 		// If the value starts as an array, it is opened here and closed after the components are
 		// read.
-		val isArray = reader.L() == 1
+		val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
 		if (isArray) {
-			reader.a()
+			reader.beginArray()
 		}
 
-		var red = reader.y()
-		var green = reader.y()
-		var blue = reader.y()
+		var red = reader.nextDouble()
+		var green = reader.nextDouble()
+		var blue = reader.nextDouble()
 		// Alpha is read only when a fourth value follows. Otherwise it defaults to 1.0.
-		var alpha = if (reader.L() == 7) {
-			reader.y()
+		var alpha = if (reader.peek() == JsonReader.Token.NUMBER) {
+			reader.nextDouble()
 		} else {
 			1.0
 		}
 		if (isArray) {
-			reader.h()
+			reader.endArray()
 		}
 		// components given in 0..1 are scaled to 0..255
 		if (red <= 1.0 && green <= 1.0 && blue <= 1.0) {
@@ -84,7 +86,7 @@ class PlatformUtils : a0_2<Int>, f_2.a_2<Context>, z_2 {
 		fun findAnnotation(annotations: Array<out Annotation>, fqName: c_2): e_2? {
 			// Only the first annotation whose name matches is returned. Null means none matched.
 			for (annotation in annotations) {
-				if (d_2.a(v_2.f(v_2.e(annotation))).b() == fqName) return (e_2(annotation))
+				if (d_2.getClassId(annotation.annotationClass.java).asSingleFqName() == fqName) return (e_2(annotation))
 			}
 			return (null)
 		}
@@ -98,7 +100,7 @@ class PlatformUtils : a0_2<Int>, f_2.a_2<Context>, z_2 {
 		@JvmStatic
 		fun unwrapCallResult(invokeResult: Any?): Any? {
 			// Only x_2 results are unwrapped. Anything else passes through unchanged.
-			return if (invokeResult is x_2) t7_2.e(invokeResult.a) else invokeResult
+			return if (invokeResult is x_2) createFailure(invokeResult.cause) else invokeResult
 		}
 	}
 }

@@ -1,8 +1,7 @@
 package app.resource;
 
-import androidx.lifecycle.i_2;
-
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds the array by reference. getSize reports its length in bytes, so an empty array counts as
@@ -13,7 +12,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
 
     public ByteArrayResource(byte[] data) {
         super();
-        i_2.d(data);
+        Preconditions.checkNotNull(data);
 
         this.data = data;
     }
@@ -34,7 +33,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
     }
 
     @Override
-    public final Object get() {
+    public final byte[] get() {
         return data;
     }
 }

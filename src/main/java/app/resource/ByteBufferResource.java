@@ -1,14 +1,14 @@
 package app.resource;
 
-import data.Recyclable;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
- * Wraps a ByteBuffer by reference. getData always hands back this same buffer, never a copy.
+ * Wraps a ByteBuffer by reference. rewindAndGet always hands back this same buffer, never a copy.
  */
-public final class ByteBufferResource implements Recyclable {
+public final class ByteBufferResource implements DataRewinder<ByteBuffer> {
     public final ByteBuffer buffer;
 
     public ByteBufferResource(ByteBuffer buffer) {
@@ -16,27 +16,27 @@ public final class ByteBufferResource implements Recyclable {
     }
 
     @Override
-    public final Object getData() {
+    public final ByteBuffer rewindAndGet() {
         ByteBuffer data = buffer;
         ((Buffer) data).position(0);
         return data;
     }
 
     @Override
-    public final void recycle() {
+    public final void cleanup() {
 
     }
 
-    public static final class Factory implements Recyclable.RecyclableFactory {
+    public static final class Factory implements DataRewinder.Factory<ByteBuffer> {
         @Override
-        public final Recyclable createResource(Object data) {
+        public final DataRewinder<ByteBuffer> build(ByteBuffer data) {
             ByteBuffer buffer = (ByteBuffer) data;
 
             return new ByteBufferResource(buffer);
         }
 
         @Override
-        public final Class<ByteBuffer> getResourceClass() {
+        public final Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
     }

@@ -1,5 +1,6 @@
 package app.scope;
 
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**

@@ -2,7 +2,7 @@ package app.version
 
 import java.io.DataInputStream
 import java.io.InputStream
-import version.BaseVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion as BaseVersion
 
 class VersionNumber(vararg numbers: Int) : BaseVersion(*numbers) {
 

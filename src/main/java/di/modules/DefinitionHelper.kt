@@ -1,13 +1,18 @@
 package di.modules
 
-import com.google.android.exoplayer2.v1
+import com.google.android.exoplayer2.MediaItem as v1
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import enums.EnumOrdinals
-import u9.r_2
+import com.google.android.exoplayer2.util.ListenerSet as r_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 
-class DefinitionHelper(eventTime: u7.b_2.a_2, format: v1, index: Int) : r_2.a_2<u7.b_2> {
+class DefinitionHelper(private val eventTime: AnalyticsListener.EventTime, private val format: v1?, private val index: Int) : r_2.Event<AnalyticsListener> {
 
-    override fun d(listener: u7.b_2) {
-        listener.T()
+    override fun invoke(listener: AnalyticsListener) {
+        listener.onMediaItemTransition(eventTime, format, index)
     }
 
     companion object {
@@ -16,7 +21,7 @@ class DefinitionHelper(eventTime: u7.b_2.a_2, format: v1, index: Int) : r_2.a_2<
          */
         @JvmStatic
         fun resolveInstance(
-            scope: org.koin.core.scope.f_2,
+            scope: org.koin.core.scope.Scope,
             scopeParameterName: String,
             params: org.koin.core.parameter.ParametersHolder,
             paramsParameterName: String,
@@ -25,18 +30,32 @@ class DefinitionHelper(eventTime: u7.b_2.a_2, format: v1, index: Int) : r_2.a_2<
         ): Any? {
             // index is the position within params; clazz.kotlin turns the Java Class into the
             // KClass the lookup takes.
-            return params.a(index, clazz.kotlin)
+            return params.elementAt(index, clazz.kotlin)
         }
 
         /**
          * 以工厂方式把定义登记到模块中
          */
         @JvmStatic
-        fun <T> registerDefinition(definition: bi.a_2<T>, module: ei.a_2, mapping: String, allowOverride: Boolean) {
-            // The definition is wrapped in org.koin.core.instance.a_2 before being handed to
-            // module.a with mapping and allowOverride.
-            module.a(mapping, org.koin.core.instance.a_2(definition), allowOverride)
+        fun <T> registerDefinition(definition: BeanDefinition<T>, module: Module, mapping: String, allowOverride: Boolean) {
+            // The definition is wrapped in a FactoryInstanceFactory and saved under mapping.
+            DefinitionRegistrar.saveFactory(definition, module, mapping, allowOverride)
         }
+
+        /** Saves a factory definition under mapping (Koin's factory registration step). */
+        @JvmStatic
+        fun <T> saveFactory(definition: BeanDefinition<T>, module: Module, mapping: String, allowOverride: Boolean): FactoryInstanceFactory<T> =
+            DefinitionRegistrar.saveFactory(definition, module, mapping, allowOverride)
+
+        /** Same as [saveFactory]. */
+        @JvmStatic
+        fun <T> registerFactory(definition: BeanDefinition<T>, module: Module, mapping: String, allowOverride: Boolean): FactoryInstanceFactory<T> =
+            DefinitionRegistrar.saveFactory(definition, module, mapping, allowOverride)
+
+        /** Saves a single under mapping; returns its factory for the eager set. */
+        @JvmStatic
+        fun <T> saveSingle(definition: BeanDefinition<T>, module: Module, mapping: String, allowOverride: Boolean): SingleInstanceFactory<T> =
+            DefinitionRegistrar.saveSingle(definition, module, mapping, allowOverride)
 
         /**
          * 元素类型的全部取值

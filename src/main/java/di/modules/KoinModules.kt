@@ -7,6 +7,13 @@ import app.analytics2.AnalyticsHolder
 import com.bravolor.tiktok.ui.extensions.ExtensionsHelper
 import facade.AnalyticsFacade
 import reporter.AnalyticsReporter
+import app.koin.registry.ScopeRegistry
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.dsl.module
 
 /**
  * 用于定义应用程序中的核心依赖注入模块
@@ -17,77 +24,78 @@ object KoinModules {
      * 包含了分析相关的所有服务和管理器
      */
     @JvmField
-    val appModule: ei.a_2 = androidx.paging.multicast.i_2.f { module: ei.a_2 ->
-        val rootQualifier: gi.b_2 = hi.b_2.c
+    val appModule: Module = module {
+        val module: Module = this
+        val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
 
         /**
          * 注册单例实例
          * 确保在整个应用程序生命周期中只有一个分析管理器实例
          */
-        val managerDefinition = bi.a_2(
+        val managerDefinition = BeanDefinition(
             rootQualifier,
             AnalyticsManager::class,
             null,
-            { AnalyticsManager(androidx.navigation.fragment.c_2.b(this), AnalyticsConfig()) },
-            bi.c_2.Singleton
+            { AnalyticsManager(androidApplication(), AnalyticsConfig()) },
+            Kind.Singleton
         )
-        // Unlike the factories below, the singleton goes through SingleRegistration, and its
+        // Unlike the factories below, the singleton goes through registerSingle, and its
         // returned factory is kept so it can be queued for eager start.
-        val managerFactory = SingleRegistration.registerSingle(
+        val managerFactory = DefinitionRegistrar.registerSingle(
             managerDefinition,
             module,
-            ExtensionsHelper.definitionKey(managerDefinition.b, null, rootQualifier),
+            ExtensionsHelper.definitionKey(managerDefinition.primaryType, null, rootQualifier),
             false
         )
         // 模块要求启动时创建的单例
-        if (module.a) {
-            // Only this singleton is ever added to module.b; the four factory definitions never
-            // are.
-            module.b.add(managerFactory)
+        if (module.createdAtStart) {
+            // Only this singleton is ever added to module.eagerInstances; the four factory
+            // definitions never are.
+            module.eagerInstances.add(managerFactory)
         }
 
         /**
          * 工厂定义：每次请求创建新的实例
          * 以下所有服务都依赖于 AnalyticsManager
          */
-        val facadeDefinition = bi.a_2(
+        val facadeDefinition = BeanDefinition(
             rootQualifier,
             AnalyticsFacade::class,
             null,
-            { AnalyticsFacade(a(null, AnalyticsManager::class, null)) },
-            bi.c_2.Factory
+            { AnalyticsFacade(get(AnalyticsManager::class, null)) },
+            Kind.Factory
         )
         // Factory kind: every request builds a new AnalyticsFacade, while the AnalyticsManager it
         // receives is resolved from the singleton definition above.
-        DefinitionHelper.registerDefinition(facadeDefinition, module, ExtensionsHelper.definitionKey(facadeDefinition.b, null, rootQualifier), false)
+        DefinitionHelper.registerDefinition(facadeDefinition, module, ExtensionsHelper.definitionKey(facadeDefinition.primaryType, null, rootQualifier), false)
 
-        val holderDefinition = bi.a_2(
+        val holderDefinition = BeanDefinition(
             rootQualifier,
             AnalyticsHolder::class,
             null,
-            { AnalyticsHolder(a(null, AnalyticsManager::class, null)) },
-            bi.c_2.Factory
+            { AnalyticsHolder(get(AnalyticsManager::class, null)) },
+            Kind.Factory
         )
         // Same pattern as the facade: a fresh AnalyticsHolder per request, sharing the one
         // AnalyticsManager.
-        DefinitionHelper.registerDefinition(holderDefinition, module, ExtensionsHelper.definitionKey(holderDefinition.b, null, rootQualifier), false)
+        DefinitionHelper.registerDefinition(holderDefinition, module, ExtensionsHelper.definitionKey(holderDefinition.primaryType, null, rootQualifier), false)
 
-        val reporterDefinition = bi.a_2(
+        val reporterDefinition = BeanDefinition(
             rootQualifier,
             AnalyticsReporter::class,
             null,
-            { AnalyticsReporter(a(null, AnalyticsManager::class, null)) },
-            bi.c_2.Factory
+            { AnalyticsReporter(get(AnalyticsManager::class, null)) },
+            Kind.Factory
         )
-        DefinitionHelper.registerDefinition(reporterDefinition, module, ExtensionsHelper.definitionKey(reporterDefinition.b, null, rootQualifier), false)
+        DefinitionHelper.registerDefinition(reporterDefinition, module, ExtensionsHelper.definitionKey(reporterDefinition.primaryType, null, rootQualifier), false)
 
-        val wrapperDefinition = bi.a_2(
+        val wrapperDefinition = BeanDefinition(
             rootQualifier,
             AnalyticsWrapper::class,
             null,
-            { AnalyticsWrapper(a(null, AnalyticsManager::class, null)) },
-            bi.c_2.Factory
+            { AnalyticsWrapper(get(AnalyticsManager::class, null)) },
+            Kind.Factory
         )
-        DefinitionHelper.registerDefinition(wrapperDefinition, module, ExtensionsHelper.definitionKey(wrapperDefinition.b, null, rootQualifier), false)
+        DefinitionHelper.registerDefinition(wrapperDefinition, module, ExtensionsHelper.definitionKey(wrapperDefinition.primaryType, null, rootQualifier), false)
     }
 }

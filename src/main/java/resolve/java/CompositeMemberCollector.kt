@@ -10,17 +10,17 @@ class CompositeMemberCollector : MemberCollector {
      * Concatenates each delegate's result in list order. Entries repeated across delegates are
      * kept. An empty chain returns an empty list.
      */
-    override fun getLazyFunctions(thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.e_2): ArrayList<Any> {
+    override fun getLazyFunctions(thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor): ArrayList<Any> {
         val lazyFunctions = arrayListOf<Any>()
         delegates.forEach { delegate ->
-            lazyFunctions += delegate.getLazyFunctions(thisDescriptor)
+            lazyFunctions.addAll(delegate.getLazyFunctions(thisDescriptor))
         }
         return lazyFunctions
     }
 
     override fun collectFromLazyScope(
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.e_2,
-        name: qg.e_2,
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor,
+        name: kotlin.reflect.jvm.internal.impl.name.Name,
         destination: ArrayList<Any>
     ) {
         // Every delegate appends to the same destination list, so order follows the delegates
@@ -30,7 +30,7 @@ class CompositeMemberCollector : MemberCollector {
         }
     }
 
-    override fun collectSupertypes(thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2, supertypes: ArrayList<Any>) {
+    override fun collectSupertypes(thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, supertypes: ArrayList<Any>) {
         // Supertypes accumulate in the caller's list in delegate order.
         delegates.forEach { delegate ->
             delegate.collectSupertypes(thisDescriptor, supertypes)
@@ -38,8 +38,8 @@ class CompositeMemberCollector : MemberCollector {
     }
 
     override fun collectFromScope(
-        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2,
-        name: qg.e_2,
+        thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+        name: kotlin.reflect.jvm.internal.impl.name.Name,
         destination: ArrayList<Any>
     ) {
         delegates.forEach { delegate ->
@@ -47,10 +47,10 @@ class CompositeMemberCollector : MemberCollector {
         }
     }
 
-    override fun getSupertypes(thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.e_2): ArrayList<Any> {
+    override fun getSupertypes(thisDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): ArrayList<Any> {
         val allSupertypes = arrayListOf<Any>()
         delegates.forEach { delegate ->
-            allSupertypes += delegate.getSupertypes(thisDescriptor)
+            allSupertypes.addAll(delegate.getSupertypes(thisDescriptor))
         }
         return allSupertypes
     }

@@ -1,21 +1,24 @@
+// handleUncaughtCoroutineException is internal to kotlinx.coroutines.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.paging.multicast
 
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import androidx.core.view.f0_2
-import androidx.lifecycle.k_2
-import bytecode.JvmClassName
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt as f0_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl as k_2
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import com.google.android.gms.internal.measurement.y8_2
 import com.google.android.gms.internal.pal.d1
 import com.google.android.gms.internal.pal.e1
 import kotlin.coroutines.CoroutineContext
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.d0_2
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import app.measurement.DefaultConfig
 import app.measurement.ValueSupplier
-import resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorUtils
 
 internal class MulticastUtils : ValueSupplier {
   override fun get(): Any? {
@@ -58,22 +61,22 @@ internal class MulticastUtils : ValueSupplier {
               }
         }
 
-        d0_2.a(coroutineContext, handlerException)
+        handleUncaughtCoroutineException(coroutineContext, handlerException)
         return
       }
-      d0_2.a(coroutineContext, exception)
+      handleUncaughtCoroutineException(coroutineContext, exception)
     }
 
     @JvmStatic
     fun signature(classDescriptor: e_2, jvmDescriptor: String): String {
-      kotlin.reflect.jvm.internal.impl.builtins.jvm.c_2.a
+      kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap.INSTANCE
       val fqName = DescriptorUtils.getFqNameSafe(classDescriptor).toUnsafe()
       // A mapped class id's internal name wins; the fallback applies only when mapping yields
       // null.
-      val internalName = kotlin.reflect.jvm.internal.impl.builtins.jvm.c_2
-        .g(fqName)
+      val internalName = kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap.INSTANCE
+        .mapKotlinToJava(fqName)
         ?.let { JvmClassName.byClassId(it).internalName }
-        ?: f0_2.g(classDescriptor, k_2.b)
+        ?: f0_2.computeInternalName(classDescriptor, k_2.INSTANCE)
       // For example, internal name a/B with descriptor c()V gives a/B.c()V.
       return internalName + "." + jvmDescriptor
     }

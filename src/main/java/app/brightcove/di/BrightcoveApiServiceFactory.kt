@@ -1,6 +1,6 @@
 package app.brightcove.di
 
-import androidx.savedstate.a_2
+import org.koin.core.qualifier.named
 import api.BrightcoveApiService
 import functions.BinaryLambda
 import kotlin.jvm.internal.Lambda
@@ -14,10 +14,9 @@ object BrightcoveApiServiceFactory : Lambda<Any>(2), BinaryLambda {
         val params = params as ParametersHolder
         // Retrofit is looked up by the "BRIGHTCOVE_RETROFIT" name, which must match the name
         // BrightcoveApiModule passes when registering the Retrofit singleton.
-        return (scope.a(
-            null,
+        return (scope.get(
             Retrofit::class,
-            a_2.c("BRIGHTCOVE_RETROFIT")
+            named("BRIGHTCOVE_RETROFIT")
         ) as Retrofit).create(BrightcoveApiService::class.java) as BrightcoveApiService
     }
 }

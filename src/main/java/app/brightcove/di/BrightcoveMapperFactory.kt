@@ -1,10 +1,14 @@
 package app.brightcove.di
 
-import androidx.savedstate.a_2
+import org.koin.core.qualifier.named
 import functions.BinaryLambda
 import functions.Consumer
 import kotlin.jvm.internal.Lambda
 import app.brightcove.AssetMappers
+import app.brightcove2.BrightcoveAsset
+import app.brightcove2.BrightcoveResponse
+import app.media.BrightcoveAssets
+import com.bravolor.sensical.domain.media.models.VideoEntity
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -15,16 +19,14 @@ object BrightcoveMapperFactory : Lambda<Any>(2), BinaryLambda {
         // The asset mapper goes first and the videos mapper second; both are Consumer, so swapped
         // qualifiers would still compile but swap roles.
         return AssetMappers(
-            scope.a(
-                null,
+            scope.get(
                 Consumer::class,
-                a_2.c("ASSET_MAPPER")
-            ) as Consumer,
-            scope.a(
-                null,
+                named("ASSET_MAPPER")
+            ) as Consumer<BrightcoveAsset, VideoEntity>,
+            scope.get(
                 Consumer::class,
-                a_2.c("VIDEOS_MAPPER")
-            ) as Consumer
+                named("VIDEOS_MAPPER")
+            ) as Consumer<BrightcoveResponse, BrightcoveAssets>
         )
     }
 }

@@ -1,19 +1,20 @@
 package app.brightcove.di
 
-import androidx.paging.multicast.i_2
+import org.koin.dsl.module
 import api.BrightcoveApiService
-import com.bravolor.sensical.data.benefits.BenefitsMapper
+import di.modules.DefinitionRegistrar as BenefitsMapper
 import com.bravolor.sensical.data.brightcove.repository.BrightcoveApiDataSource
 import com.bravolor.tiktok.ui.extensions.ExtensionsHelper
-import definition.BeanDefinition
-import definition.DefinitionKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as DefinitionKind
 import di.modules.DefinitionHelper
 import di.modules.DefinitionRegistrar
+import di.modules.createdAtStart
 import functions.Consumer
-import gateway.BrightcoveGateway
+import brightcove.BrightcoveGateway
 import kotlin.jvm.internal.Lambda
 import app.brightcove.AssetMappers
-import module.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
 import app.koin.registry.ScopeRegistry
 import retrofit2.Retrofit
 
@@ -22,7 +23,7 @@ object BrightcoveModules {
      * Registers the API service as a factory and the Retrofit it is created from as a singleton,
      * so all service instances share one Retrofit.
      */
-    object BrightcoveApiModule: Lambda<Any>(1), Consumer {
+    object BrightcoveApiModule: Lambda<Any>(1), Consumer<Any, Any> {
         override fun invoke(p1: Any): Any {
             val module = p1 as ModuleBuilder
             var definition = BeanDefinition(
@@ -37,7 +38,7 @@ object BrightcoveModules {
             val qualifier = BenefitsMapper.registerBenefitsService(
                 definition,
                 module,
-                ExtensionsHelper.resolveQualifier(definition.b, null, ScopeRegistry.rootQualifier),
+                ExtensionsHelper.resolveQualifier(definition.primaryType, null, ScopeRegistry.rootQualifier),
                 false,
                 "BRIGHTCOVE_RETROFIT"
             )
@@ -51,7 +52,7 @@ object BrightcoveModules {
             val repositoryInstance = DefinitionRegistrar.register(
                 definition2,
                 module,
-                ExtensionsHelper.resolveQualifier(definition2.b, qualifier, ScopeRegistry.rootQualifier),
+                ExtensionsHelper.resolveQualifier(definition2.primaryType, qualifier, ScopeRegistry.rootQualifier),
                 false
             )
             // The Retrofit singleton is queued for eager creation only when the module was built
@@ -67,7 +68,7 @@ object BrightcoveModules {
      * Registers the combined AssetMappers and two Consumer mappers, all as factories, so each
      * lookup runs its factory again.
      */
-    object MappersModule: Lambda<Any>(1), Consumer {
+    object MappersModule: Lambda<Any>(1), Consumer<Any, Any> {
         override fun invoke(p1: Any): Any {
             val module = p1 as ModuleBuilder
             var definition = BeanDefinition(
@@ -80,7 +81,7 @@ object BrightcoveModules {
             val qualifier = BenefitsMapper.registerBenefitsService(
                 definition,
                 module,
-                ExtensionsHelper.resolveQualifier(definition.b, null, ScopeRegistry.rootQualifier),
+                ExtensionsHelper.resolveQualifier(definition.primaryType, null, ScopeRegistry.rootQualifier),
                 false,
                 "ASSET_MAPPER"
             )
@@ -98,7 +99,7 @@ object BrightcoveModules {
             val qualifier2 = BenefitsMapper.registerBenefitsService(
                 definition2,
                 module,
-                ExtensionsHelper.resolveQualifier(definition2.b, qualifier, ScopeRegistry.rootQualifier),
+                ExtensionsHelper.resolveQualifier(definition2.primaryType, qualifier, ScopeRegistry.rootQualifier),
                 false,
                 "VIDEOS_MAPPER"
             )
@@ -112,7 +113,7 @@ object BrightcoveModules {
             DefinitionHelper.registerDefinition(
                 definition3,
                 module,
-                ExtensionsHelper.resolveQualifier(definition3.b, qualifier2, ScopeRegistry.rootQualifier),
+                ExtensionsHelper.resolveQualifier(definition3.primaryType, qualifier2, ScopeRegistry.rootQualifier),
                 false
             )
             return Unit
@@ -123,7 +124,7 @@ object BrightcoveModules {
      * Registers the gateway and its data source as singletons, so the gateway and every other
      * caller share one data source.
      */
-    object RepositoryModule: Lambda<Any>(1), Consumer {
+    object RepositoryModule: Lambda<Any>(1), Consumer<Any, Any> {
         override fun invoke(p1: Any): Any {
             val module = p1 as ModuleBuilder
             var definition = BeanDefinition(
@@ -136,7 +137,7 @@ object BrightcoveModules {
             val repositoryInstance = DefinitionRegistrar.register(
                 definition,
                 module,
-                ExtensionsHelper.resolveQualifier(definition.b, null, ScopeRegistry.rootQualifier),
+                ExtensionsHelper.resolveQualifier(definition.primaryType, null, ScopeRegistry.rootQualifier),
                 false
             )
             val createdAtStart = module.createdAtStart
@@ -155,7 +156,7 @@ object BrightcoveModules {
             val repositoryInstance2 = DefinitionRegistrar.register(
                 definition2,
                 module,
-                ExtensionsHelper.resolveQualifier(definition2.b, null, ScopeRegistry.rootQualifier),
+                ExtensionsHelper.resolveQualifier(definition2.primaryType, null, ScopeRegistry.rootQualifier),
                 false
             )
             if (createdAtStart) {
@@ -166,11 +167,11 @@ object BrightcoveModules {
     }
 
     // Koin "module" definitions
-    val brightcoveApiModule = i_2.f(BrightcoveApiModule)
+    val brightcoveApiModule = module { BrightcoveApiModule(this) }
     /**
      * RepositoryModule resolves types registered by the other two modules, so all three must be
      * loaded together.
      */
-    val repositoryModule = i_2.f(RepositoryModule)
-    val mappersModule = i_2.f(MappersModule)
+    val repositoryModule = module { RepositoryModule(this) }
+    val mappersModule = module { MappersModule(this) }
 }

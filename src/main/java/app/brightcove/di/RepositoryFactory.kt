@@ -15,13 +15,11 @@ object RepositoryFactory : Lambda<Any>(2), BinaryLambda {
         // Both dependencies resolve without qualifiers; the service comes from BrightcoveApiModule
         // and the mappers from MappersModule, so both modules must be loaded.
         return BrightcoveApiDataSource(
-            scope.a(
-                null,
+            scope.get(
                 BrightcoveApiService::class,
                 null
             ) as BrightcoveApiService,
-            scope.a(
-                null,
+            scope.get(
                 AssetMappers::class,
                 null
             ) as AssetMappers

@@ -14,8 +14,7 @@ object RepositoryWrapperFactory : Lambda<Any>(2), BinaryLambda {
         // The implementation depends only on the data source, which is registered as a singleton,
         // so every gateway sees the same data source.
         return BrightcoveRepositoryImpl(
-            scope.a(
-                null,
+            scope.get(
                 BrightcoveApiDataSource::class,
                 null
             ) as BrightcoveApiDataSource

@@ -1,7 +1,8 @@
 package app.brightcove.di
 
 import com.google.gson.GsonBuilder
-import converter.GsonConverterFactory
+import app.config.backendUrl
+import retrofit2.converter.gson.GsonConverterFactory
 import functions.BinaryLambda
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
@@ -13,19 +14,18 @@ object RetrofitFactory : Lambda<Any>(2), BinaryLambda {
     override fun invoke(scope: Any, params: Any): Any {
         val scope = scope as Scope
         val params = params as ParametersHolder
-        val okHttpClient = scope.a(
-            null,
+        val okHttpClient = scope.get(
             OkHttpClient::class,
             null
         ) as OkHttpClient
         val builder = Retrofit.Builder()
         // Retrofit requires a base URL ending in "/", so relative endpoint paths are appended
         // after "playback/v1/".
-        builder.baseUrl("https://edge.api.brightcove.com/playback/v1/")
-        builder.b = okHttpClient
+        builder.baseUrl(backendUrl("https://edge.api.brightcove.com/playback/v1/", "/playback/v1/"))
+        builder.client(okHttpClient)
         val create = GsonBuilder().create()
         // Responses are parsed with a default Gson instance that has no custom type adapters.
-        builder.d.add(GsonConverterFactory(create))
-        return builder.b()
+        builder.addConverterFactory(GsonConverterFactory.create(create))
+        return builder.build()
     }
 }

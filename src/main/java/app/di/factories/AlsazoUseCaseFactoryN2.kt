@@ -3,7 +3,7 @@ package app.di.factories
 import com.bravolor.sensical.domain.alsazo.usecases.AddVideoBlockUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import t6.AlsazoRepository
+import alsazo.AlsazoRepository
 
 object AlsazoUseCaseFactoryN2 : (Scope, ParametersHolder) -> Any {
 

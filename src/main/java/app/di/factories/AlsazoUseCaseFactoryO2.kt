@@ -3,7 +3,7 @@ package app.di.factories
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.SetTimeWatchedUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import t6.AlsazoRepository
+import alsazo.AlsazoRepository
 
 object AlsazoUseCaseFactoryO2 : (Scope, ParametersHolder) -> Any {
 

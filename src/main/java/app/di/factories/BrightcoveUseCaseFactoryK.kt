@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.brightcove.usecases.GetVideoUseCase
 import org.koin.core.parameter.ParametersHolder
-import j6.BrightcoveGateway
+import brightcove.BrightcoveGateway
 import org.koin.core.scope.Scope
 
 object BrightcoveUseCaseFactoryK : (Scope, ParametersHolder) -> Any {

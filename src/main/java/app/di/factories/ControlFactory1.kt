@@ -3,13 +3,13 @@ package app.di.factories
 import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryUseCase2
 import config.ConfigRepository
 import org.koin.core.parameter.ParametersHolder as a_2
-import functions.BinaryLambda
+import kotlin.Function2 as BinaryLambda
 import org.koin.core.scope.Scope
 
 object ControlFactory1 : BinaryLambda<Scope, a_2, Any> {
     override fun invoke(scope: Scope, parameters: a_2): Any {
         // Builds a new ConfigRepositoryUseCase2 on each call from the scope's ConfigRepository;
         // parameters are not read.
-        return ConfigRepositoryUseCase2(scope.a(null, ConfigRepository::class, null))
+        return ConfigRepositoryUseCase2(scope.get(ConfigRepository::class, null))
     }
 }

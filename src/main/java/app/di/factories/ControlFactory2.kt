@@ -3,12 +3,12 @@ package app.di.factories
 import com.bravolor.sensical.domain.control.usecases.ConfigSourceUseCase
 import config.ConfigRepository
 import org.koin.core.parameter.ParametersHolder as a_2
-import functions.BinaryLambda
+import kotlin.Function2 as BinaryLambda
 import org.koin.core.scope.Scope
 
 object ControlFactory2 : BinaryLambda<Scope, a_2, Any> {
     override fun invoke(scope: Scope, parameters: a_2): Any {
         // Builds a new ConfigSourceUseCase on each call from the scope's ConfigRepository.
-        return ConfigSourceUseCase(scope.a(null, ConfigRepository::class, null))
+        return ConfigSourceUseCase(scope.get(ConfigRepository::class, null))
     }
 }

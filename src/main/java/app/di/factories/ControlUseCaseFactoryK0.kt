@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.control.usecases.RouteFailureTracker
 import org.koin.core.parameter.ParametersHolder
-import l6.ConfigRepository
+import config.ConfigRepository
 import org.koin.core.scope.Scope
 
 object ControlUseCaseFactoryK0 : (Scope, ParametersHolder) -> Any {

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import com.bravolor.sensical.domain.control.usecases.ControlUseCaseS
+import com.bravolor.sensical.domain.control.usecases.GetHelpUrlUseCase as ControlUseCaseS
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

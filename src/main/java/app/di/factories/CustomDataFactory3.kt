@@ -2,7 +2,7 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryWrapper
 import org.koin.core.parameter.ParametersHolder as a_2
-import functions.BinaryLambda
+import kotlin.Function2 as BinaryLambda
 import org.koin.core.scope.Scope
 import alsazo.AlsazoRepository
 
@@ -10,6 +10,6 @@ object CustomDataFactory3 : BinaryLambda<Scope, a_2, Any> {
     override fun invoke(scope: Scope, parameters: a_2): Any {
         // Builds a new AlsazoRepositoryWrapper on each call from the scope's AlsazoRepository;
         // parameters are not read.
-        return AlsazoRepositoryWrapper(scope.a(null, AlsazoRepository::class, null))
+        return AlsazoRepositoryWrapper(scope.get(AlsazoRepository::class, null))
     }
 }

@@ -4,7 +4,7 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddPodcastEpisode
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ReferenceIdUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import t6.AlsazoRepository
+import alsazo.AlsazoRepository
 
 object CustomDataPairFactory : (Scope, ParametersHolder) -> Any {
 

@@ -4,7 +4,7 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddChannelFavorit
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoriteChannelUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import t6.AlsazoRepository
+import alsazo.AlsazoRepository
 
 object CustomDataPairFactoryA : (Scope, ParametersHolder) -> Any {
 

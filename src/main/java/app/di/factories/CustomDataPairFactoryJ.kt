@@ -4,7 +4,7 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.BlockShowUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowFavoriteUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import t6.AlsazoRepository
+import alsazo.AlsazoRepository
 
 object CustomDataPairFactoryJ : (Scope, ParametersHolder) -> Any {
 

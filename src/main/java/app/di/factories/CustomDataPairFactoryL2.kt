@@ -4,7 +4,7 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.FavoriteShowUseCa
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoriteShowUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import t6.AlsazoRepository
+import alsazo.AlsazoRepository
 
 object CustomDataPairFactoryL2 : (Scope, ParametersHolder) -> Any {
 

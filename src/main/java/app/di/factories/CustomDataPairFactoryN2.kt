@@ -4,7 +4,7 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddVideoFavoriteU
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetItemByReferenceUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import t6.AlsazoRepository
+import alsazo.AlsazoRepository
 
 object CustomDataPairFactoryN2 : (Scope, ParametersHolder) -> Any {
 

@@ -2,13 +2,13 @@ package app.di.factories
 
 import com.bravolor.sensical.domain.media.usecases.GetTopicByIdUseCase
 import org.koin.core.parameter.ParametersHolder as a_2
-import functions.BinaryLambda
+import kotlin.Function2 as BinaryLambda
 import media.MediaRepository
 import org.koin.core.scope.Scope
 
 object MediaFactory1 : BinaryLambda<Scope, a_2, Any> {
     override fun invoke(scope: Scope, parameters: a_2): Any {
         // Builds a new GetTopicByIdUseCase on each call from the scope's MediaRepository.
-        return GetTopicByIdUseCase(scope.a(null, MediaRepository::class, null))
+        return GetTopicByIdUseCase(scope.get(MediaRepository::class, null))
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import androidx.paging.multicast.i_2
+import org.koin.dsl.module
 import com.bravolor.sensical.domain.amagi.usecases.GetEpgLivePageUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetPagedRecentVideosUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetVideosCountUseCase
@@ -29,6 +29,18 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowIdUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateBirthdateUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryHolder
 import navigation.NavigationRouter
+import com.bravolor.sensical.domain.alsazo.usecases.AlsazoBackedUseCaseM
+import com.bravolor.sensical.domain.alsazo.usecases.AlsazoBackedUseCaseN
+import com.bravolor.sensical.domain.alsazo.usecases.AlsazoBackedUseCaseR
+import com.bravolor.sensical.domain.alsazo.usecases.AlsazoBackedUseCaseS
+import com.bravolor.sensical.domain.alsazo.usecases.AlsazoBackedUseCaseT
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryHolder2
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryHolder3
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryProvider
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowFavoriteUseCase2
+import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryUseCase2
+import com.bravolor.sensical.domain.control.usecases.GetGlobalMenuByAgeUseCase
+import com.bravolor.sensical.domain.control.usecases.GetHelpUrlUseCase
 
 /**
  * Declaration order inside the module does not affect resolution. Each get() is looked up only
@@ -37,7 +49,9 @@ import navigation.NavigationRouter
  */
 object UseCaseModule {
     // Koin module: every use case is a factory whose dependencies are resolved from the scope
-    val usecaseModule = i_2.f {
+    val usecaseModule = module {
+        // The full list of use-case factories (app/app/di/factories/UseCaseModule.kt).
+        UseCaseDefinitions(this)
 
         // A factory builds a new instance on every request, so nothing a use case keeps in its own
         // fields is shared between the classes that inject it.
@@ -78,5 +92,22 @@ object UseCaseModule {
         // Also a factory: every injection site gets its own NavigationRouter rather than one
         // shared instance.
         factory { NavigationRouter(get()) }
+
+        // Use cases the session, custom-data and screen classes take that neither list names:
+        // those with a definition in this package use it, the others are built the same way.
+        factory<AlsazoBackedUseCaseM> { AlsazoUseCaseFactoryM1(this, it) as AlsazoBackedUseCaseM }
+        factory<AlsazoBackedUseCaseR> { AlsazoUseCaseFactoryR2(this, it) as AlsazoBackedUseCaseR }
+        factory<AlsazoRepositoryHolder3> { AlsazoUseCaseFactoryR1(this, it) as AlsazoRepositoryHolder3 }
+        factory<ConfigRepositoryUseCase2> { ControlFactory1(this, it) as ConfigRepositoryUseCase2 }
+        factory<GetHelpUrlUseCase> { ControlUseCaseFactoryS2(this, it) as GetHelpUrlUseCase }
+        factory(definition = customDataUseCaseFactory4)
+        factory { AlsazoBackedUseCaseN(get()) }
+        factory { AlsazoBackedUseCaseS(get()) }
+        factory { AlsazoBackedUseCaseT(get()) }
+        factory { AlsazoRepositoryHolder2(get()) }
+        factory { AlsazoRepositoryProvider(get()) }
+        factory { ShowFavoriteUseCase2(get()) }
+        factory { GetGlobalMenuByAgeUseCase(get(), get()) }
+        factory { com.bravolor.sensical.domain.alsazo.usecases.customdata.AddVideoBlockUseCase(get(), get()) }
     }
 }

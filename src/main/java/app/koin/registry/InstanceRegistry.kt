@@ -1,10 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.koin.registry
 
 import java.util.concurrent.ConcurrentHashMap
-import logging.LogLevel
+import org.koin.core.logger.Level as LogLevel
 import org.koin.core.Koin
 import org.koin.core.instance.InstanceContext
-import org.koin.core.instance.d_2
+import org.koin.core.instance.SingleInstanceFactory as d_2
 
 class InstanceRegistry(val koin: Koin) {
     val instances = ConcurrentHashMap<Any, Any>()
@@ -16,15 +18,15 @@ class InstanceRegistry(val koin: Koin) {
      */
     fun createEagerInstances() {
         if (this.eagerInstances.isNotEmpty()) {
-            val logger = this.koin.c
-            if (logger.c(LogLevel.DEBUG)) {
-                logger.a("Creating eager instances ...")
+            val logger = this.koin.logger
+            if (logger.isAt(LogLevel.DEBUG)) {
+                logger.debug("Creating eager instances ...")
             }
             // All eager instances are resolved in the root scope.
-            val context = InstanceContext(this.koin, this.koin.a.rootScope, null)
+            val context = InstanceContext(this.koin.logger, this.koin.scopeRegistry.rootScope, null)
             val instanceIterator = this.eagerInstances.iterator()
             while (instanceIterator.hasNext()) {
-                instanceIterator.next().b(context)
+                instanceIterator.next().get(context)
             }
         }
         this.eagerInstances.clear()

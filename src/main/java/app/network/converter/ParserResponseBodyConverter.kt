@@ -6,7 +6,7 @@ import xml.bind.XmlBinder
 import xml.bind.XmlReader
 
 class ParserResponseBodyConverter<T : Any>(val parser: XmlBinder, val type: Class<T>?) : Converter<ResponseBody, T> {
-    override fun convert(value: ResponseBody): T {
+    override fun convert(value: ResponseBody): T? {
         // use closes the body even when parsing throws.
         return value.use { body ->
             val source = body.source()

@@ -1,7 +1,7 @@
 package app.player.di
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.v1
+import com.google.android.exoplayer2.MediaItem as v1
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
 object HlsMediaSourceDefinition {
 
 	/**
-	 * A v1 media item must be passed as the first parameter, or destructuring fails. Each call
+	 * A MediaItem must be passed as the first parameter, or destructuring fails. Each call
 	 * creates a new data source provider.
 	 */
 	val instance = { scope: Scope, v: ParametersHolder ->
 		val (mediaItem: v1) = v
 		val application = scope.androidApplication()
 		val dataSource = HttpDataSourceProvider(application)
-		HlsMediaSource.Factory(dataSource).b(mediaItem)
+		HlsMediaSource.Factory(dataSource).createMediaSource(mediaItem)
 	}
 }

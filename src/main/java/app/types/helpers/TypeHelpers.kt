@@ -6,23 +6,23 @@ import com.google.android.gms.internal.pal.ia_2
 import com.google.android.gms.internal.pal.va_2
 import ads.nonce.AdsSignal
 import androidx.fragment.app.Fragment
-import extensions.TypeExtensions
-import metadata.TypeProto
-import structure.AnnotationsOwner
-import typeparams.TypeParameterChecks
-import kotlin.reflect.jvm.internal.impl.descriptors.j_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.k_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.t0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.v0_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.u_2
-import kotlin.reflect.jvm.internal.impl.types.a0_2
-import kotlin.reflect.jvm.internal.impl.types.b1_2
-import kotlin.reflect.jvm.internal.impl.types.g1_2
-import kotlin.reflect.jvm.internal.impl.types.h0
-import kotlin.reflect.jvm.internal.impl.types.x0_2
-import kotlin.reflect.jvm.internal.impl.types.y0_2
-import kotlin.reflect.jvm.internal.impl.types.z0
-import kotlin.reflect.jvm.internal.impl.types.z_2
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf as TypeExtensions
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner as AnnotationsOwner
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt as TypeParameterChecks
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as j_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor as k_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl as t0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as v0_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer as u_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory as a0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as b1_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as g1_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as h0
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as x0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution as y0_2
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance as VarianceKind
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as z_2
 import java.util.HashMap
 import tv.sensical.android.R
 
@@ -30,23 +30,23 @@ import tv.sensical.android.R
  * The class holds no state, so every companion instance behaves alike.
  */
 class TypeHelpers : ia_2, u_2 {
-    override fun a(
+    override fun create(
         proto: TypeProto,
         flexibleId: String,
         lowerBound: h0,
         upperBound: h0
     ): z_2 {
-        // Only the platform-type id builds a flexible type. Any other id goes to r_2.d, with the
+        // Only the platform-type id builds a flexible type. Any other id gives an error type, with the
         // id and both bounds in the message.
         return if (flexibleId == "kotlin.jvm.PlatformType") {
-            // Protos carrying the isNullable extension take the f_2 form instead of a0_2.c.
-            if (proto.hasExtension(TypeExtensions.isNullable)) {
-                kotlin.reflect.jvm.internal.impl.load.java.lazy.types.f_2(lowerBound, upperBound)
+            // Protos carrying the isRaw extension take the raw form instead of a flexible type.
+            if (proto.hasExtension(TypeExtensions.isRaw)) {
+                kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawTypeImpl(lowerBound, upperBound)
             } else {
-                a0_2.c(lowerBound, upperBound)
+                a0_2.flexibleType(lowerBound, upperBound)
             }
         } else {
-            kotlin.reflect.jvm.internal.impl.types.r_2.d("Error java flexible type with id: $flexibleId. ($lowerBound..$upperBound)")
+            kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils.createErrorType(kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString())
         }
     }
 
@@ -61,10 +61,10 @@ class TypeHelpers : ia_2, u_2 {
         val ADS_IDENTITY_PROVIDER = TypeHelpers()
         @JvmStatic
         fun createLazyAnnotations(
-            context: kotlin.reflect.jvm.internal.impl.load.java.lazy.g,
+            context: kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext,
             annotationsOwner: AnnotationsOwner
-        ): kotlin.reflect.jvm.internal.impl.load.java.lazy.e_2 {
-            return kotlin.reflect.jvm.internal.impl.load.java.lazy.e_2(context, annotationsOwner, false)
+        ): kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations {
+            return kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations(context, annotationsOwner, false)
         }
         @JvmStatic
         fun findFragmentForView(view: View): Fragment {
@@ -105,57 +105,54 @@ class TypeHelpers : ia_2, u_2 {
         ): b1_2? {
 
             // Copy each type parameter into the new containing declaration
-            val arguments = HashMap<Any, x0_2>()
+            val arguments = HashMap<kotlin.reflect.jvm.internal.impl.types.TypeConstructor, x0_2>()
             val keyMap = mutableMapOf<v0_2, k_2>()
             // Each copy keeps its index in the list as its position in the new declaration.
             typeParameters.forEachIndexed { index, typeParam ->
-                val captureParam = t0_2.W0(
+                val captureParam = t0_2.createForFurtherModification(
                     newContainingDeclaration,
                     typeParam.getAnnotations(),
-                    typeParam.H(),
-                    typeParam.S(),
+                    typeParam.isReified,
+                    typeParam.variance,
                     typeParam.getName(),
                     index,
-                    typeParam.n0()
+                    kotlin.reflect.jvm.internal.impl.descriptors.SourceElement.NO_SOURCE,
+                    typeParam.storageManager
                 )
                 // Maps each original parameter's key to its copy's type. Bounds substituted below
                 // then refer to the copies.
-                arguments[typeParam.l()] = x0_2(captureParam.t())
+                arguments[typeParam.typeConstructor] = x0_2(captureParam.defaultType)
                 keyMap[typeParam] = captureParam
                 result.add(captureParam)
             }
 
-            val substitution = kotlin.reflect.jvm.internal.impl.types.t0_2(arguments, false)
-            val substitutor = b1_2.f(originalSubstitution, substitution)
-            // Uses the same new mapping over the original substitution wrapped in z0. Bounds whose
+            val substitution = kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution.createByConstructorsMap(arguments)
+            val substitutor = b1_2.createChainedSubstitutor(originalSubstitution, substitution)
+            // Uses the same new mapping over the non-approximating original substitution. Bounds whose
             // classifier fails the check use this one.
-            val wrappedSubstitutor = b1_2.f(z0(originalSubstitution), substitution)
+            val wrappedSubstitutor = b1_2.createChainedSubstitutor(originalSubstitution.replaceWithNonApproximating(), substitution)
 
             // Bounds are substituted only after every copy exists, since a bound may mention any
             // parameter in the list.
             typeParameters.forEach { param ->
                 val capture = keyMap[param] as t0_2
                 param.getUpperBounds().forEach { upperBound ->
-                    val classifier = upperBound.U0().a()
-                    val isClassType = classifier is v0_2 && TypeParameterChecks.check(classifier, null, null)
+                    val classifier = upperBound.constructor.declarationDescriptor
+                    val isClassType = classifier is v0_2 && TypeParameterChecks.hasTypeParameterRecursiveBounds(classifier, null, null)
                     val projection = if (isClassType) substitutor else wrappedSubstitutor
                     // Substitutes in out position. A null result aborts the whole copy and returns
                     // null, leaving any copies already added in result.
-                    val substitute = projection.k(upperBound, g1_2.OUT_VARIANCE) ?: return null
+                    val substitute = projection.substitute(upperBound, g1_2.OUT_VARIANCE) ?: return null
                     // Identity check: changed[0] is set only when a bound became a different
                     // object, and it is never reset here.
                     if (substitute !== upperBound && changed != null) {
                         changed[0] = true
                     }
-                    capture.V0()
-                    // Bounds that c_2.r accepts are not added to the copy.
-                    if (!androidx.navigation.fragment.c_2.r(substitute)) {
-                        capture.w.add(substitute)
-                    }
+                    // Error types are not added to the copy.
+                    capture.addUpperBound(substitute)
                 }
-                capture.V0()
                 // Set only after every bound of this parameter has been handled.
-                capture.x = true
+                capture.setInitialized()
             }
 
             return substitutor

@@ -1,7 +1,7 @@
 package app.ui.ageconfig
 
 import android.content.Context
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData as e0_2
 import app.config.AppConfig
 
 /**
@@ -32,16 +32,16 @@ class AgeConfigViewModel(context: Context) {
      * @param ageConfig The configuration to apply.
      */
     fun applyAgeConfig(ageConfig: AppConfig.AgeGroupConfig.AgeConfig) {
-        this.ageConfig.k(ageConfig)
-        logoUri.k(ageConfig.getLogoUri())
-        tileRounded.k(ageConfig.isTileRounded())
-        liveStreamLogoUri.k(ageConfig.getLiveStreamLogoUri())
+        this.ageConfig.setValue(ageConfig)
+        logoUri.setValue(ageConfig.logoUri)
+        tileRounded.setValue(ageConfig.tileRounded)
+        liveStreamLogoUri.setValue(ageConfig.liveStreamLogoUri)
 
         // All three colors come from the same scheme object, so they stay consistent with each
         // other.
-        val colorScheme = ageConfig.getColorScheme()
-        toolbarPrimaryColor.k(colorScheme.getToolbarPrimary())
-        backgroundPrimaryColor.k(colorScheme.getBackgroundPrimary())
-        swimlaneTitleColor.k(colorScheme.getSwimlaneTitle())
+        val colorScheme = ageConfig.colorScheme
+        toolbarPrimaryColor.setValue(colorScheme.toolbarPrimary)
+        backgroundPrimaryColor.setValue(colorScheme.backgroundPrimary)
+        swimlaneTitleColor.setValue(colorScheme.swimlaneTitle)
     }
 }

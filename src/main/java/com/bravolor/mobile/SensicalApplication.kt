@@ -9,17 +9,17 @@ import com.bravolor.sensical.data.benefits.BenefitsModules
 import com.bravolor.sensical.data.alsazo.AlsazoModules
 import com.bravolor.sensical.data.alsazo.token.tokenModule
 import app.di3.ControlModules
-import core.AppModules
-import devicemgmt.sensicalDeviceMgmtModule
-import epg.epgMapperModule
-import epg.xmlNetworkModule
-import epg.xmlRepositoryModule
+import app.di5.AppModules
+import app.di4.appModule as sensicalDeviceMgmtModule
+import app.di.AppModules.epgMapperModule
+import app.di.AppModules.xmlNetworkModule
+import app.di.AppModules.xmlRepositoryModule
 import feature.FeatureModules
 import app.di6.MediaModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import app.player.di.PlayerModule
-import shared.SharedModules
+import app.player.di.playerModule
+import app.di2.AppModules as SharedModules
 import app.di.factories.UseCaseModule
 
 /**
@@ -39,7 +39,7 @@ class SensicalApplication : Application() {
                 ControlModules.retrofitModule,
                 AppModules.coreModule,
                 AppModules.viewModelModule,
-                PlayerModule.module,
+                playerModule,
                 ControlModules.mappersModule,
                 KoinModules.appModule,
                 AuthModules.module,
@@ -67,7 +67,7 @@ class SensicalApplication : Application() {
                 BenefitsModules.mapperModule,
                 FeatureModules.featureModule,
             )
-            a()
+            createEagerInstances()
         }
     }
 }

@@ -41,7 +41,7 @@ sealed class ApiError {
 
     companion object {
         val TAG: String? = ApiError::class.simpleName
-        private const val DEFAULT_MESSAGE = "Something went wrong"
+        const val DEFAULT_MESSAGE = "Something went wrong"
     }
 
     inner class ApiMessageException(message: String) : Exception(message)

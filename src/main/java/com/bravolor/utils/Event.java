@@ -1,10 +1,10 @@
 package com.bravolor.utils;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
-import kf.o_2;
+import kotlin.Unit;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps content so it is handed out at most once.
@@ -17,20 +17,20 @@ public final class Event<T> {
         this.content = content;
     }
 
-    public static final class EventObserver<T> implements f0_2 {
-        public final l_2<T, o_2> action;
+    public static final class EventObserver<T> implements Observer<Event<T>> {
+        public final Function1<T, Unit> action;
 
-        public EventObserver(l_2<? super T, o_2> action) {
+        public EventObserver(Function1<? super T, Unit> action) {
 
-            this.action = (l_2<T, o_2>) action;
+            this.action = (Function1<T, Unit>) action;
         }
 
         @Override
-        public final void d(Object event) {
-            Event<Object> content = (Event<Object>) event;
+        public final void onChanged(Event<T> event) {
+            Event<T> content = event;
             // A null event is ignored.
             if (content != null) {
-                Object value;
+                T value;
                 // Once handled, later deliveries of the same event skip the action; a null content
                 // never reaches it.
                 if (content.handled) {
@@ -40,7 +40,7 @@ public final class Event<T> {
                     value = content.content;
                 }
                 if (value != null)
-                    this.action.d((T) value);
+                    this.action.invoke(value);
             }
         }
     }

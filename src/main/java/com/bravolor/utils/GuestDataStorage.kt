@@ -3,7 +3,6 @@ package com.bravolor.utils
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import androidx.paging.g1_2
 import java.io.File
 import java.io.IOException
 
@@ -51,13 +50,13 @@ object GuestDataStorage {
      */
     fun getShowsSection(type: Int?): String =
         when {
-            g1_2.D(type) -> {
+            type in 2..4 -> {
                 "topshows2up"
             }
-            g1_2.E(type) -> {
+            type in 5..7 -> {
                 "topshows5up"
             }
-            g1_2.F(type) -> {
+            type in 8..10 -> {
                 "topshows8up"
             }
             else -> "shows"

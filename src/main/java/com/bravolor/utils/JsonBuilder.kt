@@ -18,3 +18,8 @@ class JsonBuilder internal constructor() {
         deque.peek()?.put(key, value)
     }
 }
+
+/**
+ * Builds one JSON object with a fresh builder, e.g. buildJson { put("v", "k") } gives {"k":"v"}.
+ */
+fun buildJson(build: JsonBuilder.() -> Unit): JSONObject = JsonBuilder().buildObject(build)

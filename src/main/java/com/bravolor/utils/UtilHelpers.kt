@@ -3,13 +3,13 @@
 package com.bravolor.utils
 
 import com.google.android.gms.internal.measurement.j8_2
-import descriptorutil.DescriptorNames
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorNames
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.reflect.jvm.internal.impl.builtins.p
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.descriptors.v0_2
-import kotlin.reflect.jvm.internal.impl.resolve.h_2
-import kotlin.reflect.jvm.internal.impl.types.z_2
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames as p
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as v0_2
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as h_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as z_2
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
@@ -17,7 +17,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.measurement.ValueSupplier
 import org.json.JSONObject
-import typeutil.TypeParameterBounds
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt as TypeParameterBounds
 
 class UtilHelpers : ValueSupplier {
 
@@ -45,15 +45,15 @@ class UtilHelpers : ValueSupplier {
          * a type whose descriptor is not a v0_2.
          */
         fun requiresNullCheck(type: z_2): Boolean {
-            val descriptor = type.U0().a()
-            val requiresCheck = descriptor != null && h_2.b(descriptor) &&
-                DescriptorNames.qualifiedName(descriptor as e_2) != p.e
+            val descriptor = type.constructor.declarationDescriptor
+            val requiresCheck = descriptor != null && h_2.isInlineClass(descriptor) &&
+                DescriptorNames.getFqNameSafe(descriptor as e_2) != p.RESULT_FQ_NAME
             return requiresCheck || isTypeAliasType(type)
         }
 
         fun isTypeAliasType(type: z_2): Boolean {
             val typeParameter: v0_2?
-            val descriptor = type.U0().a()
+            val descriptor = type.constructor.declarationDescriptor
             if (descriptor is v0_2) {
                 typeParameter = descriptor
             } else {
@@ -61,7 +61,7 @@ class UtilHelpers : ValueSupplier {
             }
             // A v0_2 descriptor is judged by its upper bound, which goes back into
             // requiresNullCheck.
-            return if (typeParameter != null) requiresNullCheck(TypeParameterBounds.upperBound(typeParameter)) else false
+            return if (typeParameter != null) requiresNullCheck(TypeParameterBounds.getRepresentativeUpperBound(typeParameter)) else false
         }
 
         val DEFAULT_INSTANCE = UtilHelpers()

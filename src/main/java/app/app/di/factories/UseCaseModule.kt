@@ -133,7 +133,7 @@ import org.koin.core.module.dsl.factoryOf
  * receiver as its first parameter as interchangeable. The registrations then run against whichever
  * module invokes it.
  */
-object UseCaseModule : (Module) -> Unit {
+object UseCaseDefinitions : (Module) -> Unit {
 
     // Registers every use case as a factory definition in the root scope.
     fun defineUseCases(module: Module) {
@@ -178,7 +178,7 @@ object UseCaseModule : (Module) -> Unit {
             factoryOf(::ConfigHolderUseCase)
 
             factoryOf(::GetVideosCountUseCase)
-            factoryOf(::GetVideoUseCase)
+            factory { GetVideoUseCase(get()) }
             factoryOf(::GetTopicsUseCase)
             factoryOf(::GetShowByIdUseCase)
             factoryOf(::GetPodcastByIdUseCase)
@@ -186,16 +186,16 @@ object UseCaseModule : (Module) -> Unit {
             factoryOf(::GetTopicByIdUseCase)
             factoryOf(::GetMediaPageUseCase)
             factoryOf(::GetHeroUseCase)
-            factoryOf(::GetVMapUseCase)
+            factory { GetVMapUseCase(get()) }
             factoryOf(::GetSearchVideosUseCase)
-            factoryOf(::GetContentVideosUseCase)
+            factory { GetContentVideosUseCase(get(), get(), get()) }
             factoryOf(::SearchPagedVideosUseCase)
 
-            factoryOf(::CrashMarker)
+            factory(definition = amagiUseCaseFactory2)
             factoryOf(::GetEpgLivePageUseCase)
 
             factoryOf(::GetPagedRecentVideosUseCase)
-            factoryOf(::GetCollectionDataUseCase)
+            factory { GetCollectionDataUseCase(get()) }
             factoryOf(::GetMetadataUseCase)
 
             factoryOf(::AlsazoEntitlementUseCase)
@@ -211,7 +211,7 @@ object UseCaseModule : (Module) -> Unit {
             factoryOf(::UserDetailsUseCase)
             factoryOf(::AlsazoAuthUseCase)
 
-            factoryOf(::GetBlockedShowsUseCase)
+            factory { GetBlockedShowsUseCase(get()) }
             factoryOf(::ClearCustomDataUseCase)
             // Like the other holder, container, carrier and wrapper types below, this is a
             // factory. Each consumer gets its own holder object, and none is shared between
@@ -226,7 +226,7 @@ object UseCaseModule : (Module) -> Unit {
             // in its own fields is seen only by the object that received that instance, not across
             // the app. Changing this to a single definition would share it and change that
             // behaviour for every consumer at once.
-            factoryOf(::RouteFailureTracker)
+            factory { ControlUseCaseFactoryK0(this, it) as RouteFailureTracker }
 
             factoryOf(::DeleteParentAccountUseCase)
             factoryOf(::AlsazoSyncUseCase)
@@ -244,7 +244,7 @@ object UseCaseModule : (Module) -> Unit {
             factoryOf(::GetTimeLimitUseCase)
             factoryOf(::AlsazoRepositoryContainer)
             factoryOf(::AddVideoFavoriteUseCase)
-            factoryOf(::GetSingleBookmarkUseCase)
+            factory { GetSingleBookmarkUseCase(get()) }
             factoryOf(::AddPodcastFavoriteUseCase)
             factoryOf(::GetCustomDataUseCase)
             factoryOf(::UpdateBirthdateUseCase)
@@ -252,34 +252,34 @@ object UseCaseModule : (Module) -> Unit {
             factoryOf(::GetRecentlyWatchedListUseCase)
             factoryOf(::CustomDataRepositoryUseCase)
             factoryOf(::ShowFavoriteUseCase)
-            factoryOf(::CreateBookmarkUseCase)
+            factory { CreateBookmarkUseCase(get()) }
             factoryOf(::RemoveChannelFavoriteUseCase)
 
             factoryOf(::UpdatePinUseCase)
 
-            factoryOf(::FavoriteShowUseCase)
-            factoryOf(::GetFavoritePodcastEpisodeUseCase)
+            factory { FavoriteShowUseCase(get(), get()) }
+            factory { GetFavoritePodcastEpisodeUseCase(get()) }
             factoryOf(::RemovePodcastFavoriteUseCase)
             factoryOf(::ReferenceIdUseCase)
             factoryOf(::GetVideoDataUseCase)
             factoryOf(::SaveVideoUseCase)
             factoryOf(::GetFavoriteShowUseCase)
-            factoryOf(::RemoveShowFavoriteUseCase)
+            factory { RemoveShowFavoriteUseCase(get()) }
             factoryOf(::GetShowFavoritesUseCase)
             factoryOf(::AlsazoRepositoryBridge)
             factoryOf(::CustomDataRepositoryProvider)
-            factoryOf(::AddChannelFavoriteUseCase)
+            factory { AddChannelFavoriteUseCase(get(), get()) }
             factoryOf(::SetTimeWatchedUseCase)
             factoryOf(::ConsentUseCase)
             factoryOf(::ShowFavoriteStatusUseCase)
             factoryOf(::AlsazoRepositoryClient)
             factoryOf(::DeleteBookmarkUseCase)
             factoryOf(::ChannelUseCase)
-            factoryOf(::AddPodcastEpisodeFavoriteUseCase)
+            factory { AddPodcastEpisodeFavoriteUseCase(get(), get()) }
             factoryOf(::AlsazoRepositoryAdapter)
             factoryOf(::AlsazoRepositoryWrapper)
             factoryOf(::CustomDataHolderUseCase)
-            factoryOf(::UpdateVideoProgressUseCase)
+            factory { UpdateVideoProgressUseCase(get()) }
 
             factoryOf(::GetPageContainersUseCase)
             factoryOf(::ConfigCacheUseCase)
@@ -287,7 +287,7 @@ object UseCaseModule : (Module) -> Unit {
             factoryOf(::BlockShowUseCase)
             factoryOf(::AlsazoRepositoryHolder)
             factoryOf(::ShowIdUseCase)
-            factoryOf(::GetVideoFavoritesUseCase)
+            factory { GetVideoFavoritesUseCase(get()) }
             factoryOf(::GetRecentlyWatchedUseCase)
             factoryOf(::GetItemByReferenceUseCase)
             factoryOf(::GetExistingRecentlyWatchedUseCase)

@@ -2,25 +2,23 @@ package com.bravolor.alsazo.authentication
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.t_2
-import androidx.paging.i2_2
 import app.config.AppConfig
 import app.model2.Bookmark
 import app.model2.RecentlyWatchedItem
-import com.bravolor.analytics.providers.appendAndGetResult
-import com.bravolor.player.CoroutineUtils
+import com.bravolor.analytics.providers.ProviderUtilsKt.appendAndGetResult
+import kotlinx.coroutines.withContext
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddChannelFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddPodcastEpisodeFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddPodcastFavoriteUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddShowFavoriteContinuation
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddShowFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddVideoBlockUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.AllowBlockShowUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.AllowBlockVideoUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowFavoriteUseCase2
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.CustomDataRepositoryUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.BlockShowUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ChannelUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ClearCustomDataUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ConsentUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.CreateBookmarkSuspend
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.invoke
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.CreateBookmarkUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.CustomDataHolderUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.CustomDataRepositoryHolder
@@ -28,35 +26,34 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.CustomDataReposit
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.DeleteBookmarkUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.FavoriteShowUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetBlockedShowsUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetBookmarksContinuation
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetBookmarksUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetCustomDataUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetExistingRecentlyWatchedUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoritePodcastEpisodeUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoriteShowUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetItemByReferenceUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetLearningReportsUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetRecentlyWatchedContinuation
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.getRecentlyWatched
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetRecentlyWatchedUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetShowFavoritesUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetSingleBookmarkUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetSingleBookmarkUseCaseInvoke
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetTimeLimitUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetTimeWatchedUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryHolder2
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetVideoDataUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ReferenceIdUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemoveChannelFavoriteUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemovePodcastEpisodeFavoriteUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryProvider
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemovePodcastFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemoveShowFavoriteUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemoveVideoFavoriteUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryHolder3
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.SaveVideoUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.SendAgeUpUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryContainer
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.SetTimeWatchedUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowIdUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.TimeWatchedJson
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateBirthdateUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateTimeLimitUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetRecentlyWatchedUseCase2
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateVideoProgressUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.VideoLastUpdateJson
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryCarrier
@@ -65,8 +62,9 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.AlsazoRepositoryW
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.GuestDataStorage
 import com.bravolor.utils.Result
-import com.bravolor.utils.UtilHelpers
-import com.google.gson.i_2
+import com.bravolor.utils.buildJson
+import app.model2.GroupUser
+import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
@@ -94,16 +92,16 @@ class KidCustomDataRepository(
     val getRecentlyWatchedUseCase: GetRecentlyWatchedUseCase,
     val getLearningReportsUseCase: GetLearningReportsUseCase,
     val getTimeLimitUseCase: GetTimeLimitUseCase,
-    val updateTimeLimitUseCase: UpdateTimeLimitUseCase,
+    val updateTimeLimitUseCase: GetRecentlyWatchedUseCase2,
     val getCustomDataUseCase: GetCustomDataUseCase,
-    getTimeWatchedUseCase: GetTimeWatchedUseCase,
+    getTimeWatchedUseCase: AlsazoRepositoryHolder2,
     val updateTimeWatchedUseCase: SetTimeWatchedUseCase,
     val addShowFavoriteUseCase: FavoriteShowUseCase,
     val removeShowFavoriteUseCase: RemoveShowFavoriteUseCase,
     val addChannelFavoriteUseCase: AddChannelFavoriteUseCase,
     val removeChannelFavoriteUseCase: RemoveChannelFavoriteUseCase,
     val addVideoFavoriteUseCase: SaveVideoUseCase,
-    val removeVideoFavoriteUseCase: RemoveVideoFavoriteUseCase,
+    val removeVideoFavoriteUseCase: AlsazoRepositoryHolder3,
     val getFavoriteVideoUseCase: ReferenceIdUseCase,
     val getFavoriteChannelUseCase: ChannelUseCase,
     val getFavoriteShowUseCase: GetFavoriteShowUseCase,
@@ -112,15 +110,15 @@ class KidCustomDataRepository(
     val removePodcastFavoriteUseCase: RemovePodcastFavoriteUseCase,
     val getFavoritePodcastEpisodeUseCase: GetFavoritePodcastEpisodeUseCase,
     val addPodcastEpisodeFavoriteUseCase: AddPodcastEpisodeFavoriteUseCase,
-    val removePodcastEpisodeFavoriteUseCase: RemovePodcastEpisodeFavoriteUseCase,
+    val removePodcastEpisodeFavoriteUseCase: AlsazoRepositoryProvider,
     val updateKidCustomDataDateUseCase: CustomDataRepositoryHolder,
     val addVideoBlockUseCase: AddVideoBlockUseCase,
     getBlockedVideoUseCase: GetItemByReferenceUseCase,
     val addShowBlockedUseCase: BlockShowUseCase,
     getBlockedShowUseCase: ShowFavoriteUseCase,
-    val allowBlockVideoUseCase: AllowBlockVideoUseCase,
-    val allowBlockShowUseCase: AllowBlockShowUseCase,
-    val sendAgeUpUseCase: SendAgeUpUseCase,
+    val allowBlockVideoUseCase: CustomDataRepositoryUseCase,
+    val allowBlockShowUseCase: ShowFavoriteUseCase2,
+    val sendAgeUpUseCase: AlsazoRepositoryContainer,
     val context: Context
 ) {
 
@@ -142,29 +140,29 @@ class KidCustomDataRepository(
         // a shared one would carry text from an earlier URL into this one.
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        val url = i2_2.b(builder, customData?.endpoints?.create?.url, "{{sonUserId}}", prefID)
-        val params = FavoriteShowUseCase.Params(url, showId, title, imageUrl, createdAt, lastUpdate)
+        val url = builder.append(customData?.endpoints?.createCustomData?.path).toString().replace("{{sonUserId}}", prefID)
+        val params = AddShowFavoriteUseCase.Params(url, showId, title, imageUrl, createdAt, lastUpdate)
         val useCase = addShowFavoriteUseCase
-        return CoroutineUtils.withContext(useCase.dispatcher, AddShowFavoriteContinuation(useCase, params, null))
+        return AddShowFavoriteUseCase(useCase.repository, useCase.getFavoriteShowUseCase, useCase.dispatcher)(params)
     }
 
     suspend fun sendBookmark(progress: Long, prefID: String, started: String): Any? {
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        val url = i2_2.b(builder, customData?.endpoints?.create?.url, "{{sonUserId}}", prefID)
-        val params = CreateBookmarkUseCase.CreateBookmarkParams(progress, url, started)
+        val url = builder.append(customData?.endpoints?.createCustomData?.path).toString().replace("{{sonUserId}}", prefID)
+        val params = CreateBookmarkUseCase.Params(url, started, progress)
         val useCase = sendBookmarkUseCase
-        return CoroutineUtils.withContext(useCase.dispatcher, CreateBookmarkSuspend(useCase, params, null))
+        return useCase(params)
     }
 
     // Despite the name, this reads: it targets the read endpoint and passes the requested keys in
     // strings to GetCustomDataUseCase.
-    suspend fun sendCustomData(prefID: String, strings: ArrayList<String>): Any? {
+    suspend fun sendCustomData(prefID: String, strings: ArrayList<String>): Result<ApiError, GroupUser.CustomData> {
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        val url = i2_2.b(builder, customData?.endpoints?.read?.url, "{{sonUserId}}", prefID)
+        val url = builder.append(customData?.endpoints?.getCustomData?.path).toString().replace("{{sonUserId}}", prefID)
         return getCustomDataUseCase.invoke(
-            GetCustomDataUseCase.GetCustomDataParams(url, strings)
+            GetCustomDataUseCase.Params(url, strings)
         )
     }
 
@@ -172,7 +170,7 @@ class KidCustomDataRepository(
     fun getKidUrl(kidId: String): String {
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        return i2_2.b(builder, customData?.endpoints?.read?.url, "{{sonUserId}}", kidId)
+        return builder.append(customData?.endpoints?.getCustomData?.path).toString().replace("{{sonUserId}}", kidId)
     }
 
     // Guest-only lookup from local storage. When no stored bookmark matches, an all-null Bookmark
@@ -185,28 +183,28 @@ class KidCustomDataRepository(
     suspend fun getRecentlyWatched(prefID: String): Result<ApiError, LinkedHashSet<RecentlyWatchedItem>> {
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        val url = i2_2.b(builder, customData?.endpoints?.read?.url, "{{sonUserId}}", prefID)
+        val url = builder.append(customData?.endpoints?.getCustomData?.path).toString().replace("{{sonUserId}}", prefID)
         val params = GetRecentlyWatchedUseCase.Params(url)
         val useCase = getRecentlyWatchedUseCase
-        return CoroutineUtils.withContext(useCase.dispatcher, GetRecentlyWatchedContinuation(params, useCase, null))
+        return withContext(useCase.dispatcher) { useCase.getRecentlyWatched(params) }
     }
 
     suspend fun fetchSingleBookmark(prefID: String, videoId: String): Result<ApiError, Bookmark> {
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        val url = i2_2.b(builder, customData?.endpoints?.read?.url, "{{sonUserId}}", prefID)
+        val url = builder.append(customData?.endpoints?.getCustomData?.path).toString().replace("{{sonUserId}}", prefID)
         val params = GetSingleBookmarkUseCase.Params(url, videoId)
         val useCase = getSingleBookmarkUseCase
-        return CoroutineUtils.withContext(useCase.dispatcher, GetSingleBookmarkUseCaseInvoke(params, useCase, null))
+        return withContext(useCase.dispatcher) { useCase(params) }
     }
 
     suspend fun getBookmarks(prefID: String): Result<ApiError, LinkedHashSet<Bookmark>> {
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        val url = i2_2.b(builder, customData?.endpoints?.read?.url, "{{sonUserId}}", prefID)
-        val params = GetBlockedShowsUseCase.Params(url)
+        val url = builder.append(customData?.endpoints?.getCustomData?.path).toString().replace("{{sonUserId}}", prefID)
+        val params = GetBookmarksUseCase.Params(url)
         val useCase = getBookmarksUseCase
-        return CoroutineUtils.withContext(useCase.dispatcher, GetBookmarksContinuation(useCase, params, null))
+        return GetBookmarksUseCase(useCase.repository, useCase.dispatcher)(params)
     }
 
     // Unlike the methods above, this one and the two update methods call the repository directly
@@ -218,29 +216,29 @@ class KidCustomDataRepository(
         // The placeholder is replaced across the whole built string after "/recentlyWatched_v2" is
         // appended. Example: a create URL ending in "/{{sonUserId}}" with prefID "42" ends in
         // "/42/recentlyWatched_v2".
-        val url = builder.append(customData?.endpoints?.create?.url).append("/recentlyWatched_v2").toString()
+        val url = builder.append(customData?.endpoints?.createCustomData?.path).append("/recentlyWatched_v2").toString()
             .replace("{{sonUserId}}", prefID)
         val useCase = sendRecentlyWatchedUseCase
-        val json = UtilHelpers.buildJson(VideoLastUpdateJson(videoId))
-        return useCase.repository.send(url, json)
+        val json = buildJson(VideoLastUpdateJson(videoId))
+        return useCase.alsazoRepository.updateUserSettings(url, json)
     }
 
     suspend fun updateKidCustomDataDate(prefID: String, json: JSONObject): Result<ApiError, Boolean> {
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        val url = i2_2.b(builder, customData?.endpoints?.update?.url, "{{sonUserId}}", prefID)
+        val url = builder.append(customData?.endpoints?.updateCustomData?.path).toString().replace("{{sonUserId}}", prefID)
         // The JSON body is sent as given; no fields are added here.
-        return updateKidCustomDataDateUseCase.repository.update(url, json)
+        return updateKidCustomDataDateUseCase.alsazoRepository.setCustomData(url, json, null, null)
     }
 
     suspend fun updateTimeWatched(prefID: String, timeWatched: Long): Result<ApiError, Boolean> {
         val builder = StringBuilder()
         val customData = appendAndGetResult(this, builder)
-        val url = i2_2.b(builder, customData?.endpoints?.update?.url, "{{sonUserId}}", prefID)
-        val params = SetTimeWatchedUseCase.SetTimeWatchedParams(url, timeWatched)
+        val url = builder.append(customData?.endpoints?.updateCustomData?.path).toString().replace("{{sonUserId}}", prefID)
+        val params = SetTimeWatchedUseCase.Params(url, timeWatched)
         val useCase = updateTimeWatchedUseCase
-        val json = UtilHelpers.buildJson(TimeWatchedJson(params))
-        return useCase.repository.update(url, json)
+        val json = buildJson(TimeWatchedJson(params))
+        return useCase.repository.setCustomData(url, json, null, null)
     }
 
     // Falls back to the stored JSON under PREF_CUSTOM when the cache is empty. The parsed result
@@ -253,7 +251,7 @@ class KidCustomDataRepository(
             val storedValue = context.getSharedPreferences("PREF_ALSAZO_API_DATA", 0)
                 .getString("PREF_CUSTOM", "")
             customData = if (storedValue != null) {
-                i_2().b(AppConfig.CustomDataApi::class.java, storedValue)
+                Gson().fromJson(storedValue, AppConfig.CustomDataApi::class.java)
             } else {
                 null
             }
@@ -276,7 +274,7 @@ class KidCustomDataRepository(
     // gives an empty list without any parsing.
     fun readBookmarks(ageGroup: String): List<Bookmark> {
         try {
-            val guestDataString = GuestDataStorage.getGuestDataString(context)
+            val guestDataString = GuestDataStorage.readGuestData(context)
             if (guestDataString.length > 0) {
                 // Throws if the age group or bookmarks_v2 is absent; the catch below turns that
                 // into an empty list.
@@ -311,7 +309,7 @@ class KidCustomDataRepository(
     // JSONObject throw, which is logged and gives an empty list.
     fun readRecentlyWatched(ageGroup: String): List<RecentlyWatchedItem> {
         try {
-            val guestDataString = GuestDataStorage.getGuestDataString(context)
+            val guestDataString = GuestDataStorage.readGuestData(context)
             val jsonArray = JSONObject(guestDataString).getJSONObject(ageGroup).getJSONArray("recentlyWatched_v2")
             val items = ArrayList<RecentlyWatchedItem>()
             if (jsonArray.length() > 0) {
@@ -337,7 +335,7 @@ class KidCustomDataRepository(
     // Orders items by lastUpdate, newest first
     class LastUpdateComparator : Comparator<RecentlyWatchedItem> {
         override fun compare(o1: RecentlyWatchedItem, o2: RecentlyWatchedItem): Int {
-            return t_2.c(o2.lastUpdate, o1.lastUpdate)
+            return compareValues(o2.lastUpdate, o1.lastUpdate)
         }
     }
 

@@ -8,7 +8,7 @@ class ProfileState(val profile: GroupUser) {
      * Initial values are read once; later changes to profile do not reach these LiveData.
      */
     val idLive: MutableLiveData<Long> = MutableLiveData(profile.id)
-    val ageLive: MutableLiveData<Int?> = MutableLiveData(profile.customData.birthdate?.let { androidx.savedstate.e_2.f(it) })
+    val ageLive: MutableLiveData<Int?> = MutableLiveData(profile.customData.birthdate?.let { ageInYears(it) })
     val nameLive: MutableLiveData<String?> = MutableLiveData(profile.avatarUrl)
 
     /**

@@ -3,7 +3,7 @@ package com.bravolor.analytics.providers
 import app.model2.Bookmark
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
-import app.scope.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**

@@ -1,8 +1,7 @@
 package com.bravolor.analytics.providers
 
 import analytics3.EventField
-import androidx.paging.i2_2
-import com.bravolor.player.withContextCompat
+import com.bravolor.player.CoroutineUtils.withContextCompat
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.DeleteBookmarkInvoke
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.DeleteBookmarkUseCase
 import com.bravolor.utils.Result
@@ -15,15 +14,15 @@ class DeleteBookmarkJob(
 ) {
 
     suspend fun run() {
-        val alsazoAuth = analytics.alsazoAuth
+        val alsazoAuth = analytics.authService
         val kidId = childProfile.idLive.value.toString()
         // A missing video id becomes an empty string instead of stopping the job, so the delete
         // request is still sent.
         val videoId = data[EventField.VideoId.value] ?: ""
         val builder = StringBuilder()
-        val path = alsazoAuth.appendAndGetResult(builder)?.endpoints?.deleteCustomData?.path
+        val path = appendAndGetResult(alsazoAuth, builder)?.endpoints?.deleteCustomData?.path
         // Fill the child's user id into the endpoint template
-        val url = i2_2.b(builder, path, "{{sonUserId}}", kidId)
+        val url = builder.append(path).toString().replace("{{sonUserId}}", kidId)
 
         val params = DeleteBookmarkUseCase.DeleteBookmarkParams(url, videoId)
         val result = withContextCompat(
@@ -38,7 +37,7 @@ class DeleteBookmarkJob(
         // Profile items are replaced only when this reload also succeeds.
         val bookmarks = alsazoAuth.getBookmarks(kidId)
         if (bookmarks is Result.Success) {
-            analytics.updateProfileItems(bookmarks.data)
+            analytics.updateProfileItems(bookmarks.value)
         }
     }
 }

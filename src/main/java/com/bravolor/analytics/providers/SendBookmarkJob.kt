@@ -1,9 +1,8 @@
 package com.bravolor.analytics.providers
 
 import android.util.Log
-import androidx.paging.i2_2
-import com.bravolor.player.withContextCompat
-import com.bravolor.sensical.data.alsazo.authorize.toMillis
+import com.bravolor.player.CoroutineUtils.withContextCompat
+import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateBookmarkContinuation
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateBookmarkUseCase
 import com.bravolor.utils.Result
@@ -22,22 +21,22 @@ class SendBookmarkJob(
 ) {
 
     suspend fun run() {
-        val alsazoAuth = analytics.alsazoAuth
+        val alsazoAuth = analytics.authService
 
         val bookmarkResult = alsazoAuth.fetchSingleBookmark(kidId, videoId)
         if (bookmarkResult is Result.Success) {
-            val bookmark = bookmarkResult.data
+            val bookmark = bookmarkResult.value
             // A null or empty videoId on the fetched bookmark sends the job to the else branch,
             // which creates the bookmark with sendBookmark instead of updating it.
             if (!bookmark.videoId.isNullOrEmpty()) {
-                val kidsProgress = toMillis(bookmark.progress)
+                val kidsProgress = AuthorizeTimeUtils.toSafeLong(bookmark.progress)
                 // The stored position is only overwritten when it is not ahead of the new one. An
                 // equal value still updates.
                 if (kidsProgress <= progress) {
                     val builder = StringBuilder()
-                    val path = alsazoAuth.appendAndGetResult(builder)?.endpoints?.updateCustomData?.path
+                    val path = appendAndGetResult(alsazoAuth, builder)?.endpoints?.updateCustomData?.path
                     // Fill the child's user id into the endpoint template
-                    val url = i2_2.b(builder, path, "{{sonUserId}}", kidId)
+                    val url = builder.append(path).toString().replace("{{sonUserId}}", kidId)
 
                     val params =
                         UpdateBookmarkUseCase.UpdateBookmarkParams(
@@ -53,7 +52,7 @@ class SendBookmarkJob(
                     if (updateResult is Result.Success) {
                         val bookmarks = alsazoAuth.getBookmarks(kidId)
                         if (bookmarks is Result.Success) {
-                            analytics.updateProfileItems(bookmarks.data)
+                            analytics.updateProfileItems(bookmarks.value)
                         }
                     }
                 } else {
@@ -61,7 +60,7 @@ class SendBookmarkJob(
                     // are still refreshed.
                     val bookmarks = alsazoAuth.getBookmarks(kidId)
                     if (bookmarks is Result.Success) {
-                        analytics.updateProfileItems(bookmarks.data)
+                        analytics.updateProfileItems(bookmarks.value)
                     }
                 }
             } else {
@@ -69,11 +68,11 @@ class SendBookmarkJob(
                 if (sendResult is Result.Success) {
                     val bookmarks = alsazoAuth.getBookmarks(kidId)
                     if (bookmarks is Result.Success) {
-                        analytics.updateProfileItems(bookmarks.data)
+                        analytics.updateProfileItems(bookmarks.value)
                     }
                 }
             }
-        } else if (bookmarkResult is Result.Error) {
+        } else if (bookmarkResult is Result.Failure) {
             Log.e(AlsazoAnalytics::class.simpleName, "sendBookmark: ${bookmarkResult.error}")
             // Reset the kid's bookmarks to an empty list, then send the bookmark again
             val resetResult = alsazoAuth.updateKidCustomDataDate(kidId, buildJson {
@@ -85,10 +84,10 @@ class SendBookmarkJob(
                 if (sendResult is Result.Success) {
                     val bookmarks = alsazoAuth.getBookmarks(kidId)
                     if (bookmarks is Result.Success) {
-                        analytics.updateProfileItems(bookmarks.data)
+                        analytics.updateProfileItems(bookmarks.value)
                     }
                 }
-            } else if (resetResult is Result.Error) {
+            } else if (resetResult is Result.Failure) {
                 Log.e(AlsazoAnalytics::class.simpleName, "sendBookmark: ${resetResult.error}")
             }
         }

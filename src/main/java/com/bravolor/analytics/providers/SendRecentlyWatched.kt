@@ -4,7 +4,7 @@ import android.util.Log
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetExistingRecentlyWatchedUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetVideoDataUseCase
 import com.bravolor.utils.Result
-import com.bravolor.utils.UtilHelpers
+import com.bravolor.utils.buildJson
 import org.json.JSONArray
 
 /**
@@ -54,7 +54,7 @@ suspend fun AlsazoAnalytics.sendRecentlyWatched(
             val apiError = result.error
             Log.e(AlsazoAnalytics::class.simpleName, "sendRecentlyWatched: $apiError", )
             // reset the kid's recently watched list, then send the video again
-            val jsonBuilder = UtilHelpers.buildJson {
+            val jsonBuilder = buildJson {
                 put(JSONArray(), "recentlyWatched_v2")
             }
             // The video is sent again only if the reset succeeds. Otherwise the error is logged

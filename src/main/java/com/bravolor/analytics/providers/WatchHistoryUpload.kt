@@ -3,7 +3,7 @@ package com.bravolor.analytics.providers
 import analytics3.EventField
 import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.VideoWatchJsonBuilder
-import com.bravolor.utils.UtilHelpers
+import com.bravolor.utils.buildJson
 import com.bravolor.alsazo.authentication.ProfileState
 
 /**
@@ -27,7 +27,7 @@ suspend fun AlsazoAnalytics.sendWatchHistory(
         "{{sonUserId}}", userId)
     val startTimeStampSafe = AuthorizeTimeUtils.toSafeLong(sTimeStamp)
     val endTimeStampSafe = AuthorizeTimeUtils.toSafeLong(endTimeStamp)
-    val body = UtilHelpers.buildJson(
+    val body = buildJson(
         VideoWatchJsonBuilder(
             startTimeStampSafe,
             endTimeStampSafe,

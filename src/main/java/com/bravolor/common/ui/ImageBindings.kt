@@ -5,13 +5,12 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.paging.g1_2
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import app.scope.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import tv.sensical.android.R
 
@@ -72,8 +71,6 @@ object ImageBindings : KoinComponent {
             else -> {
                 imageLoader
                     .load(url)
-                    .u()
-                    .d().e()
                     .transition(withCrossFade())
                     .into(imageView)
             }
@@ -100,14 +97,14 @@ object ImageBindings : KoinComponent {
     fun loadPlaceholderAvatar(imageView: ImageView, ageGroupId: Int) {
         // Any age group matched by neither check falls back to ic_age_avatar_8.
         val imageDrawable = when {
-            g1_2.D(ageGroupId) -> ContextCompat.getDrawable(imageView.context, R.drawable.ic_age_avatar_2)
-            g1_2.E(ageGroupId) -> ContextCompat.getDrawable(imageView.context, R.drawable.ic_age_avatar_5)
+            ageGroupId in 2..4 -> ContextCompat.getDrawable(imageView.context, R.drawable.ic_age_avatar_2)
+            ageGroupId in 5..7 -> ContextCompat.getDrawable(imageView.context, R.drawable.ic_age_avatar_5)
             else -> ContextCompat.getDrawable(imageView.context, R.drawable.ic_age_avatar_8)
         }
         val transition = withCrossFade()
         imageLoader
             .load(imageDrawable)
-            .Y()
+            .centerCrop()
             .apply(RequestOptions().override(imageView.width, imageView.height))
             .transition(transition)
             .into(imageView)
@@ -123,7 +120,7 @@ object ImageBindings : KoinComponent {
                     .asDrawable()
                     .load(url)
                     .apply(RequestOptions().override(view.width, view.height))
-                    .c().into(object : CustomTarget<Drawable>() {
+                    .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             view.background = resource
                         }
@@ -144,7 +141,7 @@ object ImageBindings : KoinComponent {
                 // "a.jpg" becomes "a.jpg?fit=crop".
                 imageLoader
                     .load("$partialUrl?fit=crop")
-                    .Y()
+                    .centerCrop()
                     .apply(RequestOptions().override(imageView.width, imageView.height))
                     .into(imageView)
             }

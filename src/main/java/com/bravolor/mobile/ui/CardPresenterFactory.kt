@@ -26,7 +26,7 @@ import com.bravolor.sensical.domain.media.models.MediaEntity
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.google.android.gms.internal.cast.t1_2
-import extensions.isTrue
+import device.isTrue
 import app.model2.LearningReport.ReportEntry
 import app.model2.LearningReport.ReportPeriod
 import app.scope.KoinComponent

@@ -3,7 +3,7 @@ package com.bravolor.tiktok.data
 import android.text.format.DateFormat
 import android.util.Log
 import app.brightcove2.BrightcoveResponse
-import com.bravolor.tiktok.ui.extensions.GenericBox
+import app.config.backendUrl
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -32,14 +32,13 @@ class BrightcoveVideoRepository : VideoFeedSource {
     private val playbackApi: PlaybackApi
 
     init {
-        GenericBox<Any>()
         val client = OkHttpClient().newBuilder()
             .addNetworkInterceptor(UserAgentInterceptor())
             .build()
         val gson = GsonBuilder()
             .create()
         playbackApi = Retrofit.Builder()
-            .baseUrl(System.getProperty("sensical.backend.url")?.let { "$it/playback/v1/" } ?: "https://edge.api.brightcove.com/playback/v1/")
+            .baseUrl(backendUrl("https://edge.api.brightcove.com/playback/v1/", "/playback/v1/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -86,7 +85,7 @@ class BrightcoveVideoRepository : VideoFeedSource {
                                 val title = (response.customFields.ttTitle ?: "").ifEmpty { response.customFields.title ?: "" }
                                 val videoId = response.referenceId ?: ""
                                 results.add(
-                                    VideoData(videoId, source.src, posterUri, response.customFields.imgix_url, response.customFields.tt_blurb, aspectRatio, null, title)
+                                    VideoData(videoId, source.src, posterUri, response.customFields.imgix_url, response.customFields.tt_blurb, aspectRatio, isEndCard = null, guid = title)
                                 )
                                 isHlsOnly = true
                             }
@@ -96,7 +95,7 @@ class BrightcoveVideoRepository : VideoFeedSource {
                 // Shuffled before the end card is added, so the end card always stays last.
                 results.shuffle()
                 results.add(
-                    VideoData("endcard", "", "endcard", "", "", null, true, endCardTitle)
+                    VideoData("endcard", "", "endcard", "", "", null, isEndCard = true, guid = endCardTitle)
                 )
                 emit(results)
             } catch (error: Throwable) {

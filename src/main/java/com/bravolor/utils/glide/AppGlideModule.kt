@@ -4,17 +4,14 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import app.imgix.ImgixModelLoaderFactory
+import com.bumptech.glide.load.model.ModelCache
+import java.io.InputStream
 
-class AppGlideModule : com.bravolor.utils.glide.AppGlideModule() {
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        val imgixLoaderFactory = ImgixModelLoaderFactory(b3.a_2())
-        // Adds the loader factory and drops the cached loaders.
-        val modelLoaderRegistry = registry.a
-        // Holds the registry lock across both steps so they never interleave with other code
-        // synchronized on it.
-        synchronized(modelLoaderRegistry) {
-            modelLoaderRegistry.a.f(imgixLoaderFactory)
-            modelLoaderRegistry.b.a.clear()
-        }
+        val imgixLoaderFactory = ImgixModelLoaderFactory(ModelCache())
+        // Adds the loader factory ahead of Glide's own String loaders; the registry drops its
+        // cached loaders under its own lock.
+        registry.prepend(String::class.java, InputStream::class.java, imgixLoaderFactory)
     }
 }

@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import manager.PlaybackManager
-import app.scope.KoinComponent
+import analytics3.AnalyticsManager as PlaybackManager
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import tv.sensical.android.R
 
@@ -160,6 +160,7 @@ abstract class BaseSensicalDialog : DialogFragment(), KoinComponent {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        val TAG = BaseSensicalDialog::class.simpleName
     }
 
 }

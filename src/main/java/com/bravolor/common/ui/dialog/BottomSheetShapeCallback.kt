@@ -21,7 +21,7 @@ class BottomSheetShapeCallback(val dialog: BaseSensicalDialog): BottomSheetBehav
         if(newState == BottomSheetBehavior.STATE_EXPANDED){
             val bottomSheetDialog = dialog
             // Rebuild the sheet background with the bottom sheet shape, keeping its colours, elevation and stroke
-            val shapeAppearanceModel = ShapeAppearanceModel.builder(bottomSheetDialog.requireContext(), 0, R.style.SensicalShapeAppearanceBottomSheetDialog, AbsoluteCornerSize(0f)).build()
+            val shapeAppearanceModel = ShapeAppearanceModel.builder(bottomSheetDialog.requireContext(), 0, R.style.SensicalShapeAppearanceBottomSheetDialog).build()
             // Assumes the sheet background is a MaterialShapeDrawable; any other drawable makes
             // this cast throw.
             val background = bottomSheet.background as MaterialShapeDrawable

@@ -6,13 +6,13 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.paging.multicast.i_2
+import tv.sensical.android.R
 
 class GradientView:View {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
 
         // Styleable indices: 0 end colour, 1 orientation, 2 start colour
-        val a =context.theme.obtainStyledAttributes(attrs, i_2.m,0,0)
+        val a =context.theme.obtainStyledAttributes(attrs, R.styleable.GradientView,0,0)
         // Missing colours default to 0, transparent, not the BLACK property defaults.
         startColor = a.getColor(2, 0)
         endColor = a.getColor(0, 0)

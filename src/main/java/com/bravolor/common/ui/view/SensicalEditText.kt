@@ -15,8 +15,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import androidx.navigation.fragment.c_2
-import androidx.savedstate.e_2
 import app.ui.clicks.FocusClickListener
 
 import tv.sensical.android.R
@@ -163,21 +161,21 @@ class SensicalEditText : ConstraintLayout {
     }
 
     fun showError(text: String?) {
-        c_2.t(tvError)
+        tvError.visibility = View.VISIBLE
         tvError.text = text
         etField.setBackgroundResource(R.drawable.sensical_edittext_bg_error)
     }
 
     fun hideError() {
-        c_2.q(tvError)
+        tvError.visibility = View.GONE
         etField.setBackgroundResource(R.drawable.sensical_edittext_bg)
     }
 
     /**
-     * The focus listener is skipped when e_2.o is true; the click listener is always set.
+     * The focus listener is skipped on TV; the click listener is always set.
      */
     fun setOnEditTextClickListener(listener: OnClickListener) {
-        if (!e_2.o(resources)) {
+        if (!resources.getBoolean(R.bool.isTV)) {
             etField.onFocusChangeListener = FocusClickListener(listener)
         }
         etField.setOnClickListener(listener)

@@ -3,13 +3,13 @@ package com.bravolor.common.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.c_2
-import device.DeviceInfo
+import device.isTvDevice
 import tv.sensical.android.R
 
 /**
@@ -75,7 +75,7 @@ class SensicalKeypadView : ConstraintLayout {
         )
 
         // The dialog texts are looked up only on TV devices; elsewhere they stay null.
-        if (DeviceInfo.isTvDevice(context)) {
+        if (context.isTvDevice()) {
             errorText = findViewById(R.id.tvErrorText)
             dialogSubtext = findViewById(R.id.tvDialogSubtext)
             dialogBottomText = findViewById(R.id.tvDialogBottomText)
@@ -141,29 +141,29 @@ class SensicalKeypadView : ConstraintLayout {
                     if (!masked) {
                         entry1Text.text = digit
                     }
-                    c_2.t(entry1Text)
-                    c_2.q(entry1Icon)
+                    entry1Text.visibility = View.VISIBLE
+                    entry1Icon.visibility = View.GONE
                 }
                 1 -> {
                     if (!masked) {
                         entry2Text.text = digit
                     }
-                    c_2.t(entry2Text)
-                    c_2.q(entry2Icon)
+                    entry2Text.visibility = View.VISIBLE
+                    entry2Icon.visibility = View.GONE
                 }
                 2 -> {
                     if (!masked) {
                         entry3Text.text = digit
                     }
-                    c_2.t(entry3Text)
-                    c_2.q(entry3Icon)
+                    entry3Text.visibility = View.VISIBLE
+                    entry3Icon.visibility = View.GONE
                 }
                 3 -> {
                     if (!masked) {
                         entry4Text.text = digit
                     }
-                    c_2.t(entry4Text)
-                    c_2.q(entry4Icon)
+                    entry4Text.visibility = View.VISIBLE
+                    entry4Icon.visibility = View.GONE
                 }
             }
             // For example, after "12" and key 7, entryString is "127".
@@ -180,14 +180,14 @@ class SensicalKeypadView : ConstraintLayout {
      * Resets all four slots and the string but does not notify the listener.
      */
     fun clearEntry() {
-        c_2.q(entry1Text)
-        c_2.t(entry1Icon)
-        c_2.q(entry2Text)
-        c_2.t(entry2Icon)
-        c_2.q(entry3Text)
-        c_2.t(entry3Icon)
-        c_2.q(entry4Text)
-        c_2.t(entry4Icon)
+        entry1Text.visibility = View.GONE
+        entry1Icon.visibility = View.VISIBLE
+        entry2Text.visibility = View.GONE
+        entry2Icon.visibility = View.VISIBLE
+        entry3Text.visibility = View.GONE
+        entry3Icon.visibility = View.VISIBLE
+        entry4Text.visibility = View.GONE
+        entry4Icon.visibility = View.VISIBLE
         entryString = ""
     }
 
@@ -195,9 +195,9 @@ class SensicalKeypadView : ConstraintLayout {
      * Does nothing on non-TV devices, where these views were never looked up.
      */
     fun showDialogTexts() {
-        if (DeviceInfo.isTvDevice(context)) {
-            dialogSubtext?.let { c_2.p(it) }
-            dialogBottomText?.let { c_2.p(it) }
+        if (context.isTvDevice()) {
+            dialogSubtext?.let { it.visibility = View.INVISIBLE }
+            dialogBottomText?.let { it.visibility = View.INVISIBLE }
         }
     }
 

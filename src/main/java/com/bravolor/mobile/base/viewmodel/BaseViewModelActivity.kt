@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import viewmodel.BaseViewModel2
 import annotations.FragmentLayout as ActivityLayout
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import kotlin.reflect.KClass
 
 @ActivityLayout(layoutId = 0)
@@ -18,7 +18,7 @@ abstract class BaseViewModelActivity<B : ViewDataBinding, ModelT : BaseViewModel
     val viewModel: ModelT
         get() = viewModelLazy.value
 
-    private val viewModelLazy = viewModel(viewModelClass)
+    private val viewModelLazy = viewModelForClass(viewModelClass)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +49,6 @@ abstract class BaseViewModelActivity<B : ViewDataBinding, ModelT : BaseViewModel
         onInitView(savedInstanceState)
         observeViewModel(viewModel)
 
-        androidx.lifecycle.k_2.k(window)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 }

@@ -36,7 +36,7 @@ import actions.ForgotPinActions
 import app.config.AppConfig
 import annotations.FragmentLayout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import tv.sensical.android.R
 import analytics3.ScreenName
 import kotlin.reflect.KClass
@@ -60,7 +60,7 @@ abstract class BaseViewModelFragment<B: ViewDataBinding, ModelT: BaseViewModel2>
      * The Koin view model is created on the first read of viewModel and is scoped to this
      * fragment.
      */
-    private val viewModelLazy = viewModel(viewModelClass)
+    private val viewModelLazy = viewModelForClass(viewModelClass)
     private val trackScreen = true
     private val analyticsScreen = ScreenName.NA
 
@@ -69,7 +69,7 @@ abstract class BaseViewModelFragment<B: ViewDataBinding, ModelT: BaseViewModel2>
      * orientation.
      */
     private val orientationLazy = lazy {
-        when (androidx.savedstate.e_2.n(resources)) {
+        when (resources.getBoolean(R.bool.isTablet)) {
             true -> ScreenOrientation.LANDSCAPE
             else -> ScreenOrientation.PORTRAIT
         }
@@ -165,7 +165,7 @@ abstract class BaseViewModelFragment<B: ViewDataBinding, ModelT: BaseViewModel2>
      * Cancel reports "MAIN_TO_SIGN_UP" and confirm reports "MAIN_TO_SIGN_IN" before the dialog
      * closes. Optional fields are put only when non-null, so their keys are absent otherwise.
      */
-    fun showContentDialog(data: AppConfig.NoRegistration.BlockedSection, onResult: (String) -> Unit) {
+    fun showContentDialog(data: AppConfig.NoRegistration.Blocked, onResult: (String) -> Unit) {
         val contentTitle = data.title
         val contentDialog = GuestDialog()
         val bundle = Bundle()
@@ -279,13 +279,11 @@ abstract class BaseViewModelFragment<B: ViewDataBinding, ModelT: BaseViewModel2>
                         navController.navigate(uri, options)
                     }
                     if (forgotPinEvent.showMessage) {
-                        // SilentError and an exception without a message both yield null, and
-                        // nothing is shown.
+                        // An exception without a message yields null, and nothing is shown.
                         val errorMessage = when (error) {
-                            is ApiError.ExceptionError -> error.throwable.message
-                            is ApiError.SilentError -> null
-                            is ApiError.MessageError -> error.message
-                            is ApiError.AlsazoRequestError -> error.message
+                            is ApiError.ServerError -> error.throws.message
+                            is ApiError.CustomError -> error.errorMessage
+                            is ApiError.AlsazoRequestError -> error.errorMessage
                             else -> ApiError.DEFAULT_MESSAGE
                         }
                         if (errorMessage != null) {
@@ -300,7 +298,7 @@ abstract class BaseViewModelFragment<B: ViewDataBinding, ModelT: BaseViewModel2>
                     (requireActivity() as ViewModelCallbacks).onHide()
                 }
                 ForgotPinActions.NavigateBack -> {
-                    navController.n()
+                    navController.navigateUp()
                 }
                 ForgotPinActions.RestartApp -> {
                     // The splash screen never restarts the app from here.

@@ -36,7 +36,7 @@ import app.config.AppConfig
 import app.config.PlaylistContent
 import app.config.SponsoredTile
 import app.config.Tile
-import extensions.orFalse
+import device.orFalse
 import app.domain.catalog.CardDisplayStyle
 import app.domain.catalog.ContentShelf
 import app.domain.catalog.ShowsEntity

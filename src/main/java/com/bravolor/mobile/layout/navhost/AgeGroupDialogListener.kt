@@ -3,7 +3,7 @@ package com.bravolor.mobile.layout.navhost
 import androidx.core.os.bundleOf
 import com.bravolor.common.ui.dialog.AgeGroupDialog
 import com.bravolor.common.ui.dialog.AgeUpDialog
-import com.bravolor.common.ui.dialog.BaseDialogFragment
+import com.bravolor.common.ui.dialog.BaseSensicalDialog as BaseDialogFragment
 import app.config.AppConfig
 import app.model2.GroupUser
 import java.text.DateFormatSymbols

@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.navhost
 
 import androidx.core.os.bundleOf
 import com.bravolor.common.ui.dialog.AgeUpDialog
-import com.bravolor.common.ui.dialog.BaseDialogFragment
+import com.bravolor.common.ui.dialog.BaseSensicalDialog as BaseDialogFragment
 
 class AgeUpEventHandler(private val fragment: NavHostFragment) : (NavEvent) -> Unit {
     override fun invoke(event: NavEvent) {

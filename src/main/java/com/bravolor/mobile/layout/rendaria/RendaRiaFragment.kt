@@ -30,7 +30,7 @@ import com.bravolor.player.launch
 import com.bravolor.utils.Event
 import com.google.android.gms.internal.cast.q1_2
 import app.databinding2.RendaRiaBinding
-import extensions.orFalse
+import device.orFalse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics3.ScreenName
 import tv.sensical.android.R

@@ -1,12 +1,12 @@
 package com.bravolor.player.utils.thumbnail
 
 import android.text.TextUtils
-import androidx.paging.g1_2
-import h9.j_2
-import q9.e_2
-import q9.g
-import q9.i_2
-import u9.f0_2
+import com.google.android.exoplayer2.text.SubtitleDecoderException as j_2
+import com.google.android.exoplayer2.text.webvtt.WebvttCssStyle
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo as e_2
+import com.google.android.exoplayer2.text.webvtt.WebvttCueParser as g
+import com.google.android.exoplayer2.text.webvtt.WebvttParserUtil as i_2
+import com.google.android.exoplayer2.util.ParsableByteArray as f0_2
 
 /**
  * parse reuses one parser and one style list, so calls must not overlap.
@@ -15,14 +15,14 @@ object WebVttParser {
     private val parser = f0_2()
 
     // Temporary arrays.
-    private val styles: ArrayList<Any> = ArrayList()
+    private val styles: ArrayList<WebvttCssStyle> = ArrayList()
     fun parse(length: Int, bytes: ByteArray?): WebVttSubtitle {
-        parser.F(length, bytes)
+        parser.reset(bytes!!, length)
         styles.clear() // Clean up any leftover styles from previous parse.
         var subtitles = ArrayList<e_2>()
         try {
             // Validate the first line of the file.
-            i_2.d(parser)
+            i_2.validateWebvttHeaderLine(parser)
             while (true) {
                 when (getNextEvent(parser)) {
                     EVENT_COMMENT -> skipComment(parser)
@@ -34,10 +34,10 @@ object WebVttParser {
                             )
                         }
                         // Only the STYLE line itself is consumed here.
-                        parser.h()
+                        parser.readLine()
                     }
                     EVENT_CUE -> {
-                        val cue: e_2? = g.e(parser, styles)
+                        val cue: e_2? = g.parseCue(parser, styles)
                         if (cue != null) {
                             subtitles.add(cue)
                         }
@@ -56,12 +56,12 @@ object WebVttParser {
             val spacedSubtitles = ArrayList<e_2>()
             // Example: last cue ends at 500000000, so step is 10000000. Each kept cue takes the
             // next slot [time, time + step), whatever its own start.
-            val step = (subtitles.lastOrNull()?.c ?: 0L) / 50
+            val step = (subtitles.lastOrNull()?.endTimeUs ?: 0L) / 50
             var time = 0L
             for (subtitle in subtitles) {
                 // A cue starting at or before the running time is dropped.
-                if (subtitle.b > time) {
-                    spacedSubtitles.add(e_2(subtitle.a, time, time + step))
+                if (subtitle.startTimeUs > time) {
+                    spacedSubtitles.add(e_2(subtitle.cue, time, time + step))
                     time += step
                 }
             }
@@ -73,9 +73,9 @@ object WebVttParser {
     private fun getNextEvent(parser: f0_2): Int {
         var foundEvent: Int = EVENT_NONE
         while (foundEvent == EVENT_NONE) {
-            val position: Int = g1_2.M(parser.b)
+            val position: Int = parser.position
             // The line is read only to classify it.
-            val line: String? = parser.h()
+            val line: String? = parser.readLine()
 
             foundEvent = when {
                 // A null line means the input has ended.
@@ -95,7 +95,7 @@ object WebVttParser {
 
             // Moves back to the position taken before the read, so the handler reads the same line
             // again.
-            parser.H(position)
+            parser.position = position
         }
         return foundEvent
     }
@@ -104,7 +104,7 @@ object WebVttParser {
     private fun skipComment(parser: f0_2) {
         do {
             // isEmpty is true for both null and "", so the loop stops at a blank line or the end.
-            if(TextUtils.isEmpty(parser.h())) {
+            if(TextUtils.isEmpty(parser.readLine())) {
                 break
             }
         }while (true)

@@ -1,16 +1,18 @@
 package com.bravolor.player.utils.thumbnail
 
-import c3.m_2
-import com.bumptech.glide.i_2
-import h9.b_2
-import h9.h_2
-import q9.e_2
-import u9.w0_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as m_2
+import com.bumptech.glide.RequestManager as i_2
+import com.google.android.exoplayer2.text.Cue as b_2
+import com.google.android.exoplayer2.text.Subtitle as h_2
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo as e_2
+import com.google.android.exoplayer2.util.Util as w0_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Holds the cues with their times in two arrays and requests each cue's image while being built.
  */
-class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, zh.a_2 {
+class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, KoinComponent {
     private val cues: List<e_2> = cues
 
     /** Start and end times of the cues, in cue order.  */
@@ -19,9 +21,9 @@ class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, zh.a_2 {
     /** The same times as [cueTimesUs], sorted.  */
     private val sortedCueTimesUs: LongArray
     private val requestManagerLazy: Lazy<i_2> = lazy {
-        val koinComponent: zh.a_2 = this
-        (if (koinComponent is zh.b_2) koinComponent.b() else koinComponent.getKoin().a.b)
-            .a(null, i_2::class, null) as i_2
+        val koinComponent: KoinComponent = this
+        (if (koinComponent is KoinScopeComponent) koinComponent.scope.get<i_2>(i_2::class, null, null)
+            else koinComponent.getKoin().get<i_2>(i_2::class, null, null))
     }
 
     /**
@@ -30,14 +32,14 @@ class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, zh.a_2 {
      * @param timeUs  The time to query.
      * @return The index of the first event time.
      */
-    override fun j(timeUs: Long): Int {
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
         // An index equal to the array size means no later time, reported as -1.
-        val index: Int = w0_2.b(this.sortedCueTimesUs, timeUs, false)
+        val index: Int = w0_2.binarySearchCeil(this.sortedCueTimesUs, timeUs, false, false)
         return if (index < this.sortedCueTimesUs.size) index else -1
     }
 
     /** Returns the number of event times in this subtitle.  */
-    override fun q(): Int {
+    override fun getEventTimeCount(): Int {
         return this.sortedCueTimesUs.size
     }
 
@@ -47,10 +49,10 @@ class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, zh.a_2 {
      * @param i The index to query.
      * @return The time of the event.
      */
-    override fun m(i: Int): Long {
-        u9.a_2.b(i >= 0)
+    override fun getEventTime(i: Int): Long {
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i >= 0)
         // Indices outside 0 until size are rejected before the array read.
-        u9.a_2.b(i < this.sortedCueTimesUs.size)
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i < this.sortedCueTimesUs.size)
         return this.sortedCueTimesUs[i]
     }
 
@@ -60,7 +62,7 @@ class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, zh.a_2 {
      * @param timeUs  The time to query.
      * @return The cues displayed at the specified time.
      */
-    override fun p(timeUs: Long): List<b_2> {
+    override fun getCues(timeUs: Long): List<b_2> {
          val tempList = mutableListOf<b_2>()
         val cuesWithUnsetLine = mutableListOf<e_2>()
 
@@ -70,8 +72,8 @@ class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, zh.a_2 {
                 val cLine =  cues.getOrNull(index)
                 cLine?.let {
                     // cues whose line is unset get a line by their order
-                    if(it.a.p != -Float.MAX_VALUE){
-                        tempList.add(it.a)
+                    if(it.cue.line != -Float.MAX_VALUE){
+                        tempList.add(it.cue)
                     }else{
                         cuesWithUnsetLine.add(it)
                     }
@@ -83,26 +85,9 @@ class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, zh.a_2 {
         // i = 2 gives -3.
         cuesWithUnsetLine.sortWith(CueStartComparator())
         cuesWithUnsetLine.forEachIndexed { i, _ ->
-            val or = cuesWithUnsetLine[i].a
-            val createZIndexedCue = b_2(
-                or.l,
-                or.m,
-                or.n,
-                or.o,
-                (-1 - i).toFloat(),
-                1,
-                or.r,
-                or.s,
-                or.t,
-                or.y,
-                or.z,
-                or.u,
-                or.v,
-                or.w,
-                or.x,
-                or.A,
-                or.B
-            )
+            val or = cuesWithUnsetLine[i].cue
+            // The same cue on line -1 - i, counted in lines (line type 1).
+            val createZIndexedCue = or.buildUpon().setLine((-1 - i).toFloat(), b_2.LINE_TYPE_NUMBER).build()
             tempList.add(createZIndexedCue)
          }
 
@@ -121,15 +106,15 @@ class WebVttSubtitle(cues: ArrayList<e_2>) : h_2, zh.a_2 {
         var index = 0
         while (index < cues.size) {
             val cue = cues[index]
-            cueTimesUs[index shl 1] = cue.b
-            cueTimesUs[(index shl 1) + 1] = cue.c
+            cueTimesUs[index shl 1] = cue.startTimeUs
+            cueTimesUs[(index shl 1) + 1] = cue.endTimeUs
             // preload the image of the cue
-            val requestBuilder = requestManagerLazy.value.p(cues[index].a.l.toString()).h(m_2.a).i()
-            requestBuilder.S(t3.f_2(requestBuilder.M),null,requestBuilder,w3.e_2.a)
+            val requestBuilder = requestManagerLazy.value.load(cues[index].cue.text.toString()).diskCacheStrategy(m_2.ALL)
+            requestBuilder.preload()
             index++
         }
 
-        // Copied before sorting because p() indexes cueTimesUs in cue order.
+        // Copied before sorting because getCues() indexes cueTimesUs in cue order.
         this.sortedCueTimesUs = this.cueTimesUs.copyOf()
         this.sortedCueTimesUs.sort()
     }

@@ -1,6 +1,7 @@
 package com.bravolor.sensical.data.alsazo
 
-import network2.AlsazoApiService
+import network2.BackendApi as AlsazoApiService
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -13,7 +14,7 @@ object AlsazoApiFactory : Function2<Scope, org.koin.core.parameter.ParametersHol
      * ALSAZO_RETROFIT qualifier.
      */
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): AlsazoApiService {
-        val retrofit: Retrofit = scope.get(qualifier = androidx.savedstate.a_2.c("ALSAZO_RETROFIT"))
+        val retrofit: Retrofit = scope.get(qualifier = named("ALSAZO_RETROFIT"))
         return retrofit.create(AlsazoApiService::class.java)
     }
 }

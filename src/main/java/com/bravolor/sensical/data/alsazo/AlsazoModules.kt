@@ -13,11 +13,14 @@ import alsazo.mapping.ProcessResponseMapper
 import alsazo.mapping.SessionMapper
 import alsazo.mapping.ShortCodeMapper
 import alsazo.mapping.UserMapper
-import network2.SensicalApi
+import network2.BackendApi as SensicalApi
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+
+/** The identity API modules SensicalApplication loads. */
+object AlsazoModules {
 
 val networkModule = module {
     // A factory, so each injection builds a new API proxy, all backed by the one shared Retrofit.
@@ -27,7 +30,7 @@ val networkModule = module {
 
     // Registered under a qualifier, so every lookup must pass the same name; an unqualified
     // get<Retrofit>() does not resolve to this instance.
-    single<Retrofit>(named("ALSAZO_RETROFIT")) { AlsazoApiFactory.getAlsazoRetrofit(androidContext()) }
+    single<Retrofit>(named("ALSAZO_RETROFIT")) { RetrofitFactory(this, it) }
 
     single {
         Gson()
@@ -45,8 +48,8 @@ val repositoryModule = module {
     }
     single {
         AlsazoApiDataSource(
-            alsazoSensicalApi = get(),
-            mappers = get()
+            apiService = get(),
+            alsazoMapper = get()
         )
     }
     single {
@@ -61,13 +64,13 @@ val mapperModule = module {
     // qualifier tells them apart; a wrong name is not caught at compile time.
     factory<Mappers> {
         Mappers(
-            codeMapper = get(named("CODE_MAPPER")),
-            sessionMapper = get(named("SESSION_MAPPER")),
-            processResponseMapper = get(named("PROCESS_RESPONSE_MAPPER")),
-            userMapper = get(named("USER_MAPPER")),
-            groupMapper = get(named("GROUP_MAPPER")),
-            groupUsersMapper = get(named("GROUP_USERS_MAPPER")),
-            groupUserMapper = get(named("GROUP_USER_MAPPER"))
+            makeCodeMapper = get(named("CODE_MAPPER")),
+            makeSessionMapper = get(named("SESSION_MAPPER")),
+            makeProcessResponseMapper = get(named("PROCESS_RESPONSE_MAPPER")),
+            makeUserMapper = get(named("USER_MAPPER")),
+            makeGroupMapper = get(named("GROUP_MAPPER")),
+            makeGroupUsersMapper = get(named("GROUP_USERS_MAPPER")),
+            makeGroupUserMapper = get(named("GROUP_USER_MAPPER"))
         )
     }
     // Each mapper is registered as a plain function type under its own qualifier
@@ -92,4 +95,5 @@ val mapperModule = module {
     factory<Function1<*, *>>(named("GROUP_USER_MAPPER")) {
         GroupUserMapper
     }
+}
 }

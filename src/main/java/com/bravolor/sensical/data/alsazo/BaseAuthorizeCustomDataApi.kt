@@ -5,9 +5,10 @@ import android.content.SharedPreferences
 import com.bravolor.sensical.data.alsazo.authorize.CustomDataApiAuthorizeDataSource
 import com.bravolor.sensical.data.alsazo.models.NetworkUser
 import com.bravolor.utils.Result
-import com.google.android.gms.internal.cast.l1
-import com.google.android.gms.internal.cast.q1_2
-import app.scope.KoinComponent
+import com.bravolor.utils.ApiError
+import app.process.ProcessResponse
+import org.koin.core.parameter.parametersOf
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import requests.LoginUserBody
 
@@ -21,7 +22,7 @@ open class BaseAuthorizeCustomDataApi constructor(
     }
 
     protected val koinPrefs: SharedPreferences by inject<SharedPreferences> {
-        q1_2.i("PREF_USER_DATA_ENCRYPTED")
+        parametersOf("PREF_USER_DATA_ENCRYPTED")
     }
 
     protected var customUrl: String = context.getSharedPreferences(
@@ -67,7 +68,7 @@ open class BaseAuthorizeCustomDataApi constructor(
     }
 
 
-    protected suspend fun getCurrentUser(url: String): NetworkUser? {
+    internal suspend fun getCurrentUser(url: String): NetworkUser? {
         // The field is read once at construction; while it is still empty, re-read it in case the
         // pref was written later.
         if (customUrl.isEmpty()) customUrl = context.getSharedPreferences(
@@ -88,7 +89,7 @@ open class BaseAuthorizeCustomDataApi constructor(
         } else {
             currentUserUrl?.let {
                 val response = authorizeApi.requestCurrentUser(it)
-                return l1.c(response, NetworkUser(0))
+                return response.getOrNull() ?: NetworkUser(0)
             }
         }
         // Reached only when no current-user URL can be built.
@@ -96,7 +97,7 @@ open class BaseAuthorizeCustomDataApi constructor(
     }
 
 
-    protected suspend fun performLogin(): Result<Any> {
+    internal suspend fun performLogin(): Result<ApiError, ProcessResponse> {
         if (loginUrl.isEmpty()) loginUrl = context.getSharedPreferences(
             "PREF_ALSAZO_API_DATA",
             Context.MODE_PRIVATE
@@ -112,7 +113,7 @@ open class BaseAuthorizeCustomDataApi constructor(
         return authorizeApi.requestLogin(
             loginUrl,
             LoginUserBody(
-                email = koinPrefs.getString(
+                authIdentifier = koinPrefs.getString(
                     "PREF_USER_EMAIL_ENCRYPTED",
                     ""
                 ).orEmpty(),

@@ -1,9 +1,11 @@
 package com.bravolor.sensical.data.alsazo
 
+import app.config.backendUrl
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Retrofit factory
@@ -15,9 +17,9 @@ object RetrofitFactory : Function2<Scope, org.koin.core.parameter.ParametersHold
         // OkHttpClient and Gson come from the same Koin scope. Retrofit rejects a base URL that
         // does not end with "/".
         return Retrofit.Builder()
-            .baseUrl("https://auth-gateway.example/")
+            .baseUrl(backendUrl("https://auth-gateway.example/"))
             .client(okHttpClient)
-            .addConverterFactory(ji.a_2(gson))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
 }

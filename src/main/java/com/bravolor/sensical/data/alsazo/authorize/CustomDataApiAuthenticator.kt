@@ -1,7 +1,6 @@
 package com.bravolor.sensical.data.alsazo.authorize
 
 import android.content.Context
-import androidx.paging.g1_2
 import com.bravolor.player.CoroutineUtils
 import com.bravolor.sensical.data.alsazo.BaseAuthorizeCustomDataApi
 import com.bravolor.sensical.data.alsazo.GetCurrentUserContinuation
@@ -28,12 +27,12 @@ class CustomDataApiAuthenticator(
 
         val newBuilder = oldRequest.newBuilder()
 
-        val authUserInfo = g1_2.A(response)
+        val authUserInfo = generateSequence(response.priorResponse) { it.priorResponse }.count()
 
         if (authUserInfo != 0) {
             // Log in again, but only when the credentials are saved
-            if (g1_2.A(response) != 1 || !(prefs.contains("PREF_USER_EMAIL_ENCRYPTED") &&
-                    prefs.contains("PREF_USER_PASSWORD_ENCRYPTED"))
+            if (authUserInfo != 1 || !(koinPrefs.contains("PREF_USER_EMAIL_ENCRYPTED") &&
+                    koinPrefs.contains("PREF_USER_PASSWORD_ENCRYPTED"))
             ) {
                 return null
             }
@@ -46,7 +45,7 @@ class CustomDataApiAuthenticator(
                 is Result.Failure -> {
                     val error = handleResult.error
                     // Login failed: clear the stored preferences
-                    prefs.edit().clear().apply()
+                    koinPrefs.edit().clear().apply()
                     return null
                 }
                 else -> return null

@@ -114,7 +114,7 @@ class AlsazoRepositoryImpl(
         uri: String,
         entityName: String?,
         entityId: String?
-    ): Result<ApiError, Boolean?> {
+    ): Result<ApiError, Boolean> {
         return remoteSource.deleteCustomData(uri, entityName, entityId)
     }
 
@@ -130,11 +130,11 @@ class AlsazoRepositoryImpl(
         body: JSONObject,
         namespaceName: String?,
         entityName: String?
-    ): Result<ApiError, Boolean?> {
+    ): Result<ApiError, Boolean> {
         return remoteSource.setCustomData(uri, body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()), namespaceName, entityName)
     }
 
-    override suspend fun updateUserSettings(uri: String, body: JSONObject): Result<ApiError, Boolean?> {
+    override suspend fun updateUserSettings(uri: String, body: JSONObject): Result<ApiError, Boolean> {
         return remoteSource.updateUserSettings(uri, body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
     }
 

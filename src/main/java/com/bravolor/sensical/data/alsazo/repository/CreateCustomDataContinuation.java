@@ -1,13 +1,15 @@
 package com.bravolor.sensical.data.alsazo.repository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the suspended state of AlsazoApiDataSource.createCustomData between suspension and
  * resumption.
  */
-@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {178}, m = "createCustomData")
-public final class CreateCustomDataContinuation extends nf.c_2 {
+@DebugMetadata(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {178}, m = "createCustomData")
+public final class CreateCustomDataContinuation extends ContinuationImpl {
     int label;
     Object result;
     Object savedArg0;
@@ -25,6 +27,6 @@ public final class CreateCustomDataContinuation extends nf.c_2 {
         // continues from label instead of starting over.
         label |= Integer.MIN_VALUE;
         // The null arguments are not read on resumption; state comes from this continuation.
-        return dataSource.createCustomData(null, null, this);
+        return dataSource.updateUserSettings(null, null, this);
     }
 }

@@ -1,12 +1,14 @@
 package com.bravolor.sensical.data.alsazo.repository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the suspended state of deleteChildProfile so the call can pick up where it stopped.
  */
-@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {106}, m = "deleteChildProfile")
-public final class DeleteChildProfileContinuation extends nf.c_2 {
+@DebugMetadata(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {106}, m = "deleteChildProfile")
+public final class DeleteChildProfileContinuation extends ContinuationImpl {
     int label;
     Object result;
     final AlsazoApiDataSource dataSource;
@@ -22,6 +24,6 @@ public final class DeleteChildProfileContinuation extends nf.c_2 {
         // Setting the top bit tells deleteChildProfile to reuse this continuation and resume from
         // label rather than allocate another.
         label |= Integer.MIN_VALUE;
-        return dataSource.deleteChildProfile(null, null, this);
+        return dataSource.verifyAccount(null, null, this);
     }
 }

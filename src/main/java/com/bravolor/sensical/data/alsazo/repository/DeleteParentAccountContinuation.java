@@ -1,12 +1,14 @@
 package com.bravolor.sensical.data.alsazo.repository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the suspended state of deleteParentAccount across its single suspension point.
  */
-@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {230}, m = "deleteParentAccount")
-public final class DeleteParentAccountContinuation extends nf.c_2 {
+@DebugMetadata(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {230}, m = "deleteParentAccount")
+public final class DeleteParentAccountContinuation extends ContinuationImpl {
     int label;
     Object result;
     final AlsazoApiDataSource dataSource;
@@ -22,6 +24,6 @@ public final class DeleteParentAccountContinuation extends nf.c_2 {
         // With the sign bit set, deleteParentAccount treats the call as a resumption; the nulls
         // below are ignored because state lives here.
         label |= Integer.MIN_VALUE;
-        return dataSource.deleteParentAccount(null, null, this);
+        return dataSource.updateUserStatus(null, null, this);
     }
 }

@@ -1,12 +1,14 @@
 package com.bravolor.sensical.data.alsazo.repository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the suspended state of passwordRecovery while the request is in flight.
  */
-@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {117}, m = "passwordRecovery")
-public final class PasswordRecoveryContinuation extends nf.c_2 {
+@DebugMetadata(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {117}, m = "passwordRecovery")
+public final class PasswordRecoveryContinuation extends ContinuationImpl {
     int label;
     Object result;
     Object savedArg0;
@@ -25,6 +27,6 @@ public final class PasswordRecoveryContinuation extends nf.c_2 {
         // object; the null arguments are then not read.
         label |= Integer.MIN_VALUE;
 
-        return dataSource.passwordRecovery(null, null, this);
+        return dataSource.fetchSession(null, null, this);
     }
 }

@@ -1,12 +1,14 @@
 package com.bravolor.sensical.data.alsazo.repository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the suspended state of updateCustomData between suspension and resumption.
  */
-@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {186}, m = "updateCustomData")
-public final class UpdateCustomDataContinuation extends nf.c_2 {
+@DebugMetadata(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {186}, m = "updateCustomData")
+public final class UpdateCustomDataContinuation extends ContinuationImpl {
     int label;
     Object result;
     Object savedArg0;
@@ -23,6 +25,6 @@ public final class UpdateCustomDataContinuation extends nf.c_2 {
         // The sign bit makes updateCustomData resume from label with this continuation; all four
         // null arguments go unused on that path.
         label |= Integer.MIN_VALUE;
-        return dataSource.updateCustomData(null, null, null, null, this);
+        return dataSource.setCustomData(null, null, null, null, this);
     }
 }

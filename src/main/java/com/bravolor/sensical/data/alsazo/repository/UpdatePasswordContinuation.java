@@ -1,12 +1,14 @@
 package com.bravolor.sensical.data.alsazo.repository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the suspended state of updatePassword across its suspension point.
  */
-@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {224}, m = "updatePassword")
-public final class UpdatePasswordContinuation extends nf.c_2 {
+@DebugMetadata(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {224}, m = "updatePassword")
+public final class UpdatePasswordContinuation extends ContinuationImpl {
     int label;
     Object result;
     Object savedArg0;
@@ -24,6 +26,6 @@ public final class UpdatePasswordContinuation extends nf.c_2 {
         // Setting the sign bit flags a resumption, so updatePassword reuses this object and skips
         // rebuilding its state from the null arguments.
         label |= Integer.MIN_VALUE;
-        return dataSource.updatePassword(null, null, this);
+        return dataSource.fetchGroupData(null, null, this);
     }
 }

@@ -1,12 +1,14 @@
 package com.bravolor.sensical.data.alsazo.repository;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps the suspended state of updateUserAttributes while waiting on the request.
  */
-@nf.e_2(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {172}, m = "updateUserAttributes")
-public final class UpdateUserAttributesContinuation extends nf.c_2 {
+@DebugMetadata(c = "com.bravolor.sensical.data.alsazo.repository.AlsazoApiDataSource", f = "AlsazoApiDataSource.kt", l = {172}, m = "updateUserAttributes")
+public final class UpdateUserAttributesContinuation extends ContinuationImpl {
     int label;
     Object result;
     Object savedArg0;
@@ -24,6 +26,6 @@ public final class UpdateUserAttributesContinuation extends nf.c_2 {
         // The top bit marks this as a resumption: updateUserAttributes continues from label with
         // this continuation and does not read the nulls passed.
         label |= Integer.MIN_VALUE;
-        return dataSource.updateUserAttributes(null, null, this);
+        return dataSource.updateUser(null, null, this);
     }
 }

@@ -3,14 +3,13 @@ package com.bravolor.sensical.data.alsazo.token
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import androidx.paging.g1_2
-import androidx.paging.multicast.i_2
+import com.google.gson.JsonParser
 import com.bravolor.sensical.data.alsazo.BaseAuthorizeCustomDataApi
 import com.bravolor.sensical.data.alsazo.authorize.CustomDataApiAuthorizeDataSource
 import com.bravolor.sensical.data.alsazo.token.repository.TokenDataSource
 import com.bravolor.utils.Result
 import com.google.gson.Gson
-import com.google.gson.q_2
+import com.google.gson.JsonObject as q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.process.TokenResponse
@@ -45,7 +44,7 @@ class BearerTokenInterceptor(
             if (tokenPrefs.contains("access_token")) {
                 // The header is built as token_type + space + access_token; for example "Bearer"
                 // and "abc" give "Bearer abc".
-                builder.c(
+                builder.header(
                     "Authorization",
                     tokenPrefs.getString("token_type", "") + " " + tokenPrefs.getString(
                         "access_token",
@@ -58,10 +57,10 @@ class BearerTokenInterceptor(
             if (!requestUrl.contains(".xml")) {
                 request = builder.build()
                 val originalResponse = chain.proceed(request)
-                originalResponse.r?.apply {
+                originalResponse.body?.apply {
                     // A response that carries a new access token is stored
                     try {
-                        val jsonElement = i_2.h(originalResponse.m().m())
+                        val jsonElement = JsonParser.parseString(originalResponse.peekBody(Long.MAX_VALUE).string())
                         if (jsonElement is q_2) {
                             val jsonObj = JSONObject(jsonElement.toString())
                             if (jsonObj.has("access_token")) {
@@ -87,9 +86,9 @@ class BearerTokenInterceptor(
 
         val requestBuilder = request.newBuilder()
         if (tokenPrefs.contains("access_token")) {
-            // Once the count from g1_2.A exceeds maxRetry (3), tokens are cleared and null stops
+            // Once the prior-response count exceeds maxRetry (3), tokens are cleared and null stops
             // OkHttp from retrying.
-            if (g1_2.A(response) > maxRetry) {
+            if (generateSequence(response.priorResponse) { it.priorResponse }.count() > maxRetry) {
                 clearTokens()
                 return null
             }
@@ -108,7 +107,7 @@ class BearerTokenInterceptor(
                     saveToken(tokenKey.orEmpty(), responseJsonObj)
                     // If the refresh yields null, the request is rebuilt unchanged and still
                     // retried.
-                    requestBuilder.c(
+                    requestBuilder.header(
                         "Authorization", it.tokenType + " " + it.accessToken
                     )
                 }
@@ -122,12 +121,12 @@ class BearerTokenInterceptor(
         ) {
             // With stored credentials but no token, count 0 calls getCurrentUser, 1 logs in, and
             // any higher count gives up.
-            when (g1_2.A(response)) {
+            when (generateSequence(response.priorResponse) { it.priorResponse }.count()) {
                 0 -> {
-                    getCurrentUser(request.url.toString())
+                    runBlocking(Dispatchers.IO) { getCurrentUser(request.url.toString()) }
                 }
                 1 -> {
-                    val loginResult = performLogin()
+                    val loginResult = runBlocking(Dispatchers.IO) { performLogin() }
                     if (loginResult !is Result.Success) {
                         if (loginResult is Result.Failure) {
                             // Only a Failure wipes koinPrefs, which removes the stored

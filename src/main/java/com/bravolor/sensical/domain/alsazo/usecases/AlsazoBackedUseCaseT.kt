@@ -5,4 +5,4 @@ import repository.VindiciaRepository
 /**
  * Holds the repository only; this class declares no operations of its own.
  */
-class AlsazoBackedUseCaseT(private val alsazoRepository: VindiciaRepository)
+class AlsazoBackedUseCaseT(val repository: VindiciaRepository)

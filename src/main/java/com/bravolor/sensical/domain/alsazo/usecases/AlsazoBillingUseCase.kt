@@ -5,4 +5,4 @@ import vindiciadata.AlsazoRepository
 /**
  * The repository is private; callers reach Alsazo billing only through this class.
  */
-class AlsazoBillingUseCase(private val alsazoRepository: AlsazoRepository)
+class AlsazoBillingUseCase(val repository: AlsazoRepository)

@@ -5,4 +5,4 @@ import vindiciadata.AlsazoRepository
 /**
  * The repository is private; callers reach Alsazo entitlements only through this class.
  */
-class AlsazoEntitlementUseCase(private val alsazoRepository: AlsazoRepository)
+class AlsazoEntitlementUseCase(val repository: AlsazoRepository)

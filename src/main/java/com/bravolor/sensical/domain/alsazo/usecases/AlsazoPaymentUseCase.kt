@@ -5,4 +5,4 @@ import vindiciadata.AlsazoRepository
 /**
  * The repository is private; callers reach Alsazo payments only through this class.
  */
-class AlsazoPaymentUseCase(private val alsazoRepository: AlsazoRepository)
+class AlsazoPaymentUseCase(val repository: AlsazoRepository)

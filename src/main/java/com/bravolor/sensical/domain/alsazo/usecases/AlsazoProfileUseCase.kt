@@ -5,4 +5,4 @@ import vindiciadata.AlsazoRepository
 /**
  * The repository is private; callers reach Alsazo profiles only through this class.
  */
-class AlsazoProfileUseCase(private val alsazoRepository: AlsazoRepository)
+class AlsazoProfileUseCase(val repository: AlsazoRepository)

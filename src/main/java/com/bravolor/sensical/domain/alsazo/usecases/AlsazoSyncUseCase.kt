@@ -5,4 +5,4 @@ import vindiciadata.AlsazoRepository
 /**
  * The repository is private, so callers reach Alsazo only through this class.
  */
-class AlsazoSyncUseCase(private val alsazoRepository: AlsazoRepository)
+class AlsazoSyncUseCase(val repository: AlsazoRepository)

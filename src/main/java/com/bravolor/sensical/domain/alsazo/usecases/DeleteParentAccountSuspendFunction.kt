@@ -1,13 +1,13 @@
 package com.bravolor.sensical.domain.alsazo.usecases
 
-import com.bravolor.utils.UtilHelpers
+import com.bravolor.utils.buildJson
 
 /**
  * Suspend function to delete the parent account in Alsazo.
  */
 suspend fun DeleteParentAccountUseCase.deleteParentAccountSuspend(
     params: DeleteParentAccountUseCase.Params,
-) = alsazoRepository.updateAccountStatus(
+) = alsazoRepository.updateUserStatus(
     params.uri,
-    UtilHelpers.buildJson(SuspendedStatusBodyBuilder)
+    buildJson(SuspendedStatusBodyBuilder)
 )

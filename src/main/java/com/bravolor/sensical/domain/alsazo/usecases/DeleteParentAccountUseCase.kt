@@ -8,7 +8,7 @@ import vindiciadata.AlsazoRepository
  */
 class DeleteParentAccountUseCase(val alsazoRepository: AlsazoRepository) {
 
-    private val dispatcher = Dispatchers.IO
+    val dispatcher = Dispatchers.IO
 
     /**
      * uri names the account whose status the delete call sets to suspended.

@@ -2,7 +2,7 @@ package com.bravolor.sensical.domain.alsazo.usecases
 
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.bravolor.utils.UtilHelpers
+import com.bravolor.utils.buildJson
 import app.model2.LoginResponse
 import repository.VindiciaRepository
 
@@ -10,10 +10,10 @@ class UpdatePasswordUseCase(private val alsazoRepository: VindiciaRepository) {
 
     suspend operator fun invoke(params: Params): Result<ApiError, LoginResponse> {
         // The process must be fetched first, because its process id goes into the update body.
-        return when (val processIdResponse = alsazoRepository.fetchProcess(params.processUri)) {
-            is Result.Success -> alsazoRepository.updatePassword(
+        return when (val processIdResponse = alsazoRepository.startStepProcess(params.processUri)) {
+            is Result.Success -> alsazoRepository.fetchGroupData(
                 params.updatePasswordUri,
-                UtilHelpers.buildJson(
+                buildJson(
                     UpdatePasswordBodyBuilder(
                         processIdResponse.value.processId ?: "",
                         params.oldPassword,

@@ -2,7 +2,7 @@ package com.bravolor.sensical.domain.alsazo.usecases
 
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import app.model2.LoginResponse
+import app.model2.User
 import org.json.JSONObject
 
 /**
@@ -11,5 +11,5 @@ import org.json.JSONObject
 suspend fun UpdatePinUseCase.updatePinCoroutine(
     params: UpdatePinUseCase.Params,
     body: JSONObject
-): Result<ApiError, LoginResponse> =
-    updateUserAttributesUseCase.alsazoRepository.updateUserAttributes(params.uri, body)
+): Result<ApiError, User> =
+    updateUserAttributesUseCase.alsazoRepository.updateUser(params.uri, body)

@@ -8,4 +8,4 @@ import org.json.JSONObject
 suspend fun UpdateUserNameUseCase.updateUserNameSuspend(
     params: UpdateUserNameUseCase.Params,
     body: JSONObject
-) = updateUserAttributesUseCase.alsazoRepository.updateUserAttributes(params.uri, body)
+) = updateUserAttributesUseCase.alsazoRepository.updateUser(params.uri, body)

@@ -9,7 +9,7 @@ class UpdateUserNameUseCase(
     val updateUserAttributesUseCase: UpdateUserAttributesUseCase
 ) {
 
-    private val dispatcher = Dispatchers.IO
+    val dispatcher = Dispatchers.IO
 
     /**
      * uri is the target of the attribute update sent by updateUserNameSuspend.

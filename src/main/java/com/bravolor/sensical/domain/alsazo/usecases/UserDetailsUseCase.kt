@@ -5,7 +5,7 @@ import vindiciadata.AlsazoRepository
 /**
  * Use case to fetch user details based on a specific user ID.
  */
-class UserDetailsUseCase(private val alsazoRepository: AlsazoRepository) {
+class UserDetailsUseCase(val repository: AlsazoRepository) {
 
     /**
      * id becomes the "userId" field through UserIdBodyBuilder.

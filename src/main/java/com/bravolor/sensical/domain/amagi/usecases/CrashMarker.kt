@@ -2,7 +2,6 @@ package com.bravolor.sensical.domain.amagi.usecases
 
 import app.gateway.AmagiGateway
 import android.util.Log
-import com.google.android.gms.internal.cast.r1_2
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ class CrashMarker {
         fileName = xmlRepository
         directory = Dispatchers.IO
     }
-    constructor(fileName: String, directory: r1_2){
+    constructor(fileName: String, directory: File){
         this.fileName = fileName
         this.directory = directory
     }
@@ -33,8 +32,8 @@ class CrashMarker {
     }
 
     /**
-     * Both fields are cast back to the types the String and r1_2 constructor stores.
+     * Both fields are cast back to the types the String and File constructor stores.
      */
-    fun getMarkerFile(): File = File((directory as r1_2).a(), fileName as String)
+    fun getMarkerFile(): File = File(directory as File, fileName as String)
 
 }

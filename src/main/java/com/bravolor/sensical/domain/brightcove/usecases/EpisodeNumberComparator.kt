@@ -1,6 +1,5 @@
 package com.bravolor.sensical.domain.brightcove.usecases
 
-import androidx.lifecycle.t_2
 import com.bravolor.sensical.domain.media.models.VideoEntity
 
 /**
@@ -9,6 +8,6 @@ import com.bravolor.sensical.domain.media.models.VideoEntity
  */
 class EpisodeNumberComparator : Comparator<VideoEntity> {
     override fun compare(o1: VideoEntity, o2: VideoEntity): Int {
-        return t_2.c(o1.episodeNumber, o2.episodeNumber)
+        return o1.episodeNumber.compareTo(o2.episodeNumber)
     }
 }

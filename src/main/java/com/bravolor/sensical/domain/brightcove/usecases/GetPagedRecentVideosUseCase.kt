@@ -2,8 +2,9 @@ package com.bravolor.sensical.domain.brightcove.usecases
 
 import app.config.AppConfig
 import brightcove.BrightcoveGateway
-import com.bravolor.player.withContextCompat
+import com.bravolor.player.CoroutineUtils.withContextCompat
 import com.bravolor.sensical.domain.media.models.VideoEntity
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
 import app.model2.RecentlyWatchedItem
@@ -25,7 +26,7 @@ class GetPagedRecentVideosUseCase(
     override suspend fun fetchMedia(
         params: Params,
         currentPage: Int
-    ): Result<List<VideoEntity>> = withContextCompat(dispatcher) {
+    ): Result<ApiError, List<VideoEntity>> = withContextCompat(dispatcher) {
         val alsazoHistoryUrl = "${params.alsazoUrl}/recentlyWatched_v2"
         val alsazoVideosBlockedUrl = "${params.alsazoUrl}/videosBlocked"
         val alsazoShowsBlockedUrl = "${params.alsazoUrl}/showsBlocked"
@@ -35,10 +36,10 @@ class GetPagedRecentVideosUseCase(
 
         // A failed blocked-videos fetch is ignored: the list stays empty and nothing gets flagged
         // as blocked. Only the first MAX_LIMIT (50) entries are read.
-        when (val result = alsazoRepository.fetchJsonArray(alsazoVideosBlockedUrl, limit = MAX_LIMIT)) {
-            is Result.Error -> Unit
+        when (val result = alsazoRepository.getCustomDataArray(alsazoVideosBlockedUrl, null, MAX_LIMIT, null)) {
+            is Result.Failure -> Unit
             is Result.Success -> {
-                val json = result.data
+                val json = result.value
                 for (i in 0 until json.length()) {
                     blockedVideos.add(Gson().fromJson(json.getString(i), VideoEntity::class.java))
                 }
@@ -46,10 +47,10 @@ class GetPagedRecentVideosUseCase(
         }
         // Failures are ignored as for blocked videos. Only the first MAX_LIMIT (50) blocked shows
         // are read.
-        when (val result = alsazoRepository.fetchJsonArray(alsazoShowsBlockedUrl, limit = MAX_LIMIT)) {
-            is Result.Error -> Unit
+        when (val result = alsazoRepository.getCustomDataArray(alsazoShowsBlockedUrl, null, MAX_LIMIT, null)) {
+            is Result.Failure -> Unit
             is Result.Success -> {
-                val json = result.data
+                val json = result.value
                 for (i in 0 until json.length()) {
                     blockedShows.add(Gson().fromJson(json.getString(i), ShowsEntity::class.java))
                 }
@@ -57,10 +58,10 @@ class GetPagedRecentVideosUseCase(
         }
         // Only this request is paged by currentPage and params.limit. On error the history stays
         // empty, and the video request is still built from an empty ID list.
-        when (val result = alsazoRepository.fetchJsonArray(alsazoHistoryUrl, SORT_FORMAT, params.limit, currentPage)) {
-            is Result.Error -> Unit
+        when (val result = alsazoRepository.getCustomDataArray(alsazoHistoryUrl, SORT_FORMAT, params.limit, currentPage)) {
+            is Result.Failure -> Unit
             is Result.Success -> {
-                val json = result.data
+                val json = result.value
                 for (i in 0 until json.length()) {
                     watchedVideos.add(Gson().fromJson(json.getString(i), RecentlyWatchedItem::class.java))
                 }
@@ -72,14 +73,14 @@ class GetPagedRecentVideosUseCase(
         val proseVideoIds = unique.map { it.id.toString() }
 
         // Fetch videos using the playback service with the extracted IDs
-        val listApi = params.playbackApi.buildListUrl(proseVideoIds, 0)
-        return@withContextCompat when (val result = brightcoveRepository.fetchVideos(
-            params.playbackApi.headers.accountId(),
+        val listApi = params.playbackApi.buildListUrl(list = proseVideoIds)
+        return@withContextCompat when (val result = brightcoveRepository.getSearchVideo(
+            params.playbackApi.headers.policyKey,
             listApi,
         )) {
-            is Result.Error -> Result.Error(result.error)
+            is Result.Failure -> Result.Failure(result.error)
             is Result.Success -> {
-                val videos = result.data
+                val videos = result.value
                 // Reorder videos to match the order in proseVideoIds
                 val orderedVideos = proseVideoIds.mapNotNullTo(mutableListOf()) { id ->
                     videos.find { it.referenceId == id }
@@ -89,7 +90,7 @@ class GetPagedRecentVideosUseCase(
                 // Whether the podcast path runs depends only on the first fetched video. Blocked
                 // episodes are kept but tagged, and every episode gets the podcast cover query
                 // appended to its image path.
-                if (videos.isNotEmpty() && videos[0].isPodcast && params.podcast != null) {
+                if (videos.isNotEmpty() && videos[0].isPodcast() && params.podcast != null) {
                     // Podcast episodes are appended after the matched history entries
                     videos.forEach {
                         val isContainedInBlockedVideos = blockedIds.contains(it.id)

@@ -1,14 +1,15 @@
 package com.bravolor.sensical.domain.brightcove.usecases
 
 import com.bravolor.sensical.domain.media.models.VideoEntity
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
 import app.domain.catalog.ShowsEntity
 
-internal suspend fun GetPlaylistUseCase.fetchPlaylistPage(
-        params: GetPlaylistUseCase.ContentVideosParams,
+internal suspend fun GetContentVideosUseCase.fetchPlaylistPage(
+        params: GetContentVideosUseCase.Params,
         currentPage: Int
-    ): Result<List<VideoEntity>> {
+    ): Result<ApiError, List<VideoEntity>> {
         // The offset counts items, not pages. For example, page 2 with a limit of 20 requests
         // offset 40.
         val playlistUrl = params.url + "&offset=" + currentPage * params.limit
@@ -19,7 +20,7 @@ internal suspend fun GetPlaylistUseCase.fetchPlaylistPage(
         val showBlockUrl = params.alsazoUrl + "/showsBlocked"
         // Both block lists are fetched before the playlist request, even when that request then
         // fails. A failed lookup leaves its list empty, so nothing is marked blocked.
-        when (val blockedResult = alsazoRepository.fetchMedia(videoBlockUrl, pages = 50)) {
+        when (val blockedResult = alsazoRepository.getCustomDataArray(videoBlockUrl, null, 50, null)) {
             is Result.Success -> {
                 val blockedMedia = blockedResult.value
                 for (i in 0 until blockedMedia.length()) {
@@ -31,7 +32,7 @@ internal suspend fun GetPlaylistUseCase.fetchPlaylistPage(
                 // A failed lookup leaves no video marked as blocked.
             }
         }
-        when (val blockedResult = alsazoRepository.fetchMedia(showBlockUrl, pages = 50)) {
+        when (val blockedResult = alsazoRepository.getCustomDataArray(showBlockUrl, null, 50, null)) {
             is Result.Success -> {
                 val blockedMedia = blockedResult.value
                 for (i in 0 until blockedMedia.length()) {
@@ -54,23 +55,23 @@ internal suspend fun GetPlaylistUseCase.fetchPlaylistPage(
             pageCount = container.pageCount ?: -1
             pageMarker = container.pageIndex ?: -1
             container.label?.takeIf(String::isNotEmpty)?.let { tileId ->
-                when (val tileResult = configRepository.fetchTile(tileId)) {
+                when (val tileResult = configRepository.getEntry(tileId)) {
                     is Result.Success -> pageLabel = tileResult.value.toVideoEntity(isBadge = false)
                     is Result.Failure -> Unit
                 }
             }
             container.badge?.takeIf(String::isNotEmpty)?.let { tileId ->
-                when (val tileResult = configRepository.fetchTile(tileId)) {
+                when (val tileResult = configRepository.getEntry(tileId)) {
                     is Result.Success -> pageBadge = tileResult.value.toVideoEntity(isBadge = true)
                     is Result.Failure -> Unit
                 }
             }
         }
 
-        val sortedItems = when (val playlistResult = brightcoveRepository.fetchPlaylist(params.policyKey, playlistUrl)) {
+        val sortedItems = when (val playlistResult = brightcoveRepository.getPlaylist(params.policyKey, playlistUrl)) {
             is Result.Failure -> return Result.Failure(playlistResult.error)
             is Result.Success -> {
-                val playlistItems = playlistResult.value.items
+                val playlistItems = playlistResult.value.videos
                 if (params.isContentCreator) {
                     playlistItems
                 } else {
@@ -84,9 +85,9 @@ internal suspend fun GetPlaylistUseCase.fetchPlaylistPage(
 
         // Only the first item is checked for podcast status. Podcast pages skip block marking and
         // tile insertion.
-        if (sortedItems.isNotEmpty() && sortedItems[0].isPodcast && podcast != null) {
+        if (sortedItems.isNotEmpty() && sortedItems[0].isPodcast() && podcast != null) {
             for (item in sortedItems) {
-                updatedItems.add(item.copy(imagePath = item.imagePath + "?" + podcast.getImgixParamsForCover()))
+                updatedItems.add(item.copy(imagePath = item.imagePath + "?" + podcast.imgixParamsForCover))
             }
         } else {
             val blockedVideosIds = videosBlocked.map { it.id }
@@ -106,7 +107,7 @@ internal suspend fun GetPlaylistUseCase.fetchPlaylistPage(
                         var entity = item
                         // Blocked entries stay in the list and are flagged through their season id
                         // instead of being removed.
-                        if (entity.id in blockedVideosIds || entity.customFields.getShowId() in blockedShowsIds) {
+                        if (entity.id in blockedVideosIds || entity.customFields.showId in blockedShowsIds) {
                             entity = entity.copy(
                                 customFields = entity.customFields.copyWithSeasonId(
                                     "blocked"

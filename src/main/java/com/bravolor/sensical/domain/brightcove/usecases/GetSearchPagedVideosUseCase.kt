@@ -2,6 +2,7 @@ package com.bravolor.sensical.domain.brightcove.usecases
 
 import brightcove.BrightcoveGateway
 import com.bravolor.sensical.domain.media.models.VideoEntity
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import app.config.AppConfig
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +25,7 @@ class GetSearchPagedVideosUseCase(
     override suspend fun fetchMedia(
         params: Params,
         currentPage: Int,
-    ): Result<List<VideoEntity>> = withContext(dispatcher) {
+    ): Result<ApiError, List<VideoEntity>> = withContext(dispatcher) {
         /**
          * Page 1 with a limit of 10 takes ids 10 through 19, with the end clamped to the list
          * size. A start past the size makes subList throw.
@@ -36,9 +37,9 @@ class GetSearchPagedVideosUseCase(
             if (end > params.items.size) params.items.lastIndex + 1 else end
         )
 
-        val playlistUrl = params.playbackApi.buildListUrl(playlistId, 0, 12)
-        val policyKey = params.playbackApi.defaultUrl.policyKey()
-        val searchVideos = when (val result = brightcoveRepository.searchVideos(policyKey, playlistUrl)) {
+        val playlistUrl = params.playbackApi.buildListUrl(list = playlistId, limit = playlistId.size)
+        val policyKey = params.playbackApi.headers.policyKey
+        val searchVideos = when (val result = brightcoveRepository.getSearchVideo(policyKey, playlistUrl)) {
             is Result.Failure -> return@withContext Result.Failure(result.error)
             is Result.Success -> result.value
         }
@@ -55,10 +56,10 @@ class GetSearchPagedVideosUseCase(
          * Only the first result is checked for podcast status. Cover-param copies of every search
          * result are appended after the matched list, which is left as it is.
          */
-        if (searchVideos.isNotEmpty() && searchVideos[0].isPodcast) {
+        if (searchVideos.isNotEmpty() && searchVideos[0].isPodcast()) {
             params.podcast?.let {
                 for (item in searchVideos) {
-                    videoList.add(item.copy(imagePath = item.imagePath + "?" + it.getImgixParamsForCover()))
+                    videoList.add(item.copy(imagePath = item.imagePath + "?" + it.imgixParamsForCover))
                 }
             }
         }

@@ -1,19 +1,16 @@
 package com.bravolor.sensical.domain.control.usecases
 
 import android.view.View
-import androidx.core.view.allViews
-import androidx.lifecycle.y0_2
+import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import com.google.android.gms.internal.measurement.g8_2
-import com.google.common.base.v_2
-import incremental.LookupRecorder
-import incremental.LookupSource
+import com.google.common.base.Strings
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker as LookupRecorder
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation as LookupSource
 import measurement.FlagRegistry
 import app.measurement.ValueSupplier
-import naming.DeclarationName
-import poolingcontainer.ListenerHolder
-import tv.sensical.android.R
-import utils.CompactList
-import utils.GraphSearch
+import kotlin.reflect.jvm.internal.impl.name.Name as DeclarationName
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
+import kotlin.reflect.jvm.internal.impl.utils.DFS as GraphSearch
 
 class CommonHelpers() : GraphSearch.Neighbors<Any?>, ValueSupplier {
 
@@ -30,10 +27,10 @@ class CommonHelpers() : GraphSearch.Neighbors<Any?>, ValueSupplier {
 
     // Neighbours of a class descriptor are the classifiers of its supertypes.
     override fun getNeighbors(current: Any?): Iterable<Any?> {
-        val supertypes: Collection<kotlin.reflect.jvm.internal.impl.types.z_2> =
-            (current as kotlin.reflect.jvm.internal.impl.descriptors.e_2).l().p()
+        val supertypes: Collection<kotlin.reflect.jvm.internal.impl.types.KotlinType> =
+            (current as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor).typeConstructor.supertypes
         return supertypes.asSequence()
-            .mapNotNull(kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.v_2.l)
+            .mapNotNull { it.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor }
             .asIterable()
     }
 
@@ -42,26 +39,16 @@ class CommonHelpers() : GraphSearch.Neighbors<Any?>, ValueSupplier {
         // Releases the pooling-container listeners of this view and all its descendants, last added first.
         @JvmStatic
         fun View.notifyPoolingContainerListeners() {
-            for (child in allViews) {
-                var holder = child.getTag(R.id.pooling_container_listener_holder_tag) as ListenerHolder?
-                if (holder == null) {
-                    holder = ListenerHolder()
-                    child.setTag(R.id.pooling_container_listener_holder_tag, holder)
-                }
-                val listeners = holder.listeners
-                for (index in y0_2.h(listeners) downTo 0) {
-                    listeners[index].onRelease()
-                }
-            }
+            callPoolingContainerOnRelease()
         }
 
         @JvmStatic
         fun LookupRecorder.checkScopeOwnerName(
             location: LookupSource,
-            scopeOwner: kotlin.reflect.jvm.internal.impl.descriptors.c0_2,
+            scopeOwner: kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor,
             name: DeclarationName
         ) {
-            scopeOwner.e().asString()
+            scopeOwner.fqName.asString()
             name.asString()
         }
 
@@ -98,7 +85,7 @@ class CommonHelpers() : GraphSearch.Neighbors<Any?>, ValueSupplier {
             // Throws only when expression is false. Template and arg are combined only on that
             // path.
             if (!expression) {
-                throw v_2(y0_2.k(template, arg))
+                throw IllegalArgumentException(Strings.lenientFormat(template, arg))
             }
         }
 
@@ -106,12 +93,12 @@ class CommonHelpers() : GraphSearch.Neighbors<Any?>, ValueSupplier {
         fun filterScopes(list: ArrayList<Any?>): CompactList<Any?> {
             val result: CompactList<Any?> = CompactList()
             for (item: Any? in list) {
-                // Keeps list order and drops nulls and the single i_2.b_2.b instance, compared by
+                // Keeps list order and drops nulls and the single MemberScope.Empty instance, compared by
                 // identity. A non-null item of another type fails the cast with
                 // ClassCastException.
-                val it: kotlin.reflect.jvm.internal.impl.resolve.scopes.i_2? =
-                    item as kotlin.reflect.jvm.internal.impl.resolve.scopes.i_2?
-                if (it !== null && it !== kotlin.reflect.jvm.internal.impl.resolve.scopes.i_2.b_2.b) {
+                val it: kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope? =
+                    item as kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope?
+                if (it !== null && it !== kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Empty.INSTANCE) {
                     result.add(it)
                 }
             }
@@ -122,7 +109,7 @@ class CommonHelpers() : GraphSearch.Neighbors<Any?>, ValueSupplier {
         @JvmStatic
         fun LookupRecorder.checkScopeOwner(
             location: LookupSource,
-            scopeOwner: kotlin.reflect.jvm.internal.impl.descriptors.e_2,
+            scopeOwner: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
             name: DeclarationName
         ) {
         }

@@ -3,10 +3,10 @@ package com.bravolor.sensical.domain.control.usecases
 import executors.SharedExecutors
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
-import tasks.PendingTask
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.Continuation as TaskContinuation
 
-class CountDownLatchCallback : TaskContinuation {
+class CountDownLatchCallback : TaskContinuation<Any?, Any?> {
     /**
      * Holds either a use case or a latch. then() casts it to CountDownLatch, so only latch-built
      * instances may be continued.
@@ -21,7 +21,7 @@ class CountDownLatchCallback : TaskContinuation {
         this.getMetadataUseCase = latch
     }
 
-    override fun then(task: PendingTask<*>): Any? {
+    override fun then(task: PendingTask<Any?>): Any? {
         val executor: ExecutorService = SharedExecutors.CONTINUATION_EXECUTOR
         (getMetadataUseCase as CountDownLatch).countDown()
         // The continuation yields no value; its only effect is the countdown.

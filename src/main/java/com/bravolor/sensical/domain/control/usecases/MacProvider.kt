@@ -3,12 +3,12 @@ package com.bravolor.sensical.domain.control.usecases
 import app.measurement.DefaultConfig
 import app.measurement.ValueSupplier
 import com.google.android.gms.internal.measurement.d8_2
-import com.google.android.gms.internal.pal.zi
+import com.google.crypto.tink.subtle.EngineWrapper as zi
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import javax.crypto.Mac
 
-class MacProvider() : zi, ValueSupplier{
+class MacProvider() : zi<Any>, ValueSupplier{
 
     companion object{
         val instance = MacProvider()
@@ -21,14 +21,14 @@ class MacProvider() : zi, ValueSupplier{
     }
 
     // Only checks its arguments; nothing is kept
-    constructor(getEntryUseCase: ConfigRepositoryUseCase2, getContentUseCase: GetContentUseCase) : this()
+    constructor(getEntryUseCase: ConfigRepositoryUseCase2, getContentUseCase: ConfigRepositoryHolder) : this()
 
     /**
      * With a null provider the platform picks the first provider supporting the algorithm. Either
      * way, an unsupported algorithm throws NoSuchAlgorithmException.
      */
     @Throws(NoSuchAlgorithmException::class)
-    override fun b(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         return if (provider == null){
             Mac.getInstance(algorithm)
         }else{

@@ -20,8 +20,8 @@ class TokenDataSource(private val apiService: TokenApi) {
             apiService.refreshToken(
                 url = url,
                 grantType = "refresh_token",
-                id = id,
-                refreshToken = refreshToken
+                clientId = id,
+                token = refreshToken
             )
         }.getOrElse {
             it.toString()

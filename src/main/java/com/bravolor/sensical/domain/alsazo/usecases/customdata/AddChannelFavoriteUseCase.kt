@@ -2,7 +2,7 @@ package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.bravolor.utils.json
+import com.bravolor.utils.buildJson as json
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class AddChannelFavoriteUseCase constructor(
         val channelImage: String
     )
 
-    suspend operator fun invoke(params: Params): Result<Boolean> = withContext(dispatcher) {
+    suspend operator fun invoke(params: Params): Result<ApiError, Boolean> = withContext(dispatcher) {
         /**
          * This channel object is used on both post paths: wrapped in a new array on 404, or posted
          * alone.
@@ -42,7 +42,7 @@ class AddChannelFavoriteUseCase constructor(
          * channel, and a non-empty set posts nothing.
          */
         when (val response = getFavoriteChannelUseCase(
-            ChannelUseCase.ChannelParams(params.uri, params.channelId)
+            ChannelUseCase.Params(params.uri, params.channelId)
         )) {
             is Result.Failure -> {
                 when (val error: ApiError = response.error) {
@@ -51,9 +51,9 @@ class AddChannelFavoriteUseCase constructor(
                         // is returned as a failure.
                         if (error.errorCode == "404") {
                             // The JsonArray does not exist yet, a dedicated request has to be made
-                            alsazoRepository.postChannelFavorite(
+                            alsazoRepository.updateUserSettings(
                                 uri = params.uri,
-                                json = json {
+                                body = json {
                                     // Create the JsonArray with the correct field name
                                     put(JSONArray(arrayOf(channelToFavoriteJson)), "topicsFavorites")
                                 }
@@ -81,9 +81,9 @@ class AddChannelFavoriteUseCase constructor(
                 // nothing was posted or the post failed.
                 if (favoriteChannelSet.isEmpty()) {
                     // There were no favorite channels yet, the channel is posted on its own
-                    val postResult = alsazoRepository.postTopicsFavorite(
+                    val postResult = alsazoRepository.updateUserSettings(
                         uri = "${params.uri}/topicsFavorites",
-                        json = channelToFavoriteJson
+                        body = channelToFavoriteJson
                     )
                     // A failed post is turned into Success(false), so Failure comes only from the
                     // lookup.

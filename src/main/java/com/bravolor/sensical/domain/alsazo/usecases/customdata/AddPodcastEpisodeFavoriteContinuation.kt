@@ -2,7 +2,7 @@ package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.bravolor.utils.UtilHelpers
+import com.bravolor.utils.buildJson
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
@@ -10,9 +10,9 @@ import org.json.JSONArray
  * Returns Success(true) only when a new entry is stored. It returns Success(false) when a match
  * exists or the add call fails.
  */
-suspend operator fun AddPodcastEpisodeFavoriteUseCase.invoke(params: AddPodcastEpisodeFavoriteUseCase.Params): Result<Boolean> =
+suspend operator fun AddPodcastEpisodeFavoriteUseCase.invoke(params: AddPodcastEpisodeFavoriteUseCase.Params): Result<ApiError, Boolean> =
 	withContext(dispatcher) {
-		val jsonPodcastEpisodeFavoriteBody = UtilHelpers.buildJson {
+		val jsonPodcastEpisodeFavoriteBody = buildJson {
 			put(params.id, "id")
 			put(params.name, "name")
 			put(params.thumbnail, "thumbnail")
@@ -31,7 +31,7 @@ suspend operator fun AddPodcastEpisodeFavoriteUseCase.invoke(params: AddPodcastE
 		val getFavoriteResult = withContext(getFavoriteVideoUseCase.dispatcher) {
 			val data = getFavoriteVideos(
 				getFavoriteVideoUseCase,
-				GetFavoriteVideoUseCase.GetFavoriteVideoParams(
+				ReferenceIdUseCase.Params(
 					params.uri,
 					params.referenceId
 				)
@@ -52,7 +52,7 @@ suspend operator fun AddPodcastEpisodeFavoriteUseCase.invoke(params: AddPodcastE
 
 					// An add failure becomes false, so callers see it the same way as an existing
 					// match.
-					val added = when (val addResult = alsazoRepository.addCustomData(newUri, data)) {
+					val added = when (val addResult = alsazoRepository.updateUserSettings(newUri, data)) {
 						is Result.Success -> addResult.value
 						is Result.Failure -> false
 					}
@@ -70,14 +70,14 @@ suspend operator fun AddPodcastEpisodeFavoriteUseCase.invoke(params: AddPodcastE
 				if (is404) {
 					// On 404 the body is wrapped in a one-element podcastsEpisodesFavorites array
 					// and written to the base uri.
-					val jsonObj = UtilHelpers.buildJson {
+					val jsonObj = buildJson {
 						put(
 							JSONArray(arrayOf(jsonPodcastEpisodeFavoriteBody)),
 							"podcastsEpisodesFavorites"
 						)
 					}
 
-					alsazoRepository.updateCustomData(params.uri, jsonObj)
+					alsazoRepository.updateUserSettings(params.uri, jsonObj)
 				} else Result.Failure(getFavoriteResult.error)
 
 			}

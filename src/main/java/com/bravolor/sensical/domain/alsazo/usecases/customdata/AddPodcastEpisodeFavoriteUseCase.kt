@@ -10,7 +10,7 @@ import repository.VindiciaRepository
  */
 class AddPodcastEpisodeFavoriteUseCase(
     val alsazoRepository: VindiciaRepository,
-    val getFavoriteVideoUseCase: GetFavoriteVideoUseCase,
+    val getFavoriteVideoUseCase: ReferenceIdUseCase,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 	data class Params(

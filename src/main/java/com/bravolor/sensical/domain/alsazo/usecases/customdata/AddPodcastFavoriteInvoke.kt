@@ -2,8 +2,7 @@ package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.bravolor.utils.json
-import com.google.android.gms.internal.cast.l1
+import com.bravolor.utils.buildJson as json
 import org.json.JSONArray
 
 internal class AddPodcastFavoriteInvoke(
@@ -14,7 +13,7 @@ internal class AddPodcastFavoriteInvoke(
      * Success(false) means nothing was written. Any lookup failure other than 404 is returned
      * unchanged.
      */
-    suspend operator fun invoke(): Result<Boolean, ApiError> {
+    suspend operator fun invoke(): Result<ApiError, Boolean> {
         val podcastObj = json {
             put(params.id, "id")
             put(params.name, "name")
@@ -26,9 +25,9 @@ internal class AddPodcastFavoriteInvoke(
         // Looks up this podcast id under the same uri. The outcome decides between creating the
         // list, appending, or doing nothing.
         val shows =
-            addPodcastFavoriteUseCase.getFavoritePodcastUseCase(
-                ShowIdUseCase.Params(params.uri, params.id)
-            )
+            GetFavoritePodcastsContinuation(
+                ShowIdUseCase.Params(params.uri, params.id), addPodcastFavoriteUseCase.getFavoritePodcastUseCase
+            )()
         return when (shows) {
             is Result.Failure -> {
                 val error = shows.error
@@ -39,7 +38,7 @@ internal class AddPodcastFavoriteInvoke(
                         put(JSONArray(arrayOf(podcastObj)), "podcastsFavorites")
                     }
                     with(addPodcastFavoriteUseCase.alsazoRepository) {
-                        request(params.uri, body)
+                        updateUserSettings(params.uri, body)
                     }
                 } else {
                     Result.Failure(error)
@@ -54,9 +53,9 @@ internal class AddPodcastFavoriteInvoke(
                     val response = with(addPodcastFavoriteUseCase.alsazoRepository) {
                         // Appends one entry under the podcastsFavorites sub-path instead of
                         // rewriting the whole list.
-                        post("${params.uri}/podcastsFavorites", podcastObj)
+                        updateUserSettings("${params.uri}/podcastsFavorites", podcastObj)
                     }
-                    l1.c(response, false)
+                    response.getOrNull() ?: false
                 }
                 Result.Success(success)
             }

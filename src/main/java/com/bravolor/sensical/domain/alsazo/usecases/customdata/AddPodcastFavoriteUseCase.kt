@@ -10,6 +10,9 @@ class AddPodcastFavoriteUseCase(
 
     val dispatcher = Dispatchers.IO
 
+    /** Adds the podcast to podcastsFavorites unless it is already there (AddPodcastFavoriteInvoke). */
+    suspend operator fun invoke(params: Params) = AddPodcastFavoriteInvoke(this, params)()
+
     /**
      * showStartDate and showEndDate are stored unchanged as the podcast's startDate and endDate
      * fields.

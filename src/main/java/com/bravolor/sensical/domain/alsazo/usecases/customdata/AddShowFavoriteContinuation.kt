@@ -14,9 +14,9 @@ import alsazo.AlsazoRepository
  * exist, appends when the show is absent, and leaves it unchanged when the show is already there.
  */
 class AddShowFavoriteUseCase(
-    private val repository: AlsazoRepository,
-    private val getFavoriteShowUseCase: GetFavoriteShowUseCase,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val repository: AlsazoRepository,
+    val getFavoriteShowUseCase: GetFavoriteShowUseCase,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
     data class Params(
@@ -24,11 +24,11 @@ class AddShowFavoriteUseCase(
         val showId: String,
         val showName: String,
         val showImage: String,
-        val showStartDate: String?,
-        val showEndDate: String?,
+        val showStartDate: Long,
+        val showEndDate: Long,
     )
 
-    suspend operator fun invoke(params: Params): Result<Boolean> {
+    suspend operator fun invoke(params: Params): Result<ApiError, Boolean> {
         return withContext(dispatcher) {
             // Arguments go value first, key second. A null start or end date is passed to put
             // unchanged.
@@ -42,9 +42,9 @@ class AddShowFavoriteUseCase(
 
             // The lookup by show id decides which path runs: create, append or no write.
             val favoriteShow = getFavoriteShowUseCase(
-                GetFavoriteShowUseCase.GetFavoriteShowParams(
+                GetFavoriteShowUseCase.Params(
                     uri = params.uri,
-                    id = params.showId
+                    showId = params.showId
                 )
             )
 
@@ -53,9 +53,9 @@ class AddShowFavoriteUseCase(
                     val error = favoriteShow.error
                     // A 404 means the showsFavorites array does not exist yet, so it is created
                     if (error is ApiError.AlsazoRequestError && error.errorCode == "404") {
-                        return@withContext repository.createShowsFavorites(
+                        return@withContext repository.updateUserSettings(
                             uri = params.uri,
-                            customData = buildJson {
+                            body = buildJson {
                                 // The new array holds only this show.
                                 put(
                                     JSONArray(
@@ -80,9 +80,9 @@ class AddShowFavoriteUseCase(
                     if (isEmpty) {
                         // Appends go to the array's sub-path. A failed call or a non-Boolean value
                         // is reported as Success(false), not as a failure.
-                        result = repository.addShowsFavorites(
+                        result = repository.updateUserSettings(
                             uri = "${params.uri}/showsFavorites",
-                            customData = jsonShow
+                            body = jsonShow
                         ).getOrNull() as? Boolean ?: false
                     }
 

@@ -2,18 +2,17 @@ package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.bravolor.utils.json
-import com.google.android.gms.internal.cast.l1
+import com.bravolor.utils.buildJson as json
 import org.json.JSONArray
 
 /**
  * put takes the value first and the key second; episode art and subtitle are nested under
  * "custom_fields".
  */
-internal suspend fun AddVideoBlockUseCase.addVideoBlock(params: AddVideoBlockUseCase.AddVideoBlockParams): Result<ApiError, Boolean> {
+internal suspend fun AddVideoBlockUseCase.addVideoBlock(params: AddVideoBlockUseCase.Params): Result<ApiError, Boolean> {
     val body = json {
-        put(params.videoId, "id")
-        put(params.videoName, "name")
+        put(params.id, "id")
+        put(params.name, "name")
         put(params.thumbnail, "thumbnail")
         put(params.duration, "duration")
         put(params.referenceId, "reference_id")
@@ -25,14 +24,14 @@ internal suspend fun AddVideoBlockUseCase.addVideoBlock(params: AddVideoBlockUse
 
     // This lookup decides the path: create the list on 404, skip if the video is already there,
     // otherwise append.
-    val blocked = getVideoBlockUseCase(GetVideoBlockUseCase.Params(params.uri, params.referenceId))
+    val blocked = getBlockedVideoUseCase(GetItemByReferenceUseCase.Params(params.uri, params.referenceId))
     if (blocked is Result.Failure) {
         val error = blocked.error
         // Only a 404 counts as "nothing stored yet". Any other failure is passed through unchanged
         // below.
-        if (error is ApiError.HttpError && error.code == "404") {
+        if (error is ApiError.AlsazoRequestError && error.errorCode == "404") {
             // Nothing stored yet: create the list with this video as its only entry
-            return alsazoRepository.b(params.uri, json { put(JSONArray(arrayOf(body)), "videosBlocked") })
+            return repository.updateUserSettings(params.uri, json { put(JSONArray(arrayOf(body)), "videosBlocked") })
         }
     }
 
@@ -44,7 +43,7 @@ internal suspend fun AddVideoBlockUseCase.addVideoBlock(params: AddVideoBlockUse
             val added = if (blocked.value.isNotEmpty()) {
                 false
             } else {
-                l1.c(alsazoRepository.m("${params.uri}/videosBlocked", body), false) as Boolean
+                repository.updateUserSettings("${params.uri}/videosBlocked", body).getOrNull() ?: false
             }
             Result.Success(added)
         }

@@ -6,10 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import alsazo.AlsazoRepository
 
 class AddVideoBlockUseCase(
-    private val repository: AlsazoRepository,
-    private val getBlockedVideoUseCase: GetItemByReferenceUseCase,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val repository: AlsazoRepository,
+    val getBlockedVideoUseCase: GetItemByReferenceUseCase,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
+
+    /** Adds the video to videosBlocked unless it is already there (addVideoBlock). */
+    suspend operator fun invoke(params: Params) = addVideoBlock(params)
 
     /**
      * Carries the video's display fields with its id and referenceId. videoFavorites is the

@@ -2,17 +2,16 @@ package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.bravolor.utils.json
-import com.google.android.gms.internal.cast.l1
+import com.bravolor.utils.buildJson as json
 import org.json.JSONArray
 
 /**
  * The helper's put takes the value first and the key second.
  */
-internal suspend fun AddVideoFavoriteUseCase.addVideoFavorite(params: AddVideoFavoriteUseCase.Params) =
+internal suspend fun SaveVideoUseCase.addVideoFavorite(params: SaveVideoUseCase.Params) =
     json {
-        put(params.videoId, "id")
-        put(params.videoName, "name")
+        put(params.id, "id")
+        put(params.name, "name")
         put(params.thumbnail, "thumbnail")
         put(params.duration, "duration")
         put(params.referenceId, "reference_id")
@@ -22,8 +21,8 @@ internal suspend fun AddVideoFavoriteUseCase.addVideoFavorite(params: AddVideoFa
         }, "custom_fields")
     }.let { item ->
         // need to filter dups
-        when (val either = favoriteVideoUseCase(
-            ReferenceIdUseCase.ReferenceIdParams(params.uri, params.referenceId)
+        when (val either = getFavoriteVideos(
+            getFavoriteVideoUseCase, ReferenceIdUseCase.Params(params.uri, params.referenceId)
         )) {
             is Result.Failure -> {
                 val error = either.error
@@ -31,7 +30,7 @@ internal suspend fun AddVideoFavoriteUseCase.addVideoFavorite(params: AddVideoFa
                     // A 404 creates the record with a videoFavorites array of only this item. Any
                     // other error is returned unchanged.
                     if (error.errorCode == "404") {
-                        alsazoRepository.createCustomData(
+                        alsazoRepository.updateUserSettings(
                             params.uri,
                             json {
                                 put(JSONArray(arrayOf(item)), "videoFavorites")
@@ -46,7 +45,7 @@ internal suspend fun AddVideoFavoriteUseCase.addVideoFavorite(params: AddVideoFa
             }
             is Result.Success -> Result.Success(
                 if (either.value.isEmpty()) {
-                    l1.c(alsazoRepository.addCustomDataItem("${params.uri}/videoFavorites", item), false) as Boolean
+                    alsazoRepository.updateUserSettings("${params.uri}/videoFavorites", item).getOrNull() ?: false
                 } else false
             )
         }

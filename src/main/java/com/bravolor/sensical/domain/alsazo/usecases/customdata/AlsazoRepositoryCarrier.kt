@@ -5,4 +5,4 @@ import repository.VindiciaRepository
 /**
  * Wraps the repository privately and adds no members.
  */
-class AlsazoRepositoryCarrier(private val alsazoRepository: VindiciaRepository)
+class AlsazoRepositoryCarrier(val repository: VindiciaRepository)

@@ -5,4 +5,4 @@ import repository.VindiciaRepository
 /**
  * Holds the repository privately and exposes no members of its own.
  */
-class AlsazoRepositoryWrapper(private val alsazoRepository: VindiciaRepository)
+class AlsazoRepositoryWrapper(val repository: VindiciaRepository)

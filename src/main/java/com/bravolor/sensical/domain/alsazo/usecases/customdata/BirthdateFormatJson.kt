@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-private class BirthdateFormatJson(private val params: UpdateBirthdateUseCase.Params) :
+class BirthdateFormatJson(private val params: UpdateBirthdateUseCase.Params) :
     (JsonBuilder) -> Unit {
     override fun invoke(json: JsonBuilder) {
         // Date part only, in the device's current time zone

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import repository.VindiciaRepository
 
-class BlockShowUseCase(val alsazoRepository: VindiciaRepository, private val getBlockedShowUseCase: GetBlockedShowUseCase) {
+class BlockShowUseCase(val alsazoRepository: VindiciaRepository, val getBlockedShowUseCase: ShowFavoriteUseCase) {
 
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 

@@ -8,8 +8,8 @@ import repository.VindiciaRepository
  * Repository calls run on Dispatchers.IO unless another dispatcher is passed in.
  */
 class ConsentUseCase(
-	private val alsazoRepository: VindiciaRepository,
-	private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+	val alsazoRepository: VindiciaRepository,
+	val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 	data class Params(
 		val uri: String,

@@ -1,6 +1,6 @@
 package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
-import com.bravolor.utils.json
+import com.bravolor.utils.buildJson as json
 import kotlinx.coroutines.withContext
 
 suspend operator fun CreateBookmarkUseCase.invoke(params: CreateBookmarkUseCase.Params): Any =
@@ -16,7 +16,7 @@ suspend operator fun CreateBookmarkUseCase.invoke(params: CreateBookmarkUseCase.
             put(System.currentTimeMillis(), "lastUpdate")
         }
 
-        alsazoRepository.post(
+        alsazoRepository.updateUserSettings(
             "${params.uri}/bookmarks_v2",
             jsonObject
         )

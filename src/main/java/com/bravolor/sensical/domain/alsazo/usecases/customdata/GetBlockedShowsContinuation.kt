@@ -6,12 +6,12 @@ import com.google.gson.Gson
 import app.domain.catalog.ShowsEntity
 import org.json.JSONArray
 
-suspend fun GetBlockedShowUseCase.getBlockedShows(params: GetBlockedShowUseCase.ShowFavoriteParams): Result<ApiError, Set<ShowsEntity>> {
+suspend fun ShowFavoriteUseCase.getBlockedShows(params: ShowFavoriteUseCase.Params): Result<ApiError, Set<ShowsEntity>> {
 
         val fieldName = "showsBlocked"
         // The filter limits the array to entries whose id equals the requested show.
         val queryFilter = "id eq \"${params.showId}\""
-        return when (val blockedShowsResult : Result<ApiError, JSONArray> = alsazoRepository.getCustomDataArray(params.uri + "/" + fieldName, null, queryFilter)) {
+        return when (val blockedShowsResult : Result<ApiError, JSONArray> = alsazoRepository.getArrayCustomData(params.uri + "/" + fieldName, null, queryFilter)) {
             is Result.Failure -> {
                 Result.Failure(blockedShowsResult.error)
             }

@@ -3,7 +3,7 @@ package com.bravolor.sensical.domain.alsazo.usecases.customdata
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
-import model.CustomDataResponse
+import app.model2.GroupUser
 import repository.VindiciaRepository
 
 class GetCustomDataUseCase(val alsazoRepository: VindiciaRepository) {
@@ -12,21 +12,21 @@ class GetCustomDataUseCase(val alsazoRepository: VindiciaRepository) {
         val include: MutableList<String>
     )
 
-    suspend operator fun invoke(param: Params): Result<ApiError, CustomDataResponse.CustomData> {
+    suspend operator fun invoke(param: Params): Result<ApiError, GroupUser.CustomData> {
         /**
          * For example, ["birthdate", "name"] becomes "birthdate,name".
          */
         val includeStr = param.include.joinToString(",")
-        return when (val res = alsazoRepository.c(param.uri, includeStr, null)) {
+        return when (val res = alsazoRepository.getCustomData(param.uri, includeStr, null)) {
             is Result.Success -> {
                 val customData = Gson().fromJson(
                     res.value.toString(),
-                    CustomDataResponse.CustomData::class.java
+                    GroupUser.CustomData::class.java
                 )
                 // If birthdate was requested but came back unset, the response is reported as a
                 // failure. Callers therefore never receive data that lacks a requested birthdate.
                 if (param.include.contains("birthdate") &&
-                    customData.isBirthdateUnset()
+                    customData.isBirthdateUnset
                 ) {
                     Result.Failure(ApiError.CustomError("Data corrupted"))
                 } else {

@@ -1,15 +1,16 @@
 package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
 import app.domain.catalog.TopicsEntity
 import kotlinx.coroutines.withContext
 
-suspend operator fun ChannelUseCase.invoke(params: ChannelUseCase.ChannelParams): Result<Set<TopicsEntity>> =
+suspend operator fun ChannelUseCase.invoke(params: ChannelUseCase.Params): Result<ApiError, Set<TopicsEntity>> =
     withContext(dispatcher) {
         // Only entries whose id equals channelId match; the id is written as a quoted literal.
         val filter = "id eq \"${params.channelId}\""
-        when (val result = alsazoRepository.get(
+        when (val result = alsazoRepository.getArrayCustomData(
             "${params.uri}/topicsFavorites",
             null,
             filter

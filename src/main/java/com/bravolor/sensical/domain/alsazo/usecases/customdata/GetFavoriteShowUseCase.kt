@@ -1,5 +1,6 @@
 package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
 import app.domain.catalog.ShowsEntity
@@ -17,7 +18,7 @@ class GetFavoriteShowUseCase(
         val showId: String
     )
 
-    suspend operator fun invoke(params: Params): Result<Set<ShowsEntity>> = withContext(dispatcher) {
+    suspend operator fun invoke(params: Params): Result<ApiError, Set<ShowsEntity>> = withContext(dispatcher) {
 
         /**
          * The filter selects the favorite whose id equals the show id; for example, showId 42
@@ -30,7 +31,7 @@ class GetFavoriteShowUseCase(
             append("/showsFavorites")
         }
 
-        val response = alsazoRepository.getShowsFavorites(showsFavoritesUrl, null, query)
+        val response = alsazoRepository.getArrayCustomData(showsFavoritesUrl, null, query)
 
         when (response) {
             is Result.Failure -> {

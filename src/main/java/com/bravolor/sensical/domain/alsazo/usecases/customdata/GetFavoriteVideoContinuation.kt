@@ -1,11 +1,12 @@
 package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
 import com.bravolor.sensical.domain.media.models.VideoEntity
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
 import org.json.JSONArray
 
-internal suspend fun getFavoriteVideos(superClass: GetFavoriteVideoUseCase,params: GetFavoriteVideoUseCase.GetFavoriteVideoParams): Result<Set<VideoEntity>> {
+internal suspend fun getFavoriteVideos(superClass: ReferenceIdUseCase,params: ReferenceIdUseCase.Params): Result<ApiError, Set<VideoEntity>> {
 	// With referenceId abc the filter reads reference_id eq "abc".
 	val filter = "reference_id eq \"${params.referenceId}\""
 	val uri =buildString {
@@ -13,12 +14,12 @@ internal suspend fun getFavoriteVideos(superClass: GetFavoriteVideoUseCase,param
 		append("/videoFavorites")
 	}
 
-	val result = superClass.repository.getCustomData(uri, null, filter)
+	val result = superClass.alsazoRepository.getArrayCustomData(uri, null, filter)
 	return when (result) {
 		is Result.Success -> {
 			// This cast assumes every success value is a JSONArray. Any other type throws
 			// ClassCastException.
-			val jsonArray = result.value as JSONArray
+			val jsonArray = result.value
 			val gson = Gson()
 			val array =
 				gson.fromJson(jsonArray.toString(), Array<VideoEntity>::class.java)

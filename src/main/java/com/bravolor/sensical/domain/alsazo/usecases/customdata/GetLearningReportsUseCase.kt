@@ -12,7 +12,7 @@ class GetLearningReportsUseCase(val alsazoRepository: VindiciaRepository) {
     suspend fun execute(params: Params): Result<ApiError, Map<LearningReport.ReportPeriod, LearningReport>> {
         // Both fields are asked for in one call as a comma-separated list.
         val fieldName = "parentalZoneMonthly" + "," + "parentalZoneWeekly"
-        return when (val reportsFetchResult : Result<ApiError, JSONObject> = alsazoRepository.getMultipleCustomDataItems(params.uri, fieldName, null)) {
+        return when (val reportsFetchResult : Result<ApiError, JSONObject> = alsazoRepository.getCustomData(params.uri.orEmpty(), fieldName, null)) {
             is Result.Failure -> {
                 Result.Failure(reportsFetchResult.error)
             }

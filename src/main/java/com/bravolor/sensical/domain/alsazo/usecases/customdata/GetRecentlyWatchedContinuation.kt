@@ -10,9 +10,9 @@ suspend fun GetRecentlyWatchedUseCase.getRecentlyWatched(params: GetRecentlyWatc
 
         val fieldName = "recentlyWatched_v2"
         // The "-lastUpdate" sort goes with the request, and items are kept in the order received.
-        return when (val recentlyWatchedResult : Result<ApiError, JSONArray> = alsazoRepository.getRecentlyWatched(
+        return when (val recentlyWatchedResult : Result<ApiError, JSONArray> = alsazoRepository.getCustomDataArray(
             params.uri + "/" + fieldName,
-            "-lastUpdate"
+            "-lastUpdate", null, null
         )) {
             is Result.Failure -> {
                 Result.Failure(recentlyWatchedResult.error)

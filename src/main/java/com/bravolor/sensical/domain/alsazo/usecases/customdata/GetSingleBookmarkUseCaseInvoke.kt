@@ -4,10 +4,10 @@ import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import app.model2.Bookmark
 
-suspend operator fun GetSingleBookmarkUseCase.invoke(params: GetSingleBookmarkUseCase.Params): Result<Bookmark> {
+suspend operator fun GetSingleBookmarkUseCase.invoke(params: GetSingleBookmarkUseCase.Params): Result<ApiError, Bookmark> {
     val url = "${params.uri}/bookmarks_v2"
     val filter = "videoId eq \"${params.videoId}\""
-    return when (val jsonArrayResult = repository.getJsonArray(url, null, filter)) {
+    return when (val jsonArrayResult = repository.getArrayCustomData(url, null, filter)) {
         is Result.Failure -> {
             // A 404 means nothing is stored, so it becomes an all-null Bookmark rather than a
             // failure. Other errors pass through.

@@ -18,11 +18,11 @@ class GetTimeLimitUseCase(
     /**
      * This runs on the caller's context. Unlike its siblings, it has no dispatcher switch.
      */
-    suspend operator fun invoke(params: Params) : Result<Long?> {
+    suspend operator fun invoke(params: Params) : Result<ApiError, Long?> {
         return when(
-            val timeLimit = repository.getJson(
-                uri = params.uri,
-                type = "parentalTimeLimit",
+            val timeLimit = repository.getCustomData(
+                params.uri,
+                "parentalTimeLimit",
                 null
             )
         ) {

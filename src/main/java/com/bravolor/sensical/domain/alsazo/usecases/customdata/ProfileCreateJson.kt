@@ -25,14 +25,14 @@ class ProfileCreateJson constructor(
         // bookmarks_v2, which come from the caller.
         json.put(0, "parentalTimeLimit")
         // Nested objects are built by the same builder.
-        json.put(json.json(EmptyProgressJsonBuilder), "timeWatched")
+        json.put(json.buildObject(EmptyProgressJsonBuilder), "timeWatched")
         json.put(recentlyWatched, "recentlyWatched_v2")
         json.put(bookmarks, "bookmarks_v2")
         json.put(JSONArray(), "watchHistory")
         json.put(JSONArray(), "liveHistory")
         json.put(JSONArray(), "showsWatched")
-        json.put(json.json(ParentalZoneWeeklyJson), "parentalZoneWeekly")
-        json.put(json.json(ParentalZoneMonthlyJson), "parentalZoneMonthly")
+        json.put(json.buildObject(ParentalZoneWeeklyJson), "parentalZoneWeekly")
+        json.put(json.buildObject(ParentalZoneMonthlyJson), "parentalZoneMonthly")
         json.put(JSONArray(), "showsFavorites")
         json.put(JSONArray(), "topicsFavorites")
         json.put(JSONArray(), "videoFavorites")

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import repository.VindiciaRepository
 
 class ReferenceIdUseCase(
-    private val alsazoRepository: VindiciaRepository,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val alsazoRepository: VindiciaRepository,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
      * Pairs the base uri with the reference id this use case works on.

@@ -15,7 +15,7 @@ class RemoveChannelFavoriteUseCase(val alsazoRepository: VindiciaRepository) {
      */
     suspend operator fun invoke(params: Params) =
         withContext(dispatcher) {
-            alsazoRepository.b(
+            alsazoRepository.deleteCustomData(
                 params.uri + "/topicsFavorites",
                 null,
                 "id eq \"${params.channelId}\""

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  */
 suspend operator fun RemoveShowFavoriteUseCase.invoke(params: RemoveShowFavoriteUseCase.Params): Any =
     withContext(dispatcher) {
-        alsazoRepository.delete(
+        alsazoRepository.deleteCustomData(
             "${params.uri}/showsFavorites",
             null,
             "id eq \"${params.showId}\""

@@ -8,9 +8,12 @@ import java.util.LinkedHashSet
 
 class SaveVideoUseCase(
     val alsazoRepository: VindiciaRepository,
-    val getFavoriteVideoUseCase: GetFavoriteVideoUseCase
+    val getFavoriteVideoUseCase: ReferenceIdUseCase
 ) {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** Adds the video to videoFavorites unless it is already there (addVideoFavorite). */
+    suspend operator fun invoke(params: Params) = addVideoFavorite(params)
 
     /**
      * videoFavorites may be null. LinkedHashSet keeps insertion order and holds each VideoEntity

@@ -3,7 +3,7 @@ package com.bravolor.sensical.domain.alsazo.usecases.customdata
 import alsazo.AlsazoRepository
 
 class SetTimeWatchedUseCase(
-    private val repository: AlsazoRepository
+    val repository: AlsazoRepository
 ) {
 
     /**

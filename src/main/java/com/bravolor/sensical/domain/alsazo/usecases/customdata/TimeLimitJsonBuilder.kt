@@ -5,5 +5,5 @@ import com.bravolor.utils.JsonBuilder
 /**
  * Writes under the same "parentalTimeLimit" key that GetTimeLimitUseCase reads back.
  */
-fun timeLimitJsonBuilder(params: SetTimeLimitUseCase.Params): JsonBuilder.() -> Unit =
+fun timeLimitJsonBuilder(params: GetRecentlyWatchedUseCase2.Params): JsonBuilder.() -> Unit =
     { put(params.timeLimitValue, "parentalTimeLimit") }

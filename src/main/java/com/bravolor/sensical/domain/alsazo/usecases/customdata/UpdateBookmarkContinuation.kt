@@ -1,10 +1,11 @@
 package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.bravolor.utils.UtilHelpers
+import com.bravolor.utils.buildJson
 
-suspend fun UpdateBookmarkUseCase.updateBookmark(params: UpdateBookmarkUseCase.UpdateBookmarkParams): Result<Boolean> {
-	val json = UtilHelpers.buildJson(VideoProgressJson(videoId = params.videoId, progress = params.progress))
+suspend fun UpdateVideoProgressUseCase.updateBookmark(params: UpdateVideoProgressUseCase.Params): Result<ApiError, Boolean> {
+	val json = buildJson(VideoProgressJson(videoId = params.videoId, progress = params.progress))
 	val uri = buildString {
 		append(params.uri)
 		append("/bookmarks_v2")
@@ -16,6 +17,6 @@ suspend fun UpdateBookmarkUseCase.updateBookmark(params: UpdateBookmarkUseCase.U
 		append(params.videoId)
 		append("\"")
 	}
-	return repository.updateCustomData(uri, json, filter = filter)
+	return alsazoRepository.setCustomData(uri, json, null, filter)
 
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import repository.VindiciaRepository
 
 class UpdateVideoProgressUseCase constructor(
-    private val alsazoRepository: VindiciaRepository,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val alsazoRepository: VindiciaRepository,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
      * progress is a Long, the same type VideoProgressJson writes.

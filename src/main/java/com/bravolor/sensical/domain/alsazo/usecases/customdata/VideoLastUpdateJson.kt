@@ -2,7 +2,7 @@ package com.bravolor.sensical.domain.alsazo.usecases.customdata
 
 import com.bravolor.utils.JsonBuilder
 
-private class VideoLastUpdateJson(private val videoId: String) : (JsonBuilder) -> Unit {
+class VideoLastUpdateJson(private val videoId: String) : (JsonBuilder) -> Unit {
     override fun invoke(json: JsonBuilder) {
         json.put(videoId, "videoId")
         // lastUpdate is epoch milliseconds, taken when this builder runs.

@@ -1,0 +1,9 @@
+package app.analytics
+
+/**
+ * The analytics destinations AnalyticsManager can create trackers for.
+ */
+enum class AnalyticsProviderType {
+    Firebase,
+    Alsazo
+}
