@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import com.bravolor.mobile.layout.parentalzone.accountinfo.AccountInfoState;
 import com.bravolor.mobile.layout.parentalzone.accountinfo.AccountInfoViewModel;
 
-import j4.BaseViewModel;
-import j4.NavigationViewModel;
+import viewmodel.BaseViewModel;
+import viewmodel.NavigationViewModel;
 import callback.ClickListener;
 import tv.sensical.android.R;
 

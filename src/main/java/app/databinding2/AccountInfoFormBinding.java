@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import callback.ClickListener;
 import com.bravolor.common.ui.view.SensicalEditText;
 import com.bravolor.mobile.layout.parentalzone.accountinfo.FullNameSubmitCoroutineKt;

@@ -23,12 +23,12 @@ import tv.sensical.android.R
 /**
  * The superclass gets indices 0 to 3 and 7 to 9; indices 4 to 6 are mapped but not passed on.
  */
-class AddProfileBinding2 private constructor(bindingComponent: DataBindingComponent, v: View, bindings: Array<Any?>) : AddProfileBinding(bindingComponent, v, bindings[2] as MaterialButton, bindings[3] as ControlStepProgress, bindings[1] as ShapeableImageView, bindings[0] as RelativeLayout, bindings[8] as SensicalEditText, bindings[9] as SensicalEditText, bindings[7] as SensicalEditText), ClickListener.ClickCallback {
+class AddProfileBinding2 private constructor(bindingComponent: DataBindingComponent?, v: View, bindings: Array<Any?>) : AddProfileBinding(bindingComponent, v, bindings[2] as MaterialButton, bindings[3] as ControlStepProgress, bindings[1] as ShapeableImageView, bindings[0] as RelativeLayout, bindings[8] as SensicalEditText, bindings[9] as SensicalEditText, bindings[7] as SensicalEditText), ClickListener.ClickCallback {
 
     /**
      * The count of 10 must exceed the largest index used, which is 9 in sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, v: View) : this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 10, null, sViewsWithIds)) {
+    constructor(bindingComponent: DataBindingComponent?, v: View) : this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 10, null, sViewsWithIds)) {
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.ui.rows.presenters.AvatarProfilePresenter;
-import model.AvatarProfile;
+import app.model2.GroupUser;
 
 /**
  * Binds an {@link AvatarProfilePresenter} to an avatar image and a name label.
@@ -77,7 +77,7 @@ public final class AvatarProfileBinding2 extends AvatarProfileBinding {
         // Mask 3 covers bit 1 (presenter set) and bit 2 (initial invalidateAll()), so either one repopulates
         // both views.
         long dirtyFlags = flags & 3L;
-        AvatarProfile profile;
+        GroupUser profile;
         if (dirtyFlags != 0L) {
             profile = null;
             selected = false;

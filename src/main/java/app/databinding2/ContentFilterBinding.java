@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import app.config.AppConfig.Modals.ContentBlockingModal;
-import app.viewmodel.BaseViewModel2;
+import viewmodel.BaseViewModel2;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.parentalzone.contentfiltering.ContentFilteringDetailsViewModel;
 import tv.sensical.android.R;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import callback.ClickListener
 import com.bravolor.common.ui.ImageBindings
 import com.bravolor.common.ui.view.GradientView
@@ -25,12 +25,12 @@ import tv.sensical.android.R
 /**
  * Indices 9 and 12 are mapped but not handed to the superclass.
  */
-class ContentLayoutBinding private constructor(bindingComponent: DataBindingComponent, v: View, bindings: Array<Any?>) : ContentCardBinding(bindingComponent, v, bindings[6] as ImageView, bindings[1] as ImageView, bindings[7] as ImageView, bindings[4] as ImageButton, bindings[0] as MotionLayout, bindings[3] as View, bindings[5] as TextView, bindings[8] as TextView, bindings[11] as TextView, bindings[2] as GradientView, bindings[10] as View), ClickListener.ClickCallback {
+class ContentLayoutBinding private constructor(bindingComponent: DataBindingComponent?, v: View, bindings: Array<Any?>) : ContentCardBinding(bindingComponent, v, bindings[6] as ImageView, bindings[1] as ImageView, bindings[7] as ImageView, bindings[4] as ImageButton, bindings[0] as MotionLayout, bindings[3] as View, bindings[5] as TextView, bindings[8] as TextView, bindings[11] as TextView, bindings[2] as GradientView, bindings[10] as View), ClickListener.ClickCallback {
 
     /**
      * The count of 13 covers indices 0 to 12; indices 9 to 12 come from sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, v: View) : this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 13, null, sViewsWithIds)) {
+    constructor(bindingComponent: DataBindingComponent?, v: View) : this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 13, null, sViewsWithIds)) {
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import callback.ClickListener;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.welcome.guest.GuestState;

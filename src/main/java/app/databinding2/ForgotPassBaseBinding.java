@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.bravolor.common.ui.view.SensicalEditText;
-import com.bravolor.mobile.layout.forgotpass.ForgotPassViewModel;
+import com.bravolor.mobile.layout.forgotpass.SensicalForgotPassViewModel;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ForgotPassBaseBinding extends ViewDataBinding {
 
-	public ForgotPassViewModel viewModel;
+	public SensicalForgotPassViewModel viewModel;
 	public final MaterialButton actionButton;
 	public final SensicalEditText inputField;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import base.ForgotPinActions;
+import actions.ForgotPinActions;
 import callback.ClickListener;
 import com.bravolor.common.ui.view.SensicalEditText;
 import com.bravolor.mobile.layout.forgotpass.ForgotPassState;
@@ -80,13 +80,13 @@ public final class ForgotPassBinding extends ForgotPassBaseBinding implements Cl
         if (i == 1) {
             SensicalForgotPassViewModel sensicalForgotPassViewModel = this.viewModel;
             if (sensicalForgotPassViewModel != null) {
-                sensicalForgotPassViewModel.sendAction(ForgotPinActions.BackAction.INSTANCE);
+                sensicalForgotPassViewModel.sendAction(ForgotPinActions.NavigateBack.INSTANCE);
                 sensicalForgotPassViewModel.state.setValue(new Event<>(ForgotPassState.InitialState.INSTANCE));
             }
         } else if (i == 2) {
             SensicalForgotPassViewModel sensicalForgotPassViewModel2 = this.viewModel;
             if (sensicalForgotPassViewModel2 != null) {
-                sensicalForgotPassViewModel2.sendAction(ForgotPinActions.BackAction.INSTANCE);
+                sensicalForgotPassViewModel2.sendAction(ForgotPinActions.NavigateBack.INSTANCE);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sensicalForgotPassViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RecoverPasswordCoroutineKt.recoverPasswordCoroutine(sensicalForgotPassViewModel2, continuation));
             }
         }

@@ -17,7 +17,7 @@ import com.bravolor.mobile.layout.forgotpin.ForgotPinViewModel;
 import callback.ClickListener;
 import tv.sensical.android.R;
 import viewmodel.BaseViewModel2;
-import viewmodel.ForgotPinActions;
+import actions.ForgotPinActions;
 
 /**
  * Binds the forgot-PIN screen. dirtyFlags bit 1 is the submit-enabled LiveData, bit 2 the view

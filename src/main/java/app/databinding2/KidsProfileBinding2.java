@@ -77,10 +77,10 @@ public final class KidsProfileBinding2 extends KidsProfileBinding {
 
 
                 if (kidProfile != null) {
-                    // read kidProfile.userName
-                    kidProfileName = kidProfile.getUserName();
-                    // read kidProfile.imageUrl
-                    kidProfileImageUrl = kidProfile.getImageUrl();
+                    // read kidProfile.displayName
+                    kidProfileName = kidProfile.getDisplayName();
+                    // read kidProfile.avatarUrl
+                    kidProfileImageUrl = kidProfile.getAvatarUrl();
                 }
         }
         // 0xd covers an editMode change, a card view model change or a full rebind.

@@ -18,7 +18,7 @@ import tv.sensical.android.R
  * Binds LiveViewModel's theme color to a gradient and its live info to the status text.
  */
 class LiveSectionBinding private constructor(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     bindings: Array<Any?>
 ) :
     LiveActionBinding(component, view, bindings[2] as MaterialButton, bindings[3] as TextView), ClickListener.ClickCallback {
@@ -28,7 +28,7 @@ class LiveSectionBinding private constructor(
     val gradientView: GradientView
     val clickListener: ClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view, ViewDataBinding.mapBindings(component, view, 14, null, SPARSE_VIEW_IDS)
     )
 

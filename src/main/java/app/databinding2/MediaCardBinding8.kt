@@ -20,7 +20,7 @@ import tv.sensical.android.R
  * rebind. Every update runs when either bit is set (mask 3).
  */
 class MediaCardBinding8 private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   view: Array<View>,
   bindings: Array<Any?>
 ) : MediaCardBaseBinding(component,
@@ -30,7 +30,7 @@ class MediaCardBinding8 private constructor(
   /**
    * 7 slots. Slots 0–4 come from tagged views and slots 5–6 come from sViewsWithIds.
    */
-  constructor(component: DataBindingComponent, view: Array<View>) :
+  constructor(component: DataBindingComponent?, view: Array<View>) :
     this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds))
 
   var mDirtyFlags: Long = -1

@@ -8,9 +8,9 @@ import com.bravolor.common.ui.ImageBindings
 import com.bravolor.mobile.ui.cards.presenters.MediaCardPresenter
 import imageload.ImageRequestOptions
 
-class MediaCardBinding9 private constructor(bindingComponent: DataBindingComponent, views: Array<View>, bindings: Array<Any?>) : SingleViewBinding(bindingComponent, views[0], bindings[0] as ImageView) {
+class MediaCardBinding9 private constructor(bindingComponent: DataBindingComponent?, views: Array<View>, bindings: Array<Any?>) : SingleViewBinding(bindingComponent, views[0], bindings[0] as ImageView) {
 
-    constructor(bindingComponent: DataBindingComponent, views: Array<View>) : this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 1, null, null)) {
+    constructor(bindingComponent: DataBindingComponent?, views: Array<View>) : this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 1, null, null)) {
     }
 
     /**

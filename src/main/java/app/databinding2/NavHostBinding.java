@@ -19,10 +19,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import callback.ClickListener;
-import metadata.AgeConfig;
-import metadata.AgeConfig.NoRegistration;
-import metadata.AgeConfig.NoRegistration.BlockedSection;
-import profile.ProfileState;
+import app.config.AppConfig;
+import app.config.AppConfig.NoRegistration;
+import app.config.AppConfig.NoRegistration.Blocked;
+import com.bravolor.alsazo.authentication.ProfileState;
 import tv.sensical.android.R;
 
 /**
@@ -110,8 +110,8 @@ public final class NavHostBinding extends NavHostBindingBase implements ClickLis
 				if(viewModel.authenticationManager.hasProfiles()) {
 					event = NavEvent.Submit.INSTANCE;
 				} else {
-					AgeConfig config = (AgeConfig)viewModel.metadataLiveData.getValue();
-					BlockedSection blockedSection;
+					AppConfig config = (AppConfig)viewModel.metadataLiveData.getValue();
+					Blocked blockedSection;
 					if(config != null) {
 						NoRegistration noRegistration = config.getNoRegistration();
 						if(noRegistration != null) {
@@ -126,7 +126,7 @@ public final class NavHostBinding extends NavHostBindingBase implements ClickLis
 					// Missing metadata, a missing registration block or a missing blocked section
 					// all fall back to BlockedSection(0), so ShowResult never gets null.
 					if(blockedSection == null) {
-						blockedSection = new BlockedSection(0);
+						blockedSection = new Blocked();
 					}
 
 					event = new NavEvent.ShowResult(blockedSection);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import base.ActionViewModel;
+import viewmodel.BaseViewModel;
 import callback.ClickListener;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.onboarding.OnBoardingEmailVerificationViewModel;
@@ -105,9 +105,9 @@ public final class OnboardingEmailFormBinding extends OnboardingEmailBinding imp
             if (i != 2) {
                 if (i == 3) {
                     // The view model is used here as an ActionViewModel.
-                    ActionViewModel actionViewModel = this.viewModel;
+                    BaseViewModel actionViewModel = this.viewModel;
                     if (actionViewModel != null) {
-                        actionViewModel.handleAction(ResendEmailState.Idle.INSTANCE);
+                        actionViewModel.setState(ResendEmailState.Idle.INSTANCE);
                     }
                 }
             } else {

@@ -27,7 +27,7 @@ import tv.sensical.android.R
  * isFormValid, 8 isInputEnabled, 16 view model replaced, 32 full rebind.
  */
 class OnboardingFormBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : OnboardingBaseBinding(
@@ -47,7 +47,7 @@ class OnboardingFormBinding private constructor(
   /**
    * 19 slots. Slots 0–5 come from tagged views and slots 6–18 come from sViewsWithIds.
    */
-  constructor(component: DataBindingComponent, root: View) :
+  constructor(component: DataBindingComponent?, root: View) :
     this(component, root, ViewDataBinding.mapBindings(component, root, 19, null, sViewsWithIds))
 
   /**

@@ -22,7 +22,7 @@ import tv.sensical.android.R
  * drive the switches, and switch changes are written back through the inverse listeners.
  */
 class ParentalZoneAccountInfoBinding private constructor(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     bindings: Array<Any?>
 ) : AccountInfoBinding2(
     component, view, bindings[1] as AppCompatImageButton, bindings[2] as SwitchMaterial, bindings[3] as SwitchMaterial
@@ -60,7 +60,7 @@ class ParentalZoneAccountInfoBinding private constructor(
                     value.set(isChecked)
                 } } }
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view, ViewDataBinding.mapBindings(component, view, 5, null, SPARSE_VIEW_IDS)
     )
 

@@ -144,9 +144,9 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         String tertiaryText;
         // With no view model, all three texts are set to null.
         if ((mDirtyFlags & 0x410L) != 0L && viewModel != null) {
-            secondaryText = viewModel.secondaryText;
-            primaryText = viewModel.primaryText;
-            tertiaryText = viewModel.tertiaryText;
+            secondaryText = viewModel.getTitle();
+            primaryText = viewModel.getTime();
+            tertiaryText = viewModel.getSubtitle();
         } else {
             tertiaryText = null;
             secondaryText = null;

@@ -28,7 +28,7 @@ import tv.sensical.android.R
  * bit plus 16 and 32, e.g. 49 = 32|16|1.
  */
 class ProfileFormBinding private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>
 ) :
@@ -46,7 +46,7 @@ class ProfileFormBinding private constructor(
    * mapBindings fills 10 slots. Slots 0–8 come from tagged views and slot 9 comes from
    * sViewsWithIds.
    */
-  constructor(component: DataBindingComponent, root: View) :
+  constructor(component: DataBindingComponent?, root: View) :
     this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, sViewsWithIds))
 
   /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravolor.mobile.layout.parentalzone.profiles.ProfilesViewModel;
 
 import callback.ClickListener;
-import app.viewmodel.BaseViewModel2;
+import viewmodel.BaseViewModel2;
 import tv.sensical.android.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickListener;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.rendaria.ScreenEvent;
 import com.bravolor.mobile.layout.rendaria.RendaRiaViewModel;

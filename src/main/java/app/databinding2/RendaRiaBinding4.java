@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import tv.sensical.android.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravolor.mobile.layout.parentalzone.parentalcontrols.TimeLimitsViewModel;
 
-import j4.NavigationViewModel;
+import viewmodel.NavigationViewModel;
 import callback.ClickListener;
 import tv.sensical.android.R;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import callback.ClickListener;
-import app.viewmodel.BaseViewModel2;
+import viewmodel.BaseViewModel2;
 import com.bravolor.common.ui.view.SensicalEditText;
 import com.bravolor.mobile.layout.parentalzone.updatepass.UpdatePasswordViewModel;
 import tv.sensical.android.R;

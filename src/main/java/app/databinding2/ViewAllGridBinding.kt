@@ -26,7 +26,7 @@ import tv.sensical.android.R
  * route their clicks through onCallbackClick.
  */
 class ViewAllGridBinding private constructor(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     bindings: Array<Any?>
 ) : PageToolbarBinding(
     component, view,
@@ -39,7 +39,7 @@ class ViewAllGridBinding private constructor(
     val firstClickListener: ClickListener
     val secondClickListener: ClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view, ViewDataBinding.mapBindings(component, view, 7, null, SPARSE_VIEW_IDS)
     )
 

@@ -3,8 +3,8 @@ package resolve.java
 /**
  * An implementation of [MemberCollector] that delegates to a chain of other instances of [MemberCollector].
  */
-class CompositeMemberCollector : MemberCollector {
-    val delegates: List<MemberCollector> = emptyList()
+class CompositeMemberCollector : MemberCollector<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor, kotlin.reflect.jvm.internal.impl.name.Name> {
+    val delegates: List<MemberCollector<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor, kotlin.reflect.jvm.internal.impl.name.Name>> = emptyList()
 
     /**
      * Concatenates each delegate's result in list order. Entries repeated across delegates are
