@@ -398,7 +398,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 if(callbackArg_0) {
 
 
-                        viewModel1.dispatch(AccountInfoState.Verified.INSTANCE);
+                        viewModel1.setState(AccountInfoState.Verified.INSTANCE);
                     }
                 break;
             case 3:
@@ -413,7 +413,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 if(callbackArg_0) {
 
 
-                        viewModel5.dispatch(AccountInfoState.Pending.INSTANCE);
+                        viewModel5.setState(AccountInfoState.Pending.INSTANCE);
                     }
                 break;
             case 4:
@@ -428,7 +428,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 if(callbackArg_0) {
 
 
-                        viewModel6.dispatch(AccountInfoState.Locked.INSTANCE);
+                        viewModel6.setState(AccountInfoState.Locked.INSTANCE);
                     }
                 break;
             case 5:
@@ -443,7 +443,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 if(callbackArg_0) {
 
 
-                        viewModel7.dispatch(AccountInfoState.Disconnected.INSTANCE);
+                        viewModel7.setState(AccountInfoState.Disconnected.INSTANCE);
                     }
                 break;
             case 6:
@@ -458,7 +458,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 if(callbackArg_0) {
 
 
-                        viewModel8.dispatch(AccountInfoState.Suspended.INSTANCE);
+                        viewModel8.setState(AccountInfoState.Suspended.INSTANCE);
                     }
                 break;
             case 7:
@@ -473,7 +473,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 if(callbackArg_0) {
 
 
-                        viewModel9.dispatch(AccountInfoState.Restored.INSTANCE);
+                        viewModel9.setState(AccountInfoState.Restored.INSTANCE);
                     }
                 break;
             case 8:
@@ -488,7 +488,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 if(callbackArg_0) {
 
 
-                        viewModel91.dispatch(AccountInfoState.Opened.INSTANCE);
+                        viewModel91.setState(AccountInfoState.Opened.INSTANCE);
                     }
                 break;
             case 9:
@@ -503,7 +503,7 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
                 if(callbackArg_0) {
 
 
-                        viewModel11.dispatch(AccountInfoState.Closed.INSTANCE);
+                        viewModel11.setState(AccountInfoState.Closed.INSTANCE);
                     }
                 break;
         }

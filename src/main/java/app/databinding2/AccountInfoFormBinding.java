@@ -72,10 +72,10 @@ public final class AccountInfoFormBinding extends AccountInfoBinding3 implements
     @Override
     public final void onClick(int i) {
         if (i == 1) {
-            // The view model is used here as a BaseViewModel, so back goes through its onBack.
+            // The view model is used here as a BaseViewModel, so back goes through its navigateBack.
             BaseViewModel baseViewModel = this.viewModel;
             if (baseViewModel != null) {
-                baseViewModel.onBack();
+                baseViewModel.navigateBack();
             }
         } else if (i == 2) {
             // Submit starts FullNameSubmitCoroutine for the view model. With no view model set,

@@ -57,7 +57,7 @@ class AddProfileBinding2 private constructor(bindingComponent: DataBindingCompon
             _localBuffer
         }
 
-        val viewModel: ProfileFormViewModel? = presenter
+        val viewModel: ProfileFormViewModel<*>? = presenter
 
         var avatarUrlGetValue: String? = null
         // Bits: 0x1 validity changed, 0x2 avatar URL changed, 0x4 presenter set, 0x8 full
@@ -156,7 +156,7 @@ class AddProfileBinding2 private constructor(bindingComponent: DataBindingCompon
         var variableSet: Boolean = true
         when (variableId) {
         17 -> {
-                this.presenter = variable as ProfileFormViewModel?
+                this.presenter = variable as ProfileFormViewModel<*>?
             synchronized(this) {
                     mDirtyFlags  = mDirtyFlags or 0x4L
             }
@@ -208,7 +208,7 @@ class AddProfileBinding2 private constructor(bindingComponent: DataBindingCompon
         return false
     }
     public override fun onClick(sourceId: Int) {
-            val viewModel: ProfileFormViewModel? = presenter
+            val viewModel: ProfileFormViewModel<*>? = presenter
             // With no presenter a click does nothing.
             if (viewModel != null) {
                 viewModel.onFormUpdated()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import app.config.AppConfig.Modals.ContentBlockingModal;
+import app.config.AppConfig.FeatureSpecificConfigs.ContentBlockingModal;
 import viewmodel.BaseViewModel2;
 import com.bravolor.common.ui.ImageBindings;
 import com.bravolor.mobile.layout.parentalzone.contentfiltering.ContentFilteringDetailsViewModel;
@@ -92,7 +92,7 @@ public final class ContentFilterBinding extends ContentFilteringBinding
     public final void onClick(int buttonId) {
         BaseViewModel2 viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.dispatchClick();
+            viewModel.navigateBack();
         }
     }
 
@@ -125,11 +125,11 @@ public final class ContentFilterBinding extends ContentFilteringBinding
                 ContentBlockingModal detail = (details != null) ? (ContentBlockingModal) details.getValue() : null;
                 ContentBlockingModal.ParentZoneScreen parentZoneScreen = (detail != null) ? detail.getParentZoneScreen() : null;
                 if (parentZoneScreen != null) {
-                    blockedContentDescription = parentZoneScreen.blockedContentDescription;
-                    hideContentIconDescription = parentZoneScreen.hideContentIconDescription;
-                    hideContentIconTitle = parentZoneScreen.hideContentIconTitle;
-                    noBlockedContentDescription = parentZoneScreen.noBlockedContentDescription;
-                    noBlockedContentTitle = parentZoneScreen.noBlockedContentTitle;
+                    blockedContentDescription = parentZoneScreen.getBlockedContentDescription();
+                    hideContentIconDescription = parentZoneScreen.getHideContentIconDescription();
+                    hideContentIconTitle = parentZoneScreen.getHideContentIconTitle();
+                    noBlockedContentDescription = parentZoneScreen.getNoBlockedContentDescription();
+                    noBlockedContentTitle = parentZoneScreen.getNoBlockedContentTitle();
                 }
             }
 

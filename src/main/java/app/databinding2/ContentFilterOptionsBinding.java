@@ -56,7 +56,7 @@ public final class ContentFilterOptionsBinding extends FilterListBinding impleme
         // reattaching the listener. With none set, the click is ignored.
         BaseViewModel2 baseViewModel2 = this.viewModel;
         if ((baseViewModel2 != null ? 1 : 0) != 0) {
-            baseViewModel2.onBackClicked();
+            baseViewModel2.navigateBack();
         }
     }
 

@@ -375,7 +375,7 @@ class ContentLayoutBinding private constructor(bindingComponent: DataBindingComp
     when(sourceId) {
         1 -> {
 
-                val viewModel: BaseViewModel? = presenter
+                val viewModel: BaseViewModel<ContentDetailsState>? = presenter
                 if (viewModel != null) {
                     viewModel.updateState(ContentDetailsState.EmptyState)
                 }

@@ -99,7 +99,7 @@ public final class GuestWelcomeBinding3 extends GuestWelcomeBinding2 implements 
             }
         }
         if (changedFlags != 0) {
-            ImageBindings.loadCroppedImage(this.ivLogo, str);
+            ImageBindings.loadCroppedImage(this.imageLogo, str);
         }
         // The listeners never change, so they are attached only on a full refresh (bit 4).
         if ((dirtyFlags & 4) != 0) {

@@ -74,7 +74,7 @@ public final class LearningMediaCardBinding extends CardBindingBase {
             }
 
             if (presenterAgeConfigColorScheme != null) {
-                cardBackground = presenterAgeConfigColorScheme.getCardBackground();
+                cardBackground = presenterAgeConfigColorScheme.getToolbarPrimary();
             }
         }
 

@@ -384,7 +384,7 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
             ImageBindings.setViewVisible(this.subtitleView, viewModelIsEmptySafeUnboxGetInverse);
             ImageBindings.setViewVisible(this.infoView, viewModelIsEmptySafeUnboxGet);
             ImageBindings.setViewVisible(this.statusView, viewModelIsEmptySafeUnboxGet);
-            ImageBindings.setViewVisible(this.separatorView, viewModelIsEmptySafeUnboxGetInverse);
+            ImageBindings.setViewVisible(this.dividerView, viewModelIsEmptySafeUnboxGetInverse);
         }
         if ((dirtyFlags & 0x1a4L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelReportDeltaText);

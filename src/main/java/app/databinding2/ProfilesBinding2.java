@@ -73,7 +73,7 @@ public final class ProfilesBinding2 extends ProfilesBinding implements ClickList
 
 
 
-            profilesModel.onButtonClicked();
+            profilesModel.navigateBack();
         }
     }
 

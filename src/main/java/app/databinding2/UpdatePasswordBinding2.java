@@ -170,7 +170,7 @@ public final class UpdatePasswordBinding2 extends UpdatePasswordBinding implemen
         } else {
             BaseViewModel2 baseViewModel = this.viewModel;
             if (baseViewModel != null) {
-                baseViewModel.dispatchClick();
+                baseViewModel.navigateBack();
             }
         }
     }

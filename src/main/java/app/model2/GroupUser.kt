@@ -27,7 +27,7 @@ data class GroupUser(
      */
     data class CustomData(
         @SerializedName("birthdate") val birthdate: Date? = null,
-        @SerializedName("bookmarks") val bookmarks: LinkedHashSet<Bookmark> = linkedSetOf(),
+        @SerializedName("bookmarks_v2") val bookmarks: LinkedHashSet<Bookmark> = linkedSetOf(),
         @SerializedName("recentlyWatched") val recentlyWatched: LinkedHashSet<RecentlyWatchedItem> = linkedSetOf(),
         @SerializedName("timeWatched") val timeWatched: TimeWatched = TimeWatched(0L, 0L),
         @SerializedName("parentalTimeLimit") val parentalTimeLimit: Long = 0,
