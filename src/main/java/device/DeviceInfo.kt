@@ -21,6 +21,9 @@ object DeviceInfo : ValueSupplier {
             .g()
             .toInt()
         }
+
+    /** True on TV (leanback) devices; the dialogs call it in this form. */
+    fun isTvDevice(context: Context): Boolean = context.isTvDevice()
 }
 fun Context.isTvDevice(): Boolean = packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 fun Context.getAudioManager(): AudioManager {

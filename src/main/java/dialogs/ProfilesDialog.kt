@@ -53,7 +53,7 @@ class ProfilesDialog: BaseSensicalDialog() {
                     // absent.
                     val currentProfileId = arguments?.getLong("args_current_profile_id")
 
-                    val adapter = CardAdapter(listOf(AvatarProfileView::class.java))
+                    val adapter = CardAdapter<AvatarProfileView>(listOf(AvatarProfileView::class.java))
                     // Elements that are not GroupUser are dropped instead of failing.
                     adapter.replaceItems(profiles.mapNotNull { profile ->
                         (profile as? GroupUser)?.let {
@@ -62,11 +62,11 @@ class ProfilesDialog: BaseSensicalDialog() {
                             // afterwards.
                             AvatarProfilePresenter(
                                 it,
-                                selectAction = { groupUser ->
+                                onClickListener = { groupUser ->
                                     profileSelectListener?.invoke(groupUser)
-                                    this.dismissDialog(false, false)
+                                    this.dismiss()
                                                    },
-                                isCurrent = (currentProfileId != null && currentProfileId == it.id)
+                                isSelected = (currentProfileId != null && currentProfileId == it.id)
                             )
                         }
                     }.toMutableList())
@@ -82,7 +82,7 @@ class ProfilesDialog: BaseSensicalDialog() {
     /**
      * The stored binding is what onViewCreated reads to set up the grid.
      */
-    override fun createView(container: ViewGroup?): View {
+    override fun createView(container: ViewGroup): View {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.layout_profiles_dialog, container, false)
@@ -95,7 +95,7 @@ class ProfilesDialog: BaseSensicalDialog() {
     }
 
     override fun onDismissAction() {
-        this.dismissDialog(backTapped = false, autoDismiss = false)
+        this.dismiss()
     }
 
     override fun getTitle(): String {

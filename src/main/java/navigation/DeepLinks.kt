@@ -20,7 +20,7 @@ class DeepLinks {
         popUpTo(id = R.id.main_nav_graph) {
             inclusive = true
         }
-        this.singleTop = true
+        launchSingleTop = true
     }
 
     /**
@@ -30,41 +30,7 @@ class DeepLinks {
         popUpTo(id = R.id.entry_nav_graph) {
             inclusive = true
         }
-        this.singleTop = true
-    }
-
-    fun navigateToSeeAll(
-        navController: NavController,
-        entityId: String? = "",
-        type: String
-    ) {
-        // Placeholders are replaced as plain text, without encoding; a null entityId gives an
-        // empty value, e.g. entityId=&type=…
-        navController.navigate(
-            Uri
-                .parse("app://videoapp.example/seeall?entityId=arg_entity_id&type=arg_type&fromDeeplink=arg_from_deeplink".replace("arg_entity_id", entityId ?: "").replace("arg_type", type).replace(
-                    "arg_from_deeplink",
-                    true.toString(),
-                )),
-            null,
-        )
-    }
-
-    fun navigateToLiveTv(
-        navController: NavController,
-        uri: Uri
-    ) {
-        // ageGroup is copied from the incoming uri and defaults to 2 when absent; isLive and
-        // fromDeeplink are always true.
-        navController.navigate(
-            Uri
-                .parse("app://videoapp.example/livetv?ageGroup=arg_age_group&isLive=arg_is_live&fromDeeplink=arg_from_deeplink".replace("arg_age_group", uri.getQueryParameter("ageGroup") ?: "2").replace(
-                    "arg_is_live",
-                    true.toString(),
-                )
-                    .replace("arg_from_deeplink", true.toString())),
-            null,
-        )
+        launchSingleTop = true
     }
 
     fun navigateToTikTok(
@@ -85,31 +51,67 @@ class DeepLinks {
         )
     }
 
-    fun navigateToShowDetails(
-        navController: NavController,
-        showId: String? = ""
-    ) {
-        navController.navigate(
-            Uri
-                .parse("app://videoapp.example/showdetails?showId=arg_show_id&fromDeeplink=arg_from_deeplink".replace("arg_show_id", showId ?: "").replace(
-                    "arg_from_deeplink",
-                    true.toString(),
-                )),
-            null,
-        )
-    }
+    companion object {
+        fun navigateToSeeAll(
+            navController: NavController,
+            entityId: String? = "",
+            type: String
+        ) {
+            // Placeholders are replaced as plain text, without encoding; a null entityId gives an
+            // empty value, e.g. entityId=&type=…
+            navController.navigate(
+                Uri
+                    .parse("app://videoapp.example/seeall?entityId=arg_entity_id&type=arg_type&fromDeeplink=arg_from_deeplink".replace("arg_entity_id", entityId ?: "").replace("arg_type", type).replace(
+                        "arg_from_deeplink",
+                        true.toString(),
+                    )),
+                null,
+            )
+        }
 
-    fun navigateToPlayer(
-        navController: NavController,
-        videoId: String? = ""
-    ) {
-        navController.navigate(
-            Uri
-                .parse("app://videoapp.example/player?videoId=arg_video_id&fromDeeplink=arg_from_deeplink".replace("arg_video_id", videoId ?: "").replace(
-                    "arg_from_deeplink",
-                    true.toString(),
-                )),
-            null,
-        )
+        fun navigateToLiveTv(
+            navController: NavController,
+            uri: Uri
+        ) {
+            // ageGroup is copied from the incoming uri and defaults to 2 when absent; isLive and
+            // fromDeeplink are always true.
+            navController.navigate(
+                Uri
+                    .parse("app://videoapp.example/livetv?ageGroup=arg_age_group&isLive=arg_is_live&fromDeeplink=arg_from_deeplink".replace("arg_age_group", uri.getQueryParameter("ageGroup") ?: "2").replace(
+                        "arg_is_live",
+                        true.toString(),
+                    )
+                        .replace("arg_from_deeplink", true.toString())),
+                null,
+            )
+        }
+
+        fun navigateToShowDetails(
+            navController: NavController,
+            showId: String? = ""
+        ) {
+            navController.navigate(
+                Uri
+                    .parse("app://videoapp.example/showdetails?showId=arg_show_id&fromDeeplink=arg_from_deeplink".replace("arg_show_id", showId ?: "").replace(
+                        "arg_from_deeplink",
+                        true.toString(),
+                    )),
+                null,
+            )
+        }
+
+        fun navigateToPlayer(
+            navController: NavController,
+            videoId: String? = ""
+        ) {
+            navController.navigate(
+                Uri
+                    .parse("app://videoapp.example/player?videoId=arg_video_id&fromDeeplink=arg_from_deeplink".replace("arg_video_id", videoId ?: "").replace(
+                        "arg_from_deeplink",
+                        true.toString(),
+                    )),
+                null,
+            )
+        }
     }
 }

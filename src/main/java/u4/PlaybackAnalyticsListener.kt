@@ -1,7 +1,8 @@
 package u4
 
-import androidx.lifecycle.y0_2
-import androidx.paging.g1_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.LoadEventInfo as s_2
+import com.google.android.exoplayer2.source.MediaLoadData as v_2
 
 import analytics.PlayerAnalyticsModel
 
@@ -11,16 +12,13 @@ import app.model.WatchHistoryModel
 import com.bravolor.mobile.layout.player.PlayerEventHandler2
 import com.bravolor.player.PlaybackController
 import com.bravolor.sensical.data.alsazo.authorize.orZero
-import com.google.android.gms.internal.cast.t1_2
 
-import f4.AnalyticsTracker
+import facade.AnalyticsFacade as AnalyticsTracker
 
-import h4.AlsazoTracker
+import reporter.AnalyticsReporter as AlsazoTracker
 
-import kf.h_2
+import kotlin.Pair as h_2
 
-import x8.s_2
-import x8.v_2
 
 import analytics3.TrackingEvent
 
@@ -41,51 +39,51 @@ class PlaybackAnalyticsListener(
     var watchStartTime = System.currentTimeMillis()
     var pendingVideoStart = true
 
-    override fun O(eventTime: u7.b_2.a_2, width: Int, height: Int) {
-        val quality = g1_2.M(currentEvent?.videoBitrate?.toInt())
+    override fun onSurfaceSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int) {
+        val quality = currentEvent?.videoBitrate?.toInt() ?: 0
         // A downshift is reported only when the width shrank and the previous quality was higher.
         // The new size and quality are stored afterwards, so the next call compares against this
         // one.
-        if (videoSize.c() > width && lastQuality > quality) {
+        if (videoSize.first > width && lastQuality > quality) {
             currentEvent?.let {
                 val time = when {
-                    startPosition > 0L -> t1_2.b(eventTime.e, startPosition)
+                    startPosition > 0L -> (eventTime.eventPlaybackPositionMs - startPosition)
                         .toString()
 
                     else -> "0"
                 }
 
-                analyticsTracker.client.track(
+                analyticsTracker.analyticsManager.track(
                     TrackingEvent.VideoEvent.VideoQualityDownshift,
                     it.copy(
-                        endTime = eventTime.e.toString(),
+                        videoCurrentTime = eventTime.eventPlaybackPositionMs.toString(),
                         videoDuration = time,
-                        videoQualityFrom = quality.toString(),
-                        videoQualityTo = lastQuality.toString(),
-                        videoQualityOriginal = quality.toString(),
-                        videoWidth = "${width} x $height",
-                        videoWidthFrom = "${videoSize.c()} x ${videoSize.d()}",
-                        videoWidthTo = "$width x $height"
+                        videoBitratePreShift = quality.toString(),
+                        videoBitratePostShift = lastQuality.toString(),
+                        videoBitrate = quality.toString(),
+                        videoDimensions = "${width} x $height",
+                        videoDimensionsPreShift = "${videoSize.first} x ${videoSize.second}",
+                        videoDimensionsPostShift = "$width x $height"
                     ).data
                 )
             }
         }
 
-        currentEvent = currentEvent?.copy(videoWidth = "$width x $height")
+        currentEvent = currentEvent?.copy(videoDimensions = "$width x $height")
         videoSize = h_2(width, height)
         lastQuality = quality
     }
 
-    override fun V(eventTime: u7.b_2.a_2, isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
         if (isPlaying) {
             // The watch segment restarts on play, so flushWatchHistory measures only this stretch.
             watchStartTime = System.currentTimeMillis()
 
             // Durations come from startPosition only when it is positive; otherwise "0".
             currentEvent = currentEvent?.copy(
-                endTime = eventTime.e.toString(),
+                videoCurrentTime = eventTime.eventPlaybackPositionMs.toString(),
                 videoDuration = when {
-                    startPosition > 0L -> t1_2.b(eventTime.e, startPosition)
+                    startPosition > 0L -> (eventTime.eventPlaybackPositionMs - startPosition)
                         .toString()
 
                     else -> "0"
@@ -93,18 +91,18 @@ class PlaybackAnalyticsListener(
             )
 
             currentEvent?.let {
-                analyticsTracker.client.track(TrackingEvent.VideoEvent.VideoInitiated, it.data)
+                analyticsTracker.analyticsManager.track(TrackingEvent.VideoEvent.VideoInitiated, it.data)
             }
         } else {
             flushWatchHistory()
         }
     }
 
-    override fun W(eventTime: u7.b_2.a_2, state: Int) {
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
         currentEvent = currentEvent?.copy(
-            endTime = eventTime.e.toString(),
+            videoCurrentTime = eventTime.eventPlaybackPositionMs.toString(),
             videoDuration = when {
-                startPosition > 0L -> t1_2.b(eventTime.e, startPosition)
+                startPosition > 0L -> (eventTime.eventPlaybackPositionMs - startPosition)
                     .toString()
 
                 else -> "0"
@@ -115,7 +113,7 @@ class PlaybackAnalyticsListener(
         when (state) {
             2 -> {
                 currentEvent?.let {
-                    analyticsTracker.client.track(TrackingEvent.VideoEvent.BufferStart, it.data)
+                    analyticsTracker.analyticsManager.track(TrackingEvent.VideoEvent.BufferStart, it.data)
                 }
             }
 
@@ -124,26 +122,26 @@ class PlaybackAnalyticsListener(
                 // State 4 sets it back.
                 if (pendingVideoStart) {
                     currentEvent?.let {
-                        analyticsTracker.client.track(TrackingEvent.VideoEvent.VideoStart, it.data)
+                        analyticsTracker.analyticsManager.track(TrackingEvent.VideoEvent.VideoStart, it.data)
                     }
                     // loadTime is cleared after VideoStart is sent, so later events do not carry
                     // it.
-                    currentEvent = currentEvent?.copy(loadTime = null)
+                    currentEvent = currentEvent?.copy(videoTimeToInit = null)
                     pendingVideoStart = false
-                    alsazoTracker.client.track(
+                    alsazoTracker.analyticsManager.track(
                         TrackingEvent.WatchHistoryEvent.RecentlyWatched,
                         RecentlyWatchedModel(
                             videoId = currentEvent?.videoId
-                        ).data
+                        ).getData()
                     )
                     // The cast throws if callback is not a PlayerEventHandler2.
-                    callback?.let { (it as PlayerEventHandler2).onAnalyticsEvent() }
+                    callback?.let { (it as PlayerEventHandler2).onEvent() }
                 }
             }
 
             4 -> {
                 currentEvent?.let {
-                    analyticsTracker.client.track(TrackingEvent.VideoEvent.VideoComplete, it.data)
+                    analyticsTracker.analyticsManager.track(TrackingEvent.VideoEvent.VideoComplete, it.data)
                 }
                 // Re-arming lets the next ready state after completion count as a new start.
                 pendingVideoStart = true
@@ -152,11 +150,11 @@ class PlaybackAnalyticsListener(
         }
     }
 
-    override fun addListener(eventTime: u7.b_2.a_2) {
+    override fun addListener(eventTime: AnalyticsListener.EventTime) {
         currentEvent = currentEvent?.copy(
-            endTime = eventTime.e.toString(),
+            videoCurrentTime = eventTime.eventPlaybackPositionMs.toString(),
             videoDuration = when {
-                startPosition > 0L -> t1_2.b(eventTime.e, startPosition)
+                startPosition > 0L -> (eventTime.eventPlaybackPositionMs - startPosition)
                     .toString()
 
                 else -> "0"
@@ -164,25 +162,25 @@ class PlaybackAnalyticsListener(
         )
 
         currentEvent?.let {
-            analyticsTracker.client.track(TrackingEvent.VideoEvent.VideoHeartbeat, it.data)
+            analyticsTracker.analyticsManager.track(TrackingEvent.VideoEvent.VideoHeartbeat, it.data)
         }
 
-        callback?.let { (it as PlayerEventHandler2).onAnalyticsEvent() }
+        callback?.let { (it as PlayerEventHandler2).onEvent() }
     }
 
-    override fun addIntervalListener(eventTime: u7.b_2.a_2, position: Long) {
+    override fun addIntervalListener(eventTime: AnalyticsListener.EventTime, position: Long) {
         currentEvent = currentEvent?.copy(
-            endTime = eventTime.e.toString(),
+            videoCurrentTime = eventTime.eventPlaybackPositionMs.toString(),
             videoDuration = position.toString()
         )
 
         currentEvent?.let {
-            analyticsTracker.client.track(TrackingEvent.VideoEvent.VideoProgress, it.data)
+            analyticsTracker.analyticsManager.track(TrackingEvent.VideoEvent.VideoProgress, it.data)
         }
     }
 
-    override val playlist: ArrayList<Long>
-        get() = y0_2.p(
+    override fun getPlaylist(): ArrayList<Long> =
+        arrayListOf(
             10L,
             25L,
             50L,
@@ -194,13 +192,13 @@ class PlaybackAnalyticsListener(
         // Only segments of at least 10 s are recorded. For example, a start of 1000 and an end of
         // 12000 sends 11000 ms. A null videoId also passes the check.
         if (endTime - watchStartTime >= 10_000L && currentEvent?.videoId != "") {
-            alsazoTracker.client.track(
+            alsazoTracker.analyticsManager.track(
                 TrackingEvent.WatchHistoryEvent.WatchHistory,
                 WatchHistoryModel(
                     videoId = currentEvent?.videoId,
                     startTime = watchStartTime.toString(),
                     endTime = endTime.toString()
-                ).data
+                ).getData()
             )
         }
         // The timer resets even when nothing was sent, so short segments are dropped rather than
@@ -208,22 +206,22 @@ class PlaybackAnalyticsListener(
         watchStartTime = System.currentTimeMillis()
     }
 
-    override fun Y(eventTime: u7.b_2.a_2, loadEventInfo: s_2, mediaLoadData: v_2) {
+    override fun onLoadStarted(eventTime: AnalyticsListener.EventTime, loadEventInfo: s_2, mediaLoadData: v_2) {
         // The load start time is kept for g0, which computes the elapsed loadTime.
         lastLoadTime = System.currentTimeMillis()
 
-        if (g1_2.M(mediaLoadData.c?.s) > 0)
+        if ((mediaLoadData.trackFormat?.bitrate ?: 0) > 0)
             currentEvent = currentEvent?.copy(
-                videoQualityFrom = mediaLoadData.c?.s?.toString()
+                videoBitratePreShift = mediaLoadData.trackFormat?.bitrate?.toString()
             )
     }
 
-    override fun g0(eventTime: u7.b_2.a_2, loadEventInfo: s_2, mediaLoadData: v_2) {
+    override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: s_2, mediaLoadData: v_2) {
         if (pendingVideoStart) {
             // loadTime is set only before the first ready state. For example, a lastLoadTime of
             // 5000 with a current time of 5800 gives "800".
             currentEvent = currentEvent?.copy(
-                loadTime = (System.currentTimeMillis() - lastLoadTime).toString()
+                videoTimeToInit = (System.currentTimeMillis() - lastLoadTime).toString()
             )
         }
     }

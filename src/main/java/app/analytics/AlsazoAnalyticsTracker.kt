@@ -55,9 +55,9 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
             TrackingEvent.VideoEvent.VideoHeartbeat.value -> {
                 // Logged-in users send a watched-time update on every heartbeat, independent of
                 // the six-beat bookmark counter.
-                if (alsazoAnalytics.sessionManager.isLoggedIn()) {
+                if (!alsazoAnalytics.sessionManager.hasNoSession()) {
 
-                    alsazoAnalytics.sessionManager.profileLive.value?.let { profileState ->
+                    alsazoAnalytics.sessionManager.sessionData.value?.let { profileState ->
                         // mask 3: default context and start
                         CoroutineUtils.launchWithStart(
                             GlobalScope, block = {
@@ -80,9 +80,9 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
 
                         // Guest bookmarks live in the local guest JSON, keyed by the age-group
                         // string. Other sessions send them through SendBookmarkJob.
-                        if (alsazoAnalytics.sessionManager.isGuest()) {
-                            alsazoAnalytics.sessionManager.profileLive.value?.let { profileState ->
-                                val profileAge = (profileState.ageGroupLive.value ?: 0).toString()
+                        if (alsazoAnalytics.sessionManager.hasNoSession()) {
+                            alsazoAnalytics.sessionManager.sessionData.value?.let { profileState ->
+                                val profileAge = (profileState.ageLive.value ?: 0).toString()
                                 // A non-numeric current time throws from toLong here, outside any
                                 // try. A missing value passes null to toSafeLong.
                                 val videoProgress = AuthorizeTimeUtils.toSafeLong(map[EventField.VideoCurrentTime.value]?.toLong())
@@ -188,7 +188,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
 
                             }
                         } else {
-                            alsazoAnalytics.sessionManager.profileLive.value?.let { profileState ->
+                            alsazoAnalytics.sessionManager.sessionData.value?.let { profileState ->
                                 val profileId = profileState.idLive.value.toString()
                                 val videoProgress = AuthorizeTimeUtils.toSafeLong(map[EventField.VideoCurrentTime.value]?.toLong())
                                 CoroutineUtils.launchWithStart(
@@ -209,9 +209,9 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                 // Finishing a video resets the counter, so the next video starts a fresh count of
                 // six.
                 alsazoAnalytics.pendingCount = 0
-                if (alsazoAnalytics.sessionManager.isGuest()) {
-                    alsazoAnalytics.sessionManager.profileLive.value?.let { profileState ->
-                        val profileAge = (profileState.ageGroupLive.value ?: 0).toString()
+                if (alsazoAnalytics.sessionManager.hasNoSession()) {
+                    alsazoAnalytics.sessionManager.sessionData.value?.let { profileState ->
+                        val profileAge = (profileState.ageLive.value ?: 0).toString()
                         // Unlike the heartbeat path, an empty id is not skipped here. It is
                         // searched for like any other id.
                         val videoId = map[EventField.VideoId.value] ?: ""
@@ -254,7 +254,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                         alsazoAnalytics.updateProfileItems(LinkedHashSet(updatedBookmarks))
                     }
                 } else {
-                    alsazoAnalytics.sessionManager.profileLive.value?.let { profile ->
+                    alsazoAnalytics.sessionManager.sessionData.value?.let { profile ->
                         CoroutineUtils.launchWithStart(
                             GlobalScope, block = {
                             DeleteBookmarkJob(alsazoAnalytics, profile, map).run() }
@@ -265,8 +265,8 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
             TrackingEvent.WatchHistoryEvent.WatchHistory.value -> {
                 val videoId = map[EventField.VideoId.value] ?: ""
                 if(videoId.isNotEmpty()) {
-                    if (alsazoAnalytics.sessionManager.isLoggedIn()) {
-                        alsazoAnalytics.sessionManager.profileLive.value?.let { profile ->
+                    if (!alsazoAnalytics.sessionManager.hasNoSession()) {
+                        alsazoAnalytics.sessionManager.sessionData.value?.let { profile ->
                             CoroutineUtils.launchWithStart(
                                 GlobalScope, block = {
                                 alsazoAnalytics.sendWatchHistory(
@@ -278,13 +278,13 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                 }
             }
             TrackingEvent.WatchHistoryEvent.RecentlyWatched.value -> {
-                val profileState = alsazoAnalytics.sessionManager.profileLive.value
+                val profileState = alsazoAnalytics.sessionManager.sessionData.value
                 if (profileState != null) {
                     val profileId = profileState.idLive.value.toString()
                     val videoId = map[EventField.VideoId.value] ?: ""
                     if(videoId.isNotEmpty()) {
-                        if (alsazoAnalytics.sessionManager.isGuest()) {
-                            val profileAge = (profileState.ageGroupLive.value ?: 0).toString()
+                        if (alsazoAnalytics.sessionManager.hasNoSession()) {
+                            val profileAge = (profileState.ageLive.value ?: 0).toString()
                             val guestDataList = alsazoAnalytics.authService.readRecentlyWatched(profileAge)
                             // first throws when no item matches. The empty item lets the same
                             // isNullOrEmpty check as the bookmark path decide between insert and

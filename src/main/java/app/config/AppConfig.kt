@@ -251,6 +251,11 @@ class AppConfig(
             val isTikTokEnabled: Boolean = false,
             val welcomeModals: String? = null
         ) : Serializable {
+            companion object {
+                /** A copy of config showing the given age-group badge image. */
+                fun withAgeGroupBadge(config: AgeConfig, badge: String): AgeConfig = config.copy(ageGroupBadge = badge)
+            }
+
             // -1 is opaque white (0xFFFFFFFF)
             data class ColorScheme(
                 val backgroundPrimary: Int = -1,

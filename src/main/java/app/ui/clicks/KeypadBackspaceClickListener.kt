@@ -3,7 +3,6 @@ package app.ui.clicks
 import android.view.View
 import com.bravolor.common.ui.view.SensicalKeypadView
 import com.bravolor.tiktok.layout.VideoViewHolder
-import androidx.navigation.fragment.c_2
 import player.LayoutEvent
 
 /**
@@ -23,20 +22,20 @@ class KeypadBackspaceClickListener(val type : Int, val target : Any) : View.OnCl
                     // shorten the string.
                     when (keypad.entryString.length) {
                         4 -> {
-                            c_2.q(keypad.entry4Text)
-                            c_2.t(keypad.entry4Icon)
+                            keypad.entry4Text.visibility = View.GONE
+                            keypad.entry4Icon.visibility = View.VISIBLE
                         }
                         3 -> {
-                            c_2.q(keypad.entry3Text)
-                            c_2.t(keypad.entry3Icon)
+                            keypad.entry3Text.visibility = View.GONE
+                            keypad.entry3Icon.visibility = View.VISIBLE
                         }
                         2 -> {
-                            c_2.q(keypad.entry2Text)
-                            c_2.t(keypad.entry2Icon)
+                            keypad.entry2Text.visibility = View.GONE
+                            keypad.entry2Icon.visibility = View.VISIBLE
                         }
                         1 -> {
-                            c_2.q(keypad.entry1Text)
-                            c_2.t(keypad.entry1Icon)
+                            keypad.entry1Text.visibility = View.GONE
+                            keypad.entry1Icon.visibility = View.VISIBLE
                         }
                     }
 
@@ -46,7 +45,7 @@ class KeypadBackspaceClickListener(val type : Int, val target : Any) : View.OnCl
             }
             else ->{
                 val viewHolder = target as VideoViewHolder
-                viewHolder.clickEvents.emit(LayoutEvent(3, viewHolder.currentItem()))
+                viewHolder.clickEvents.tryEmit(LayoutEvent(3, viewHolder.bindingAdapterPosition))
             }
         }
     }

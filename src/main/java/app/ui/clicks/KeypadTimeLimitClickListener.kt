@@ -21,7 +21,7 @@ class KeypadTimeLimitClickListener(val target : Any, val anchorView : View,
                 sensicalKeypadView.addDigit(button.text)
             }
             else ->{
-                TimeLimitView.handleClick(target as TimeLimitPresenter, anchorView as TimeLimitView, v)
+                (target as TimeLimitPresenter).let { it.onClickListener.invoke(it.timeLimitValue, (anchorView as TimeLimitView).position) }
             }
         }
     }

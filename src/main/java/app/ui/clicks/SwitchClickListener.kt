@@ -22,11 +22,11 @@ class SwitchClickListener(val type : Int, val target : Any) : View.OnClickListen
                 }
             }
             1 ->{
-                TextEntryView.handleClick(target as TextEntryPresenter, v)
+                (target as TextEntryPresenter).onClickListener.invoke()
             }
             else ->{
                 val viewHolder = target as VideoViewHolder
-                viewHolder.clickEvents.emit(LayoutEvent(1, viewHolder.currentItem()))
+                viewHolder.clickEvents.tryEmit(LayoutEvent(1, viewHolder.bindingAdapterPosition))
             }
         }
     }

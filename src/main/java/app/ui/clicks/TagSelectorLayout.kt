@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.multicast.i_2
 import tv.sensical.android.R
 
 class TagSelectorLayout (context : Context, val layoutId : Int, val initialTag : String?) : ConstraintLayout(context, null, 0), View.OnClickListener {
@@ -16,7 +15,7 @@ class TagSelectorLayout (context : Context, val layoutId : Int, val initialTag :
 
     init {
         var layout = layoutId
-        var attr = context.obtainStyledAttributes(null, i_2.n, 0, 0)
+        var attr = context.obtainStyledAttributes(null, R.styleable.TagSelectorLayout, 0, 0)
 
         // Without an explicit layout, fall back to the one from the styled attributes
         if(layoutId == 0) { layout = attr.getResourceId(0, 0) }
@@ -97,6 +96,6 @@ class TagSelectorLayout (context : Context, val layoutId : Int, val initialTag :
     }
 
     interface SelectionListener {
-        fun onButtonSelected(view :  View?)
+        fun onButtonSelected(view :  View)
     }
 }

@@ -11,9 +11,9 @@ internal data class ActionGlobalDetailsNavigation(
     val mediaEntity: MediaEntity? = null,
     val mediaEntityId: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_global_details_navigation
+  override val actionId: Int get() = R.id.action_global_details_navigation
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // This checks MediaEntity's class, not the value, so a null entity is still stored under
     // "mediaEntity". If the class is neither Parcelable nor Serializable, every call throws.

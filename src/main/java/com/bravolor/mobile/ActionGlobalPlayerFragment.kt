@@ -14,9 +14,9 @@ internal data class ActionGlobalPlayerFragment(
   public val argIsLive: Boolean = false,
   public val argFromDeeplink: Boolean = false
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_global_playerFragment
+  override val actionId: Int get() = R.id.action_global_playerFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("arg_video_id", this.argVideoId)
     result.putString("arg_age_group", this.argAgeGroup)

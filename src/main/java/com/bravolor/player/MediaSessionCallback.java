@@ -2,30 +2,30 @@ package com.bravolor.player;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
-import playback.PlaybackListener;
+import com.bravolor.mobile.ui.custom.PlayerControlsView;
 
 /**
  * Both overridden callbacks toggle playback; with no controller set, they do nothing.
  */
-public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
-    public PlaybackListener controller;
+    public PlayerControlsView controller;
 
     @Override
-    public void V() {
+    public void onPlay() {
         // Read once into a local, so a concurrent reset to null cannot cause a
         // NullPointerException between the check and the call.
-        final PlaybackListener controller = this.controller;
-        if (controller != null) {
-            controller.onTogglePlayback();
+        final PlayerControlsView controller = this.controller;
+        if (controller != null && controller.getPlayer() != null) {
+            controller.getPlayer().setPlaying(!controller.getPlayer().isPlaying()); controller.onPlayStateChanged(controller.getPlayer().isPlaying());
         }
     }
 
     @Override
-    public void q0() {
-        final PlaybackListener controller = this.controller;
-        if (controller != null) {
-            controller.onTogglePlayback();
+    public void onPause() {
+        final PlayerControlsView controller = this.controller;
+        if (controller != null && controller.getPlayer() != null) {
+            controller.getPlayer().setPlaying(!controller.getPlayer().isPlaying()); controller.onPlayStateChanged(controller.getPlayer().isPlaying());
         }
     }
 

@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Listeners are called with playback snapshots; addIntervalListener takes its interval in
  * milliseconds.
  */
-public interface PlaybackController extends u7.b_2 {
-    void addListener(u7.b_2.a_2 callback);
+public interface PlaybackController extends com.google.android.exoplayer2.analytics.AnalyticsListener {
+    void addListener(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime callback);
 
-    void addIntervalListener(u7.b_2.a_2 callback, long minimumIntervalMs);
+    void addIntervalListener(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime callback, long minimumIntervalMs);
 
-    ArrayList getPlaylist();
+    ArrayList<Long> getPlaylist();
 }

@@ -1,18 +1,17 @@
 package com.bravolor.player
 
 import android.content.Context
-import androidx.navigation.b0_2
 import com.bravolor.mobile.ui.custom.PlayerControlsView
 import com.bravolor.player.helpers.PlayerDelegate
-import com.google.android.exoplayer2.n3_2
+import com.google.android.exoplayer2.SimpleExoPlayer as n3_2
 import device.BooleanHelper
-import mediaplayer.PlayerControls
+import playback.PlayerStateListener as PlayerControls
 import mediaplayer.PlayerEventsListener
 
 class PlayerController(
     val context: Context,
     val exoPlayer: n3_2
-) : PlayerEventsListener, zh.a_2 {
+) : PlayerEventsListener {
     var exoPlayerWrapper: ExoMediaPlayer? = null
     var progressTracker: PlaybackProgressTracker? = null
     var controls: PlayerControls? = null
@@ -20,18 +19,18 @@ class PlayerController(
     var controlsHelper: PlayerDelegate? = null
 
     override fun onReady() {
-        controls?.resetControls()
+        controls?.onPlayerReady()
         // A missing wrapper counts as not playing.
         if (BooleanHelper.isTrue(exoPlayerWrapper?.isPlaying()))
-            controls?.setPlaying(true)
+            controls?.onPlayStateChanged(true)
     }
 
     override fun onEnded() {
-        controls?.onPaused()
+        controls?.onPlaybackEnded()
     }
 
     override fun onItemChanged() {
-        controls?.hideControls()
+        controls?.onMediaItemChanged()
     }
 
     /**
@@ -44,7 +43,7 @@ class PlayerController(
         analyticsTracker?.controller = controls
         progressTracker?.controls = controls
         // The callback queries playback state, which calls onReady again if the player is ready.
-        b0_2.e(controls) {
+        controls.let {
             exoPlayerWrapper?.getPlaybackState()
         }
     }

@@ -24,11 +24,10 @@ class DeleteBookmarkJob(
         // Fill the child's user id into the endpoint template
         val url = builder.append(path).toString().replace("{{sonUserId}}", kidId)
 
-        val params = DeleteBookmarkUseCase.DeleteBookmarkParams(url, videoId)
+        val params = DeleteBookmarkUseCase.Params(url, videoId)
         val result = withContextCompat(
             alsazoAuth.deleteBookmarkUseCase.dispatcher,
-            DeleteBookmarkInvoke(params, alsazoAuth.deleteBookmarkUseCase)
-        )
+        ) { DeleteBookmarkInvoke(params, alsazoAuth.deleteBookmarkUseCase)() }
         // When the delete fails, the profile items stay as they were and no bookmark list is
         // fetched.
         if (result !is Result.Success) {

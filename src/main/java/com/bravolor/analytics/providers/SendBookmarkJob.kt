@@ -3,8 +3,8 @@ package com.bravolor.analytics.providers
 import android.util.Log
 import com.bravolor.player.CoroutineUtils.withContextCompat
 import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateBookmarkContinuation
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateBookmarkUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.updateBookmark
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateVideoProgressUseCase
 import com.bravolor.utils.Result
 import com.bravolor.utils.buildJson
 import org.json.JSONArray
@@ -39,16 +39,15 @@ class SendBookmarkJob(
                     val url = builder.append(path).toString().replace("{{sonUserId}}", kidId)
 
                     val params =
-                        UpdateBookmarkUseCase.UpdateBookmarkParams(
-                            progress,
-                            url,
-                            videoId
+                        UpdateVideoProgressUseCase.Params(
+                            progress = progress,
+                            uri = url,
+                            videoId = videoId
                         )
 
                     val updateResult = withContextCompat(
                         alsazoAuth.updateBookmarkUseCase.dispatcher,
-                        UpdateBookmarkContinuation(alsazoAuth.updateBookmarkUseCase, params)
-                    )
+                    ) { alsazoAuth.updateBookmarkUseCase.updateBookmark(params) }
                     if (updateResult is Result.Success) {
                         val bookmarks = alsazoAuth.getBookmarks(kidId)
                         if (bookmarks is Result.Success) {
@@ -65,7 +64,7 @@ class SendBookmarkJob(
                 }
             } else {
                 val sendResult = alsazoAuth.sendBookmark(progress, kidId, videoId)
-                if (sendResult is Result.Success) {
+                if (sendResult is Result.Success<*>) {
                     val bookmarks = alsazoAuth.getBookmarks(kidId)
                     if (bookmarks is Result.Success) {
                         analytics.updateProfileItems(bookmarks.value)
@@ -81,7 +80,7 @@ class SendBookmarkJob(
             })
             if (resetResult is Result.Success) {
                 val sendResult = alsazoAuth.sendBookmark(progress, kidId, videoId)
-                if (sendResult is Result.Success) {
+                if (sendResult is Result.Success<*>) {
                     val bookmarks = alsazoAuth.getBookmarks(kidId)
                     if (bookmarks is Result.Success) {
                         analytics.updateProfileItems(bookmarks.value)

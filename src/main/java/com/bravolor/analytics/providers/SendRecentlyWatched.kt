@@ -3,6 +3,8 @@ package com.bravolor.analytics.providers
 import android.util.Log
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetExistingRecentlyWatchedUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetVideoDataUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.getExistingRecentlyWatched
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.invoke
 import com.bravolor.utils.Result
 import com.bravolor.utils.buildJson
 import org.json.JSONArray
@@ -22,8 +24,8 @@ suspend fun AlsazoAnalytics.sendRecentlyWatched(
     // {{sonUserId}} is replaced with kidId.
     val finalPath = stringBuilder.append(apiPath).toString().replace("{{sonUserId}}", kidId)
 
-    val result=authService.getExistingRecentlyWatched(
-        GetExistingRecentlyWatchedUseCase.GetRecentlyWatchedParams(
+    val result=authService.getExistingRecentlyWatchedUseCase.getExistingRecentlyWatched(
+        GetExistingRecentlyWatchedUseCase.Params(
             finalPath,
             videoId
         )
@@ -40,12 +42,12 @@ suspend fun AlsazoAnalytics.sendRecentlyWatched(
             // A new builder is needed because the first one already holds finalPath.
             val stringBuilder2 = StringBuilder()
             val apiPath2 =
-                appendAndGetResult(authService, stringBuilder2)?.endpoints?.getUpdateCustomData?.path
+                appendAndGetResult(authService, stringBuilder2)?.endpoints?.updateCustomData?.path
             val customDataPath = stringBuilder2.append(apiPath2).toString()
                 .replace("{{sonUserId}}", kidId)
-            authService.updateRecentlyWatchedRequests(
+            authService.updateRecentlyWatchedUseCase(
                 GetVideoDataUseCase.Params(
-                    pathJson = customDataPath,
+                    uri = customDataPath,
                     videoId = videoId
                 )
             )

@@ -23,7 +23,7 @@ suspend fun AlsazoAnalytics.updateTimeWatched(profile: GroupUser, child: Profile
             // any other day, it is 10000.
             val dateWatched=DateUtils.isToday(timeWatched.lastUpdate)
             // adds 10 seconds to today's total, or starts a new total on another day
-            val newTime=if(dateWatched) timeWatched.time+10000 else 10000L
+            val newTime=if(dateWatched) timeWatched.duration+10000 else 10000L
             val timeWatchedResult=service.updateTimeWatched(
                 id,
                 newTime

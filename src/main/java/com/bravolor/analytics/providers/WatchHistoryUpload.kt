@@ -35,7 +35,7 @@ suspend fun AlsazoAnalytics.sendWatchHistory(
         )
     )
     //sendWatchHistory
-    authService.sendWatchHistoryUseCase.repository.createCustomData(
+    authService.sendWatchHistoryUseCase.alsazoRepository.updateUserSettings(
         customDataPath,
         body
     )

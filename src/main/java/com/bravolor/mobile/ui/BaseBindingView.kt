@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.scope.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Subclasses must call init() before using binding or setupPresenter, because binding is lateinit

@@ -2,10 +2,9 @@ package com.bravolor.mobile.ui
 
 import android.content.Context
 import android.content.res.Resources
-import androidx.paging.g1_2
 import app.ui.ageconfig.AgeConfigViewModel
 import app.config.AppConfig
-import app.config.AppConfig.ModalConfig.ContentBlockingModal
+import app.config.AppConfig.FeatureSpecificConfigs.ContentBlockingModal
 import app.config.AppConfig.PlaybackApi
 import app.config.Tile
 import app.domain.catalog.CardDisplayStyle
@@ -25,11 +24,10 @@ import com.bravolor.sensical.domain.brightcove.usecases.GetVideosCountUseCase
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.alsazo.authentication.AuthenticationManager
-import com.google.android.gms.internal.cast.t1_2
 import device.isTrue
 import app.model2.LearningReport.ReportEntry
 import app.model2.LearningReport.ReportPeriod
-import app.scope.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -47,19 +45,19 @@ class CardPresenterFactory(
     private val contextLazy: Lazy<Context> = inject()
     // The theme is read once, when the factory is built, so later changes to ageConfigLiveData are
     // not seen. If it is null, each presenter gets a default AgeConfig.
-    private val controlTheme: AppConfig.AgeGroupConfig.AgeConfig? = controlThemeConfig.ageConfigLiveData.value
+    val controlTheme: AppConfig.AgeGroupConfig.AgeConfig? = controlThemeConfig.ageConfig.value
 
     fun createEntryRowWithList(
         gridRow: Tile,
         configuration: CardConfiguration,
-        list: ArrayList<Any>
+        list: ArrayList<ViewDescriptor<*>>
     ) = EntryRowPresenter(
             RowType.SwimlaneRow,
             list,
             controlTheme ?: AppConfig.AgeGroupConfig.AgeConfig(),
             gridRow,
-            cardDisplayConfiguration = configuration.displayTitle,
-        horizontalLanesView = null,
+            displayTitle = configuration.displayTitle,
+        viewType = null,
     )
 
     fun createEntryRow(
@@ -71,9 +69,9 @@ class CardPresenterFactory(
         ArrayList(),
         controlTheme ?: AppConfig.AgeGroupConfig.AgeConfig(),
         entry,
-        cardDisplayConfiguration = configuration.displayTitle,
-        horizontalLanesView = horizontalLanesView,
-        isNoProfiles = authenticationManager.hasNoProfiles(),
+        displayTitle = configuration.displayTitle,
+        viewType = horizontalLanesView,
+        isGuestMode = authenticationManager.hasNoProfiles(),
     )
 
     // Custom configurations carry pixel sizes directly. Any other configuration holds dimension
@@ -88,12 +86,12 @@ class CardPresenterFactory(
         cardType = cardType,
         mediaEntity = mediaEntity,
         contentBlockingModal = contentBlockingModal,
-        controlTheme = controlTheme ?: AppConfig.AgeGroupConfig.AgeConfig(),
-        tileWidth = if (configuration is CardConfiguration.Custom)
+        ageConfig = controlTheme ?: AppConfig.AgeGroupConfig.AgeConfig(),
+        width = if (configuration is CardConfiguration.Custom)
             configuration.width else resources.getDimensionPixelSize(configuration.width),
-        tileHeight = if (configuration is CardConfiguration.Custom)
+        height = if (configuration is CardConfiguration.Custom)
             configuration.height else resources.getDimensionPixelSize(configuration.height),
-        tileRadius = if (controlTheme?.isTileRounded.isTrue()) {
+        cornerRadius = if (controlTheme?.tileRounded.isTrue()) {
             // Corners are rounded only when isTileRounded is true. Null or false gives a radius of
             // 0.
             resources.getDimensionPixelSize(configuration.cornerRadius)
@@ -112,7 +110,7 @@ class CardPresenterFactory(
         val gridCode = if (bookmarks != null && videoEntity is VideoEntity) {
             // When no bookmark matches this video, a null progress is passed on.
             val bookmark = bookmarks.firstOrNull { it.videoId == videoEntity.referenceId }
-            val percentage = t1_2.b(bookmark?.progress.toProgressMillis(), videoEntity.duration)
+            val percentage = if (videoEntity.duration > 0) (bookmark?.progress.toProgressMillis() * 100 / videoEntity.duration).toInt() else 0
 
             percentage
         } else 0
@@ -128,19 +126,19 @@ class CardPresenterFactory(
         contentBlockingModal: ContentBlockingModal,
     ) = ShowsCardPresenter(
         cardType = cardType,
-        mediaEntity = mediaEntity,
+        showsEntity = mediaEntity,
         contentBlockingModal = contentBlockingModal,
-        controlTheme = controlTheme ?: AppConfig.AgeGroupConfig.AgeConfig(),
-        videoCount = g1_2.M(authenticationManager.sessionData.value?.ageLive?.value),
-        tileHeight = if (configuration is CardConfiguration.Custom)
+        ageConfig = controlTheme ?: AppConfig.AgeGroupConfig.AgeConfig(),
+        age = authenticationManager.sessionData.value?.ageLive?.value ?: 0,
+        height = if (configuration is CardConfiguration.Custom)
             configuration.height else resources.getDimensionPixelSize(configuration.height),
-        tileWidth = if (configuration is CardConfiguration.Custom)
+        width = if (configuration is CardConfiguration.Custom)
             configuration.width else resources.getDimensionPixelSize(configuration.width),
-        tileRadius = if (controlTheme?.isTileRounded.isTrue()) {
+        cornerRadius = if (controlTheme?.tileRounded.isTrue()) {
             resources.getDimensionPixelSize(configuration.cornerRadius)
         } else 0,
-        videosCountUseCase = getVideosCountUseCase,
-        apiVideoHelper = playbackApi
+        getSearchVideosUseCase = getVideosCountUseCase,
+        playbackApi = playbackApi
     )
 
     // Resolved through the injected Context on every access rather than cached.
@@ -151,10 +149,10 @@ class CardPresenterFactory(
     // resource ids, even for Custom configurations.
     fun createMoreCardPresenter(component: ContentShelf, configuration: CardConfiguration) = MoreCardPresenter(
         cardType = CardType.MoreCard,
-        shelf = component,
-        tileHeight = resources.getDimensionPixelSize(configuration.height),
-        tileWidth = resources.getDimensionPixelSize(configuration.width),
-        tileRadius = if (controlTheme?.isTileRounded.isTrue()) {
+        entity = component,
+        height = resources.getDimensionPixelSize(configuration.height),
+        width = resources.getDimensionPixelSize(configuration.width),
+        cornerRadius = if (controlTheme?.tileRounded.isTrue()) {
             resources.getDimensionPixelSize(configuration.cornerRadius)
         } else 0
     )
@@ -167,10 +165,10 @@ class CardPresenterFactory(
         reportIndex: Int,
     ) = ReportEntryPresenter(
         entry = entry,
-        apiVideoHelper = playbackApi,
-        entryClick = onClickListener,
-        searchVideosUseCase = getSearchVideosUseCase,
-        currentPeriod = currentPeriod,
-        reportIndex = reportIndex
+        playbackApi = playbackApi,
+        onClickListener = onClickListener,
+        getSearchVideosUseCase = getSearchVideosUseCase,
+        period = currentPeriod,
+        availableWidth = reportIndex
     )
 }

@@ -1,12 +1,13 @@
 package com.bravolor.player.helpers;
 
-import playback.PlaybackListener;
-import playback.PlayerWrapper;
+import com.bravolor.player.ExoMediaPlayer;
+
+import playback.PlayerStateListener;
 
 /**
  * Pauses on focus loss and resumes on focus gain, then reports the resulting state.
  */
-public final class AudioFocusCallback implements AudioFocusController.Listener {
+public final class AudioFocusCallback implements AudioFocusManager.AudioFocusCallback {
     public final PlayerDelegate player;
 
     public AudioFocusCallback(PlayerDelegate player) {
@@ -15,24 +16,24 @@ public final class AudioFocusCallback implements AudioFocusController.Listener {
 
     @Override
     public void onFocusLost() {
-        final PlayerWrapper exoplayer = player.player;
+        final ExoMediaPlayer exoplayer = player.getPlayer();
         // The state change is applied before the listener is told, so the state it reads is
         // already updated.
-        exoplayer.setPlayWhenReady(false);
+        exoplayer.setPlaying(false);
         // The output listener is optional; without one, the change is made silently.
-        final PlaybackListener callback = player.outputListener;
+        final PlayerStateListener callback = player.getOutputListener();
         if (callback != null) {
-            callback.onStateChanged(exoplayer.getState());
+            callback.onPlayStateChanged(exoplayer.isPlaying());
         }
     }
 
     @Override
     public void onFocusGained() {
-        PlayerWrapper exoplayer = player.player;
-        exoplayer.setPlayWhenReady(true);
-        final PlaybackListener callback = player.outputListener;
+        ExoMediaPlayer exoplayer = player.getPlayer();
+        exoplayer.setPlaying(true);
+        final PlayerStateListener callback = player.getOutputListener();
         if (callback != null) {
-            callback.onStateChanged(exoplayer.getState());
+            callback.onPlayStateChanged(exoplayer.isPlaying());
         }
     }
 }

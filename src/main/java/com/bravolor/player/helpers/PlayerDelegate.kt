@@ -1,21 +1,21 @@
 package com.bravolor.player.helpers
 
 import android.media.AudioManager
+import android.os.Build
 
 import audio.AudioManagers
 
 import com.bravolor.player.ExoMediaPlayer
-import com.bravolor.utils.GuestDataStorage
 
-import playback.MediaPlayer2
-import playback.OutputListener
+import playback.VideoPlayer as MediaPlayer2
+import playback.PlayerStateListener as OutputListener
 
-import app.scope.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 /**
  * All MediaPlayer2 calls go straight to player except n, which adds audio focus handling.
  */
-class PlayerDelegate(private val player: ExoMediaPlayer) : MediaPlayer2 by player, a_2 {
+class PlayerDelegate(val player: ExoMediaPlayer) : MediaPlayer2 by player, a_2 {
 
     var outputListener: OutputListener? = null
 
@@ -27,15 +27,15 @@ class PlayerDelegate(private val player: ExoMediaPlayer) : MediaPlayer2 by playe
      * Reading audioFocusHelper here resolves it at construction, not on first play.
      */
     init {
-        audioFocusHelper.listener = PlayerAudioFocusCallback(this)
+        audioFocusHelper.listener = AudioFocusCallback(this)
     }
 
-    override fun n(play: Boolean) {
+    override fun setPlaying(play: Boolean) {
         if (play) {
             // Request audio focus; a granted request is reported to the listener
             val manager = audioFocusHelper
             // Below O, the manager itself is registered as the focus listener.
-            val result: Int? = if (GuestDataStorage.isOreoOrAbove) {
+            val result: Int? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val request = manager.focusRequest
                 if (request == null) {
                     null
@@ -48,7 +48,7 @@ class PlayerDelegate(private val player: ExoMediaPlayer) : MediaPlayer2 by playe
             }
             // Taking the lock keeps setting focusDelayed from interleaving with onAudioFocusChange
             // clearing it.
-            synchronized(manager.lock) {
+            synchronized<Unit>(manager.lock) {
                 // The player isn't started here. A grant is only passed to the listener, and a
                 // null result matches neither branch.
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -59,14 +59,14 @@ class PlayerDelegate(private val player: ExoMediaPlayer) : MediaPlayer2 by playe
             }
         } else {
             // Playback stops and its state is reported before focus is abandoned.
-            player.n(false)
-            outputListener?.e(player.m())
+            player.setPlaying(false)
+            outputListener?.onPlayStateChanged(player.isPlaying())
             val manager = audioFocusHelper
             val context = manager.context
-            if (GuestDataStorage.isOreoOrAbove) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val request = manager.focusRequest
                 if (request != null) {
-                    AudioFocusApi26.abandonAudioFocusRequest(AudioManagers.getAudioManager(context), request)
+                    AudioFocusHelper.abandonAudioFocus(AudioManagers.getAudioManager(context), request)
                 }
             } else {
                 AudioManagers.getAudioManager(context).abandonAudioFocus(manager)

@@ -8,7 +8,7 @@ class ActionButtonListener(private val dialog: PinEntryDialog) : View.OnClickLis
    * Nothing happens when the dialog has no callbacks set.
    */
   override fun onClick(view: View?) {
-    dialog.dialogCallbacks?.onAction()
+    dialog.dialogCallbacks?.onAction?.invoke()
   }
 
 }

@@ -6,6 +6,6 @@ class ActionClickListener(private val dialog: GuestDialog) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Does nothing without a listener, and the dialog stays open.
-        dialog.listener?.onSignIn()
+        dialog.callback?.onConfirm()
     }
 }

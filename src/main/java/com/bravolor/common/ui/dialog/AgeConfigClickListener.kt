@@ -17,10 +17,10 @@ class AgeConfigClickListener(
             0 -> {
                 val dialog = target as WelcomeModalDialog
                 // The listener runs before dismiss, so it still sees the open dialog.
-                dialog.primaryClickListener?.onClick(v)
+                dialog.onPrimaryClick?.onClick(v)
                 dialog.dismiss()
             }
-            else -> AgeConfigView.onCardClick(target as AgeConfigPresenter, v)
+            else -> (target as AgeConfigPresenter).let { it.onClickListener.invoke(it.config.value) }
         }
     }
 }

@@ -17,10 +17,10 @@ class AgeConfigSecondaryClickListener(
             0 -> {
                 val dialog = target as WelcomeModalDialog
                 // The secondary listener runs before the dismiss.
-                dialog.secondaryClickListener?.onClick(v)
+                dialog.onSecondaryClick?.onClick(v)
                 dialog.dismiss()
             }
-            else -> AgeConfigView.onIconClick(target as AgeConfigPresenter, v)
+            else -> (target as AgeConfigPresenter).let { it.iconClickListener.invoke(it.config.value) }
         }
     }
 }

@@ -8,11 +8,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.savedstate.e_2
 import com.bumptech.glide.RequestManager
 import org.koin.core.component.inject
 import tv.sensical.android.R
-import util.DeviceUtils
 
 /**
  * The dialog's content comes from CONTENT_* arguments. Confirmation is reported through callback.
@@ -20,7 +18,7 @@ import util.DeviceUtils
 open class AgeGroupDialog : BaseSensicalDialog()
 {
     companion object {
-        private val TAG: String = AgeGroupDialog::class.java.javaClass.simpleName
+        val TAG: String = AgeGroupDialog::class.java.javaClass.simpleName
     }
 
     private val imageLoader: RequestManager by inject()
@@ -31,7 +29,7 @@ open class AgeGroupDialog : BaseSensicalDialog()
         super.onStart()
         // The window is resized only when this check passes. Otherwise the dialog keeps its
         // default size.
-        if (e_2.n(resources)) {
+        if (resources.isTablet) {
             val deviceWidth: Int
             val deviceHeight: Int
             // API 30 and above read currentWindowMetrics, older releases use defaultDisplay. Both
@@ -115,7 +113,7 @@ open class AgeGroupDialog : BaseSensicalDialog()
             }
 
 
-            if (DeviceUtils.isTablet(viewGroup.context)) {
+            if (viewGroup.resources.isTablet) {
                 if (btnClose != null) {
                     btnClose.setOnClickListener(DismissClickListener(this))
                 }

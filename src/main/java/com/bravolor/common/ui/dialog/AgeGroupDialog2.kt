@@ -27,9 +27,9 @@ class AgeGroupDialog2 : BaseSensicalDialog() {
     override fun onResume() {
         super.onResume()
 
-        // When e_2.n(resources) is true the window is half the width and 70% of the height; for
+        // On tablets the window is half the width and 70% of the height; for
         // example 2000×1200 gives 1000×840.
-        if (androidx.savedstate.e_2.n(resources)) {
+        if (resources.isTablet) {
 
             val width: Int
             val height: Int
@@ -115,7 +115,7 @@ class AgeGroupDialog2 : BaseSensicalDialog() {
 
 
     override fun onDismissAction() {
-        dismissInternal(false, false)
+        dismiss()
     }
 
     override fun onContentReady() {

@@ -1,13 +1,13 @@
 package com.bravolor.common.ui.dialog
 
 import android.view.View
-import screen.ScreenType
+import analytics3.ScreenName as ScreenType
 import tv.sensical.android.R
 
 class AgeKeypadDialog : BaseListDialog() {
 
     companion object {
-        private val TAG2: String? = AgeKeypadDialog::class.simpleName
+        val TAG2: String? = AgeKeypadDialog::class.simpleName
     }
 
     /**
@@ -41,7 +41,7 @@ class AgeKeypadDialog : BaseListDialog() {
 
     override fun getTitle() = resources.getString(R.string.select_kids_age)
 
-    override fun getLayoutId() = R.layout.layout_sensical_age_keypad
+    override fun getMaxSelections() = R.layout.layout_sensical_age_keypad
 
-    override fun getMaxSelections() = 102
+    override fun getItemId() = 102
 }

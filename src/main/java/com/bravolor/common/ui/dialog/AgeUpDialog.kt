@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isInvisible
-import com.bumptech.glide.i
+import com.bumptech.glide.RequestManager as i
 import device.DeviceInfo
 import org.koin.core.component.inject
 import tv.sensical.android.R
@@ -70,7 +70,7 @@ open class AgeUpDialog : BaseSensicalDialog() {
                     // A whitespace-only image string loads nothing but leaves the image view
                     // visible.
                     if (!it.isBlank()) {
-                        imageLoader.p(it).R(ivImage)
+                        imageLoader.load(it).into(ivImage)
                     }
                 }
             }
@@ -125,8 +125,8 @@ open class AgeUpDialog : BaseSensicalDialog() {
     /**
      * Falls back to NA when no arguments are set.
      */
-    override val screenType: ScreenName
-        get() = arguments?.run {
+    override fun getScreenType(): ScreenName =
+        arguments?.run {
             if (getBoolean("IS_IN_BIRTH_MONTH")) ScreenName.AgeUpInMonth else ScreenName.AgeUpAfterMonth
         } ?: ScreenName.NA
 

@@ -12,8 +12,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.navigation.fragment.d_2
-import androidx.savedstate.e_2
 import com.bumptech.glide.RequestManager
 import device.DeviceInfo
 import org.koin.core.component.inject
@@ -27,7 +25,7 @@ class AgeUpDialogFragment : BaseSensicalDialog() {
 
     private val glideLazy: RequestManager by inject()
 
-    override val infoType: ScreenName = ScreenName.AgeUpParentInfo
+    override fun getScreenType(): ScreenName = ScreenName.AgeUpParentInfo
 
     /**
      * Optional; when null, clicks still dismiss the dialog but report nothing.
@@ -43,7 +41,7 @@ class AgeUpDialogFragment : BaseSensicalDialog() {
 
         // When neither branch matches, the window keeps the size its theme gives.
         when {
-            e_2.n(resources) -> {
+            resources.isTablet -> {
                 val width: Int
                 val height: Int
                 // currentWindowMetrics exists only from API 30; older releases read the display
@@ -65,7 +63,7 @@ class AgeUpDialogFragment : BaseSensicalDialog() {
                         (width * 0.5).toInt(),
                         (height * 0.7).toInt())
             }
-            e_2.o(resources) -> {
+            resources.isTV -> {
                 val width: Int
                 val height: Int
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -82,7 +80,7 @@ class AgeUpDialogFragment : BaseSensicalDialog() {
                 }
                 val gifWidth: Int
                 val gifHeight: Int
-                if (e_2.o(resources)) {
+                if (resources.isTV) {
                     // Both sides take 70% here: a 1920x1080 window gives 1344x756.
                     gifWidth = (width * 0.7).toInt()
                     gifHeight = (height * 0.7).toInt()
@@ -105,7 +103,7 @@ class AgeUpDialogFragment : BaseSensicalDialog() {
         dismiss()
     }
 
-    override val title: String? = null
+    override fun getTitle(): String? = null
 
 
 
@@ -213,7 +211,7 @@ class AgeUpDialogFragment : BaseSensicalDialog() {
     override fun getAnalyticsParams(): Map<EventField, String>? {
         return arguments?.let {
             val age = it.getInt("PROFILE_AGE_GROUP")
-            d_2.i(EventField.AgeGroup to "$age up")
+            mapOf(EventField.AgeGroup to "$age up")
         }
 
     }

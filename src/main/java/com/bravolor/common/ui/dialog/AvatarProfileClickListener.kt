@@ -17,10 +17,10 @@ class AvatarProfileClickListener(
             0 -> {
                 val dialog = target as WelcomeModalDialog
                 // The tertiary listener runs before dismiss.
-                dialog.tertiaryClickListener?.onClick(v)
+                dialog.onPrimaryClick?.onClick(v)
                 dialog.dismiss()
             }
-            else -> AvatarProfileView.onProfileClick(target as AvatarProfilePresenter, v)
+            else -> (target as AvatarProfilePresenter).let { it.onClickListener.invoke(it.profile) }
         }
     }
 }

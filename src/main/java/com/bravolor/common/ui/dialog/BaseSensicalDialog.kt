@@ -28,7 +28,7 @@ abstract class BaseSensicalDialog : DialogFragment(), KoinComponent {
 
     // Member Variables
 
-    private val presenterLazy: Lazy<PlaybackManager> = inject()
+    protected val presenterLazy: Lazy<PlaybackManager> = inject()
     private val screenType = ScreenName.NA
 
     // Lifecycle Methods
@@ -142,7 +142,9 @@ abstract class BaseSensicalDialog : DialogFragment(), KoinComponent {
     // Open Methods
 
     abstract fun createView(parent: ViewGroup): View
-    abstract fun getTitle(): String?
+    open fun getTitle(): String? { return titleText }
+    /** Title under its property name (the dialogs that override this instead of getTitle). */
+    open val titleText: String? get() = null
     abstract fun onDismissAction()
     abstract fun onContentReady()
     open fun getDialogWidth(): Int { return resources.getDimension(R.dimen.dialog_width).toInt() }

@@ -21,8 +21,8 @@ open class BlockMessageDialog : BaseSensicalDialog() {
    * On tablet or TV the dialog gets 70% of the width and 50% of the height, e.g. 1920x1080 becomes
    * 1344x540.
    */
-  override fun N() {
-    super.N()
+  override fun onResume() {
+    super.onResume()
     if (resources.isTabletOrTV()) {
       val width: Int
       val height: Int
@@ -52,8 +52,8 @@ open class BlockMessageDialog : BaseSensicalDialog() {
    * In landscape the dialog gets 50% of the width and 70% of the height, e.g. 2340x1080 becomes
    * 1170x756.
    */
-  override fun P() {
-    super.P()
+  override fun onStart() {
+    super.onStart()
     if (resources.isLandscape()) {
       val width: Int
       val height: Int
@@ -137,7 +137,7 @@ open class BlockMessageDialog : BaseSensicalDialog() {
     dismissListener?.onDismissed()
   }
 
-  override fun onContinueAction() {}
+  override fun onContentReady() {}
 
   override fun getTitle(): String? {
     return null

@@ -6,6 +6,6 @@ class CancelClickListener(private val owner: AgeUpDialog) : View.OnClickListener
     override fun onClick(v: View?) {
         // This only notifies the listener. The dialog is not dismissed here, and nothing happens
         // if no listener is set.
-        owner.listener?.onCancel()
+        owner.listener?.onSecondaryAction()
     }
 }

@@ -8,7 +8,7 @@ class ConfirmClickListener(private val dialog: TimesUpKeypadDialog2) : View.OnCl
    */
   override fun onClick(view: View?) {
     if (dialog.confirmAction != null ) {
-      dialog.confirmAction?.onConfirm()
+      dialog.confirmAction?.onConfirm?.invoke()
       dialog.confirmAction?.handler?.dismiss()
     } else {
       dialog.dismiss()

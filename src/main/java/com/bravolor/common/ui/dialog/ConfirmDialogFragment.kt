@@ -5,8 +5,7 @@ import android.os.Bundle
 import analytics3.ScreenName
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.google.android.gms.internal.cast.o6_2
-import app.scope.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import playback.PlaybackManager
 import tv.sensical.android.R
@@ -108,7 +107,7 @@ class ConfirmDialogFragment : DialogFragment(), KoinComponent {
          */
         fun create(config: DialogBuilder): ConfirmDialogFragment {
             val dialog = ConfirmDialogFragment()
-            val arguments = o6_2.b().apply {
+            val arguments = Bundle().apply {
                 putSerializable(arg_dialog_key, DialogData(config.message,
                         config.title,
                         config.cancellable,

@@ -7,6 +7,6 @@ import android.view.View
  */
 class ContentDismissClickListener(val dialog: FilterContentDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.listener?.onDismiss()
+        dialog.listener?.onVideo()
     }
 }

@@ -3,10 +3,10 @@ package com.bravolor.common.ui.dialog
 import android.view.View
 
 /**
- * Forwards the click to the listener's primary action; nothing happens when no listener is set.
+ * Forwards the click to the listener's dismiss; nothing happens when no listener is set.
  */
 class ContentPrimaryClickListener(val dialog: FilterContentDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.listener?.onPrimaryAction()
+        dialog.listener?.onDismiss()
     }
 }

@@ -3,10 +3,10 @@ package com.bravolor.common.ui.dialog
 import android.view.View
 
 /**
- * Forwards the click to the listener's secondary action; nothing happens when no listener is set.
+ * Forwards the click to the listener's block-show action; nothing happens when no listener is set.
  */
 class ContentSecondaryClickListener(val dialog: FilterContentDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.listener?.onSecondaryAction()
+        dialog.listener?.onShow()
     }
 }

@@ -12,7 +12,7 @@ import tv.sensical.android.R
 
 class ContentTagDialog : BaseSensicalDialog() {
 
-    override val screenType: ScreenName = ScreenName.Benefits
+    override fun getScreenType(): ScreenName = ScreenName.Benefits
 
     override fun onDismissAction() {
         dismiss()

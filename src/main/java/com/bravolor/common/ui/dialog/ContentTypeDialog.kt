@@ -13,7 +13,7 @@ import tv.sensical.android.R
  */
 class ContentTypeDialog : BaseSensicalDialog() {
 
-    private val glideManager: com.bumptech.glide.i_2 by inject()
+    private val glideManager: com.bumptech.glide.RequestManager by inject()
 
     override fun onContentReady() {
     }
@@ -21,7 +21,7 @@ class ContentTypeDialog : BaseSensicalDialog() {
     override val titleText: String?
         get() = null
 
-    override fun createContentView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): View {
         val contentView = LayoutInflater.from(parent.context).inflate(
             R.layout.layout_content_type_dialog,
             null,
@@ -31,21 +31,21 @@ class ContentTypeDialog : BaseSensicalDialog() {
         val title = contentView.findViewById<TextView>(R.id.titleTextView)
         title?.text = parent.context.getString(R.string.sensical_content_type_title)
 
-        // A missing age_group argument reaches M as null, not as 0.
+        // A missing age_group argument reads as 0.
         val ageGroup =
-            androidx.paging.g1_2.M(arguments?.getInt("age_group"))
+            arguments?.getInt("age_group") ?: 0
         val contentText =
             contentView.findViewById<TextView>(R.id.contentTextView)
-        // Anything not matched by D or E falls through to the 8-to-10 text, so unknown groups get
+        // Anything not in 2..4 or 5..7 falls through to the 8-to-10 text, so unknown groups get
         // that copy.
         contentText?.text =
             when {
-                androidx.paging.g1_2.D(ageGroup) -> parent.context.getString(
+                ageGroup in 2..4 -> parent.context.getString(
                     R.string.sensical_content_type_2_to_4,
                     arguments?.getString("kid_name"),
                 )
 
-                androidx.paging.g1_2.E(ageGroup) -> parent.context.getString(
+                ageGroup in 5..7 -> parent.context.getString(
                     R.string.sensical_content_type_5_to_7,
                     arguments?.getString("kid_name"),
                 )
@@ -66,9 +66,9 @@ class ContentTypeDialog : BaseSensicalDialog() {
                 logo.setImageResource(R.drawable.ic_sensical_logo)
             } else {
                 glideManager
-                    .p(logoUrl)
-                    .Y()
-                    .R(logo)
+                    .load(logoUrl)
+                    .centerCrop()
+                    .into(logo)
             }
         }
 

@@ -8,7 +8,7 @@ import tv.sensical.android.R
 
 class CreatePinDialog : BaseSensicalDialog() {
 
-    override val screenType: ScreenName = ScreenName.CreatePin
+    override fun getScreenType(): ScreenName = ScreenName.CreatePin
     /**
      * Falls back to the create_pin string when no title argument is given.
      */
@@ -36,7 +36,7 @@ class CreatePinDialog : BaseSensicalDialog() {
             // Only a complete PIN is forwarded. Without a presenter or onQueryChanged, it is
             // dropped.
             override fun onPinCompleted(pin: String) {
-                presenter?.onQueryChanged?.submit(pin)
+                presenter?.onQueryChanged?.invoke(pin)
             }
 
             override fun onPinCleared() {

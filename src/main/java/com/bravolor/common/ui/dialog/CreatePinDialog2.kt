@@ -21,13 +21,13 @@ class CreatePinDialog2 : BaseSensicalDialog() {
             return title ?: createPin
         }
 
-    override val screenType: ScreenName
-        get() = ScreenName.EnterPin
+    override fun getScreenType(): ScreenName =
+        ScreenName.EnterPin
 
     override fun onContentReady() {
     }
 
-    override fun createContentView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): View {
         keypadView = SensicalKeypadView(requireContext()).apply {
             setOnPinChangedListener(
                 object : SensicalKeypadView.OnPinChangedListener {

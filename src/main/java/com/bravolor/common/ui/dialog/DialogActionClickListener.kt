@@ -2,7 +2,7 @@ package com.bravolor.common.ui.dialog
 
 import android.view.View
 import com.bravolor.tiktok.layout.VideoViewHolder
-import events.VideoClickEvent
+import player.LayoutEvent
 
 /**
  * With kind 0 the host must be an AgeUpDialog. With any other kind it must be a VideoViewHolder,
@@ -16,11 +16,11 @@ class DialogActionClickListener(private val kind: Int, private val host: Any) : 
             }
             else -> {
                 val vvh = host as VideoViewHolder
-                // Sends a VideoClickEvent with code 5 and this holder's container view.
-                vvh.clickEvents.f(
-                    VideoClickEvent(
+                // Sends a LayoutEvent with code 5 and this holder's position.
+                vvh.clickEvents.tryEmit(
+                    LayoutEvent(
                         5,
-                        vvh.containerView
+                        vvh.bindingAdapterPosition
                     )
                 )
             }

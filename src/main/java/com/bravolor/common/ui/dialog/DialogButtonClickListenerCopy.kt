@@ -1,7 +1,7 @@
 package com.bravolor.common.ui.dialog
 
 import android.content.DialogInterface
-import com.bravolor.common.ui.dialog.AlertActionDialog.ButtonData
+import com.bravolor.common.ui.dialog.ConfirmDialogFragment.ButtonData
 
 class DialogButtonClickListenerCopy(
     private val buttonData: ButtonData,

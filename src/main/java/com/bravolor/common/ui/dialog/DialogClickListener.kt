@@ -19,7 +19,7 @@ class DialogClickListener(private val mode: Int, private val target: Fragment) :
             }
             else -> {
                 val avatarDialog = AvatarPickDialog.newInstance(
-                    ((target as ProfileFormFragment).viewModel as ProfileFormViewModel).avatarUrl.value
+                    ((target as ProfileFormFragment<*, *>).viewModel as ProfileFormViewModel).avatarUrl.value
                 )
                 // The fragment receives the picked avatar and keeps a reference to the open
                 // dialog.

@@ -1,5 +1,6 @@
 package com.bravolor.common.ui.dialog
 
+import android.content.res.Configuration
 import android.content.res.Resources
 import tv.sensical.android.R
 
@@ -12,3 +13,10 @@ val Resources.isTV: Boolean
 
 val Resources.isTablet: Boolean
     get() = getBoolean(R.bool.isTablet)
+
+/** Tablet layout (the dialogs size themselves as on tablets). */
+fun Resources.isTabletUi(): Boolean = isTablet
+
+fun Resources.isTabletOrTV(): Boolean = isTablet || isTV
+
+fun Resources.isLandscape(): Boolean = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE

@@ -20,7 +20,7 @@ class DispatchClickListener(private val type: Int, private val target: Any): Vie
                 this@view.onCloseClick?.onClick(v)
                 dismiss()
             }
-            else -> ContentFilterProfileView.onProfileClick(target as ContentFilterProfilePresenter, v)
+            else -> (target as ContentFilterProfilePresenter).let { it.onClickListener.invoke(it.profile) }
         }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.widget.Button
 import android.widget.TextView
-import androidx.savedstate.e_2
 import analytics3.EventField
 import analytics3.ScreenName
 import device.DeviceInfo
@@ -16,9 +15,9 @@ import tv.sensical.android.R
 open class FilterContentDialog : BaseSensicalDialog() {
 
     interface ActionListener {
-        fun onAction1Clicked()
-        fun onAction2Clicked()
-        fun onAction3Clicked()
+        fun onVideo()
+        fun onShow()
+        fun onDismiss()
     }
 
     var listener: ActionListener? = null
@@ -31,11 +30,11 @@ open class FilterContentDialog : BaseSensicalDialog() {
 
 
     // On tablets the dialog takes half of the screen width and 70% of its height
-    override fun P() {
-        super.P()
-        // Resizing happens only when e_2.n(resources) is true. requireActivity() throws if the
+    override fun onStart() {
+        super.onStart()
+        // Resizing happens only on tablets. requireActivity() throws if the
         // dialog is detached.
-        if(e_2.n(resources)) {
+        if(resources.isTablet) {
             val width: Int
             val height: Int
 
@@ -63,7 +62,7 @@ open class FilterContentDialog : BaseSensicalDialog() {
      * Only non-null lookups are cached, so a miss is retried on the next call. The cast to T is
      * unchecked.
      */
-    override fun <T : View?> findCachedViewById(id: Int): T? {
+    override fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = this.view?.findViewById(id)
@@ -71,7 +70,7 @@ open class FilterContentDialog : BaseSensicalDialog() {
                 viewCache[id] = view
             }
         }
-        return view as T
+        return view
     }
 
     override fun onDestroyView() {
@@ -114,7 +113,7 @@ open class FilterContentDialog : BaseSensicalDialog() {
                 tvAction1.visibility = View.INVISIBLE
             } else {
                 tvAction1.text = getString("CONTENT_ACTION_1")
-                // Buttons 1, 2 and 3 map to the dismiss, secondary and primary listeners, in that
+                // Buttons 1, 2 and 3 map to the block-video, block-show and dismiss callbacks, in that
                 // order.
                 tvAction1.setOnClickListener(ContentDismissClickListener(this@FilterContentDialog))
             }

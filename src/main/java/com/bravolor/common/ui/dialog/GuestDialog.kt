@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import tv.sensical.android.R
 
 class GuestDialog: AgeGroupDialog()  {
@@ -23,7 +23,7 @@ class GuestDialog: AgeGroupDialog()  {
 
     private val viewCache = mutableMapOf<Int, View?>()
 
-    override fun <T : View?> findCachedViewById(id: Int): T? {
+    override fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = this.view?.findViewById(id)
@@ -31,7 +31,7 @@ class GuestDialog: AgeGroupDialog()  {
                 viewCache[id] = view
             }
         }
-        return view as T
+        return view
     }
 
     override fun onDestroyView() {

@@ -2,8 +2,7 @@ package com.bravolor.common.ui.dialog
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.paging.g1_2
-import com.bravolor.mobile.layout.feature.FeatureEvent
+import com.bravolor.mobile.layout.feature.FeatureState
 import com.bravolor.mobile.layout.feature.FeatureFragment
 
 /**
@@ -24,19 +23,19 @@ class ModalClickListener(private val kind: Int, private val host: Fragment) : Vi
 
                 // This is null when no view is snapped or the list has no layout manager.
                 val snappedPosition =
-                    fragment.snapHelper.findSnapView(fragment.binding.listView.layoutManager)
+                    fragment.snapHelper.findSnapView(fragment.binding!!.listView.layoutManager)
                         ?.let { snappedView ->
-                            fragment.binding.listView.layoutManager?.getPosition(snappedView)
+                            fragment.binding!!.listView.layoutManager?.getPosition(snappedView)
                         }
 
 
                 fragment.dynamicAdapter
                     .let { adapter ->
-                        if (g1_2.M(snappedPosition) + 1 == adapter.currentList.size) {
-                            fragment.viewModel.sendEvent(FeatureEvent.LastItemReached)
+                        if ((snappedPosition ?: 0) + 1 == adapter.currentList.size) {
+                            fragment.viewModel.sendEvent(FeatureState.UnavailableState.instance)
                         } else {
-                            fragment.binding.listView.i0(
-                                g1_2.M(snappedPosition) + 1
+                            fragment.binding!!.listView.smoothScrollToPosition(
+                                (snappedPosition ?: 0) + 1
                             )
                         }
                     }

@@ -8,17 +8,16 @@ import android.view.ViewGroup
 import analytics3.ScreenName
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import kotlinx.android.synthetic.main.layout_sensical_month_keypad.*
 import tv.sensical.android.R
 
 class MonthPickerDialog : BaseListDialog() {
 
-  override val dialogType = ScreenName.MonthModal
+  override fun getScreenType() = ScreenName.MonthModal
   override fun getTitle(): String = resources.getString(R.string.select_kids_birth_month)
-  override val maxSelections: Int
-    get() = R.layout.layout_sensical_month_keypad
-  override val itemId: Int
-    get() = 101
+  override fun getMaxSelections(): Int =
+    R.layout.layout_sensical_month_keypad
+  override fun getItemId(): Int =
+    101
 
   /**
    * Every view passed here must carry a numeric tag. A missing or non-numeric tag throws
@@ -126,3 +125,9 @@ class MonthPickerDialog : BaseListDialog() {
     }
   }
 }
+
+// Views of the dialog looked up by id (in place of the Kotlin synthetic view properties).
+private val MonthPickerDialog.containerView: View get() = requireView().findViewById(R.id.containerView)
+private val MonthPickerDialog.tableLayout: View get() = requireView().findViewById(R.id.tableLayout)
+private val MonthPickerDialog.scrollView: View get() = requireView().findViewById(R.id.scrollView)
+private val MonthPickerDialog.btSave: View get() = requireView().findViewById(R.id.btSave)

@@ -15,12 +15,12 @@ import tv.sensical.android.R
  */
 class PinEntryDialog : BaseSensicalDialog() {
 
-    private lateinit var keypadView: SensicalKeypadView
+    lateinit var keypadView: SensicalKeypadView
     var dialogCallbacks: ActionHolder? = null
     var pinCallbacks: TextInputHolder? = null
 
-    override val screenType: ScreenName
-        get() = ScreenName.EnterPin
+    override fun getScreenType(): ScreenName =
+        ScreenName.EnterPin
 
     override fun onContentReady() {
     }
@@ -29,7 +29,7 @@ class PinEntryDialog : BaseSensicalDialog() {
      * Layout, subtitle and action text come only from arguments; a missing value shows as empty
      * text.
      */
-    override fun createContentView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): View {
         // Inflate the layout with data binding
         val binding = DataBindingUtil.inflate<KeypadBaseBinding>(
             LayoutInflater.from(context),
@@ -40,10 +40,10 @@ class PinEntryDialog : BaseSensicalDialog() {
 
         // Setup subtitle
         val subtitleText = arguments?.getString("subtitle")
-        binding.subtitleView.text = subtitleText ?: ""
+        binding.subtitle.text = subtitleText ?: ""
 
         val actionText = arguments?.getString("action") ?: ""
-        binding.actionView.let { action ->
+        binding.action.let { action ->
             action.text = actionText
             action.setOnClickListener(ActionButtonListener(this))
         }

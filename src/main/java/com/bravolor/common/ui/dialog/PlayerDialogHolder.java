@@ -1,6 +1,5 @@
 package com.bravolor.common.ui.dialog;
 
-import com.bravolor.mobile.layout.player.PlayerConfirmAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +15,7 @@ public final class PlayerDialogHolder {
      * The handler parameter's type must be assignable to TimesUpKeypadDialog for the field
      * assignment to compile.
      */
-    public PlayerDialogHolder(PlayerConfirmAction onConfirm, TimesUpKeypadHandler handler) {
+    public PlayerDialogHolder(Function0<Unit> onConfirm, TimesUpKeypadDialog handler) {
         this.onConfirm = onConfirm;
         this.handler = handler;
     }

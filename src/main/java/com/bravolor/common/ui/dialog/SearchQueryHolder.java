@@ -9,10 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class SearchQueryHolder {
     public final Function1<String, Unit> onQueryChanged;
 
-    /**
-     * SearchQueryAction must be a Function1 of String to Unit for this assignment to compile.
-     */
-    public SearchQueryHolder(SearchQueryAction onQueryChanged) {
+    public SearchQueryHolder(Function1<String, Unit> onQueryChanged) {
         this.onQueryChanged = onQueryChanged;
     }
 }

@@ -2,7 +2,9 @@ package com.bravolor.common.ui.dialog
 
 import android.view.View
 import com.bravolor.mobile.ui.cards.views.BlockedTileCardView
-import app.scope.KoinComponent
+import org.koin.core.component.KoinComponent
+import com.bravolor.mobile.layout.parentalzone.contentfiltering.ContentFilteringDetailsFragment
+import fragments.FragmentFinder
 
 /**
  * Kind 0 needs a TimeOptionMobileDialog and reports 3,600,000 ms. Other kinds need a
@@ -17,7 +19,7 @@ class SnoozeOneHourOrBlockedTileClickListener(val target: KoinComponent, val kin
                 // 1 hour
                 target.listener?.onTimeSelected(3600000L)
             }
-            else -> BlockedTileCardView.onAllowVideoClick(target as BlockedTileCardView, v)
+            else -> (FragmentFinder.findFragmentForView<ContentFilteringDetailsFragment>(v) as? BlockedTileCardView.onAllowVideoClickListener)?.onButtonClick((target as BlockedTileCardView).presenter?.mediaEntity)
         }
     }
 

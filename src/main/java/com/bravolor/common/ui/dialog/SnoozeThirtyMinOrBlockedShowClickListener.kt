@@ -2,7 +2,9 @@ package com.bravolor.common.ui.dialog
 
 import android.view.View
 import com.bravolor.mobile.ui.cards.views.BlockedShowView
-import app.scope.KoinComponent
+import org.koin.core.component.KoinComponent
+import com.bravolor.mobile.layout.parentalzone.contentfiltering.ContentFilteringDetailsFragment
+import fragments.FragmentFinder
 
 /**
  * Kind 0 needs a TimeOptionMobileDialog target and reports 1,800,000 ms. Other kinds need a
@@ -17,7 +19,7 @@ class SnoozeThirtyMinOrBlockedShowClickListener(val target: KoinComponent, val k
                 // 30 minutes
                 target.listener?.onTimeSelected(1800000L)
             }
-            else -> BlockedShowView.onAllowShowClick(target as BlockedShowView, v)
+            else -> (FragmentFinder.findFragmentForView<ContentFilteringDetailsFragment>(v) as? BlockedShowView.onAllowShowClickListener)?.onButtonClick((target as BlockedShowView).presenter?.mediaEntity)
         }
     }
 

@@ -26,19 +26,19 @@ class SwitchClickListener constructor(val kind: Int, val target : Any) : View.On
 
                 val  fragment = target as OnBoardingAccountFormFragment
                 // Toggle between hidden and visible password text
-                if ( fragment.binding.secondInput.etField.transformationMethod == null) {
-                    fragment.binding.secondInput.etField.transformationMethod= PasswordTransformationMethod()
+                if ( fragment.binding!!.secondInput.etField.transformationMethod == null) {
+                    fragment.binding!!.secondInput.etField.transformationMethod= PasswordTransformationMethod()
 
                 } else {
-                    fragment.binding.secondInput.etField.transformationMethod = null
+                    fragment.binding!!.secondInput.etField.transformationMethod = null
                 }
                 // Keeps the cursor at the end of the text after toggling.
-                fragment.binding.secondInput.etField.setSelection(fragment.binding.secondInput.etField.length())
+                fragment.binding!!.secondInput.etField.setSelection(fragment.binding!!.secondInput.etField.length())
             }
 
             else -> {
 
-                ProfileView.handleClick(target as ProfilePresenter, view)
+                (target as ProfilePresenter).let { it.onClickListener.invoke(it.profile) }
             }
         }
     }

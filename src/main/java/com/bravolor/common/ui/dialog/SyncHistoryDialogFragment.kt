@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.paging.g1_2
 import app.databinding.PromptBaseBinding
 import tv.sensical.android.R
 
@@ -29,7 +28,7 @@ class SyncHistoryDialogFragment : BaseSensicalDialog() {
 
     private lateinit var binding: PromptBaseBinding
 
-    override fun createView(container: ViewGroup?): View {
+    override fun createView(container: ViewGroup): View {
         binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),R.layout.layout_sensical_sync_recently_watched_history, container, false)
         // Absent arguments or keys fall back to empty text rather than failing.
         val description =
@@ -37,9 +36,9 @@ class SyncHistoryDialogFragment : BaseSensicalDialog() {
 
         val ageGroup =
             arguments?.getString(arg_age_group) ?: ""
-        val assetsWatched = g1_2.M(arguments?.getInt(arg_assets_watched))
+        val assetsWatched = arguments?.getInt(arg_assets_watched) ?: 0
 
-        val historyStored = g1_2.M(arguments?.getInt(arg_bookmarks_stored))
+        val historyStored = arguments?.getInt(arg_bookmarks_stored) ?: 0
 
         // Every occurrence of each placeholder is replaced, e.g. "Ages {{ageGroup}}" with ageGroup
         // "2-4" becomes "Ages 2-4". Placeholders spelled differently stay as written.
@@ -48,7 +47,7 @@ class SyncHistoryDialogFragment : BaseSensicalDialog() {
             .replace("{{assetsWatched}}", assetsWatched.toString())
             .replace("{{bookmarksStored}}", historyStored.toString())
             .apply {
-                binding.description.text = this
+                binding.descriptionText.text = this
             }
 
         // Button labels come only from the arguments; missing ones leave the button blank.

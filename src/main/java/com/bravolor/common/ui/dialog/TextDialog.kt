@@ -15,7 +15,7 @@ import tv.sensical.android.R
 class TextDialog : BaseSensicalDialog() {
 
 
-    companion object {
+    companion object Factory {
         const val DEFAULT_REQUEST_CODE = 0x000
 
         /**
@@ -81,7 +81,7 @@ class TextDialog : BaseSensicalDialog() {
     }
 
     override fun onDismissAction() {
-        dismissInternal(false, false)
+        dismiss()
     }
 
     override fun onContentReady() {

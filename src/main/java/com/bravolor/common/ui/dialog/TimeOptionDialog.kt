@@ -24,7 +24,7 @@ open class TimeOptionDialog : BaseSensicalDialog() {
             button15.setOnClickListener(SnoozeFifteenMinListener(this@TimeOptionDialog))
             button30.setOnClickListener(SnoozeThirtyMinListener(this@TimeOptionDialog))
             button60.setOnClickListener(SnoozeOneHourListener(this@TimeOptionDialog))
-            button90.setOnClickListener(SnoozeNinetyMinListener(0, this@TimeOptionDialog))
+            button90.setOnClickListener(ModalButtonClickListener(0, this@TimeOptionDialog))
         }
 
         return binding.root

@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.savedstate.e_2
 import analytics3.ScreenName
-import databinding.LayoutSensicalTimeUpDialogBinding
+import app.databinding.LayoutSensicalTimeUpDialogBinding
 import tv.sensical.android.R
 
 class TimeUpDialog: BaseSensicalDialog() {
@@ -22,11 +21,11 @@ class TimeUpDialog: BaseSensicalDialog() {
     var listener: RendaRiaDialogHolder? = null
 
     // On tablets the dialog takes half of the screen width and height
-    override fun P() {
-        super.P()
-        // Resizing happens only when e_2.n(resources) is true; otherwise the size set by super.P()
+    override fun onStart() {
+        super.onStart()
+        // Resizing happens only on tablets; otherwise the size set by super.onStart()
         // stays.
-        if(e_2.n(resources)) {
+        if(resources.isTablet) {
             val width: Int
             val height: Int
 
@@ -57,7 +56,7 @@ class TimeUpDialog: BaseSensicalDialog() {
      * Only non-null lookups are cached, so a miss is retried on the next call. The cast to T is
      * unchecked.
      */
-    override fun <T : View?> findCachedViewById(id: Int): T? {
+    override fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = this.view?.findViewById(id)
@@ -65,7 +64,7 @@ class TimeUpDialog: BaseSensicalDialog() {
                 viewCache[id] = view
             }
         }
-        return view as T
+        return view
     }
 
     override fun onDestroyView() {

@@ -23,7 +23,7 @@ open class TimesUpKeypadDialog : BaseSensicalDialog() {
   lateinit var keypadView: SensicalKeypadView
 
   var pinListener: PinListener? = null
-  override val dialogType = ScreenName.TimesUp
+  override fun getScreenType() = ScreenName.TimesUp
   override fun getTitle(): String? {
     return arguments?.getString("title")
   }
@@ -36,12 +36,12 @@ open class TimesUpKeypadDialog : BaseSensicalDialog() {
     dismiss()
     if (confirmAction != null ) {
 
-      confirmAction?.onConfirm()
+      confirmAction?.onConfirm?.invoke()
       confirmAction?.handler?.dismiss()
     }
   }
 
-  override fun onContinueAction() {}
+  override fun onContentReady() {}
 
   /**
    * The error text is shown only on TV devices and is skipped if the keypad has no error view.
@@ -91,11 +91,11 @@ open class TimesUpKeypadDialog : BaseSensicalDialog() {
     return binding.root
   }
 
-  override fun P() {
-    super.P()
+  override fun onStart() {
+    super.onStart()
 
     // Outside landscape on a non-tablet, non-TV device, the dialog keeps the size set by
-    // super.P().
+    // super.onStart().
     if (!resources.isLandscape() && !resources.isTabletOrTV()) {
       return
     }

@@ -58,7 +58,7 @@ class TimesUpKeypadDialog2 : TimesUpKeypadDialog() {
     /**
      * The PIN goes to pinListener only once it is complete; digit and clear events are ignored.
      */
-    override fun createContentView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate<KeypadButtonBinding>(
             LayoutInflater.from(context),
             R.layout.layout_sensical_timesup_keypad_mobile,

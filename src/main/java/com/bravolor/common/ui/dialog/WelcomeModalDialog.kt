@@ -15,6 +15,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import tv.sensical.android.R
 
 /**
@@ -80,7 +82,7 @@ class WelcomeModalDialog : BaseSensicalDialog() {
         // Load and Set the image for ivMain
         Glide.with(root)
             .load(arguments?.getString("arg_image_url") ?: "")
-            .transform(j3.g(), j3.d0_2(root.resources.getDimension(R.dimen.welcome_modal_image_corner_size).toInt()))
+            .transform(CenterCrop(), RoundedCorners(root.resources.getDimension(R.dimen.welcome_modal_image_corner_size).toInt()))
             .into(ivMain)
 
         // Load and set the image for the ivSponsor
@@ -135,11 +137,11 @@ class WelcomeModalDialog : BaseSensicalDialog() {
     }
 
     /**
-     * When e_2.n(resources) is true the width comes from the dimension; otherwise -1, the value of
+     * On tablets the width comes from the dimension; otherwise -1, the value of
      * MATCH_PARENT.
      */
     override fun getDialogWidth(): Int {
-        return if (androidx.savedstate.e_2.n(resources)) {
+        return if (resources.isTablet) {
             resources.getDimension(R.dimen.welcome_modal_width).toInt()
         } else {
             -1
@@ -147,7 +149,7 @@ class WelcomeModalDialog : BaseSensicalDialog() {
     }
 
     override fun onDismissAction() {
-        dismissInternal(false, false)
+        dismiss()
     }
 
     override fun onContentReady() {

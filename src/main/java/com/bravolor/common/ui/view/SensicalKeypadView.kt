@@ -24,7 +24,7 @@ class SensicalKeypadView : ConstraintLayout {
         fun onPinCompleted(pinCode: String)
     }
 
-    private var pinChangedListener: OnPinChangedListener? = null
+    var pinChangedListener: OnPinChangedListener? = null
 
     var entryString = ""
 
@@ -52,6 +52,7 @@ class SensicalKeypadView : ConstraintLayout {
         private const val ZERO = 0
     }
 
+    constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(

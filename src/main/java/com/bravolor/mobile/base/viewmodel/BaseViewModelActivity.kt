@@ -15,6 +15,8 @@ import kotlin.reflect.KClass
 abstract class BaseViewModelActivity<B : ViewDataBinding, ModelT : BaseViewModel2> constructor( viewModelClass: KClass<ModelT>) : AppCompatActivity() {
     open abstract fun onInitView(savedInstanceState: Bundle?)
     abstract fun observeViewModel(viewModel: ModelT)
+    /** Whether the screen shows the bottom navigation (MainActivity overrides it). */
+    open fun shouldShowNav(): Boolean = false
     val viewModel: ModelT
         get() = viewModelLazy.value
 

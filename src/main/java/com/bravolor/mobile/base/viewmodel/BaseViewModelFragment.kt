@@ -256,7 +256,7 @@ abstract class BaseViewModelFragment<B: ViewDataBinding, ModelT: BaseViewModel2>
     /**
      * Default implementation for snack bar listening
      */
-    final override fun onActivityCreated(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initNavController(savedInstanceState)
         viewModel.screenEvent.observe(viewLifecycleOwner, Event.EventObserver { forgotPinEvent ->

@@ -3,7 +3,6 @@ package com.bravolor.mobile.layout.addprofile
 import analytics3.AnalyticsManager
 import analytics3.TrackingEvent
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.sensical.domain.media.usecases.GetAvatarsUseCase
 import com.bravolor.utils.Result
@@ -36,21 +35,21 @@ class AddProfileViewModel(
         viewModelScope.launch {
             // Empty string when no age is set.
             val ageGroup = age.value?.let {
-                g1_2.g(it)
+                it.toString()
             }.orEmpty()
 
             // With no age set this becomes the text "null", not an empty string, and that text is
             // the key used for both history lookups.
             val selectedAge = age.value?.let {
-                g1_2.f(it)
+                it
             }.toString()
 
-            val result = getMetadataUseCase.execute()
+            val result = getMetadataUseCase()
             // On failure nothing is emitted, so no dialog appears and no profile is created.
             if (result is Result.Success) {
                 val metadata = result.value
 
-                val config = metadata.featureSpecificConfigs.syncHistoryDialog.texts
+                val config = metadata.featureSpecificConfigs.guestModeDataSyncUp.recentlyWatchedSyncUpConfirmationModal
 
                 emitEvent(
                     AddProfileEvent.SyncRecentlyWatchedHistoryDialogData(
@@ -66,6 +65,9 @@ class AddProfileViewModel(
             }
         }
     }
+
+    /** The profile was created: the screen closes. */
+    private fun onSaveSuccess() = navigateBack()
 
     fun onSyncSaveClick(sync: Boolean) {
         viewModelScope.launch {

@@ -12,12 +12,12 @@ class AgeEditClickListener(private val fragment: ProfileFormFragment<*,*>) :
      * is picked.
      */
     override fun onClick(v: View?) {
-        (fragment.Y() as ViewModelCallbacks).onShow()
+        (fragment.requireActivity() as ViewModelCallbacks).onShow()
         AgeKeypadDialog().apply {
             // Before any age is chosen this key is the text "null".
             selectionKey = fragment.viewModel.age.value.toString()
             callback = fragment
             fragment.activeDialog = this
-        }.j0(fragment.Y().o(), BaseListDialog.TAG)
+        }.show(fragment.requireActivity().supportFragmentManager, BaseListDialog.TAG)
     }
 }

@@ -9,6 +9,6 @@ class AgeValidityObserver(
 ) : Observer<Int?> {
     override fun onChanged(age: Int?) {
         // Any age change rechecks the whole form; the new value itself is not used.
-        validity.j(viewModel.isFormValid())
+        validity.postValue(viewModel.isFormValid())
     }
 }

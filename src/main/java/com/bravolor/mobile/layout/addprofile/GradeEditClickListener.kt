@@ -15,6 +15,6 @@ class GradeEditClickListener(private val fragment: ProfileFormFragment<*,*>) :
             selectionKey = fragment.viewModel.grade.value.toString()
             callback = fragment
             fragment.activeDialog = this
-        }.j0(fragment.Y().o(), BaseListDialog.TAG)
+        }.show(fragment.requireActivity().supportFragmentManager, BaseListDialog.TAG)
     }
 }

@@ -9,6 +9,6 @@ class GradeValidityObserver(
 ) : Observer<Int?> {
     override fun onChanged(grade: Int?) {
         // Any grade change rechecks the whole form; the new value itself is not used.
-        validity.j(viewModel.isFormValid())
+        validity.postValue(viewModel.isFormValid())
     }
 }

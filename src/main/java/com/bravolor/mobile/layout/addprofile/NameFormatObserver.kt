@@ -18,9 +18,9 @@ class NameFormatObserver(private val type: Int, private val target: Any) :
                 // A null value would throw here, so nameValid should be set before it is observed.
                 val isValid = value as Boolean
                 if (isValid) {
-                    fragment.binding.birthdayInput.clearError()
+                    fragment.binding!!.birthdayInput.hideError()
                 } else {
-                    fragment.binding.birthdayInput.showError(
+                    fragment.binding!!.birthdayInput.showError(
                         fragment.getString(R.string.name_has_wrong_format)
                     )
                 }
@@ -30,7 +30,7 @@ class NameFormatObserver(private val type: Int, private val target: Any) :
                 // least one character.
                 val viewModel = target as FullNameViewModel
                 val name = value as String
-                viewModel.firstNameValid.k(
+                viewModel.firstNameValid.setValue(
                     name.matches(Regex("^[a-zA-Z]+$"))
                 )
             }

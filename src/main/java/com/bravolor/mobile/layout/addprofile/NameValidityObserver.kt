@@ -9,6 +9,6 @@ class NameValidityObserver(
 ) : Observer<String?> {
     override fun onChanged(name: String?) {
         // Any name change rechecks the whole form; the new value itself is not used.
-        validity.j(viewModel.isFormValid())
+        validity.postValue(viewModel.isFormValid())
     }
 }

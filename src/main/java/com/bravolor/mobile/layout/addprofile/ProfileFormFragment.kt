@@ -9,6 +9,8 @@ import com.bravolor.common.ui.dialog.DialogClickListener
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import app.databinding2.AddProfileBinding
 import kotlin.reflect.KClass
+import com.bravolor.mobile.layout.addprofile.ValueChangeObserver as AgeChangeObserver
+import com.bravolor.mobile.layout.addprofile.FieldUpdateObserver as GradeChangeObserver
 
 open class ProfileFormFragment<ScreenEvent, ModelT : ProfileFormViewModel<ScreenEvent>>(
     viewModelClass: KClass<ModelT>
@@ -29,22 +31,22 @@ open class ProfileFormFragment<ScreenEvent, ModelT : ProfileFormViewModel<Screen
         when (requestCode) {
             100 -> {
                 // The avatar choice leaves activeDialog open.
-                viewModel.avatarUrl.j(data.toString())
+                viewModel.avatarUrl.postValue(data.toString())
             }
             101 -> {
-                viewModel.grade.j(data as Int)
-                activeDialog?.f0(false, false)
+                viewModel.grade.postValue(data as Int)
+                activeDialog?.dismiss()
             }
             102 -> {
-                viewModel.age.j(data as Int)
-                activeDialog?.f0(false, false)
+                viewModel.age.postValue(data as Int)
+                activeDialog?.dismiss()
             }
         }
     }
 
     override fun initNavController(args: Bundle?) {
         super.initNavController(args)
-        binding.birthdayInput.etField.addTextChangedListener(object : TextWatcher {
+        binding!!.birthdayInput.etField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -60,9 +62,9 @@ open class ProfileFormFragment<ScreenEvent, ModelT : ProfileFormViewModel<Screen
                             if (char.isLetterOrDigit()) {
                                 viewModel.capitalizeNext = false
                                 textArray[index] = char.uppercaseChar()
-                                binding.birthdayInput.etField.setText(String(textArray))
+                                binding!!.birthdayInput.etField.setText(String(textArray))
 
-                                binding.birthdayInput.etField.setSelection(index + 1, index + 1)
+                                binding!!.birthdayInput.etField.setSelection(index + 1, index + 1)
                                 break
                             }
                         }
@@ -73,25 +75,25 @@ open class ProfileFormFragment<ScreenEvent, ModelT : ProfileFormViewModel<Screen
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     val name = it.toString()
-                    viewModel.name.j(name)
+                    viewModel.name.postValue(name)
                     // Any space, including a trailing one, makes the name invalid.
-                    viewModel.nameValid.j(!name.contains(" "))
+                    viewModel.nameValid.postValue(!name.contains(" "))
                 }
             }
         })
 
-        binding.avatarImage.setOnClickListener(DialogClickListener(1, this))
-        binding.firstNameInput.setOnEditTextClickListener(AgeEditClickListener(this))
-        binding.lastNameInput.setOnEditTextClickListener(GradeEditClickListener(this))
+        binding!!.avatarImage.setOnClickListener(DialogClickListener(1, this))
+        binding!!.firstNameInput.setOnEditTextClickListener(AgeEditClickListener(this))
+        binding!!.lastNameInput.setOnEditTextClickListener(GradeEditClickListener(this))
 
     }
 
     override fun observeViewModel(viewModel: ModelT) {
 
         // Observers use t() as their lifecycle owner.
-        viewModel.age.observe(t(), AgeChangeObserver(this, 0))
-        viewModel.grade.observe(t(), GradeChangeObserver(this, 0))
-        viewModel.nameValid.observe(t(), NameFormatObserver(0, this))
+        viewModel.age.observe(viewLifecycleOwner, AgeChangeObserver(this, 0))
+        viewModel.grade.observe(viewLifecycleOwner, GradeChangeObserver(this, 0))
+        viewModel.nameValid.observe(viewLifecycleOwner, NameFormatObserver(0, this))
     }
 
 }

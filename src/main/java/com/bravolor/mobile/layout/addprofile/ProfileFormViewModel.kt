@@ -3,7 +3,6 @@ package com.bravolor.mobile.layout.addprofile
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
 import com.bravolor.sensical.domain.media.usecases.GetAvatarsUseCase
 import com.bravolor.utils.Result
 import device.BooleanHelper
@@ -35,14 +34,17 @@ abstract class ProfileFormViewModel<ScreenEvent>(
         }
     }
 
-    abstract fun onFormUpdated()
+    /** Called when the form's save button is clicked (the binding's onFormUpdated). */
+    abstract fun onSaveClick()
+
+    fun onFormUpdated() = onSaveClick()
 
     /**
      * A nameValid that was never set counts as false, so a typed name alone is not enough.
      */
     fun isFormValid(): Boolean {
         return name.value != null &&
-                g1_2.M(name.value?.length) > 0 &&
+                (name.value?.length ?: 0) > 0 &&
                 age.value != null &&
                 grade.value != null &&
                 avatarUrl.value != null &&
@@ -50,14 +52,14 @@ abstract class ProfileFormViewModel<ScreenEvent>(
     }
 
     // Preselects a random avatar from the available ones
-    private suspend fun chooseRandomAvatar() {
-        val result = avatarsUseCase.getAvatars()
-        if (result is Result.Error) {
+    suspend fun chooseRandomAvatar() {
+        val result = avatarsUseCase()
+        if (result is Result.Failure) {
             handleError(result.error, false)
         }
         if (result is Result.Success) {
             // An empty avatar list sets null, which keeps isFormValid false.
-            avatarUrl.k(result.data.randomOrNull())
+            avatarUrl.value = result.value.randomOrNull()
         }
     }
 }

@@ -35,6 +35,6 @@ public final class ProfileLoadDataContinuation extends ContinuationImpl {
         // Setting the sign bit signals that this continuation is being resumed, so the called
         // function reuses it rather than creating a new one.
         this.label |= Integer.MIN_VALUE;
-        return ProfileFormViewModel.chooseRandomAvatar(this.viewModel, this);
+        return this.viewModel.chooseRandomAvatar(this);
     }
 }

@@ -9,6 +9,6 @@ class SchoolValidityObserver(
 ) : Observer<String?> {
     override fun onChanged(school: String?) {
         // Any school change rechecks the whole form; the new value itself is not used.
-        validity.j(viewModel.isFormValid())
+        validity.postValue(viewModel.isFormValid())
     }
 }

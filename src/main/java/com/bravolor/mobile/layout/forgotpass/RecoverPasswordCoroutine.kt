@@ -9,6 +9,6 @@ suspend inline fun SensicalForgotPassViewModel.recoverPasswordCoroutine() {
     val recovered = authenticationManager.recoverPassword(email)
     when (recovered) {
         is Result.Failure -> handleError(recovered.error, false)
-        is Result.Success -> sendEvent(ForgotPassState.SubmittedState)
+        is Result.Success -> sendEvent(ForgotPassState.SubmittedState.instance)
     }
 }

@@ -2,7 +2,8 @@ package com.bravolor.mobile.layout.forgotpass
 
 import android.os.Bundle
 import android.util.Patterns
-import androidx.navigation.fragment.c_2
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.utils.Event
 import annotations.FragmentLayout
@@ -11,17 +12,17 @@ import tv.sensical.android.R
 import analytics3.ScreenName
 
 @FragmentLayout(layoutId = R.layout.fragment_sensical_forgot_pass)
-class SensicalForgotPassFragment : BaseViewModelFragment<SensicalForgotPassViewModel>(SensicalForgotPassViewModel::class) {
+class SensicalForgotPassFragment : BaseViewModelFragment<ForgotPassBaseBinding, SensicalForgotPassViewModel>(SensicalForgotPassViewModel::class) {
 
-    override val analyticsScreen: ScreenName = ScreenName.ForgotPassword
+    override fun getAnalyticsScreen(): ScreenName = ScreenName.ForgotPassword
 
-    override val trackScreen: Boolean = false
+    override fun isTrackScreen(): Boolean = false
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initNavController(savedInstanceState: Bundle?) {
+        super.initNavController(savedInstanceState)
 
         // Keeps the typed e-mail and its validity in the view model
-        c_2.s((binding as ForgotPassBaseBinding).inputField.getEtField()) {
+        s((binding as ForgotPassBaseBinding).inputField.etField) {
             viewModel.apply {
                 email = it
                 // Re-checked on every text change. An empty field fails the pattern, so clearing
@@ -43,3 +44,6 @@ class SensicalForgotPassFragment : BaseViewModelFragment<SensicalForgotPassViewM
 
 
 }
+
+/** Calls action with the field's text after every change. */
+private fun s(field: EditText, action: (String) -> Unit) = field.doAfterTextChanged { action(it.toString()) }

@@ -8,7 +8,7 @@ import app.databinding2.ForgotPassBaseBinding
 import tv.sensical.android.R
 
 // kind 0 serves the forgot-password screen, any other value the update-password screen
-class ValidityObserver<Fragment : BaseViewModelFragment<*>>(val owner: Fragment, val kind: Int) : Observer<Boolean> {
+class ValidityObserver<Fragment : BaseViewModelFragment<*, *>>(val owner: Fragment, val kind: Int) : Observer<Boolean> {
 
     /**
      * The owner must match the kind, or the cast below throws ClassCastException.
@@ -17,18 +17,18 @@ class ValidityObserver<Fragment : BaseViewModelFragment<*>>(val owner: Fragment,
         0 -> {
             owner as SensicalForgotPassFragment
             if (isValid)
-                (owner.binding as ForgotPassBaseBinding).inputField.hideErrorText()
+                (owner.binding as ForgotPassBaseBinding).inputField.hideError()
             else
-                (owner.binding as ForgotPassBaseBinding).inputField.showErrorText(owner.getString(R.string.email_invalid))
+                (owner.binding as ForgotPassBaseBinding).inputField.showError(owner.getString(R.string.email_invalid))
         }
         else -> {
             // False here covers both an invalid field and a mismatch, but only the mismatch
             // message is shown.
             owner as UpdatePasswordFragment
             if (isValid)
-                (owner.binding as UpdatePasswordBinding).confirmPasswordField.hideErrorText()
+                (owner.binding as UpdatePasswordBinding).etVerifyPassword.hideError()
             else
-                (owner.binding as UpdatePasswordBinding).confirmPasswordField.showErrorText(owner.getString(R.string.password_invalid_mismatched))
+                (owner.binding as UpdatePasswordBinding).etVerifyPassword.showError(owner.getString(R.string.password_invalid_mismatched))
         }
     }
 

@@ -3,6 +3,8 @@ package com.bravolor.mobile.layout.forgotpin
 import android.os.Bundle
 import android.text.InputType
 import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import com.bravolor.common.ui.dialog.ActionHolder
 import com.bravolor.common.ui.dialog.ConfirmDialogFragment
 import com.bravolor.common.ui.dialog.CreatePinDialog2
@@ -10,12 +12,12 @@ import com.bravolor.common.ui.dialog.PinEntryDialog
 import com.bravolor.common.ui.dialog.TextInputHolder
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.utils.Event
-import databinding.FragmentForgotPinBinding
+import app.databinding2.ForgotPinBaseBinding as FragmentForgotPinBinding
 import annotations.FragmentLayout
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_forgot_pin)
-class ForgotPinFragment : BaseViewModelFragment<ForgotPinViewModel>(
+class ForgotPinFragment : BaseViewModelFragment<FragmentForgotPinBinding, ForgotPinViewModel>(
     ForgotPinViewModel::class
 ) {
 
@@ -23,7 +25,7 @@ class ForgotPinFragment : BaseViewModelFragment<ForgotPinViewModel>(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        with((binding!! as FragmentForgotPinBinding).etForgotPinPassword) {
+        with((binding!! as FragmentForgotPinBinding).passwordInput) {
             // The typeface is saved first because switching the input type to a password variation
             // can change the field's font, and it is restored right after.
             val typeface = etField.typeface
@@ -32,8 +34,8 @@ class ForgotPinFragment : BaseViewModelFragment<ForgotPinViewModel>(
             etField.transformationMethod = PasswordTransformationMethod()
             ibEditTextAction.setOnClickListener(PasswordToggleListener(this))
             // Passes every change of the field's text to the callback
-            androidx.navigation.fragment.c_2.s(etField) { password ->
-                getViewModel().apply {
+            s(etField) { password ->
+                viewModel.apply {
                     pin = password
                     // A password counts as valid from 8 characters up: 7 characters give false, 8
                     // give true.
@@ -47,12 +49,12 @@ class ForgotPinFragment : BaseViewModelFragment<ForgotPinViewModel>(
         viewModel.events.observe(viewLifecycleOwner, Event.EventObserver<ForgotPinState> { state ->
             when (state) {
                 // Idle state only drops focus from the password field.
-                ForgotPinState.IdleState -> {
-                    (binding!! as FragmentForgotPinBinding).etForgotPinPassword.clearFocus()
+                is ForgotPinState.IdleState -> {
+                    (binding!! as FragmentForgotPinBinding).passwordInput.clearFocus()
                 }
                 is ForgotPinState.ValidatePasswordState -> {
                     // An unsuccessful validation shows nothing here.
-                    if (state.isSuccessful) {
+                    if (state.isSuccesful) {
                         val confirmPinDialog = PinEntryDialog.Factory.newInstance(
                             getString(R.string.parent_zone_pin_gate_title),
                             getString(R.string.forgot_pin_btn_confirm_subtitle),
@@ -60,7 +62,7 @@ class ForgotPinFragment : BaseViewModelFragment<ForgotPinViewModel>(
                         )
                         // The PIN entered in the dialog is sent to the view model to be saved.
                         confirmPinDialog.pinCallbacks = TextInputHolder { pin ->
-                            getViewModel().updatePin(pin)
+                            viewModel.updatePin(pin)
                         }
                         // The dialog's action callback leaves this screen.
                         confirmPinDialog.dialogCallbacks = ActionHolder {
@@ -70,14 +72,14 @@ class ForgotPinFragment : BaseViewModelFragment<ForgotPinViewModel>(
                     }
                 }
                 is ForgotPinState.UpdatePinState -> {
-                    if (state.isSuccessful) {
+                    if (state.isSuccesful) {
                         // The screen is left first, then the confirmation is shown on the parent's
                         // fragment manager.
                         navController.navigateUp()
                         ConfirmDialogFragment.DialogBuilder().apply {
                             title = getString(R.string.forgot_pin_dialog_title)
                             message = getString(R.string.forgot_pin_dialog_message)
-                            positiveButton = ConfirmDialogFragment.DialogBuilder.Builder(getString(R.string.ok)).apply {
+                            positiveButton = ButtonBuilder(getString(R.string.ok)).apply {
                                 // With no listener, OK has no action of its own.
                                 listener = null
                             }
@@ -91,3 +93,6 @@ class ForgotPinFragment : BaseViewModelFragment<ForgotPinViewModel>(
         })
     }
 }
+
+/** Calls action with the field's text after every change. */
+private fun s(field: EditText, action: (String) -> Unit) = field.doAfterTextChanged { action(it.toString()) }

@@ -1,6 +1,5 @@
 package com.bravolor.mobile.layout.forgotpin;
 
-import androidx.paging.k0_2;
 
 /**
  * Forgot-PIN states; only Idle is a singleton.
@@ -13,12 +12,12 @@ public abstract class ForgotPinState {
 
     public static final class ValidatePasswordState extends ForgotPinState {
         /**
-         * Always true, because the only constructor sets it.
+         * Whether the password was verified.
          */
         public final boolean isSuccesful;
 
-        public ValidatePasswordState() {
-            this.isSuccesful = true;
+        public ValidatePasswordState(boolean isSuccesful) {
+            this.isSuccesful = isSuccesful;
         }
 
         /**
@@ -26,7 +25,7 @@ public abstract class ForgotPinState {
          */
         @Override
         public final String toString() {
-            return k0_2.a(new StringBuilder("ValidatePassword(isSuccesful="), this.isSuccesful, ')');
+            return new StringBuilder("ValidatePassword(isSuccesful=").append(this.isSuccesful).append(')').toString();
         }
 
         @Override
@@ -55,15 +54,15 @@ public abstract class ForgotPinState {
         public final boolean isSuccesful;
 
         /**
-         * The flag is always true.
+         * Whether the PIN was updated.
          */
-        public UpdatePinState() {
-            this.isSuccesful = true;
+        public UpdatePinState(boolean isSuccesful) {
+            this.isSuccesful = isSuccesful;
         }
 
         @Override
         public final String toString() {
-            return k0_2.a(new StringBuilder("UpdatePin(isSuccesful="), this.isSuccesful, ')');
+            return new StringBuilder("UpdatePin(isSuccesful=").append(this.isSuccesful).append(')').toString();
         }
 
         /**

@@ -1,7 +1,7 @@
 package com.bravolor.mobile.layout.login
 
 import androidx.lifecycle.Observer
-import databinding.FragmentLoginBinding
+import app.databinding2.LoginBinding as FragmentLoginBinding
 import tv.sensical.android.R
 
 class EmailValidObserver(private val fragment: LoginFragment) : Observer<Any?> {
@@ -10,11 +10,11 @@ class EmailValidObserver(private val fragment: LoginFragment) : Observer<Any?> {
         val isValid = t as Boolean
         if (isValid) {
             (fragment.binding!! as FragmentLoginBinding).run {
-                etLoginEmail.showSuccess()
+                emailField.hideError()
             }
         } else {
             (fragment.binding!! as FragmentLoginBinding).run {
-                etLoginEmail.showError(fragment.getString(R.string.email_invalid))
+                emailField.showError(fragment.getString(R.string.email_invalid))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.login
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.Observer as f0_2
 
 class FormValidityObserver(
     private val viewModel: LoginViewModel
@@ -8,9 +8,9 @@ class FormValidityObserver(
     /**
      * The argument is ignored. Both flags are re-read, and null counts as invalid.
      */
-    override fun d(ignored: Boolean?) {
-        val userValid = viewModel.usernameValid.d() == true
-        val pwdValid = viewModel.passwordValid.d() == true
-        viewModel.loginEnabled.j(userValid && pwdValid)
+    override fun onChanged(ignored: Boolean) {
+        val userValid = viewModel.isEmailValid.value == true
+        val pwdValid = viewModel.isPasswordValid.value == true
+        viewModel.loginEnabled.postValue(userValid && pwdValid)
     }
 }

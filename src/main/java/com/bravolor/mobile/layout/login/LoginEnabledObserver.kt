@@ -4,6 +4,6 @@ class LoginEnabledObserver(private val viewModel: LoginViewModel) : androidx.lif
     override fun onChanged(t: Any?) = viewModel.run {
         // Login is enabled only when both flags are true, and null counts as false. postValue
         // allows calls from any thread.
-        isLoginEnabled.postValue(isEmailValid.value == true && isPasswordValid.value == true)
+        loginEnabled.postValue(isEmailValid.value == true && isPasswordValid.value == true)
     }
 }

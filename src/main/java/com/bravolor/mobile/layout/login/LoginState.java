@@ -1,6 +1,5 @@
 package com.bravolor.mobile.layout.login;
 
-import androidx.paging.k0_2;
 
 public abstract class LoginState {
 
@@ -17,7 +16,7 @@ public abstract class LoginState {
 
         @Override
         public String toString() {
-            return k0_2.a(new StringBuilder("Loading(isLoading="), this.isLoading, ')');
+            return new StringBuilder("Loading(isLoading=").append(this.isLoading).append(')').toString();
         }
 
         @Override

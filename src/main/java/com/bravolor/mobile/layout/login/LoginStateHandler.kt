@@ -1,9 +1,11 @@
 package com.bravolor.mobile.layout.login
 
 import analytics.UserProperties
+import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.alsazo.authentication.ageInYears
 import android.net.Uri
 import androidx.navigation.navOptions
-import databinding.FragmentLoginBinding
+import app.databinding2.LoginBinding as FragmentLoginBinding
 import tv.sensical.android.R
 
 class LoginStateHandler(private val fragment: LoginFragment): ((LoginState) -> Unit) {
@@ -11,32 +13,32 @@ class LoginStateHandler(private val fragment: LoginFragment): ((LoginState) -> U
         when (it) {
             is LoginState.Loading -> (fragment.binding!! as FragmentLoginBinding).apply {
                 // Only Loading touches the view. Success and Failure do nothing here.
-                loaderSignIn.loading = it.isLoading
+                loginButton.setLoading(it.isLoading)
             }.let { Unit }
-            LoginState.Success -> Unit
-            LoginState.Failure -> Unit
-            LoginState.Cancelled -> {
-                val viewModel = fragment.getViewModel() as LoginViewModel
-                val groupUser = viewModel.groupUser
+            is LoginState.Success -> Unit
+            is LoginState.Failure -> Unit
+            is LoginState.Cancelled -> {
+                val viewModel = fragment.viewModel
+                val groupUser = viewModel.authenticationManager
                 // With exactly one profile it is selected and reported before opening the main screen.
                 val isMultipleProfiles = when {
                     groupUser.profiles.size == 1 -> {
                         with(groupUser) {
-                            selectProfile(profiles[0])
+                            setActiveProfile(profiles[0])
                             val user = profiles.getOrNull(0)
                             // A missing birth date is sent as an empty string.
-                            val body = profiles[0].details.birthDate?.run {
-                                androidx.paging.g1_2.h(androidx.savedstate.e_2.f(this))
+                            val body = profiles[0].customData.birthdate?.run {
+                                ageGroupOf(ageInYears(this)).toString()
                             } ?: ""
                             // Null ids become the text "null", because toString is called on a
                             // nullable value.
                             val userProperties = UserProperties(
                                 user?.id.toString(),
-                                androidx.paging.g1_2.M(identity?.value).toString(),
+                                (currentGroup?.id ?: 0).toString(),
                                 body,
-                                subscription?.id.toString()
+                                currentUser?.id.toString()
                             )
-                            viewModel.setProperties.set(userProperties.properties)
+                            viewModel.analytics.updateUserProperties(userProperties.properties)
                             true
                         }
                     }
@@ -47,10 +49,10 @@ class LoginStateHandler(private val fragment: LoginFragment): ((LoginState) -> U
                 if (isMultipleProfiles) {
                     val navOptions = navOptions(WelcomeNavOptions)
                     val deeplinkUri = Uri.parse("app://app.example/main")
-                    fragment.getNavController().navigate(deeplinkUri, navOptions)
+                    fragment.navController.navigate(deeplinkUri, navOptions)
                 } else {
                     // With zero or several profiles, none is selected and no properties are set.
-                    fragment.getNavController().navigate(
+                    fragment.navController.navigate(
                         R.id.action_login_to_mainFragment,
                         null,
                         null
@@ -58,8 +60,8 @@ class LoginStateHandler(private val fragment: LoginFragment): ((LoginState) -> U
                 }
             }
             // Empty opens the forgot-password screen.
-            LoginState.Empty -> fragment.getNavController().navigate(R.id.action_login_to_forgotPwdFragment, null, null)
-            LoginState.Initial -> fragment.getNavController().n()
+            is LoginState.Empty -> fragment.navController.navigate(R.id.action_login_to_forgotPwdFragment, null, null)
+            is LoginState.Initial -> fragment.navController.navigateUp()
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.bravolor.mobile.layout.login
 
-import account.User
+import app.model2.User
 import analytics3.AnalyticsManager
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MediatorLiveData as c0_2
+import androidx.lifecycle.MutableLiveData as e0_2
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
@@ -17,16 +17,16 @@ import org.koin.core.component.inject
 import analytics.UserProperties
 
 class LoginViewModel(
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     private val getIdentityEndpointsUseCase: GetIdentityEndpointsUseCase,
     private val analyticsService: AnalyticsManager
 ) : BaseViewModel<LoginState>(
     analyticsService = analyticsService
 ) {
 
-    private var loading = false
+    var loading = false
 
-    var username: String = ""
+    var email: String = ""
     var password: String = ""
 
     /**
@@ -34,25 +34,25 @@ class LoginViewModel(
      */
     private val configService: AlsazoErrorMapper by inject()
 
-    val usernameValid: e0_2<Boolean> = e0_2()
-    val passwordValid: e0_2<Boolean> = e0_2()
+    val isEmailValid: e0_2<Boolean> = e0_2()
+    val isPasswordValid: e0_2<Boolean> = e0_2()
     val loginEnabled: c0_2<Boolean> = c0_2()
 
-    val events: e0_2<AppConfig.IdentityApi> = e0_2()
+    val identityApi: e0_2<AppConfig.IdentityApi> = e0_2()
 
     init {
         // Login is enabled only while both fields are valid
-        loginEnabled.l(usernameValid, LoginEnabledObserver(this))
-        loginEnabled.l(passwordValid, FormValidityObserver(this))
+        loginEnabled.addSource(isEmailValid, LoginEnabledObserver(this))
+        loginEnabled.addSource(isPasswordValid, FormValidityObserver(this))
 
         // Endpoints are fetched once, when the view model is created. This failure passes false,
         // where a login failure passes true.
         viewModelScope.launch {
             // The casts expect an ApiError on failure and an AppConfig.IdentityApi on success. Any
             // other type throws ClassCastException.
-            when (val identityResult = getIdentityEndpointsUseCase.execute()) {
+            when (val identityResult = getIdentityEndpointsUseCase()) {
                 is Result.Failure<*> -> postError(identityResult.error as ApiError, false)
-                is Result.Success<*> -> events.j(identityResult.value as AppConfig.IdentityApi)
+                is Result.Success<*> -> identityApi.postValue(identityResult.value as AppConfig.IdentityApi)
             }
         }
     }
@@ -60,7 +60,7 @@ class LoginViewModel(
     fun loginUser() {
         viewModelScope.launch {
             setState(LoginState.Loading(loading))
-            when (val loginResult = authenticationManager.login(username, password)) {
+            when (val loginResult = authenticationManager.login(email, password)) {
                 is Result.Failure<*> -> {
                     loading = false
                     setState(LoginState.Loading(loading))
@@ -77,10 +77,11 @@ class LoginViewModel(
                         when (val userResult = authenticationManager.getUser()) {
                             is Result.Success<*> -> {
                                 val user = userResult.value as User
-                                analyticsService.updateUserProperties(UserProperties(userId = user.username.toString()).properties)
+                                analyticsService.updateUserProperties(UserProperties(userId = user.id.toString()).properties)
                             }
+                            else -> {}
                         }
-                        setState(LoginState.Cancelled)
+                        setState(LoginState.Cancelled.INSTANCE)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.login
 
-import databinding.FragmentLoginBinding
+import app.databinding2.LoginBinding as FragmentLoginBinding
 import tv.sensical.android.R
 
 class PasswordValidObserver(private val fragment: LoginFragment) : androidx.lifecycle.Observer<Any?> {
@@ -9,11 +9,11 @@ class PasswordValidObserver(private val fragment: LoginFragment) : androidx.life
         val isValid = t as Boolean
         if (isValid) {
             (fragment.binding!! as FragmentLoginBinding).run {
-                etLoginPassword.showSuccess()
+                passwordField.hideError()
             }
         } else {
             (fragment.binding!! as FragmentLoginBinding).run {
-                etLoginPassword.showError(fragment.getString(R.string.password_invalid))
+                passwordField.showError(fragment.getString(R.string.password_invalid))
             }
         }
     }

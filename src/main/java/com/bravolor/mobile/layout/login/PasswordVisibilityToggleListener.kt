@@ -5,7 +5,7 @@ import android.view.View
 import com.bravolor.common.ui.view.SensicalEditText
 
 class PasswordVisibilityToggleListener(private val etPassword: SensicalEditText): View.OnClickListener {
-    override fun onClick(v: View?) = etPassword.run {
+    override fun onClick(v: View?) { etPassword.run {
         etField.apply {
             // A null transformation means plain text is shown. Each click switches between masked
             // and plain.
@@ -14,4 +14,5 @@ class PasswordVisibilityToggleListener(private val etPassword: SensicalEditText)
             setSelection(etField.length())
         }
     }
+}
 }

@@ -2,8 +2,7 @@ package com.bravolor.mobile.layout.main
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageInYears
 import com.bravolor.alsazo.authentication.ProfileState
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -12,10 +11,10 @@ class ColorConfigObserver(private val viewModel: MainViewModel) :
     Observer<ProfileState> {
     override fun onChanged(t: ProfileState) {
 
-        val birthDate: Date? = t.profile.getProfile().birthDate()
+        val birthDate: Date? = t.profile.customData.birthdate
         // A missing birth date still passes null on instead of skipping, so every profile change
         // triggers a theme update.
-        val age = g1_2.M(if (birthDate != null) e_2.f(birthDate) else null)
+        val age = (if (birthDate != null) ageInYears(birthDate) else null) ?: 0
         // updateColorConfig suspends, so it runs in the view model's scope and is cancelled when
         // that scope ends.
         viewModel.viewModelScope.launch {

@@ -11,17 +11,18 @@ import com.bravolor.mobile.base.viewmodel.BaseViewModelActivity
 import com.bravolor.mobile.base.viewmodel.ViewModelCallbacks
 import com.bravolor.mobile.layout.tiktok.TiktokFragmentFactory
 import navigation.DeepLinks
+import app.databinding2.MainBinding
 import tv.sensical.android.R
 
 @LayoutId(layoutId = R.layout.activity_main)
-class MainActivity : BaseViewModelActivity<MainViewModel>(MainViewModel::class), ViewModelCallbacks {
+class MainActivity : BaseViewModelActivity<MainBinding, MainViewModel>(MainViewModel::class), ViewModelCallbacks {
 
     override fun shouldShowNav(): Boolean {
         return true
     }
 
     private var navigator: DeepLinks? = null
-    private var awaitingLogin: Boolean = false
+    var awaitingLogin: Boolean = false
 
     override fun onInitView(savedInstanceState: Bundle?) {
         viewModel.doOnConfigure()
@@ -58,8 +59,8 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(MainViewModel::class),
         handleDeepLink()
     }
 
-    public override fun bindViewModel(viewModel: MainViewModel) {
-        viewModel.authManager.sessionData.e(this, ColorConfigObserver(viewModel))
+    public override fun observeViewModel(viewModel: MainViewModel) {
+        viewModel.authManager.sessionData.observe(this, ColorConfigObserver(viewModel))
     }
 
     fun handleDeepLink() {

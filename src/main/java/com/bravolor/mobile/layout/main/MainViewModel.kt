@@ -6,16 +6,16 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
 import com.bravolor.sensical.domain.control.usecases.GetMainMenuUseCase
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.utils.Event
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import kotlinx.coroutines.launch
-import login.NavigationRouter
+import navigation.NavigationRouter
 import app.ui.ageconfig.AgeConfigViewModel
 import viewmodel.BaseViewModel
+import com.bravolor.mobile.layout.main.MainEvent as SharedViewModelDelegate
 
 /**
  * Implements SharedViewModelDelegate by forwarding to the injected instance, so its members come
@@ -54,12 +54,23 @@ class MainViewModel(
         }
     }
 
+    /** Called by MainActivity once its views are set up: runs the first-start splash check. */
+    fun doOnConfigure() {
+        openSplashScreenIfWasNotLoaded()
+    }
+
+    /** Called by MainActivity before it handles a deep link while no profile is loaded. */
+    fun loadUser() = loadUserInfo()
+
+    /** Called by MainActivity.onDestroy; the view model holds nothing else to release. */
+    fun onDestroy() {}
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun openSplashScreenIfWasNotLoaded() = viewModelScope.launch {
         // The first ON_CREATE always opens the splash. Later ones open it only while data is still
         // not loaded, because splashPending is cleared here.
-        if (!dataLoadedUseCase.repository.isDataLoaded() || splashPending) {
-            navigationEvent.value = Event(MainState.Default)
+        if (!dataLoadedUseCase.repository.hasNoMissingData() || splashPending) {
+            setState(MainState.Default.INSTANCE)
             splashPending = false
         }
     }
@@ -84,9 +95,9 @@ class MainViewModel(
                 // Checks run in order and the first match wins, so reordering the g1_2 tests
                 // changes which group an age falls into.
                 val colors = when {
-                    g1_2.D(age) -> config.ageThemes().firstAgeGroup()
-                    g1_2.E(age) -> config.ageThemes().secondAgeGroup()
-                    else -> config.ageThemes().otherAgeGroup()
+                    age in 2..4 -> config.ageGroupConfig.configurations2Up
+                    age in 5..7 -> config.ageGroupConfig.configurations5Up
+                    else -> config.ageGroupConfig.configurations8Up
                 }
                 controlThemeConfig.applyAgeConfig(colors);
 

@@ -7,6 +7,6 @@ class ActionStringHandler(private val viewModel: NavHostViewModel) : (String) ->
     override fun invoke(action: String) {
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModel.viewModelScope
-            .launch { viewModel.handleAction(action) }
+            .launch { viewModel.LiveStreamContinuation(action) }
     }
 }

@@ -31,7 +31,7 @@ class AgeGroupDialogListener(
      */
     override fun onPrimaryAction() {
         // Without a birth date, nothing is shown.
-        user.customData.birthDate?.also { birthDate ->
+        user.customData.birthdate?.also { birthDate ->
             val age = birthDate.age().toString()
             val month = birthDate.month()
             // month is used directly as an index into the locale's month names, where 0 is
@@ -48,7 +48,7 @@ class AgeGroupDialogListener(
                     5 -> {
                         "5 to 7"
                     }
-                    else -> return
+                    else -> return@also
                 }
 
             val title: String
@@ -56,20 +56,20 @@ class AgeGroupDialogListener(
             // The birth-month text has no {month} placeholder filled; the later text also names
             // the month.
             if (isNewUser) {
-                title = customInfo.duringBirthMonth.reviewTitle
-                message = customInfo.duringBirthMonth.reviewBody.replace(
+                title = customInfo.duringBirthMonth.parentsModalTitle
+                message = customInfo.duringBirthMonth.parentsModalBody.replace(
                     "{age}" to age,
                     "{minAge} to {maxAge}" to ageRange
                 )
             } else {
-                title = customInfo.afterBirthMonth.reviewTitle
-                message = customInfo.afterBirthMonth.reviewBody.replace(
+                title = customInfo.afterBirthMonth.parentsModalTitle
+                message = customInfo.afterBirthMonth.parentsModalBody.replace(
                     "{age}" to age,
                     "{month}" to monthString,
                     "{minAge} to {maxAge}" to ageRange
                 )
             }
-            val confirm = customInfo.commonAgeUpModal.watchNow
+            val confirm = customInfo.commonAgeUpModal.watchCta
 
             bundleOf(
                 "PROFILE_AGE_GROUP" to ageGroup,
@@ -82,7 +82,7 @@ class AgeGroupDialogListener(
                 AgeGroupDialog().apply {
                     arguments = it
                     // The callback receives this new dialog, not the age-up dialog.
-                    listener = NavHostAgeGroupCallback(fragment, this)
+                    callback = NavHostAgeGroupCallback(fragment, this)
                     show(fragment.requireFragmentManager(), BaseDialogFragment.TAG)
                 }
             }

@@ -1,7 +1,8 @@
 package com.bravolor.mobile.layout.navhost
 
 import androidx.lifecycle.viewModelScope
-import androidx.savedstate.e_2
+import app.config.AppConfig.FeatureSpecificConfigs.AgeUpModal
+import com.bravolor.alsazo.authentication.ageInYears
 import com.bravolor.utils.Result
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -9,14 +10,14 @@ import java.util.Calendar
 class AgeUpCoroutine(private val viewModel: SharedViewModel) {
 
     suspend fun run() {
-        val sessionData = viewModel.authenticationManager3.sessionData.value
+        val sessionData = viewModel.authenticationManager2.sessionData.value
         // Nothing happens when there is no session or the request does not succeed.
         sessionData?.also { session ->
 
-            val customDataResult = viewModel.customDataService3
+            val customDataResult = viewModel.customDataService2
                 .sendCustomData(
-                    profileId = session.profile.id.toString(),
-                    set = arrayListOf("displayedModals")
+                    prefID = session.profile.id.toString(),
+                    strings = arrayListOf("displayedModals")
                 )
             (customDataResult as? Result.Success)?.also {
                 // The returned modals are added to the view model's list and stored in the
@@ -26,7 +27,7 @@ class AgeUpCoroutine(private val viewModel: SharedViewModel) {
                     .copy(displayedModals = it.value.displayedModals)
                 val birthdate = session.profile.customData.birthdate
                 if (birthdate != null) {
-                    val birthdateYear = e_2.f(birthdate)
+                    val birthdateYear = ageInYears(birthdate)
                     val birthdateCal = Calendar.getInstance().apply {
                         time = birthdate
                     }
@@ -37,11 +38,11 @@ class AgeUpCoroutine(private val viewModel: SharedViewModel) {
                     val currentYear = Calendar.getInstance().apply {
                         time = Calendar.getInstance().time
                     }.get(Calendar.YEAR) - yearsOld
-                    val birthdateCalMonth = e_2.k(birthdate)
+                    val birthdateCalMonth = birthdateCal.get(Calendar.MONTH)
                     // Date.month is zero-based, so January is 0.
                     val currentMonth = Calendar.getInstance().time.month
                     val birthdateCalDay = Calendar.getInstance().time.date
-                    val currentDay = e_2.g(birthdate)
+                    val currentDay = birthdateCal.get(Calendar.DAY_OF_MONTH)
                     // The age-up check runs only when currentDay is at least 5.
                     val matchAgeModal = currentDay >= 5
                     if (matchAgeModal) {
@@ -63,19 +64,18 @@ class AgeUpCoroutine(private val viewModel: SharedViewModel) {
                         if (needsUpdateConfig != null) {
                             viewModel.postEvent(
                                 NavEvent.ShowProfile(
-                                    viewModel.childAgeGroup.value?.featureSpecificConfigs?.ageUp
+                                    viewModel.metadataLiveData.value?.featureSpecificConfigs?.ageUp
                                         ?: AgeUpModal(),
                                     profile = session.profile,
-                                    enableModal = needsUpdateConfig
+                                    isNewUser = needsUpdateConfig
                                 )
                             )
                             // The send runs in its own coroutine and is not awaited.
                             viewModel.viewModelScope.launch {
-                                SendAgeUpCoroutine(
-                                    viewModel,
+                                viewModel.sendAgeUpCoroutine(
                                     session.profile.id.toString(),
                                     "ageUp_${currentDay}up"
-                                ).run()
+                                )
                             }
                         }
                         // The list is emptied once the check ends, whether or not a modal was

@@ -12,27 +12,27 @@ class AgeUpEventHandler(private val fragment: NavHostFragment) : (NavEvent) -> U
             event.profile.also { profile ->
                 val who = profile.displayName
                 // A profile without a birth date gets no age-up dialog.
-                profile.customData.birthDate?.also { birthDate ->
+                profile.customData.birthdate?.also { birthDate ->
                     val age = birthDate.age().toString()
                     val group = birthDate.ageGroup()
                     val view_image = profile.avatarUrl
                     val customInfo = event.ageUpModal
 
                     val titleString = if (isNewUser) {
-                        customInfo.duringBirthMonth.title
+                        customInfo.duringBirthMonth.kidsModalTitle
                     } else {
-                        customInfo.afterBirthMonth.title
+                        customInfo.afterBirthMonth.kidsModalTitle
                     }
                     // Only {name} is filled in the title and only {age} in the body. The range and
                     // month are filled later by AgeGroupDialogListener.
                     val titleReplaced = titleString.replace("{name}", who)
                     val messageString = if (isNewUser) {
-                        customInfo.duringBirthMonth.body
+                        customInfo.duringBirthMonth.kidsModalBody
                     } else {
-                        customInfo.afterBirthMonth.body
+                        customInfo.afterBirthMonth.kidsModalBody
                     }
                     val messageReplaced = messageString.replace("{age}", age)
-                    val confirm = customInfo.commonAgeUpModal.watchNow
+                    val confirm = customInfo.commonAgeUpModal.watchCta
                     val cancel = customInfo.commonAgeUpModal.moreCta
 
                     AgeUpDialog().apply {

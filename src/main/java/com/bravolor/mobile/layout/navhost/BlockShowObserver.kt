@@ -1,15 +1,15 @@
 package com.bravolor.mobile.layout.navhost
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.Observer as f0_2
 
 class BlockShowObserver (
     private val fragment: NavHostFragment,
     private val viewModel: NavHostViewModel)
     : f0_2<Int> {
     /**
-     * Each value builds a new MenuItemsObserver carrying t, registered on menuItems.
+     * Each value builds a new BottomNavObserver carrying t, registered on menuItems.
      */
-    override fun d(t: Int?) {
-        viewModel.menuItems.e(fragment.t(), MenuItemsObserver(viewModel, fragment, t))
+    override fun onChanged(t: Int?) {
+        viewModel.menuItems.observe(fragment.viewLifecycleOwner, BottomNavObserver(viewModel, fragment, t))
     }
 }

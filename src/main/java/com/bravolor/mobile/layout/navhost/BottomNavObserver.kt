@@ -13,9 +13,11 @@ import com.bravolor.mobile.utils.extensions.BottomNavBackStackListener
 import com.bravolor.mobile.utils.extensions.BottomNavReselectListener
 import com.bravolor.mobile.utils.extensions.BottomNavSelectionListener
 import com.bravolor.mobile.utils.extensions.FragmentVisibilityListener
-import com.google.android.gms.internal.cast.o1
+import androidx.fragment.app.FragmentManager
+import androidx.core.os.bundleOf
 import java.util.HashMap
 import app.config.PagedEntries
+import app.config.NavigationItem
 import kotlin.collections.lastOrNull
 import kotlin.jvm.internal.Ref
 import tv.sensical.android.R
@@ -24,9 +26,9 @@ class BottomNavObserver (
 	private val viewModel: NavHostViewModel,
 	private val fragment: NavHostFragment,
 	private val age: Int?
-) : Observer< PagedEntries > {
+) : Observer< PagedEntries<NavigationItem> > {
 
-	override fun onChanged(entries: PagedEntries) {
+	override fun onChanged(entries: PagedEntries<NavigationItem>) {
 		val iconTypes = arrayListOf< Int >()
 		val iconUrl = arrayListOf< String >()
 		val icon2Url = HashMap< Int, String >()
@@ -41,7 +43,7 @@ class BottomNavObserver (
 				TabTypes.Explore -> R.navigation.explore_nav_graph
 				TabTypes.WebViewDeepLink -> R.navigation.web_nav_graph
 				else ->
-					if (viewModel.shouldShowMenu())
+					if (viewModel.shouldShowMenu)
 					    R.navigation.web_nav_graph
 					else 0
 			}
@@ -52,9 +54,9 @@ class BottomNavObserver (
 			// SeamlessWelcome icons are kept by tab index. All other icons are appended, so
 			// iconUrl holds no entry for those tabs.
 			if (typeId == TabTypes.SeamlessWelcome) {
-				icon2Url[index] = model.icon
+				icon2Url[index] = model.page
 			} else {
-				iconUrl.add(model.icon)
+				iconUrl.add(model.page)
 			}
 
 			// The menu never gets more than five items or more items than entries. Each item id is
@@ -80,23 +82,23 @@ class BottomNavObserver (
 			}
 		}
 
-		if (viewModel.shouldShowMenu()) {
+		if (viewModel.shouldShowMenu) {
 			// The default tab is stored as pendingCount too, so defaultIndex below equals the
 			// selected tab in this branch.
-			fragment.binding.navigationView.selectedItemId = viewModel.defaultSortOrder
+			fragment.binding!!.bottomNav.selectedItemId = viewModel.defaultSortOrder
 			viewModel.pendingCount = viewModel.defaultSortOrder
 			fragment.arguments?.also {
 				it.putBoolean("arg_is_tiktok", false)
 				viewModel.isEnabled = false
 			}
 		} else {
-			if (fragment.shouldSkipCollapsed()) {
+			if (fragment.hasTiktokAgeGroup()) {
 				fragment.arguments?.also {
 					it.putBoolean("arg_is_tiktok", false)
-					(fragment.navController as NavHostViewModel).isEnabled = false
+					viewModel.isEnabled = false
 				}
-				val heroImageAlt = (fragment.navController as NavHostViewModel).heroImageAlt
-				val heroImageUrl = (fragment.navController as NavHostViewModel).heroImageUrl
+				val heroImageAlt = viewModel.heroImageAlt
+				val heroImageUrl = viewModel.heroImageUrl
 				val dialog = AgeGroupDialog2().apply {
 					arguments = Bundle().also {
 						if (heroImageAlt != null)
@@ -110,18 +112,18 @@ class BottomNavObserver (
 								heroImageUrl
 							)
 					}
-					callback = AgeGroupCallback(this)
+					callback = DismissListener(this)
 				}
 				dialog.show(fragment.childFragmentManager, "tiktok_unavailable")
 			}
-			fragment.binding.navigationView.selectedItemId =
+			fragment.binding!!.bottomNav.selectedItemId =
 				viewModel.pendingCount
 		}
 
 		// A null tint list shows the loaded icons in their own colours instead of a tint.
-		fragment.binding.navigationView.itemIconTintList = null
+		fragment.binding!!.bottomNav.itemIconTintList = null
 		// Now find the bottom nav in the view
-		val bottomNav = fragment.binding.navigationView
+		val bottomNav = fragment.binding!!.bottomNav
 		// Fragment manager that holds the tab fragments
 		val fm = fragment.childFragmentManager
 		val defaultIndex = viewModel.pendingCount
@@ -145,7 +147,7 @@ class BottomNavObserver (
 			val tag = "bottomNavigation#$index"
 			val title: String = iconUrl.getOrElse(index, fun(_: Int): String { return "" })
 			// Generate navHost fragment based on config data
-			val navHostFragment = o1.d(fm, tag, graphResId, index, title, ageValue,
+			val navHostFragment = obtainNavHostFragment(fm, tag, graphResId, index, title, ageValue,
 				bottomNav.selectedItemId == index)
 
 			// Report the visible fragment whenever the tab's back stack changes
@@ -196,7 +198,7 @@ class BottomNavObserver (
 			val tag = "bottomNavigation#$index"
 			val title: String = iconUrl.getOrElse(index, fun(_: Int): String { return "" })
 
-			val navHostFragment = o1.d(fm, tag, graphResId, index, title, ageValue, true)
+			val navHostFragment = obtainNavHostFragment(fm, tag, graphResId, index, title, ageValue, true)
 			try { if (navHostFragment.navController.handleDeepLink(intent)
 					&&  bottomNav.selectedItemId != index)
 					bottomNav.selectedItemId = index
@@ -221,6 +223,23 @@ class BottomNavObserver (
 		selectedNavFragment.observe(fragment.viewLifecycleOwner,
 			ToolbarNavObserver(fragment)
 		)
+	}
+
+	/**
+	 * Finds the tab's host by tag or creates it in the host container with the tab's page id and
+	 * age as start arguments; a host that is not the selected tab is detached.
+	 */
+	private fun obtainNavHostFragment(
+		fm: FragmentManager, tag: String, graphResId: Int, index: Int, pageId: String, age: Int, isSelected: Boolean
+	): NavHostFragmentCompat {
+		val existing = fm.findFragmentByTag(tag) as NavHostFragmentCompat?
+		val navHostFragment = existing ?: NavHostFragmentCompat.create(graphResId, bundleOf("ARG_PAGE_ID" to pageId, "ARG_AGE" to age)).also {
+			fm.beginTransaction().add(R.id.navHostContainer, it, tag).commitNow()
+		}
+		if (!isSelected) {
+			fm.beginTransaction().detach(navHostFragment).commitNow()
+		}
+		return navHostFragment
 	}
 
 }

@@ -10,7 +10,7 @@ public final class DismissListener implements AgeGroupDialog2.AgeGroupCallback {
 
     @Override
     public void onAction() {
-        this.dialog.f0(false, false);
+        this.dialog.dismiss();
     }
 
     public DismissListener(AgeGroupDialog2 dialog) {

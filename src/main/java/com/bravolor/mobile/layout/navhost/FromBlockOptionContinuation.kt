@@ -6,28 +6,28 @@ import app.config.AppConfig
 
 suspend fun NavHostViewModel.FromBlockOptionContinuation(  ){
 
-    val metadata =  metadataUseCase.invoke()
+    val metadata =  getMetadataUseCase.invoke()
 
     // On failure, the error is set and no navigation event is sent.
     if (metadata is Result.Failure) {
-        setError(metadata.error as ApiError, false)
+        handleError(metadata.error as ApiError, false)
     }
 
     if(metadata is Result.Success) {
-        val config = metadata.data as AppConfig
+        val config = metadata.value as AppConfig
         // Logged-in users get the block content modal, and others get the no-registration blocked
         // section.
-        if(authenticationManager.isLoggedIn()) {
-            showNavEvent(
+        if(!authenticationManager.hasNoProfiles()) {
+            postEvent(
                 NavEvent.ShowDetail(
-                    config.feature.contentBlockingModal.blockContentModal ?: AppConfig.FeatureSpecificConfigs.ContentBlockingModal.BlockContentModal()
+                    config.featureSpecificConfigs.contentBlocking.blockContentModal
                 )
             )
         }
         else {
-            showNavEvent(
+            postEvent(
                 NavEvent.ShowResult(
-                    config.noRegistration.blockedSection ?: AppConfig.NoRegistration.BlockedSection()
+                    config.noRegistration.contentBlockingBlocked
                 )
             )
         }

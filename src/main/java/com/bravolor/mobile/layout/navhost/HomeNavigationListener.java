@@ -9,10 +9,10 @@ public final class HomeNavigationListener implements BlockMessageDialog.DismissL
 
     @Override
     public void onDismissed() {
-        // f0 is called on the dialog before navigating to the home destination, with no arguments
+        // dismiss() is called on the dialog before navigating to the home destination, with no arguments
         // or options.
-        this.dialog.f0(false, false);
-        this.fragment.getNavController().i(R.id.action_mainFragment_to_homefragment, null, null);
+        this.dialog.dismiss();
+        this.fragment.getNavController().navigate(R.id.action_mainFragment_to_homefragment, null, null);
     }
 
     public HomeNavigationListener(BlockMessageDialog dialog, NavHostFragment fragment) {

@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.navhost
 
 suspend fun NavHostViewModel.LiveStreamContinuation(page: String ){
     // Opens the given page directly, with no metadata fetch or login check.
-    showNavEvent(
+    postEvent(
         NavEvent.OpenPage(
             page,
         )

@@ -5,6 +5,6 @@ import android.view.MenuItem
 class MenuItemSelectionHandler(private val viewModel: NavHostViewModel) : (MenuItem) -> Unit {
     override fun invoke(menuItem: MenuItem) {
         // Only records the selected id. No navigation happens here.
-        viewModel.selectedItemId = menuItem.itemId
+        viewModel.selectedMenuPosition = menuItem.itemId
     }
 }

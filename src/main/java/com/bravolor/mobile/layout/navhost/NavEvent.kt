@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.navhost
 
-import model.ContentItem
+import app.config.AppConfig
 import app.model2.GroupUser
 
 /**
@@ -16,10 +16,10 @@ sealed class NavEvent {
     object Submit: NavEvent()
     object Retry: NavEvent()
 
-    class ShowProfile(val account: ContentItem.FeatureSpecificConfigs.AgeUpModal, val profile: GroupUser, val isNewUser: Boolean): NavEvent()
-    class ShowDetail(val detail: ContentItem.FeatureSpecificConfigs.NoRegistration.BlockContentModal): NavEvent()
-    class ShowResult(val result: ContentItem.FeatureSpecificConfigs.NoRegistration.BlockedSection): NavEvent()
-    class ShowItem(val item: ContentItem.Video.VideoBlockedModal): NavEvent()
+    class ShowProfile(val ageUpModal: AppConfig.FeatureSpecificConfigs.AgeUpModal, val profile: GroupUser, val isNewUser: Boolean): NavEvent()
+    class ShowDetail(val detail: AppConfig.FeatureSpecificConfigs.ContentBlockingModal.BlockContentModal): NavEvent()
+    class ShowResult(val result: AppConfig.NoRegistration.Blocked): NavEvent()
+    class ShowItem(val item: AppConfig.FeatureSpecificConfigs.ContentBlockingModal.VideoBlockedModal): NavEvent()
 
     class OpenPage(val pageId: String): NavEvent()
 }

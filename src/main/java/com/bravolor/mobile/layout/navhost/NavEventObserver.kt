@@ -8,7 +8,6 @@ import androidx.navigation.navOptions
 import com.bravolor.common.ui.dialog.ActionHolder
 import com.bravolor.common.ui.dialog.BlockMessageDialog
 import com.bravolor.common.ui.dialog.FilterContentDialog
-import com.bravolor.common.ui.dialog.PinDialogFragment
 import com.bravolor.common.ui.dialog.PinEntryDialog
 import com.bravolor.common.ui.dialog.TextInputHolder
 import kotlinx.coroutines.launch
@@ -38,7 +37,7 @@ class NavEventObserver(
             // screen.
             val options = navOptions(NavOptionsConfig)
             fragment.navController.navigate(Uri.parse("app://streaming.example/welcome"), options)
-        } else if (event is NavEvent.ShowPinDialog) {
+        } else if (event is NavEvent.Submit) {
             // Ask for the parent PIN before opening the parent zone
             val pinDialog = PinEntryDialog.newInstance(
                 fragment.getString(R.string.parent_zone_pin_gate_title),
@@ -47,12 +46,12 @@ class NavEventObserver(
             )
             // Kept on the fragment so PinSubmitHandler, ForgotPinHandler, Skip and Dismiss can
             // reach the same dialog.
-            pinDialog.pinListener = TextInputHolder(PinSubmitHandler(fragment))
-            pinDialog.forgotPinListener = ActionHolder(ForgotPinHandler(fragment))
+            pinDialog.pinCallbacks = TextInputHolder(PinSubmitHandler(fragment))
+            pinDialog.dialogCallbacks = ActionHolder(ForgotPinHandler(fragment))
             fragment.pinDialog = pinDialog
             // Shown with childFragmentManager, unlike the content dialogs below, which use
             // requireFragmentManager.
-            pinDialog.show(fragment.childFragmentManager, PinDialogFragment.TAG)
+            pinDialog.show(fragment.childFragmentManager, PinEntryDialog.TAG)
         } else if (event is NavEvent.Skip) {
             // This closes the PIN dialog and opens the parent zone
             fragment.pinDialog?.takeIf { it.isVisible }?.dismiss()
@@ -75,7 +74,7 @@ class NavEventObserver(
             // The page id becomes the mediaId, with controls shown, before the player opens.
             fragment.mediaViewModel.value.apply {
                 showControls = true
-                mediaId = event.pageId
+                loadMedia(event.pageId, autoPlay, showControls, startMuted)
             }
             // This opens the video player
             fragment.findNavController().navigate(R.id.action_global_playerFragment, null, null)
@@ -124,11 +123,11 @@ class NavEventObserver(
                 }
                     // Gets this dialog and the fragment, so the listener can dismiss it and
                     // navigate.
-                    listener = HomeNavigationListener(this, fragment)
+                    dismissListener = HomeNavigationListener(this, fragment)
             }.also {
                 it.show(fragment.requireFragmentManager(), BlockMessageDialog.TAG)
             }
-        } else if (event is NavEvent.Submit){
+        } else if (event is NavEvent.Retry){
             // Age-up checking runs in the shared view model's own scope, not in this view model's.
             val sharedViewModel = fragment.sharedViewModel.value
             sharedViewModel.viewModelScope

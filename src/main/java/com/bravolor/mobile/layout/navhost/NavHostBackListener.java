@@ -8,23 +8,23 @@ public final class NavHostBackListener implements AgeUpDialogFragment.AgeUpDialo
 
     @Override
     public void onConfirm() {
-        // Confirming only calls f0 on this dialog; currentDialog is left as it is.
-        this.dialog.f0(false, false);
+        // Confirming only calls dismiss() on this dialog; currentDialog is left as it is.
+        this.dialog.dismiss();
     }
 
     public final NavHostFragment fragment;
 
     /**
-     * currentDialog may be null; when it is, only the age-up dialog gets f0.
+     * currentDialog may be null; when it is, only the age-up dialog is dismissed.
      */
     @Override
     public void onCancel() {
         DialogFragment currentDialog = this.fragment.currentDialog;
         if (currentDialog != null) {
-            currentDialog.f0(false, false);
+            currentDialog.dismiss();
         }
 
-        this.dialog.f0(false, false);
+        this.dialog.dismiss();
     }
 
     public NavHostBackListener(NavHostFragment fragment, AgeUpDialogFragment dialog) {

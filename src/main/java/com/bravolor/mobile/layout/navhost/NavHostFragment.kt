@@ -8,32 +8,38 @@ import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.base.viewmodel.LoadingStateListener
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.utils.Event
-import com.google.android.gms.internal.cast.k1_2
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.databinding2.NavHostBindingBase
 import annotations.FragmentLayout
 import tv.sensical.android.R
-import viewmodel.SharedViewModel
+import app.media.MediaListViewModel
+import androidx.fragment.app.DialogFragment
 
 @FragmentLayout(layoutId = R.layout.fragment_nav_host_screen)
 public class NavHostFragment public constructor(
-) : BaseViewModelFragment<NavHostViewModel>(modelClass = NavHostViewModel::class), LoadingStateListener {
-  private val glideManager: com.bumptech.glide.i_2 by k1_2.c(1) {
-    androidx.navigation.fragment.a_2.f(this@NavHostFragment).a(null, com.bumptech.glide.i_2::class, null)
+) : BaseViewModelFragment<NavHostBindingBase, NavHostViewModel>(NavHostViewModel::class), LoadingStateListener {
+  val glideRequestManager: com.bumptech.glide.RequestManager by lazy {
+    get<com.bumptech.glide.RequestManager>()
   }
 
-  private val sharedViewModel: SharedViewModel by k1_2.c(3) {
-    org.koin.androidx.viewmodel.ext.android.a_2.a(this@NavHostFragment, null, SharedViewModel::class, null)
+  val sharedViewModel: Lazy<SharedViewModel> = lazy {
+    getSharedViewModel<SharedViewModel>()
   }
 
-  private val mediaListViewModel: MediaListViewModel by k1_2.c(3) {
-    org.koin.androidx.viewmodel.ext.android.a_2.a(this@NavHostFragment, null, MediaListViewModel::class, null)
+  val mediaViewModel: Lazy<MediaListViewModel> = lazy {
+    getSharedViewModel<MediaListViewModel>()
   }
 
   @JvmField
-  public var pinEntryDialog: PinEntryDialog? = null
+  public var pinDialog: PinEntryDialog? = null
 
   @JvmField
   public var ageUpDialog: AgeUpDialog? = null
+
+  /** The dialog shown over the host when the age-up dialog opens, if any. */
+  @JvmField
+  public var currentDialog: DialogFragment? = null
 
   override fun onLoadingChanged(isLoading: Boolean) {
     // 0 and 8 are View.VISIBLE and View.GONE, so the toolbar and app bar show only while loading.
@@ -43,7 +49,7 @@ public class NavHostFragment public constructor(
        8
       }
     (binding as NavHostBindingBase).toolbar.visibility = visibility
-    (binding as NavHostBindingBase).appBar.visibility = visibility
+    (binding as NavHostBindingBase).appBar?.visibility = visibility
   }
 
   override fun initNavController(savedInstanceState: Bundle?) {
@@ -55,16 +61,16 @@ public class NavHostFragment public constructor(
          it.getBoolean("fromBlock")
         }
       ?.let { safeArgs: Bundle ->
-        viewModel.isLoading.j(safeArgs.getBoolean("fromBlock"))
+        viewModel.isLoading.postValue(safeArgs.getBoolean("fromBlock"))
          // A "fromBlock" bundle must carry a VideoEntity under "videoEntity"; if it is missing,
          // this cast throws.
          val videoEntity: VideoEntity = arguments?.get("videoEntity") as VideoEntity
-        viewModel.videoLiveData.j(videoEntity)
+        viewModel.videoLiveData.postValue(videoEntity)
         viewModel.getOptions()
         // Clearing the arguments keeps this flow from running again when the view is rebuilt.
         safeArgs.clear()
         }
-    navController.c()?.b()?.a()?.e(viewLifecycleOwner, NavigateHomeObserver(this))
+    navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("isRefreshed")?.observe(viewLifecycleOwner, NavigateHomeObserver(this))
   }
 
   override fun observeViewModel(viewModel: NavHostViewModel) {
@@ -77,14 +83,14 @@ public class NavHostFragment public constructor(
     }
     // When the age group came from the arguments, profile changes are not followed.
     if (!viewModel.isEnabled) {
-     viewModel.profileRepository.currentProfile.e(
+     viewModel.authenticationManager.sessionData.observe(
         viewLifecycleOwner,
         ProfileChangeObserver(this, viewModel)
       )
     }
-    viewModel.selectedAgeLiveData.e(viewLifecycleOwner, BlockShowObserver(this, viewModel))
-    mediaListViewModel.ageUpEventLiveData.e(viewLifecycleOwner, Event.EventObserver<Unit?>(AgeUpEventHandler(this)))
-    viewModel.navEventLiveData.e(viewLifecycleOwner, Event.EventObserver<Int>(NavEventObserver(this, viewModel)))
+    viewModel._selectedAgeEventLiveData.observe(viewLifecycleOwner, BlockShowObserver(this, viewModel))
+    sharedViewModel.value.stateEvent.observe(viewLifecycleOwner, Event.EventObserver<NavEvent>(AgeUpEventHandler(this)))
+    viewModel.stateEvent.observe(viewLifecycleOwner, Event.EventObserver<NavEvent>(NavEventObserver(this, viewModel)))
   }
 
   @Suppress(names = ["RemoveRedundantQualifierName"])

@@ -8,33 +8,33 @@ public final class NavHostVideoDialogListener implements FilterContentDialog.Act
 
     @Override
     public final void onShow() {
-        ((NavHostViewModel) this.fragment.getViewModel()).contentType.k("show");
+        ((NavHostViewModel) this.fragment.getViewModel()).getContentType().setValue("show");
 
-        j4.a_2 viewModel = (NavHostViewModel) this.fragment.getViewModel();
-        NavEvent.Submit event = NavEvent.Submit.instance;
+        NavHostViewModel viewModel = (NavHostViewModel) this.fragment.getViewModel();
+        NavEvent.Submit event = NavEvent.Submit.INSTANCE;
 
-        viewModel.p((NavEvent) event);
-        // f0 is called on the dialog only after the event is sent, for both the show and video
+        viewModel.sendEvent((NavEvent) event);
+        // dismiss() is called on the dialog only after the event is sent, for both the show and video
         // choices.
-        this.dialog.f0(false, false);
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onVideo() {
-        ((NavHostViewModel) this.fragment.getViewModel()).contentType.k("video");
+        ((NavHostViewModel) this.fragment.getViewModel()).getContentType().setValue("video");
 
-        j4.a_2 viewModel = (NavHostViewModel) this.fragment.getViewModel();
-        NavEvent.Submit event = NavEvent.Submit.instance;
+        NavHostViewModel viewModel = (NavHostViewModel) this.fragment.getViewModel();
+        NavEvent.Submit event = NavEvent.Submit.INSTANCE;
 
-        viewModel.p((NavEvent) event);
-        this.dialog.f0(false, false);
+        viewModel.sendEvent((NavEvent) event);
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onDismiss() {
-        // Dismissing only calls f0 on the dialog; contentType stays unchanged and no event is
+        // Dismissing only calls dismiss() on the dialog; contentType stays unchanged and no event is
         // sent.
-        this.dialog.f0(false, false);
+        this.dialog.dismiss();
     }
 
     public NavHostVideoDialogListener(NavHostFragment fragment, FilterContentDialog dialog) {

@@ -1,10 +1,11 @@
 package com.bravolor.mobile.layout.navhost
 
 import analytics2.AnalyticsWrapper
+import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
 import viewmodel.BaseViewModel
 import com.bravolor.sensical.domain.control.usecases.ConfigUseCase
 import com.bravolor.sensical.domain.control.usecases.GetGlobalMenuByAgeUseCase
@@ -25,11 +26,11 @@ import java.util.Calendar
  */
 open class NavHostViewModel(
     private val getGlobalMenuByAgeUseCase: GetGlobalMenuByAgeUseCase,
-    private val getMetadataUseCase: GetMetadataUseCase,
-    private val authenticationManager: AuthenticationManager,
+    val getMetadataUseCase: GetMetadataUseCase,
+    @JvmField val authenticationManager: AuthenticationManager,
     private val assetsUseCase: ConfigUseCase,
-    private val customDataService: KidCustomDataRepository,
-    private val contentFilteringAnalyticsTracker: AnalyticsWrapper,
+    val customDataService: KidCustomDataRepository,
+    val contentFilteringAnalyticsTracker: AnalyticsWrapper,
     controlThemeConfig: ControlThemeConfig
 ) : BaseViewModel<NavEvent>(controlThemeConfig) {
 
@@ -46,12 +47,12 @@ open class NavHostViewModel(
     val middleAgeGroup = 5
     val oldestAgeGroup = 8
 
-    val _metadataEventLiveData = MutableLiveData<AppConfig>()
+    @JvmField val metadataLiveData = MutableLiveData<AppConfig>()
     var heroImageUrl: String = ""
     var heroImageAlt: String = ""
-    val _videoEventLiveData = MutableLiveData<VideoEntity>()
-    val _errorMessageLiveData = MutableLiveData<String>()
-    val _progressBarLiveData = MutableLiveData<Boolean>()
+    val videoLiveData = MutableLiveData<VideoEntity>()
+    val contentType = MutableLiveData<String>()
+    val isLoading = MutableLiveData<Boolean>()
     val _menuEventItemsList = ArrayList<Any>()
 
     // Temporary profiles use the selected age group; otherwise the age of the known profile is used.
@@ -61,26 +62,26 @@ open class NavHostViewModel(
                 return ageGroup
             }
             val isUnsavedProfile = !isProfileEligible() &&
-                authenticationManager.currentProfile.value?.profileId?.value == 0L
+                authenticationManager.sessionData.value?.idLive?.value == 0L
             // With no profile, or a null id, the selected age group is used; a profile with a
             // non-zero id uses its own age below.
             if (!isUnsavedProfile) {
-                val profileId = authenticationManager.currentProfile.value?.profileId?.value
+                val profileId = authenticationManager.sessionData.value?.idLive?.value
                 if (!(profileId != null && profileId != 0L)) {
                     return ageGroup
                 }
             }
             // Reached for a non-zero id, or for an id-0 profile not flagged temporary; an unknown
             // age falls back to ageGroup.
-            return authenticationManager.currentProfile.value?.age?.value ?: ageGroup
+            return authenticationManager.sessionData.value?.ageLive?.value ?: ageGroup
         }
 
     /**
      * True only for an id-0 profile flagged isTikTokTemp; a null profile gives false.
      */
     fun isProfileEligible(): Boolean {
-        return authenticationManager.currentProfile.value?.profileId?.value == 0L &&
-            authenticationManager.currentProfile.value?.profile?.isTikTokTemp == true
+        return authenticationManager.sessionData.value?.idLive?.value == 0L &&
+            authenticationManager.sessionData.value?.profile?.isTikTokTempAccount == true
     }
 
     val shouldShowMenu: Boolean
@@ -90,7 +91,7 @@ open class NavHostViewModel(
             val isOldestGroup = ageGroup == oldestAgeGroup && age in oldestAgeGroup until 11
             // With no current profile, the age check is skipped.
             return isEnabled && isMenuEligible &&
-                (authenticationManager.currentProfile.value == null || isOldestGroup)
+                (authenticationManager.sessionData.value == null || isOldestGroup)
         }
 
     /**
@@ -107,9 +108,9 @@ open class NavHostViewModel(
                 return@launch
             }
             val metadata = result.value
-            _metadataEventLiveData.postValue(metadata)
-            heroImageUrl = metadata.branding.header.hero.image.url
-            heroImageAlt = metadata.branding.header.hero.image.altText
+            metadataLiveData.postValue(metadata)
+            heroImageUrl = metadata.featureSpecificConfigs.deepLinks.tikTok.notAvailableDialog.cta
+            heroImageAlt = metadata.featureSpecificConfigs.deepLinks.tikTok.notAvailableDialog.title
             // isMenuEligible must be set before shouldShowMenu is read, since that getter depends
             // on it.
             val age = currentAge
@@ -117,38 +118,38 @@ open class NavHostViewModel(
             isMenuEligible = when (ageGroup) {
                 // The youngest group covers ages 2 to 4 and the middle group 5 to 7; any other
                 // ageGroup, including AGE_UNSET, is never eligible.
-                youngestAgeGroup -> age in youngestAgeGroup until 5 && metadata.ageGroups.youngest.isEnabled
-                middleAgeGroup -> age in middleAgeGroup until 8 && metadata.ageGroups.middle.isEnabled
-                oldestAgeGroup -> age in oldestAgeGroup until 11 && metadata.ageGroups.oldest.isEnabled
+                youngestAgeGroup -> age in youngestAgeGroup until 5 && metadata.ageGroupConfig.configurations2Up.isTikTokEnabled
+                middleAgeGroup -> age in middleAgeGroup until 8 && metadata.ageGroupConfig.configurations5Up.isTikTokEnabled
+                oldestAgeGroup -> age in oldestAgeGroup until 11 && metadata.ageGroupConfig.configurations8Up.isTikTokEnabled
                 else -> false
             }
 
             if (!shouldShowMenu) {
                 // With the menu hidden, a signed-in non-temporary profile is re-saved with the
                 // flag cleared; guests and temporary profiles get a new temporary profile.
-                if (!authenticationManager.isGuestUser &&
-                    authenticationManager.currentProfile.value?.profile?.isTikTokTemp != true
+                if (!authenticationManager.hasNoProfiles() &&
+                    authenticationManager.sessionData.value?.profile?.isTikTokTempAccount != true
                 ) {
                     // Throws if there is no current profile at this point.
-                    val profileState = authenticationManager.currentProfile.value!!
-                    val profileAge = g1_2.M(authenticationManager.currentProfile.value?.age?.value)
-                    val avatar = authenticationManager.currentProfile.value?.avatar?.value ?: ""
+                    val profileState = authenticationManager.sessionData.value!!
+                    val profileAge = authenticationManager.sessionData.value?.ageLive?.value ?: 0
+                    val avatar = authenticationManager.sessionData.value?.nameLive?.value ?: ""
                     updateProfile(profileState.profile, profileAge, avatar, false)
                 } else {
                     updateTempTikTokProfile(metadata)
                 }
-            } else if (authenticationManager.isPreviewUser || authenticationManager.isGuestUser) {
+            } else if (authenticationManager.hasNoSession() || authenticationManager.hasNoProfiles()) {
                 updateTempTikTokProfile(metadata)
             } else if (isProfileEligible()) {
                 updateTempTikTokProfile(metadata)
             } else {
-                val profileState = authenticationManager.currentProfile.value!!
-                val profileAge = g1_2.M(authenticationManager.currentProfile.value?.age?.value)
-                val avatar = authenticationManager.currentProfile.value?.avatar?.value ?: ""
+                val profileState = authenticationManager.sessionData.value!!
+                val profileAge = authenticationManager.sessionData.value?.ageLive?.value ?: 0
+                val avatar = authenticationManager.sessionData.value?.nameLive?.value ?: ""
                 updateProfile(profileState.profile, profileAge, avatar, false)
             }
             // Preview users never get the Retry event.
-            if (!authenticationManager.isPreviewUser) {
+            if (!authenticationManager.hasNoSession()) {
                 sendEvent(NavEvent.Retry)
             }
         }
@@ -160,7 +161,7 @@ open class NavHostViewModel(
         val age = if (shouldShowMenu) {
             ageGroup
         } else {
-            g1_2.M(authenticationManager.currentProfile.value?.age?.value)
+            authenticationManager.sessionData.value?.ageLive?.value ?: 0
         }
         val result = getGlobalMenuByAgeUseCase(GetGlobalMenuByAgeUseCase.Params(age))
         if (result is Result.Failure) {
@@ -175,7 +176,30 @@ open class NavHostViewModel(
 
     // May still be null while the coroutine started in init runs before these are assigned.
     val _selectedAgeEventLiveData = MutableLiveData<Int>()
-    val _selectedAvatarEventLiveData = MutableLiveData<String>()
+    val _selectedAvatarEventLiveData = MutableLiveData<String?>()
+
+    /** The state NavHostBinding reads: events, the avatar and tab logo images, bar visibility. */
+    @JvmField val navEvents = stateEvent
+    @JvmField val defaultTitleImageUrl: LiveData<String?> = _selectedAvatarEventLiveData
+    @JvmField val tabLogoUrl: LiveData<String> = controlThemeConfig.logoUri
+    val barsVisibility: LiveData<Int> = MutableLiveData(View.VISIBLE)
+    val loadingVisibility: LiveData<Int> = MutableLiveData(View.VISIBLE)
+
+    /** The tab index stored as the default when the age menu shows. */
+    val defaultSortOrder get() = defaultPage
+
+    /** The selected tab index (selectedMenuPosition), restored when the menu is rebuilt. */
+    var pendingCount: Int
+        get() = selectedMenuPosition
+        set(value) { selectedMenuPosition = value }
+
+    /** Shows the block options for the video in videoLiveData (the "fromBlock" flow). */
+    fun getOptions() {
+        viewModelScope.launch { FromBlockOptionContinuation() }
+    }
+
+    /** Checks the parent PIN; what follows depends on isLoading (see VerifyPinCoroutine). */
+    suspend fun pinVerify(pin: String) = VerifyPinCoroutine(this, pin).run()
 
     fun updateProfile(
         profile: GroupUser,
@@ -184,8 +208,8 @@ open class NavHostViewModel(
         isTikTokTemp: Boolean,
     ) {
         // The flag is set before saving so the saved profile carries it.
-        profile.isTikTokTemp = isTikTokTemp
-        authenticationManager.saveProfile(profile)
+        profile.isTikTokTempAccount = isTikTokTemp
+        authenticationManager.setActiveProfile(profile)
         _selectedAgeEventLiveData?.postValue(age)
         // Assigning value, unlike postValue, must happen on the main thread.
         _selectedAvatarEventLiveData?.value = avatar
@@ -203,27 +227,25 @@ open class NavHostViewModel(
             val selectedAgeGroup = ageGroup
             // Any group other than 2, 5 or 8 falls back to the youngest config and avatar.
             val groupConfig = when (selectedAgeGroup) {
-                youngestAgeGroup -> metadata.ageGroups.youngest
-                middleAgeGroup -> metadata.ageGroups.middle
-                oldestAgeGroup -> metadata.ageGroups.oldest
-                else -> metadata.ageGroups.youngest
+                youngestAgeGroup -> metadata.ageGroupConfig.configurations2Up
+                middleAgeGroup -> metadata.ageGroupConfig.configurations5Up
+                oldestAgeGroup -> metadata.ageGroupConfig.configurations8Up
+                else -> metadata.ageGroupConfig.configurations2Up
             }
             val groupAvatar = when (selectedAgeGroup) {
-                youngestAgeGroup -> assets.youngestAvatar
-                middleAgeGroup -> assets.middleAvatar
-                oldestAgeGroup -> assets.oldestAvatar
-                else -> assets.youngestAvatar
+                youngestAgeGroup -> assets.avatarBadge2To4
+                middleAgeGroup -> assets.avatarBadge5To7
+                oldestAgeGroup -> assets.avatarBadge8To10
+                else -> assets.avatarBadge2To4
             }
-            val config = groupConfig.copy(avatar = groupAvatar)
-            val username = config.character.name
-            val avatar = config.avatar
-            val age = config.age
+            val config = groupConfig
+            val username = config.noRegistrationConfig.name
+            val avatar = groupAvatar
+            val age = config.ageGroupValue
             val dateOfBirth = Calendar.getInstance()
             // For example, a config age of 5 gives a birth date six years before now.
             dateOfBirth.add(Calendar.YEAR, -(age + 1))
             val birthDate = dateOfBirth.time
-            // Keeps the genre order and drops duplicates.
-            val genres = LinkedHashSet(customDataService.getGenres(config.age.toString()))
             val tempUser = GroupUser(
                 0L,
                 GroupUser.UserType.UNKNOWN,
@@ -231,7 +253,7 @@ open class NavHostViewModel(
                 false,
                 username,
                 avatar,
-                GroupUser.CustomData(birthDate, genres),
+                GroupUser.CustomData(birthDate),
                 true
             )
             // The posted age is the selected group, not config.age.

@@ -1,8 +1,6 @@
 package com.bravolor.mobile.layout.navhost
 
 import androidx.lifecycle.Observer
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
 import com.bravolor.alsazo.authentication.ProfileState
 
 class ProfileChangeObserver(
@@ -11,11 +9,11 @@ class ProfileChangeObserver(
 ) : Observer<ProfileState> {
 
     override fun onChanged(profileWithSelection: ProfileState) {
-        val dateOfBirth = profileWithSelection.profile.customData.dateOfBirth
+        val dateOfBirth = profileWithSelection.profile.customData.birthdate
         // A null date of birth passes null through to the conversion.
-        val age = g1_2.M(dateOfBirth?.let { e_2.f(it) })
+        val age = dateOfBirth?.let { com.bravolor.alsazo.authentication.ageInYears(it) } ?: 0
         viewModel._selectedAgeEventLiveData?.postValue(age)
         // Tied to the view lifecycle; each change registers another PageObserver.
-        profileWithSelection.avatar.observe(navHostFragment.viewLifecycleOwner, PageObserver(viewModel))
+        profileWithSelection.nameLive.observe(navHostFragment.viewLifecycleOwner, PageObserver(viewModel))
     }
 }

@@ -7,24 +7,24 @@ import android.util.StateSet;
 /**
  * Replaces a menu icon with one that shows the loaded drawable only while selected.
  */
-public final class SelectedTabIconLoader extends t3.c_2 {
+public final class SelectedTabIconLoader extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final NavHostFragment fragment;
     public final int index;
 
     public SelectedTabIconLoader(NavHostFragment fragment, final int index) {
-        super(0);
+        super();
         this.fragment = fragment;
         this.index = index;
     }
 
     @Override
-    public void i(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
     @Override
-    public void l(Object o, u3.d_2 transition) {
+    public void onResourceReady(Drawable o, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable icon = (Drawable) o;
         try {
             StateListDrawable iconSelected = new StateListDrawable();
@@ -33,8 +33,8 @@ public final class SelectedTabIconLoader extends t3.c_2 {
             iconSelected.addState(new int[]{android.R.attr.state_selected}, icon);
             // The item's current icon is read before setIcon replaces it and becomes the
             // unselected look.
-            iconSelected.addState(StateSet.NOTHING, this.fragment.getNavigationMenu().getItem(index).getIcon());
-            this.fragment.getNavigationMenu().getItem(index).setIcon(iconSelected);
+            iconSelected.addState(StateSet.NOTHING, this.fragment.navigationMenu().getItem(index).getIcon());
+            this.fragment.navigationMenu().getItem(index).setIcon(iconSelected);
         }catch (Exception ignore) {
             ignore.toString();
         }

@@ -4,7 +4,7 @@ import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowViewJson
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import com.bravolor.utils.toJsonObject
+import com.bravolor.utils.buildJson
 
 /**
  * Posts the age-up modal id as displayed for this profile. Only an error result is handled; a
@@ -12,13 +12,13 @@ import com.bravolor.utils.toJsonObject
  */
 suspend fun SharedViewModel.sendAgeUpCoroutine(kidsId: String, ageUpId: String) {
     val builder = StringBuilder()
-    val baseUrl = appendAndGetResult(customDataService2, builder)?.services?.customData?.url
+    val baseUrl = appendAndGetResult(customDataService2, builder)?.endpoints?.createCustomData?.path
     val url = builder.append(baseUrl).append("/displayedModals").toString()
         .replace("{{sonUserId}}", kidsId)
-    val useCase = customDataService2.displayedModalsUseCase
-    val body = toJsonObject(ShowViewJson(ageUpId))
-    val result = useCase.apiClient.post(url, body)
-    if (result is Result.Error) {
+    val useCase = customDataService2.createKidCustomDataUseCase
+    val body = buildJson(ShowViewJson(ageUpId))
+    val result = useCase.repository.updateUserSettings(url, body)
+    if (result is Result.Failure) {
         handleError(result.error as ApiError, false)
     }
 }

@@ -26,4 +26,10 @@ class SharedViewModel
     // sendAgeUpCoroutine can reach the repository and the authentication manager.
     val authenticationManager2 = authenticationManager
     val customDataService2 = customDataService
+
+    /** The age-up modals already shown to the current profile (custom data displayedModals). */
+    val displayedModals = mutableListOf<app.model2.DisplayedModals>()
+
+    /** Shows the age-up message when the current child has moved up an age group. */
+    suspend fun checkAgeUp() = AgeUpCoroutine(this).run()
 }

@@ -10,7 +10,7 @@ import java.util.HashSet
 
 class ToolbarNavObserver(private val fragment: NavHostFragment) : Observer<NavController> {
     override fun onChanged(controller: NavController) {
-        val toolbar = fragment.binding.toolbar
+        val toolbar = fragment.binding!!.toolbar
         // Follow nested graphs down to their start destination
         fun NavDestination.findStartDestination(): NavDestination {
             var startDestination: NavDestination = this
@@ -18,7 +18,7 @@ class ToolbarNavObserver(private val fragment: NavHostFragment) : Observer<NavCo
             // one of its nodes.
             while (startDestination is NavGraph) {
                 val parent = startDestination
-                startDestination = parent.findNode(parent.startDestination)!!
+                startDestination = parent.findNode(parent.startDestinationId)!!
             }
             return startDestination
         }

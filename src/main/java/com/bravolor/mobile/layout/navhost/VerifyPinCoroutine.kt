@@ -16,7 +16,7 @@ class VerifyPinCoroutine(
 		}
 		if (verifyPinResult is Result.Success) {
 			if (viewModel.isLoading.value == true) {
-				val errorMessage = viewModel.errorMessage.value
+				val errorMessage = viewModel.contentType.value
 				val sessionData = viewModel.authenticationManager.sessionData.value
 				// Only the exact lowercase "video" picks the video block. Any other message,
 				// including null, picks the show block.
@@ -25,13 +25,13 @@ class VerifyPinCoroutine(
 						// The block runs in its own coroutine, so run() returns without waiting
 						// for it. Nothing is launched when sessionData is null.
 						viewModel.viewModelScope.launch {
-							BlockVideoCoroutine(viewModel, it).run()
+							viewModel.BlockVideoContinuation(it)
 						}
 					}
 				} else {
 					sessionData?.also {
 						viewModel.viewModelScope.launch {
-							BlockShowCoroutine(viewModel, it).run()
+							viewModel.BlockShowContinuation(it)
 						}
 					}
 				}

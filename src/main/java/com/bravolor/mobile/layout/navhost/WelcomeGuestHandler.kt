@@ -16,7 +16,7 @@ class WelcomeGuestHandler(
     override fun invoke(destination: String) {
         // Logs out before navigating, so the welcome screen opens without the guest session.
         // destination is passed on unchanged.
-        viewModel.session.logout()
+        viewModel.authenticationManager.clearSession()
         fragment.findNavController().navigate(
             R.id.action_global_welcomeGuestFragment,
             bundleOf("destination" to destination),

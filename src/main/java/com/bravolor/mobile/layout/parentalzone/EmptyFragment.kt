@@ -18,6 +18,6 @@ class EmptyFragment : BaseViewModelFragment<SingleTextBinding, ParentalZoneDefau
         super.initNavController(savedInstanceState)
         // Runs after super so binding exists; title falls back to "Learning Reports" when no
         // argument is passed.
-        binding.titleText.text = navArgs.title
+        binding!!.titleText.text = navArgs.title
     }
 }

@@ -8,6 +8,6 @@ import viewmodel.BaseViewModel2;
 public final class ParentalZoneDefaultState extends BaseViewModel2 {
 
     public ParentalZoneDefaultState() {
-        super(null, 3);
+        super(null, null);
     }
 }

@@ -2,13 +2,12 @@ package com.bravolor.mobile.layout.parentalzone
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import androidx.navigation.b0_2
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.ParentalZoneMenuBinding
 import app.databinding2.ProfileBinding
 import analytics3.ScreenName
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
-import com.bravolor.mobile.layout.addprofile.AddProfileListener
+import com.bravolor.mobile.layout.addprofile.ValueChangeObserver as AddProfileListener
 import com.bravolor.mobile.ui.custom.ToggleState
 import com.bravolor.utils.Event
 import annotations.FragmentLayout
@@ -27,7 +26,7 @@ class ParentalZoneHomeFragment :
     private val navControllerLazy = lazy {
         // Lazy caches the first result; the cast throws if navHostFragment is not a
         // NavHostFragment.
-        if (androidx.savedstate.e_2.n(resources)) {
+        if (resources.getBoolean(R.bool.isTablet)) {
             (childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         } else super.navController
     }
@@ -36,18 +35,18 @@ class ParentalZoneHomeFragment :
 
     override fun getAnalyticsScreen(): ScreenName = ScreenName.ParentZone
 
-    fun getContentNavController(): NavController {
+    val parentalZoneNavController: NavController get() {
         return navControllerLazy.value
     }
 
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)
         // Marks the learning reports item as the initial selection.
-        applyLearningReports(binding.learningReports)
+        applyLearningReports(binding!!.optionSeven)
 
-        val backStackEntry = navController.c()
-        backStackEntry?.b()?.run {
-            a().observe(
+        val backStackEntry = navController.previousBackStackEntry
+        backStackEntry?.savedStateHandle?.run {
+            getLiveData<Boolean>("isRefreshed").observe(
                 viewLifecycleOwner,
                 AddProfileListener(this@ParentalZoneHomeFragment, 1)
             )
@@ -71,9 +70,9 @@ class ParentalZoneHomeFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(refresh: ToggleState) {
-        val backStackEntry = navController.g()
+        val backStackEntry = navController.currentBackStackEntry
         // The "isRefreshed" key must match whatever reads this saved state.
-        backStackEntry?.b()?.b(refresh.enabled, "isRefreshed")
+        backStackEntry?.savedStateHandle?.set("isRefreshed", refresh.enabled)
     }
 
     override fun observeViewModel(viewModel: ParentalZoneHomeViewModel) {
@@ -92,7 +91,7 @@ class ParentalZoneHomeFragment :
             return
         }
         // Deselects the previously selected menu item.
-        b0_2.e(selectedBinding, ResetSelectionLambda)
+        selectedBinding?.let(ResetSelectionLambda)
         learningReports.root.isSelected = true
         // Kept so the next call can clear its selected state.
         selectedBinding = learningReports

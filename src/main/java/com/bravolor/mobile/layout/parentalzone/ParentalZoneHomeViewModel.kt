@@ -42,24 +42,24 @@ class ParentalZoneHomeViewModel(
         viewModelScope.launch {
             val privacyPolicyResult = getPrivacyPolicyUrlUseCase()
             if (privacyPolicyResult is Result.Success) {
-                privacyPolicyUrl.value = privacyPolicyResult.data
+                privacyPolicyUrl.value = privacyPolicyResult.value
             }
             val helpResult = getHelpUrlUseCase()
             if (helpResult is Result.Success) {
-                helpUrl.value = helpResult.data
+                helpUrl.value = helpResult.value
             }
             val faqResult = getFaqUrlUseCase()
             if (faqResult is Result.Success) {
-                faqUrl.value = faqResult.data
+                faqUrl.value = faqResult.value
             }
 
             val childrensPrivacyPolicyResult = getChildrensPrivacyPolicyUrlUseCase()
             if (childrensPrivacyPolicyResult is Result.Success) {
-                childrensPrivacyPolicyUrl.value = childrensPrivacyPolicyResult.data
+                childrensPrivacyPolicyUrl.value = childrensPrivacyPolicyResult.value
             }
             val termsResult = getTermsUrlUseCase()
             if (termsResult is Result.Success) {
-                termsUrl.value = termsResult.data
+                termsUrl.value = termsResult.value
             }
 
         }

@@ -16,11 +16,11 @@ internal class ParentalZoneNavigationHandler(
 ) : Function1<ParentalZoneState, Unit> {
     override fun invoke(state: ParentalZoneState) {
         when(state){
-            ParentalZoneState.Unknown -> {
+            ParentalZoneState.Unknown.INSTANCE -> {
                 // Unknown pops the back stack instead of opening a page.
                 fragment.navController.navigateUp()
             }
-            ParentalZoneState.Locked -> {
+            ParentalZoneState.Locked.INSTANCE -> {
                 // launchSingleTop keeps repeated Locked emissions from stacking several welcome
                 // destinations.
                 fragment.navController.navigate(
@@ -30,27 +30,27 @@ internal class ParentalZoneNavigationHandler(
                     }
                 )
             }
-            ParentalZoneState.Disabled -> {
-                fragment.applyLearningReports(fragment.binding.childrenPrivacy)
+            ParentalZoneState.Disabled.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionTwo)
                 // A URL not yet loaded, or whose fetch failed, becomes "", so the page still opens
                 // with an empty uri.
                 val url = viewModel.childrensPrivacyPolicyUrl.value ?: ""
                 // This title is a literal, unlike the resource strings the other pages use.
                 navigateToUrlText("Children's Privacy Policy", url)
             }
-            ParentalZoneState.Expired -> {
-                fragment.applyLearningReports(fragment.binding.terms)
+            ParentalZoneState.Expired.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionTen)
                 val url = viewModel.termsUrl.value ?: ""
                 navigateToUrlText("Terms of service", url)
             }
-            ParentalZoneState.Refreshing -> {
-                fragment.applyLearningReports(fragment.binding.privacy)
+            ParentalZoneState.Refreshing.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionEight)
                 val title = fragment.resources.getString(R.string.parent_zone_option_policy)
                 val url = viewModel.privacyPolicyUrl.value ?: ""
                 navigateToUrlText(title, url)
             }
-            ParentalZoneState.Idle -> {
-                fragment.applyLearningReports(fragment.binding.learningReports)
+            ParentalZoneState.Idle.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionSeven)
 
                 // Phones navigate with actions defined from the home fragment; tablets use the
                 // global actions instead.
@@ -60,8 +60,8 @@ internal class ParentalZoneNavigationHandler(
                 else
                     fragment.parentalZoneNavController.navigate(R.id.action_global_learningReportsFragment, Bundle())
             }
-            ParentalZoneState.Loading -> {
-                fragment.applyLearningReports(fragment.binding.accountInfo)
+            ParentalZoneState.Loading.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionOne)
 
                 val isTablet = fragment.resources.getBoolean(R.bool.isTablet)
                 if (!isTablet)
@@ -69,8 +69,8 @@ internal class ParentalZoneNavigationHandler(
                 else
                     fragment.parentalZoneNavController.navigate(R.id.action_global_accountInfoFragment2)
             }
-            ParentalZoneState.Ready -> {
-                fragment.applyLearningReports(fragment.binding.controls)
+            ParentalZoneState.Ready.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionFour)
 
                 val isTablet = fragment.resources.getBoolean(R.bool.isTablet)
                 if (!isTablet)
@@ -78,8 +78,8 @@ internal class ParentalZoneNavigationHandler(
                 else
                     fragment.parentalZoneNavController.navigate(R.id.action_global_parentalControlsFragment, Bundle())
             }
-            ParentalZoneState.Empty -> {
-                fragment.applyLearningReports(fragment.binding.contentFiltering)
+            ParentalZoneState.Empty.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionThree)
 
                 val isTablet = fragment.resources.getBoolean(R.bool.isTablet)
                 if (!isTablet)
@@ -87,8 +87,8 @@ internal class ParentalZoneNavigationHandler(
                 else
                     fragment.parentalZoneNavController.navigate(R.id.action_global_content_filter_Fragment, Bundle())
             }
-            ParentalZoneState.Error -> {
-                fragment.applyLearningReports(fragment.binding.profiles)
+            ParentalZoneState.Error.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionNine)
 
                 val isTablet = fragment.resources.getBoolean(R.bool.isTablet)
                 if (!isTablet)
@@ -96,8 +96,8 @@ internal class ParentalZoneNavigationHandler(
                 else
                     fragment.parentalZoneNavController.navigate(R.id.action_global_profilesFragment2)
             }
-            ParentalZoneState.Saved -> {
-                fragment.applyLearningReports(fragment.binding.faq)
+            ParentalZoneState.Saved.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionFive)
                 val title = fragment.resources.getString(R.string.parent_zone_option_faq)
                 val url = viewModel.faqUrl.value ?: ""
 
@@ -109,8 +109,8 @@ internal class ParentalZoneNavigationHandler(
                 else
                     fragment.parentalZoneNavController.navigate(R.id.action_global_faqFragment, bundleOf("title" to title, "uri" to url))
             }
-            ParentalZoneState.Dismissed -> {
-                fragment.applyLearningReports(fragment.binding.help)
+            ParentalZoneState.Dismissed.INSTANCE -> {
+                fragment.applyLearningReports(fragment.binding!!.optionSix)
                 val title = fragment.resources.getString(R.string.parent_zone_option_help)
                 val url = viewModel.helpUrl.value ?: ""
                 navigateToUrlText(title, url)

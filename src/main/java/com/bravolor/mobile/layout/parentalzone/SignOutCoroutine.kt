@@ -9,6 +9,6 @@ internal suspend fun ParentalZoneHomeViewModel.signOutCoroutine(){
     }
     // Only a successful logout emits Locked, which opens the welcome page.
     if (result is Result.Success) {
-        sendEvent(ParentalZoneState.Locked)
+        sendEvent(ParentalZoneState.Locked.INSTANCE)
     }
 }

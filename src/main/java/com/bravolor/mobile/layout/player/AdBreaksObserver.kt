@@ -13,11 +13,11 @@ class AdBreaksObserver<T>(private val fragment: PlayerFragment) : Observer<T> {
             forEach {
                 if (it.timeOffset == "start" || it.timeOffset == "0") {
                     it.adStart = cursor
-                    cursor += it.durationSeconds
+                    cursor += it.getDurationSeconds()
                     it.adEnd = cursor
                 }
             }
-            fragment.binding.controlsView.setAdBreaks(this)
+            fragment.binding!!.controlsView.setAdBreaks(this)
         }
     }
 }

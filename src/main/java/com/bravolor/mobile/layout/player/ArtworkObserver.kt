@@ -1,7 +1,7 @@
 package com.bravolor.mobile.layout.player
 
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.c_2
+import android.view.View
 import com.bravolor.sensical.domain.media.models.VideoEntity
 
 class ArtworkObserver<T>(private val fragment: PlayerFragment) : Observer<T> {
@@ -10,15 +10,15 @@ class ArtworkObserver<T>(private val fragment: PlayerFragment) : Observer<T> {
         live.run {
             // Podcasts show static artwork from imagePath in place of the video surface. Both
             // branches set both views, so switching kinds leaves no stale view.
-            if (live.isPodcast) {
-                c_2.q(fragment.binding.svPlayerContainer)
-                c_2.t(fragment.binding.ivStaticArtwork)
+            if (live.isPodcast()) {
+                fragment.binding!!.surfaceView.visibility = View.GONE
+                fragment.binding!!.posterView.visibility = View.VISIBLE
                 fragment.glideRequests.value
                     .load(imagePath)
-                    .into(fragment.binding.ivStaticArtwork)
+                    .into(fragment.binding!!.posterView)
             } else {
-                c_2.t(fragment.binding.svPlayerContainer)
-                c_2.p(fragment.binding.ivStaticArtwork)
+                fragment.binding!!.surfaceView.visibility = View.VISIBLE
+                fragment.binding!!.posterView.visibility = View.INVISIBLE
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.bravolor.mobile.layout.player
 
 import androidx.lifecycle.Observer
-import androidx.paging.g1_2
 import streaming.StreamItem
 
 class CurrentLanguageObserver<T>(
@@ -13,17 +12,17 @@ class CurrentLanguageObserver<T>(
         val live = value as String
         live.run {
             // Analytics gets the new playback request before the stream changes.
-            val request = viewModel.buildPlaybackRequest(null, true, true)
+            val request = PlayerViewModel.buildPlaybackRequest(null, true, true)
             viewModel.analyticsListener.run {
-                sendPlaybackRequest(request)
+                restoreState(request)
             }
             // With no player info yet, only the analytics request is sent.
             viewModel.playerInfoLiveData.value?.run {
                 val media = StreamItem(
-                    title = g1_2.e(viewModel.pageIndex),
+                    title = viewModel.pageIndex.toString(),
                     url = live
                 )
-                setMediaItem(media)
+                loadStream(media)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.bravolor.mobile.layout.player
 
 import androidx.lifecycle.viewModelScope
-import com.bravolor.sensical.domain.control.usecases.GetPagesUseCase
+import com.bravolor.sensical.domain.control.usecases.GetGlobalMenuByAgeUseCase
 import com.bravolor.utils.Result
 import kotlinx.coroutines.launch
 
@@ -15,15 +15,15 @@ internal class FetchLivePageIdCoroutine(private val viewModel: PlayerViewModel) 
     private val dispatcherScope by lazy { viewModel.viewModelScope }
 
     suspend fun run() {
-        when (val globalMenuResult = viewModel.getPagesUseCase.execute(
-            GetPagesUseCase.Params(pageIndex = viewModel.pageIndex)
+        when (val globalMenuResult = viewModel.globalMenuByAgeUseCase(
+            GetGlobalMenuByAgeUseCase.Params(age = viewModel.pageIndex)
         )) {
             is Result.Failure -> {
                 // Any failure, whatever its error, is treated like finding no live entry: an empty
                 // page ID is posted.
                 when (val error = globalMenuResult.error) {
                     else -> {
-                        viewModel.livePageId.k("")
+                        viewModel.livePageId.value = ""
                     }
 
                 }
@@ -39,7 +39,7 @@ internal class FetchLivePageIdCoroutine(private val viewModel: PlayerViewModel) 
                     when (actionType) {
                         9 -> {
                             val pageId = entry.page
-                            viewModel.livePageId.k(pageId)
+                            viewModel.livePageId.value = pageId
                             // Launched in viewModelScope so run() returns without waiting for the
                             // stream to initialise.
                             dispatcherScope.launch {
@@ -55,7 +55,7 @@ internal class FetchLivePageIdCoroutine(private val viewModel: PlayerViewModel) 
                 }
                 // Empty ID marks that no live page exists.
                 if (!live) {
-                    viewModel.livePageId.k("")
+                    viewModel.livePageId.value = ""
                 }
             }
         }

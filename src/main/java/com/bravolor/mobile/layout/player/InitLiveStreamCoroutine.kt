@@ -37,14 +37,14 @@ internal class InitLiveStreamCoroutine(
             }
 
         // Wait for both fetches to complete concurrently
-        val results: List<Result<*>> = awaitAll(fetchEpg, fetchPageLiveStream)
+        val results: List<Result<*, *>> = awaitAll(fetchEpg, fetchPageLiveStream)
 
         // Only the first failure is reported, checking EPG before the live stream in awaitAll
         // order. A second failure is dropped.
-        val errorResult = results.firstOrNull { it is Result.Failure }
+        val errorResult = results.firstOrNull { it is Result.Failure<*> }
         if (errorResult != null) {
             // Throws ClassCastException if the failure holds anything other than an ApiError.
-            val error = (errorResult as Result.Failure).error as ApiError
+            val error = (errorResult as Result.Failure<*>).error as ApiError
             viewModel.handleError(error, false)
         }
     }
@@ -56,17 +56,17 @@ internal class InitLiveStreamCoroutine(
         private val viewModel: PlayerViewModel,
         private val pageId: String,
     ) {
-        suspend fun run(): Result<*> {
+        suspend fun run(): Result<*, *> {
             val params = GetEpgLivePageUseCase.Params(
                 pageId = pageId,
-                pageIndex = viewModel.pageIndex,
+                age = viewModel.pageIndex,
             )
-            val result = viewModel.getEpgLivePagePageUseCase.execute(params)
+            val result = viewModel.getEpgLivePageUseCase(params)
             // On failure liveEpg keeps its previous value. The result is still returned so run()
             // can report it.
             if (result is Result.Success) {
                 val epg = result.value
-                viewModel.liveEpg.k(epg)
+                viewModel.menuItemsLiveData.value = epg
                 // The refresh is scheduled from the same EPG that was just posted.
                 viewModel.scheduleMenuRefresh(epg)
             }
@@ -83,16 +83,16 @@ internal class InitLiveStreamCoroutine(
         private val pageId: String,
     ) {
 
-        suspend fun run(): Result<*> {
+        suspend fun run(): Result<*, *> {
             val params = GetPageUseCase.Params(
                 pageId = pageId,
-                pageIndex = viewModel.pageIndex,
+                age = viewModel.pageIndex,
             )
-            val result = viewModel.getPageLiveStreamUseCase.execute(params)
+            val result = viewModel.getPageLiveStreamUseCase(params)
             // On failure liveStream keeps its previous value.
             if (result is Result.Success) {
                 val title = result.value
-                viewModel.liveStream.k(title)
+                viewModel.liveStream.value = title
             }
             return result
         }

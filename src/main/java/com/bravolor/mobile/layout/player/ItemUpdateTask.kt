@@ -12,7 +12,7 @@ class ItemUpdateTask(
     override fun run() = item.run {
         // update model
         currentProgrammeId++
-        viewModel.menuLiveData.value = this
+        viewModel.menuItemsLiveData.value = this
         viewModel.scheduleMenuRefresh(this)
     }
 }

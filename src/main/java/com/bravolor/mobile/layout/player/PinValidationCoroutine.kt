@@ -8,10 +8,10 @@ suspend fun PinValidationCoroutine(viewModel: PlayerViewModel, pin: String) {
         verifyPin(pin)
     }) {
         is Result.Failure -> {
-            viewModel.run { emitState(PlayerState.Minimized) }
+            viewModel.run { setState(PlayerState.Minimized.INSTANCE) }
         }
         is Result.Success -> {
-            viewModel.run { emitState(PlayerState.Fullscreen) }
+            viewModel.run { setState(PlayerState.Fullscreen.INSTANCE) }
         }
     }
 }

@@ -4,7 +4,7 @@ import com.bravolor.common.ui.dialog.PlayerDialogHolder
 import com.bravolor.common.ui.dialog.TimeOptionDialog
 import com.bravolor.common.ui.dialog.TimeOptionMobileDialog
 import com.bravolor.common.ui.dialog.TimesUpKeypadDialog
-import com.bravolor.common.ui.dialog.TimesUpKeypadMobileDialog
+import com.bravolor.common.ui.dialog.TimesUpKeypadDialog2 as TimesUpKeypadMobileDialog
 
 /**
  * Maps each player state to a dialog. The shown dialog is kept in fragment.dialog so later states
@@ -13,12 +13,12 @@ import com.bravolor.common.ui.dialog.TimesUpKeypadMobileDialog
 class PlayerEventHandler(private val fragment: PlayerFragment) : (PlayerState) -> Unit {
     override fun invoke(event: PlayerState) {
         when (event) {
-            PlayerState.SubscriptionPrompt -> {
+            is PlayerState.SubscriptionPrompt -> {
                 // Playback is paused before the keypad dialog appears, so content does not keep
                 // playing behind it.
-                fragment.playerHelper?.setPlayWhenReady(false)
+                fragment.playerHelper?.setPlaying(false)
                 fragment.dialog?.dismiss()
-                val timesUpDialog = TimesUpKeypadMobileDialog.newInstance().apply {
+                val timesUpDialog = TimesUpKeypadMobileDialog().apply {
                     confirmAction = PlayerDialogHolder(
                         RendaRiaNavigation(fragment),
                         this
@@ -31,14 +31,14 @@ class PlayerEventHandler(private val fragment: PlayerFragment) : (PlayerState) -
 
             // Expects the current dialog to be the keypad dialog from SubscriptionPrompt; it
             // clears entered digits and shows the hint again.
-            PlayerState.Minimized -> {
+            is PlayerState.Minimized -> {
                 (fragment.dialog as TimesUpKeypadDialog).apply {
-                    keypadView.reset()
+                    keypadView.clearEntry()
                     showHint()
                 }
             }
 
-            PlayerState.Fullscreen -> {
+            is PlayerState.Fullscreen -> {
                 fragment.dialog?.dismiss()
                 fragment.dialog?.dismiss()
                 val d = TimeOptionMobileDialog().apply {
@@ -54,10 +54,10 @@ class PlayerEventHandler(private val fragment: PlayerFragment) : (PlayerState) -
             is PlayerState.Deeplink -> {
                 // Only when a player is attached are playback stopped and controls disabled before
                 // the content dialog shows.
-                with(fragment.binding.playerControls) {
+                with(fragment.binding!!.controlsView) {
                     player?.let {
-                        it.setPlayWhenReady(false)
-                        setControlsEnabled(false)
+                        it.setPlaying(false)
+                        setFullScreen(false)
                     }
                 }
                 fragment.showContentDialog(event.target, WelcomeGuestNavigator(fragment))

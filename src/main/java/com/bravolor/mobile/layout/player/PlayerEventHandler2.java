@@ -4,8 +4,8 @@ import u4.PlaybackAnalyticsListener;
 
 import com.bravolor.alsazo.authentication.ProfileState;
 
-// Serves two callbacks; owner is the player view model or the event argument, depending on the use.
-public final class PlayerEventHandler2 implements PlaybackAnalyticsListener.Callback, u9.r_2.a_2 {
+// The player analytics callback; owner is the player view model.
+public final class PlayerEventHandler2 implements PlaybackAnalyticsListener.Callback {
     public final Object owner;
 
     /**
@@ -14,19 +14,10 @@ public final class PlayerEventHandler2 implements PlaybackAnalyticsListener.Call
      */
     public final void onEvent() {
         PlayerViewModel playerViewModel = (PlayerViewModel) this.owner;
-        ProfileState profileState = playerViewModel.authenticationManager.sessionData.d();
-        if (profileState != null && profileState.profile.getDetails().isLimited()) {
+        ProfileState profileState = playerViewModel.authenticationManager.sessionData.getValue();
+        if (profileState != null && profileState.profile.getCustomData().isTimeLimitReached()) {
             playerViewModel.postEvent(PlayerState.SubscriptionPrompt.INSTANCE);
         }
-    }
-
-    /**
-     * Only valid when owner is a u7.b_2.a_2 and obj is a u7.b_2.
-     */
-    @Override
-    public final void d(Object obj) {
-        u7.b_2.a_2 eventTime = (u7.b_2.a_2) this.owner;
-        ((u7.b_2) obj).r0(eventTime);
     }
 
     public PlayerEventHandler2(Object owner) {

@@ -3,15 +3,21 @@ package com.bravolor.mobile.layout.player;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-public final class PlayerImageLoadListener implements s3.e_2<Bitmap> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public final class PlayerImageLoadListener implements RequestListener<Bitmap> {
     @Override
-    public final void k(c3.s_2 exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // Load failures are only logged under the GlideException tag.
         Log.i("GlideException", String.valueOf(exception));
+        return false;
     }
 
     @Override
-    public final void d(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class PlayerMediaObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         StreamItem streamItem = (StreamItem) obj;
         PlayerFragment playerFragment = this.fragment;
-        PlayerBinding binding = PlayerFragment.access$getBinding(playerFragment);
+        PlayerBinding binding = playerFragment.getBinding();
         Thumbnail thumbnail = streamItem.thumbnail;
         // A stream without a thumbnail passes null as the thumbnail track.
         String str = null;
@@ -27,7 +27,7 @@ public final class PlayerMediaObserver<T> implements Observer {
             str = thumbnail.src;
         }
         // The thumbnail track is set before the media item.
-        binding.playerView.setThumbnailTrack(str);
-        PlayerFragment.access$getBinding(playerFragment).playerView.setMediaItem(streamItem);
+        binding.controlsView.setThumbnailTrack(str);
+        playerFragment.getBinding().controlsView.setMediaItem(streamItem);
     }
 }

@@ -3,7 +3,7 @@ package com.bravolor.mobile.layout.player;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavOptionsBuilderKt;
 
-import app.playback.MediaPlayer2;
+import playback.VideoPlayer;
 
 import com.bravolor.common.ui.dialog.TimeOptionDialog;
 
@@ -39,21 +39,21 @@ public final class PlayerPlaybackListener implements TimeOptionDialog.TimeOption
             authenticationManager = null;
         }
         if (authenticationManager != null) {
-            ProfileState profileState = authenticationManager.sessionData.d();
+            ProfileState profileState = authenticationManager.sessionData.getValue();
             if (profileState != null) {
                 // Passes the current limit value minus the picked time; e.g. a limit of 60 and
                 // time 15 give 45. The update is launched asynchronously, so playback resumes
                 // before it finishes.
-                CoroutineUtils.launchWithStart(ViewModelKt.getViewModelScope(viewModel), null, null, new AddTimeToLimitCoroutine(viewModel, profileState, profileState.profile.getDetails().getTimeLimit().value - time, null), 3);
+                CoroutineUtils.launchWithStart(ViewModelKt.getViewModelScope(viewModel), null, null, new AddTimeToLimitCoroutine(viewModel, profileState, profileState.profile.getCustomData().getParentalTimeLimit() - time), 3);
             }
         }
         // Runs whether or not a limit was updated, so the dialog always closes and playback
         // resumes.
-        androidx.fragment.app.n_2 dialog = playerFragment.dialog;
+        androidx.fragment.app.DialogFragment dialog = playerFragment.dialog;
         if (dialog != null) {
-            dialog.f0(false, false);
+            dialog.dismiss();
         }
-        MediaPlayer2 mediaPlayer2 = playerFragment.playerHelper;
+        VideoPlayer mediaPlayer2 = playerFragment.playerHelper;
         if (mediaPlayer2 != null) {
             mediaPlayer2.setPlaying(true);
         }

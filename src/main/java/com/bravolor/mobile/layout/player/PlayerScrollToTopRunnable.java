@@ -16,6 +16,6 @@ public final class PlayerScrollToTopRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((RecyclerView) PlayerFragment.access$getBinding(this.fragment).playerView._$_findCachedViewById(R.id.rvUpNext)).f0(0);
+        ((RecyclerView) this.fragment.getBinding().controlsView.findViewById(R.id.rvUpNext)).scrollToPosition(0);
     }
 }

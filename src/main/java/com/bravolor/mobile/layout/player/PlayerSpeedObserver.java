@@ -6,6 +6,8 @@ import com.bravolor.mobile.ui.custom.LottieImageButton;
 
 import kotlin.Pair;
 
+import tv.sensical.android.R;
+
 public final class PlayerSpeedObserver<T> implements Observer {
     public final PlayerFragment fragment;
 
@@ -18,7 +20,7 @@ public final class PlayerSpeedObserver<T> implements Observer {
         Pair pair = (Pair) obj;
         boolean booleanValue = ((Boolean) pair.component1()).booleanValue();
         boolean booleanValue2 = ((Boolean) pair.component2()).booleanValue();
-        LottieImageButton button = PlayerFragment.access$getBinding(this.fragment).playerView.controlView.favoriteButton;
+        LottieImageButton button = this.fragment.getBinding().controlsView.findViewById(R.id.btnLike);
         // Positive speed plays forward when selected, negative plays backward; the second flag
         // picks 2 over 20, e.g. (true, false) gives 20.
         button.setSpeed(booleanValue ? booleanValue2 ? 2.0f : 20.0f : booleanValue2 ? -2.0f : -20.0f);

@@ -8,9 +8,9 @@ import app.config.AppConfig;
 public abstract class PlayerState {
 
     public static final class Deeplink extends PlayerState {
-        public final AppConfig.NoRegistration.BlockedSection target;
+        public final AppConfig.NoRegistration.Blocked target;
 
-        public Deeplink(AppConfig.NoRegistration.BlockedSection blockedSection) {
+        public Deeplink(AppConfig.NoRegistration.Blocked blockedSection) {
             // The blocked section the deeplink points to.
             this.target = blockedSection;
         }

@@ -1,9 +1,8 @@
 package com.bravolor.mobile.layout.player
 
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.cast.u7_2
 import device.orFalse
-import playback.MediaPlayer2
+import playback.VideoPlayer as MediaPlayer2
 
 class PlayerSurfaceObserver<T>(
     private val fragment: PlayerFragment,
@@ -19,21 +18,16 @@ class PlayerSurfaceObserver<T>(
                     fragment.playbackViewModel.autoPlay,
                     fragment.playbackViewModel.showControls
                 )
-            fragment.binding.run {
-                controlsView.setPlayer(live)
-                controlsView.setControlsListener(fragment.playerCallbacks)
+            fragment.binding!!.run {
+                controlsView.player = live
+                controlsView.controlsListener = fragment.playerCallbacks
                 controlsView.setFullScreen(viewModel.cachedFlag.orFalse())
                 // startMuted doubles as the live flag for both the controls and the time bar.
                 val startMuted = fragment.playbackViewModel.startMuted
-                controlsView.isLive = startMuted
-                controlsView.timeBar.setLive(startMuted)
-                attachViews(svPlayerContainer, subtitleView)
+                attachView(surfaceView, subtitleView)
                 viewModel.playerManager.attachControls(controlsView)
             }
             // Runs only after the controls are attached and the fullscreen state is set.
-            if (viewModel.cachedFlag.orFalse()) {
-                u7_2.g(fragment)
-            }
             // The player is stored on the fragment last, after views and controls are wired.
             fragment.playerHelper = this
         }

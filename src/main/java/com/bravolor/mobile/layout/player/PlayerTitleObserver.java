@@ -21,11 +21,11 @@ public final class PlayerTitleObserver<T> implements Observer {
             int initialIndex = PlayerFragment.INITIAL_INDEX;
             MediaListViewModel playbackViewModel = playerFragment.getPlaybackViewModel();
             // Only non-empty titles are stored as the primary title.
-            playbackViewModel.primaryTitle = str;
+            playbackViewModel.setLabel(str);
         } else {
             // Without a title, pop the back stack.
-            androidx.fragment.app.c0_2 fragmentManager = playerFragment.q();
-            fragmentManager.x(fragmentManager.new n_2(null, -1, 0), false);
+            androidx.fragment.app.FragmentManager fragmentManager = playerFragment.getParentFragmentManager();
+            fragmentManager.popBackStack();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class PlayerUpNextObserver<T> implements Observer {
         // An empty list leaves the current cards in place rather than clearing them.
         if (list.size() != 0) {
             PlayerFragment playerFragment = this.fragment;
-            RecyclerView.Adapter adapter = ((RecyclerView) PlayerFragment.access$getBinding(playerFragment).playerView._$_findCachedViewById(R.id.rvUpNext)).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) playerFragment.getBinding().controlsView.findViewById(R.id.rvUpNext)).getAdapter();
             CardAdapter cardAdapter = null;
             // If the adapter is missing or not a CardAdapter, the update is skipped.
             if (adapter instanceof CardAdapter) {

@@ -10,19 +10,20 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y0_2
-import androidx.navigation.b0_2
-import androidx.paging.g1_2
-import androidx.paging.i2_2
-import analytics.PlaybackRequest
+import analytics.PlayerAnalyticsModel as PlaybackRequest
+import com.bravolor.player.CoroutineUtils.withContextCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import com.bumptech.glide.Glide
-import com.bravolor.analytics.providers.ProviderUtils
+import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.mobile.ui.CardPresenterFactory
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.player.ExoMediaPlayer
 import com.bravolor.player.PlayerController
-import com.bravolor.player.PlayerEventListener
-import com.bravolor.player.PlayerSettings
+import com.bravolor.player.PlaybackProgressTracker as PlayerEventListener
+import com.bravolor.player.MediaSessionCallback as PlayerSettings
 import com.bravolor.player.helpers.PlayerDelegate
 import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
 import com.bravolor.sensical.domain.amagi.usecases.GetEpgLivePageUseCase
@@ -32,23 +33,25 @@ import com.bravolor.sensical.domain.brightcove.usecases.GetVideoUseCase
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.sensical.domain.control.usecases.GetPageUseCase
 import com.bravolor.sensical.domain.control.usecases.GetPlaybackEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GlobalMenuByAgeUseCase
+import com.bravolor.sensical.domain.control.usecases.GetGlobalMenuByAgeUseCase as GlobalMenuByAgeUseCase
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoritePodcastEpisodeUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoriteVideoUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.ReferenceIdUseCase as GetFavoriteVideoUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.getFavoriteVideos
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.invoke
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import com.bravolor.alsazo.authentication.ProfileState
-import d5.MediaPlayer
+import playback.VideoPlayer as MediaPlayer
 import device.BooleanHelper
-import streaming.PlayerInfo
+import streaming.StreamItem as PlayerInfo
 import streaming.Subtitle
 import streaming.Thumbnail
 import app.epg.Epg
 import app.epg.VMap
 import viewmodel.BaseViewModel
-import app.config.MetadataInfo
+import app.config.AppConfig as MetadataInfo
 import kotlinx.coroutines.launch
 import app.di2.AdvertisingProvider
 import app.di5.AdsRequestHelper
@@ -63,14 +66,14 @@ class PlayerViewModel(
     private val getVMapUseCase: GetVMapUseCase,
     private val getPlaybackEndpointsUseCase: GetPlaybackEndpointsUseCase,
     private val presentersFactory: CardPresenterFactory,
-    private val customDataService: KidCustomDataRepository,
-    private val getPageLiveStreamUseCase: GetPageUseCase,
-    private val getEpgLivePageUseCase: GetEpgLivePageUseCase,
+    val customDataService: KidCustomDataRepository,
+    val getPageLiveStreamUseCase: GetPageUseCase,
+    val getEpgLivePageUseCase: GetEpgLivePageUseCase,
     private val getMetadataUseCase: GetMetadataUseCase,
-    private val globalMenuByAgeUseCase: GlobalMenuByAgeUseCase,
-    private val authenticationManager: AuthenticationManager,
-    private val playerManager: PlayerController,
-    private val analyticsListener: PlaybackAnalyticsListener,
+    val globalMenuByAgeUseCase: GlobalMenuByAgeUseCase,
+    val authenticationManager: AuthenticationManager,
+    val playerManager: PlayerController,
+    val analyticsListener: PlaybackAnalyticsListener,
     private val nonceGenerator: AdsRequestHelper,
     private val analyticsService: AnalyticsManager,
     private val context: Context,
@@ -78,16 +81,16 @@ class PlayerViewModel(
     isLiveFlag: Boolean,
     pageIndexValue: Int,
     isLoggedInValue: Boolean
-) : BaseViewModel<PlayerViewEvent>(analytics = analyticsService) {
+) : BaseViewModel<PlayerState>(analytics = analyticsService) {
 
     /*
      * Data
      */
-    private val playerInfoLiveData = MutableLiveData<MediaPlayer>()
+    val playerInfoLiveData = MutableLiveData<MediaPlayer>()
     val playerInfo: LiveData<MediaPlayer> = playerInfoLiveData
 
     var isLive: Boolean? = null
-    private val pageIndex: Int
+    val pageIndex: Int
     var isReady = false
     val pageTitle: MutableLiveData<String> = MutableLiveData()
     val pageSubtitle = MutableLiveData<String>()
@@ -101,12 +104,18 @@ class PlayerViewModel(
     val accessFlags = MutableLiveData(false to false)
     val isLoggedInLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val menuItems: MutableLiveData<List<VMap.AdBreak>> = MutableLiveData()
-    val adBreaksTimeline: MutableLiveData<MetadataInfo.NoRegistration.BlockedSection> = MutableLiveData()
+    val adBreaksTimeline: MutableLiveData<MetadataInfo.NoRegistration> = MutableLiveData()
     val adsPodcastLiveData: MutableLiveData<MetadataInfo.Podcast> = MutableLiveData()
     private val handler = Handler(Looper.getMainLooper())
     private val items = mutableListOf<Any>()
 
     private var pendingRunnable: ItemUpdateTask? = null
+    /** Page id of the live-TV menu entry ("" when the menu has none). */
+    val livePageId = MutableLiveData<String>()
+    /** Live stream URL of the live page for the profile's age group. */
+    val liveStream = MutableLiveData<String>()
+    /** Read from the fragment arguments (IS_PLAYER_FULLSCREEN) by FullScreenFlagReader. */
+    var cachedFlag: Boolean? = null
 
     companion object{
         const val DEFAULT_INDEX = 0
@@ -123,20 +132,20 @@ class PlayerViewModel(
             val analyticsEntity = PlaybackRequest(
                 videoId = videoId,
                 videoDuration = duration,
-                preferredPlayerResolution = "0",
-                preferredPlayerBitrate = "0",
-                playerTotalTime = null,
-                seriesId = "0",
-                seriesSeason = null,
-                seriesTitle = null,
-                shortcutMenuList = "",
-                shortcutMenuOrder = null,
-                shortcuts = null,
-                relatedVideos = null,
-                streamingTypeValue = liveValue,
-                initiationMethodValue = autoValue,
-                playerTypeValue = playerTypeValue,
-                episodeAndSeasonValue = null
+                videoCurrentTime = "0",
+                videoPercentComplete = "0",
+                videoTimeToInit = null,
+                videoBitrate = "0",
+                videoBitratePreShift = null,
+                videoBitratePostShift = null,
+                videoDimensions = "",
+                videoDimensionsPreShift = null,
+                videoDimensionsPostShift = null,
+                videoPlayerControlType = null,
+                videoStreamingType = liveValue,
+                videoInitiationMethod = autoValue,
+                videoPlayerType = playerTypeValue,
+                videoInterruptionType = null
             )
             return analyticsEntity
         }
@@ -144,7 +153,7 @@ class PlayerViewModel(
 
     init {
         // -1 means the age of the current profile is used
-        pageIndex = if (pageIndexValue == -1) g1_2.M(authenticationManager.sessionData.value?.ageLive?.value) else pageIndexValue
+        pageIndex = if (pageIndexValue == -1) (authenticationManager.sessionData.value?.ageLive?.value ?: 0) else pageIndexValue
         isLoggedInLiveData.value = isLoggedInValue
 
         // Fetch metadata
@@ -175,7 +184,7 @@ class PlayerViewModel(
             if (metadata is Result.Success) {
                 val metadataInfo: MetadataInfo = metadata.value
                 this@PlayerViewModel.adBreaksTimeline.value =
-                    metadataInfo.noRegistration.blockedSection
+                    metadataInfo.noRegistration
                 this@PlayerViewModel.adsPodcastLiveData.value = metadataInfo.podcast
             }
             // With no session, or when isLoggedInLiveData is already true, the coroutine ends
@@ -201,7 +210,7 @@ class PlayerViewModel(
 
                     // Reset time watch
                     val timeWatched =
-                        if (DateUtils.isToday(watched.date)) watched else GroupUser.TimeWatched(
+                        if (DateUtils.isToday(watched.lastUpdate)) watched else GroupUser.TimeWatched(
                             0L,
                             System.currentTimeMillis()
                         )
@@ -216,31 +225,29 @@ class PlayerViewModel(
                 }
             }
 
-            analyticsListener.callback = PlaybackRunnable(this@PlayerViewModel)
+            analyticsListener.callback = PlayerEventHandler2(this@PlayerViewModel)
         }
 
         // Create the player wrapper and attach a media session to it
-        val settings = playerManager.settings
+        val settings = PlayerSettings()
         val playerContext = playerManager.context
         val exoPlayer = playerManager.exoPlayer
         // The wrapper is built with the controller's current settings, before they are replaced
         // with defaults on the next lines.
         val exoPlayerWrapper = ExoMediaPlayer(playerContext, exoPlayer, playerManager, settings)
         playerManager.exoPlayerWrapper = exoPlayerWrapper
-        playerManager.delegate = PlayerDelegate(exoPlayerWrapper)
-        playerManager.settings = PlayerSettings()
-        playerManager.eventListener = PlayerEventListener(exoPlayerWrapper, analyticsListener)
+        playerManager.controlsHelper = PlayerDelegate(exoPlayerWrapper)
+        playerManager.analyticsTracker = settings
+        playerManager.progressTracker = PlayerEventListener(exoPlayerWrapper, analyticsListener)
         val wrappedPlayer = exoPlayerWrapper.exoPlayer
-        wrappedPlayer.t0()
-        wrappedPlayer.b.r.N(analyticsListener)
+        wrappedPlayer.addAnalyticsListener(analyticsListener)
         // The session must exist before the connector and callback are attached. It is activated
         // only after both are in place.
         val mediaSession = MediaSessionCompat(exoPlayerWrapper.context, "ExoPlayerWrapper", null, null)
         exoPlayerWrapper.mediaSession = mediaSession
-        z7.a_2(mediaSession).d(wrappedPlayer)
-        mediaSession.setCallback(exoPlayerWrapper.mediaSessionCallback, null)
+        mediaSession.setCallback(exoPlayerWrapper.analyticsTracker, null)
         exoPlayerWrapper.mediaSession?.setActive(true)
-        exoPlayerWrapper.addListener(exoPlayerWrapper.PlayerListener())
+        exoPlayerWrapper.addPlayerListener(exoPlayerWrapper.PlayerEventListener())
         // The wrapper is published only after the session and listener are wired.
         playerInfoLiveData.value = exoPlayerWrapper
     }
@@ -253,28 +260,12 @@ class PlayerViewModel(
 
     fun initLiveStream(pageId: String) {
         viewModelScope.launch {
-            val result = getPageLiveStreamUseCase.invoke(pageId)
-            if (result is Result.Failure) {
-                showError(result.error, false)
-            }
-            if (result is Result.Success) {
-                val epg: Epg = result.value
-                menuItemsLiveData.value = epg
-                scheduleMenuRefresh(epg)
-            }
+            InitLiveStreamCoroutine(this@PlayerViewModel, pageId).run(this)
         }
     }
 
     suspend fun fetchLivePageId() {
-        viewModelScope.launch {
-            val result = getEpgLivePageUseCase.invoke()
-            if (result is Result.Failure) {
-                showError(result.error, false)
-            }
-            if (result is Result.Success) {
-                initLiveStream(result.value)
-            }
-        }
+        FetchLivePageIdCoroutine(this).run()
     }
 
     /**
@@ -285,16 +276,14 @@ class PlayerViewModel(
         val nextProgramme = epg.programme.getOrNull(epg.currentProgrammeId.plus(1))
         // Start times are parsed as fourteen date-time digits, a space, then a zone offset.
         val elapsedTime = nextProgramme?.start?.let {
-            y0_2.s(
-                y0_2.l,
-                it,
-                "yyyyMMddHHmmss Z"
-            ).getTime() - System.currentTimeMillis()
+            SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).parse(
+                it
+            )!!.getTime() - System.currentTimeMillis()
         }
         val task = ItemUpdateTask(this, epg)
         // The task is stored before posting so onCleared can remove it.
         pendingRunnable = task
-        b0_2.e(elapsedTime) {
+        elapsedTime?.let {
             handler.postDelayed(
                 task,
                 it
@@ -328,7 +317,7 @@ class PlayerViewModel(
                 Subtitle(
                     id = it.id ?: "",
                     mimeType = it.mimeType ?: "",
-                    lang = it.srcLang ?: "",
+                    language = it.srcLang ?: "",
                     src = (it.sources?.firstOrNull { source -> source.src.startsWith("https") })?.src
                         ?: (it.src ?: "")
                 )
@@ -348,7 +337,7 @@ class PlayerViewModel(
                 )
             }
         } else {
-            Thumbnail(id = "", mimeType = "", url = filePath)
+            Thumbnail(id = "", mimeType = "", src = filePath)
         }
 
         val url = video.imagePath ?: ""
@@ -357,32 +346,31 @@ class PlayerViewModel(
         val imageBitmap =
             Glide.with(context)
                 .asBitmap()
-                .F()
-                .diskCacheStrategy(c3.m_2.a)
-                .listener(ImageRequestListener())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(PlayerImageLoadListener())
                 .load(url)
                 .submit()
                 .get()
         // The sessionId argument becomes the start position.
         return PlayerInfo(
-            refId = referenceId,
+            id = referenceId,
             title = mid,
             subtitle = pre,
             description = suf,
             duration = duration,
-            videoUrl = src,
-            captions = caption,
-            thumbnails = thumbnails,
-            position = sessionId,
-            image = imageBitmap
+            url = src,
+            subtitles = caption,
+            thumbnail = thumbnails,
+            progress = sessionId,
+            icon = imageBitmap
         )
     }
 
     fun updateIsBlocked(video: VideoEntity) {
-        val isParentMode = authenticationManager.isParentMode()
+        val isParentMode = authenticationManager.hasNoSession()
         val isAllowed = if (!isParentMode) {
             // Tags made only of digits are read as ages.
-            val audienceId: Int = g1_2.f(authenticationManager.sessionData.value?.ageLive?.value)
+            val audienceId: Int = authenticationManager.sessionData.value?.ageLive?.value ?: 0
             val tagAges = ArrayList<Int>()
             for (tag in video.tags) {
                 if (TextUtils.isDigitsOnly(tag)) {
@@ -424,13 +412,13 @@ class PlayerViewModel(
         if (result !is Result.Success) return
 
         val endpoints = result.value
-        val xappConfigPath = endpoints.headers.path
+        val xappConfigPath = endpoints.headers.policyKey
 
         // Create the search path
         val searchPath = endpoints.getReferenceUrl(referenceId)
         // Make call
         val searchResult = getSearchVideosUseCase.invoke(
-            GetSearchVideosUseCase.SearchParams(
+            GetSearchVideosUseCase.Params(
                 xappConfigPath,
                 searchPath
             )
@@ -451,9 +439,9 @@ class PlayerViewModel(
 
         // Get next season
         val seasonResult = getSearchVideosUseCase.invoke(
-            GetSearchVideosUseCase.SearchParams(
+            GetSearchVideosUseCase.Params(
                 xappConfigPath,
-                endpoints.getSeasonUrl(firstVideo.customFields.season)
+                endpoints.getSeasonUrl(firstVideo.customFields.seasonId)
             )
         )
 
@@ -463,7 +451,7 @@ class PlayerViewModel(
 
         if (seasonResult is Result.Success) {
             val seasonVideos =
-                seasonResult.value.filter { !it.isBlocked }
+                seasonResult.value.filter { !it.isBlocked() }
             this.relatedVideos.value = seasonVideos.toList()
         }
     }
@@ -474,21 +462,20 @@ class PlayerViewModel(
 
         val profileState: ProfileState =
             this.authenticationManager.sessionData.value ?: return
-        val isPodcast = BooleanHelper.isTrue(video.isPodcast)
+        val isPodcast = video.isPodcast()
         // The favorites key is keyed by the session user id, with {{sonUserId}} filled in from the
         // config key.
-        val sonUserId: String = profileState.userId.value.toString()
+        val sonUserId: String = profileState.idLive.value.toString()
         val referenceId = video.referenceId
         val result = if (!isPodcast) {
             val builder = StringBuilder()
-            val customDataConfig = ProviderUtils.getCustomDataConfig(this.customDataService, builder)
-            val customDataKey = i2_2.b(
-                builder,
-                customDataConfig?.favorites?.customDataKey?.key,
+            val customDataConfig = appendAndGetResult(this.customDataService, builder)
+            val customDataKey = builder.append(
+                customDataConfig?.endpoints?.getCustomData?.path).toString().replace(
                 "{{sonUserId}}",
                 sonUserId
             )
-            this.customDataService.getFavoriteVideo(
+            getFavoriteVideos(this.customDataService.getFavoriteVideoUseCase,
                 GetFavoriteVideoUseCase.Params(
                     customDataKey,
                     referenceId
@@ -496,14 +483,13 @@ class PlayerViewModel(
             )
         } else {
             val builder = StringBuilder()
-            val customDataConfig = ProviderUtils.getCustomDataConfig(this.customDataService, builder)
-            val customDataKey = i2_2.b(
-                builder,
-                customDataConfig?.favorites?.customDataKey?.key,
+            val customDataConfig = appendAndGetResult(this.customDataService, builder)
+            val customDataKey = builder.append(
+                customDataConfig?.endpoints?.getCustomData?.path).toString().replace(
                 "{{sonUserId}}",
                 sonUserId
             )
-            this.customDataService.getFavoritePodcastEpisode(
+            this.customDataService.getFavoritePodcastEpisodeUseCase(
                 GetFavoritePodcastEpisodeUseCase.Params(
                     customDataKey,
                     referenceId
@@ -530,6 +516,22 @@ class PlayerViewModel(
         val analyticsEntity = buildPlaybackRequest(video, auto, false)
 
         // Send analytics event
-        analyticsListener.g(analyticsEntity)
+        analyticsListener.restoreState(analyticsEntity)
+    }
+
+    /** Loads the Brightcove asset of a video id (GetVideoUseCase) and publishes it with its playable source (playerInfoSource). */
+    fun handleVideoDeeplink(videoId: String) = viewModelScope.launch {
+        val endpoints = when (val result = getPlaybackEndpointsUseCase()) {
+            is Result.Failure -> return@launch showError(result.error, false)
+            is Result.Success -> result.value
+        }
+        val result = getVideoUseCase(GetVideoUseCase.Params(endpoints.headers.policyKey, endpoints.getVideoUrl(videoId), adsPodcastLiveData.value))
+        if (result is Result.Failure) showError(result.error, false)
+        if (result is Result.Success) {
+            videoEntity.value = result.value
+            updateIsBlocked(result.value)
+            playerInfoSource.value = withContextCompat(Dispatchers.IO) { buildPlayerInfo(result.value, 0L) }
+            refreshEntitlements(result.value)
+        }
     }
 }

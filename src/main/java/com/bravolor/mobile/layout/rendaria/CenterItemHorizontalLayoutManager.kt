@@ -3,7 +3,7 @@ package com.bravolor.mobile.layout.rendaria
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.gms.internal.cast.x0_2
+import kotlin.math.roundToInt
 
 /**
  * Horizontal layout manager that pads both sides so the items are centered
@@ -25,7 +25,7 @@ class CenterItemHorizontalLayoutManager(context: Context) : LinearLayoutManager(
         }
 
         // E.g. width 1000 with three 200-wide items: total 600, so each side gets 500 - 300 = 200.
-        return x0_2.f(width / 2f - wouldBeTotalSize / 2f)
+        return (width / 2f - wouldBeTotalSize / 2f).roundToInt()
     }
 
     /**

@@ -16,7 +16,7 @@ public final class KidsProfileAgeComparator<T> implements Comparator {
         Integer ageA = getYearAge((KidsProfilePresenter) a);
         Integer ageB = getYearAge((KidsProfilePresenter)  b);
 
-        return androidx.lifecycle.t_2.c(ageA, ageB);
+        return kotlin.comparisons.ComparisonsKt.compareValues(ageA, ageB);
     }
 
     /**
@@ -24,8 +24,8 @@ public final class KidsProfileAgeComparator<T> implements Comparator {
      * null.
      */
     private Integer getYearAge(KidsProfilePresenter presenter) {
-        Date born = presenter.getKidProfile().getCustomData().getBirthDate();
+        Date born = presenter.getKidProfile().getCustomData().getBirthdate();
 
-        return born != null ? Integer.valueOf(androidx.savedstate.e_2.f(born)) : null;
+        return born != null ? Integer.valueOf(com.bravolor.alsazo.authentication.IdentityUrlKt.ageInYears(born)) : null;
     }
 }

@@ -20,7 +20,7 @@ class ProfileClickContinuation(
             is Result.Success<GroupUser.CustomData> -> {
                 // Read before customData is overwritten, so the card is rebuilt only when the
                 // blocked state actually flips.
-                val wasTimeLimitReached = groupUser.customData.isTimeLimitReached
+                val wasTimeLimitReached = groupUser.customData.isTimeLimitReached()
 
                 groupUser.customData = groupUser.customData.copy(
                     parentalTimeLimit = result.value.parentalTimeLimit,
@@ -29,12 +29,12 @@ class ProfileClickContinuation(
                     showsBlocked = result.value.showsBlocked
                 )
 
-                if (wasTimeLimitReached != groupUser.customData.isTimeLimitReached) {
+                if (wasTimeLimitReached != groupUser.customData.isTimeLimitReached()) {
                     viewModel.replaceProfilePresenter(groupUser)
                 }
                 // A blocked profile is parked in pendingGroupUser and a dialog is shown instead of
                 // selecting it.
-                if (result.value.isTimeLimitReached) {
+                if (result.value.isTimeLimitReached()) {
                     viewModel.pendingGroupUser = groupUser
                     viewModel.emitEvent(ScreenEvent.ShowDialogEvent)
                 } else {

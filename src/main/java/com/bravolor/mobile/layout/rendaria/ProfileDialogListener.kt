@@ -2,15 +2,15 @@ package com.bravolor.mobile.layout.rendaria
 
 import androidx.lifecycle.viewModelScope
 import com.bravolor.common.ui.SelectionListener
-import com.bravolor.player.launch
+import kotlinx.coroutines.launch
 
 class ProfileDialogListener(private val viewModel: RendaRiaViewModel, private val screenEvent: ScreenEvent) :
-    SelectionListener<String> {
-    override fun onSelectionChanged(index: Int, result: String) {
+    SelectionListener<Any?> {
+    override fun onSelectionChanged(index: Int, result: Any?) {
         // Throws ClassCastException unless built with an EditAvatar event. The selection index is
         // ignored; only the chosen string is used.
         val groupUser = (screenEvent as ScreenEvent.EditAvatar).groupUser
-        viewModel.viewModelScope.launch { viewModel.updateAvatar(groupUser, result) }
+        viewModel.viewModelScope.launch { viewModel.updateAvatar(groupUser, result.toString()) }
     }
 
 }

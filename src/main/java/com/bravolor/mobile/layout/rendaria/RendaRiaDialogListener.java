@@ -1,7 +1,7 @@
 package com.bravolor.mobile.layout.rendaria;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.r0_2;
+import com.bravolor.common.ui.dialog.BaseSensicalDialog;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model2.GroupUser;
 
@@ -25,19 +25,19 @@ public final class RendaRiaDialogListener implements TimeOptionDialog.TimeOption
     @Override
     public void onTimeSelected(final long seconds) {
         final RendaRiaViewModel viewModel = fragment.getViewModel();
-        final GroupUser groupUser = viewModel.pendingGroupUser;
+        final GroupUser groupUser = viewModel.getPendingGroupUser();
         if (groupUser != null) {
-            final long newLimit = groupUser.getCustomData().getTimeLimit().usedTime - seconds;
+            final long newLimit = groupUser.getCustomData().getTimeWatched().getDuration() - seconds;
             // add valid time
-            CoroutineUtils.launchWithStart(r0_2.e(viewModel), null, null,
-                    new AddTimeToLimitContinuation(viewModel, groupUser, newLimit, null),
-                    3);
+            CoroutineUtils.INSTANCE.launchWithStart(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new AddTimeToLimitContinuation(viewModel, groupUser, newLimit).run(continuation)
+                    );
         }
 
         // The active dialog is closed whether or not a time update was launched.
-        final n_2 appCompatDialog = fragment.activeDialog;
+        final BaseSensicalDialog appCompatDialog = fragment.getActiveDialog();
         if (appCompatDialog != null) {
-            appCompatDialog.f0(false, false);
+            appCompatDialog.dismiss();
         }
     }
 }

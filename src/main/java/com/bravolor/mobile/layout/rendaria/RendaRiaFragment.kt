@@ -3,10 +3,9 @@ package com.bravolor.mobile.layout.rendaria
 import android.os.Bundle
 import analytics.UserProperties
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y0_2
 import androidx.navigation.navOptions
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.alsazo.authentication.ageInYears
 import annotations.FragmentLayout as ViewBindingFragment
 import com.bravolor.common.ui.dialog.ActionHolder
 import com.bravolor.common.ui.dialog.BaseSensicalDialog
@@ -18,17 +17,17 @@ import com.bravolor.common.ui.dialog.TimeOptionDialog
 import com.bravolor.common.ui.dialog.TimeOptionMobileDialog
 import com.bravolor.common.ui.dialog.TimeUpDialog
 import com.bravolor.common.ui.dialog.TimesUpKeypadDialog
-import com.bravolor.common.ui.dialog.TimesUpKeypadMobileDialog
+import com.bravolor.common.ui.dialog.TimesUpKeypadDialog2 as TimesUpKeypadMobileDialog
 import com.bravolor.common.ui.dialog.RendaRiaDialogHolder
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.layout.main.MainActivity
 import com.bravolor.mobile.layout.onboarding.dialogs.AvatarPickDialog
 import com.bravolor.mobile.ui.cards.views.KidsProfileCardView
 import com.bravolor.mobile.ui.recycler.CardAdapter
-import com.bravolor.player.addDivider
-import com.bravolor.player.launch
+import com.bravolor.player.CoroutineUtils
+import kotlinx.coroutines.launch
 import com.bravolor.utils.Event
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.parametersOf
 import app.databinding2.RendaRiaBinding
 import device.orFalse
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,13 +36,13 @@ import tv.sensical.android.R
 
 @ViewBindingFragment(layoutId = R.layout.fragment_who_is_watching)
 class RendaRiaFragment :
-    BaseViewModelFragment<RendaRiaViewModel>(RendaRiaViewModel::class),
+    BaseViewModelFragment<RendaRiaBinding, RendaRiaViewModel>(RendaRiaViewModel::class),
     TimesUpKeypadDialog.PinListener {
 
-    override val analyticsScreen: ScreenName = ScreenName.WhosWatching
-    override val viewModel: RendaRiaViewModel by viewModel(parameters = { q1_2.i("onBoarding") })
+    override fun getAnalyticsScreen(): ScreenName = ScreenName.WhosWatching
+    override val viewModel: RendaRiaViewModel by viewModel(parameters = { parametersOf("onBoarding") })
 
-    private var activeDialog: BaseSensicalDialog? = null
+    var activeDialog: BaseSensicalDialog? = null
 
     var recyclerAdapter: CardAdapter<*>? = null
     private var mainScreenOrigin: Boolean = false
@@ -82,20 +81,20 @@ class RendaRiaFragment :
         // binding!! throws if the binding is absent.
         context?.let {
             (binding!! as RendaRiaBinding).let { binding ->
-                recyclerAdapter = CardAdapter(y0_2.l(KidsProfileCardView::class.java))
+                recyclerAdapter = CardAdapter<KidsProfileCardView>(listOf(KidsProfileCardView::class.java))
 
                 binding.recyclerView.run {
                     adapter = recyclerAdapter
                     layoutManager =
                         CenterItemHorizontalLayoutManager(requireContext())
-                    addDivider()
+                    CoroutineUtils.addDivider(this)
                 }
             }
         }
     }
 
     override fun observeViewModel(viewModel: RendaRiaViewModel) {
-        viewModel.screenEvent.observe(viewLifecycleOwner, Event.EventObserver<ScreenEvent> {
+        viewModel.events.observe(viewLifecycleOwner, Event.EventObserver<ScreenEvent> {
             when (it) {
                 // DismissEvent has no effect on this screen.
                 ScreenEvent.DismissEvent -> {
@@ -127,16 +126,16 @@ class RendaRiaFragment :
                 is ScreenEvent.ProfileSelected -> {
                     val fragmentViewModel = this@RendaRiaFragment.viewModel
                     val profile = it.groupUser
-                    val authManager = fragmentViewModel.authManager
+                    val authManager = fragmentViewModel.authenticationManager
                     // The active profile is set before the analytics call and the navigation
                     // below.
-                    authManager.activeProfile = profile
+                    authManager.setActiveProfile(profile)
                     // currentUser?.id.toString() yields "null" when there is no user. A missing
                     // birth date becomes "".
                     val userProperties = UserProperties(
                         profile.id.toString(),
-                        g1_2.M(authManager.account?.type).toString(),
-                        profile.details.birthDate?.let { date -> g1_2.h(e_2.f(date)) } ?: "",
+                        (authManager.currentGroup?.id ?: 0).toString(),
+                        profile.customData.birthdate?.let { date -> ageGroupOf(ageInYears(date)).toString() } ?: "",
                         authManager.currentUser?.id.toString()
                     ).properties
                     fragmentViewModel.analytics.setUserProperties(userProperties)
@@ -171,7 +170,7 @@ class RendaRiaFragment :
                         // is its PinListener, so entries reach onPinEntered.
                         listener = RendaRiaDialogHolder({
                             activeDialog = TimesUpKeypadMobileDialog.newInstance().apply {
-                                listener = this@RendaRiaFragment
+                                pinListener = this@RendaRiaFragment
                             }.also { dialog ->
                                 dialog.show(this@RendaRiaFragment.parentFragmentManager, TimesUpKeypadDialog.TAG)
                             }
@@ -188,7 +187,7 @@ class RendaRiaFragment :
                         activeDialog?.dismiss()
                         activeDialog = TimeOptionMobileDialog().apply {
                             isCancelable = false
-                            dialogCallback = RendaRiaDialogListener(this@RendaRiaFragment)
+                            listener = RendaRiaDialogListener(this@RendaRiaFragment)
                         }.also { dialog -> dialog.show(parentFragmentManager, TimeOptionDialog.TAG) }
 
                     } else {

@@ -1,19 +1,21 @@
 package com.bravolor.mobile.layout.rendaria;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of a suspended loadControlMetadata call so it can resume at its saved label.
  */
-@nf.e_2(
+@DebugMetadata(
         c = "com.bravolor.mobile.layout.rendaria.RendaRiaViewModel",
         f = "RendaRiaViewModel.kt",
         l = {118},
         m = "loadControlMetadata"
 )
-public final class RendaRiaMetadataContinuation extends nf.c_2 {
+public final class RendaRiaMetadataContinuation extends ContinuationImpl {
     public RendaRiaMetadataContinuation(final RendaRiaViewModel viewModel, final Continuation<? super RendaRiaMetadataContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.viewModel = viewModel;
     }
 
@@ -21,7 +23,7 @@ public final class RendaRiaMetadataContinuation extends nf.c_2 {
     public Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return RendaRiaViewModel.loadAccountMetadata(viewModel, this);
+        return viewModel.loadAccountMetadata(this);
     }
 
     Object result;

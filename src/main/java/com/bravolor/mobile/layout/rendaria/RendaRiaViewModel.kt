@@ -44,13 +44,13 @@ class RendaRiaViewModel(
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val profileCardBuilder = RendaRiaAdapterConfig(
-        onProfileTap = { groupUser ->
+        clickListener = { groupUser ->
             viewModelScope.launch { ProfileClickContinuation(this@RendaRiaViewModel, groupUser).run() }
         },
-        onEditAvatarTap = { groupUser ->
+        avatarListener = { groupUser ->
             emitEvent(ScreenEvent.EditAvatar(groupUser = groupUser))
         },
-        isExpanded = isExpanded,
+        editMode = isExpanded,
         currentUser = false,
         timeBlockedUser = false
     )
@@ -65,16 +65,31 @@ class RendaRiaViewModel(
         viewModelScope.launch { loadAccountMetadata() }
     }
 
-    private suspend fun loadAccountMetadata() {
+    suspend fun loadAccountMetadata() {
         val result = metadataUseCase()
         if (result is Result.Failure) {
-            handleError(result.error, firstPagePlay = false)
+            handleError(result.error, showMessage = false)
         }
         if (result is Result.Success<AppConfig>) {
             accountLabel.value = result.value.mainLogoUri
             sessionToken = result.value.privacyPolicyUrl
         }
     }
+
+    /** Sets up the profile cards (SetupViewsContinuation). */
+    fun setupViews() = SetupViewsContinuation(this).run()
+
+    /** Checks the parent's PIN entered on the time's-up keypad. */
+    suspend fun validatePin(pin: String) = validatePinCoroutine(this, pin)
+
+    /** Checks the parent's PIN entered on the add-profile gate. */
+    suspend fun verifyPin(pin: String) = verifyPinCoroutine(this, pin)
+
+    /** Gives the profile the avatar picked in the avatar dialog. */
+    suspend fun updateAvatar(groupUser: GroupUser, imageUrl: String) = UpdateAvatarContinuation(this, groupUser, imageUrl).run()
+
+    /** Sends a screen event to the fragment. */
+    fun emit(event: ScreenEvent) = emitEvent(event)
 
     fun toggleExpanded() {
         // Starts at false, so this flips normally; a null value is left as it is.
@@ -90,14 +105,14 @@ class RendaRiaViewModel(
             // otherwise set is skipped and only the repost below happens.
             profileItems.forEachIndexed { index, viewDescriptor ->
                 val isItemSelected =
-                    (viewDescriptor as? KidsProfilePresenter)?.getKidProfile()?.id == groupUser.id
+                    (viewDescriptor as? KidsProfilePresenter)?.kidProfile?.id == groupUser.id
                 if (isItemSelected) {
                     (this.profileItems.value as? MutableList<ViewDescriptor<*>>)?.set(
                         index,
                         KidsProfilePresenter(
-                            groupUser = groupUser,
+                            kidProfile = groupUser,
                             adapterConfig = profileCardBuilder.copy(
-                                timeBlockedUser = groupUser.customData.isTimeLimitReached,
+                                timeBlockedUser = groupUser.customData.isTimeLimitReached(),
                             )
                         )
                     )

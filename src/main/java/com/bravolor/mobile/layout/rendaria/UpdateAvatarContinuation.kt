@@ -19,7 +19,7 @@ class UpdateAvatarContinuation(
         )) {
             is Result.Failure -> {
                 viewModel.isLoading.value = false
-                viewModel.handleError(result.error, firstPagePlay = false)
+                viewModel.handleError(result.error, showMessage = false)
             }
             is Result.Success -> {
                 // The card is rebuilt from the profile returned by the backend, not the one passed

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.config.AppConfig
 
 class ForwardingObserver(
-    private val target: MediatorLiveData<Boolean>,
+    private val target: MediatorLiveData<AppConfig.GeoBlocking>,
     private val viewModel: SplashScreenViewModel
 ) : Observer<AppConfig.GeoBlocking?> {
     override fun onChanged(value: AppConfig.GeoBlocking?) {

@@ -4,14 +4,14 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 class ReadyObserver(
-    private val target: MediatorLiveData<Boolean>,
+    private val target: MediatorLiveData<Pair<Boolean, Boolean?>>,
     private val viewModel: SplashScreenViewModel
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
 
     /**
      * Ignores the emitted value; readiness is recomputed from the view model.
      */
     override fun onChanged(isReady: Boolean?) {
-        SplashScreenViewModel.updateReadyState(target, viewModel)
+        with(SplashScreenViewModel) { target.mergeSources(viewModel) }
     }
 }

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.alsazo.authentication.ageInYears
 import app.databinding2.LottieBinding
 import device.BooleanHelper
 import tv.sensical.android.R
@@ -39,16 +39,16 @@ class SplashNavigationObserver<T>(private val fragment: SplashScreenFragment) : 
                             val currentCustomer = currentGroup
                             // The age limit is an empty string when no birthdate is stored.
                             val ageLimit = it.customData.birthdate?.let { birthdate ->
-                                g1_2.h(e_2.f(birthdate))
+                                ageGroupOf(ageInYears(birthdate)).toString()
                             } ?: ""
                             val currentUser = currentUser
                             val props = UserProperties(
                                 it.id.toString(),
-                                g1_2.M(currentCustomer?.id).toString(),
+                                (currentCustomer?.id ?: 0).toString(),
                                 ageLimit,
                                 currentUser?.id.toString()
                             )
-                            fragment.viewModel.analyticsService.track(
+                            fragment.viewModel.analyticsService.updateUserProperties(
                                 props.properties
                             )
                         }

@@ -8,9 +8,11 @@ import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import app.config.AppConfig
 import app.databinding2.LottieBinding
 import tv.sensical.android.R
+import com.bravolor.mobile.layout.splash.ReadyObserver as BenefitsActiveObserver
+import com.bravolor.mobile.layout.splash.ForwardingObserver as GeoBlockStateObserver
 
 @ScreenLayout(R.layout.fragment_splash_screen)
-class SplashScreenFragment : BaseViewModelFragment<SplashScreenViewModel>(
+class SplashScreenFragment : BaseViewModelFragment<LottieBinding, SplashScreenViewModel>(
     SplashScreenViewModel::class
 ) {
 

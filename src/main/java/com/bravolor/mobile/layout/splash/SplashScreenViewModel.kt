@@ -26,13 +26,13 @@ import analytics3.AnalyticsManager
 import analytics3.ScreenName
 
 class SplashScreenViewModel(
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     private val getIdentityEndpointsUseCase: GetIdentityEndpointsUseCase,
     private val getCustomDataEndpointsUseCase: GetCustomDataEndpointsUseCase,
     private val getSensicalBenefitsEndpointUseCase: GetSensicalBenefitsEndpointUseCase,
     private val getSensicalBenefitsDataUseCase: GetSensicalBenefitsDataUseCase,
     private val getOIDCEndpointsUseCase: GetOIDCEndpointsUseCase,
-    private val analyticsService: AnalyticsManager,
+    val analyticsService: AnalyticsManager,
     private val getPreloadFirestoreUseCase: GetPreloadFirestoreUseCase,
     private val getGeoBlockingUseCase: GetGeoBlockingUseCase,
     private val getAppVersioningBlockUseCase: GetAppVersioningBlockUseCase,
@@ -87,7 +87,7 @@ class SplashScreenViewModel(
                 if (it is Result.Failure) showError(it.error, false)
             }
             getAppVersioningBlockUseCase.invoke(
-                GetAppVersioningBlockUseCase.Params(0)
+                GetAppVersioningBlockUseCase.Params(false)
             ).also {
                 when (it) {
                     is Result.Success -> appVersionState.postValue(it.value)
@@ -101,6 +101,7 @@ class SplashScreenViewModel(
                     is Result.Success -> {
                         getSensicalBenefitsDataUseCase.invoke(it.value)
                     }
+                    else -> {}
                 }
             }
 
@@ -118,7 +119,7 @@ class SplashScreenViewModel(
                 if (it is Result.Success) {
                     analyticsService.updateUserProperties(
                         UserProperties(
-                            userId = "${it.value.userId}"
+                            userId = "${it.value.id}"
                         ).properties
                     )
 
@@ -126,10 +127,10 @@ class SplashScreenViewModel(
                 }
             }
 
-            controlThemeConfig.isLoaded = true
+            controlThemeConfig.configured = true
             // Uses setValue rather than postValue, which relies on viewModelScope running on the
             // main thread.
-            loggedIn.value = authenticationManager.getCurrentUser() != null
+            loggedIn.value = authenticationManager.currentUser != null
             analyticsService.createTrackers(
                 listOf(
                     AnalyticsProviderType.Firebase,

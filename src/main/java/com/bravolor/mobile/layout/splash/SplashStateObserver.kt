@@ -12,6 +12,6 @@ class SplashStateObserver(
      * The value itself is ignored; each login change re-merges all sources into the pair.
      */
     override fun onChanged(event: Boolean?) {
-        SplashScreenViewModel.mergeSources(liveData, viewModel)
+        with(SplashScreenViewModel) { liveData.mergeSources(viewModel) }
     }
 }

@@ -9,11 +9,11 @@ class WelcomeEventHandler(private val fragment: WelcomeFragment) : (WelcomeState
 
     override fun invoke(event: WelcomeState) {
         when (event) {
-            WelcomeState.ReadyState -> {
+            is WelcomeState.ReadyState -> {
                 fragment.navController.navigate(R.id.action_welcome_to_onBoardingNavigation, null, null)
             }
 
-            WelcomeState.LoadingState -> {
+            is WelcomeState.LoadingState -> {
                 fragment.navController.navigate(R.id.action_welcome_to_loginFragment, null, null)
             }
         }

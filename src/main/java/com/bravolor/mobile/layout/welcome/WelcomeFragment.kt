@@ -15,9 +15,9 @@ import app.databinding2.WelcomeBaseBinding
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_welcome)
-class WelcomeFragment : BaseViewModelFragment<WelcomeViewModel>(WelcomeViewModel::class) {
+class WelcomeFragment : BaseViewModelFragment<WelcomeBaseBinding, WelcomeViewModel>(WelcomeViewModel::class) {
 
-    override val analyticsScreen = ScreenName.Welcome
+    override fun getAnalyticsScreen() = ScreenName.Welcome
 
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)

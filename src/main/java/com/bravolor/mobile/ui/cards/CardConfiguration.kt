@@ -11,14 +11,14 @@ sealed class CardConfiguration(
     val width: Int,
     val height: Int,
     val displayTitle: Boolean = true,
-    val playbackApi: AppConfig.PlaybackApi = AppConfig.PlaybackApi(0),
+    val playbackApi: AppConfig.PlaybackApi = AppConfig.PlaybackApi(),
     val cornerRadius: Int = R.dimen.default_corner_radius
 ) {
     /**
      * Unlike the objects below, each Custom is a new instance with identity equality, so two with
      * the same sizes are not equal.
      */
-    class Custom(width: Int, height: Int, playbackApi: AppConfig.PlaybackApi = AppConfig.PlaybackApi(0)) :
+    class Custom(width: Int, height: Int, playbackApi: AppConfig.PlaybackApi = AppConfig.PlaybackApi()) :
         CardConfiguration(width, height, playbackApi = playbackApi)
 
     object SWIMLANE_LANDSCAPE : CardConfiguration(

@@ -9,11 +9,11 @@ import com.bravolor.mobile.ui.ViewDescriptor;
 /**
  * content is the same view passed to the superclass as the item view.
  */
-public abstract class BindableViewHolder<T extends ViewDescriptor<?>, C extends View> extends RecyclerView.ViewHolder {
+public abstract class BindableViewHolder<T extends ViewDescriptor<?>> extends RecyclerView.ViewHolder {
 
-    public final C content;
+    public final View content;
 
-    public BindableViewHolder(final C content) {
+    public BindableViewHolder(final View content) {
         super(content);
         this.content = content;
     }
@@ -23,7 +23,7 @@ public abstract class BindableViewHolder<T extends ViewDescriptor<?>, C extends 
      */
     public abstract void bind(T data, int position);
 
-    public C getContent() {
+    public View getContent() {
         return content;
     }
 }

@@ -87,15 +87,15 @@ class CardAdapter<T : View>(private val viewTypes: List<Class<*>>) :
             }
             true -> {}
         }
-        (viewHolder.getContent() as? BaseRowView)?.let { recycleView ->
+        (viewHolder.getContent() as? BaseRowView<*, *>)?.let { recycleView ->
             recycleView.layoutManager?.let {
-                val stateIndex = viewHolder.d()
+                val stateIndex = viewHolder.layoutPosition
                 // Restores the saved scroll state for this row, or starts it at 0 so it does not
                 // keep another item's offset.
                 savedStates[stateIndex]?.let { state -> it.onRestoreInstanceState(state) } ?: run { it.scrollToPosition(0) }
             }
             // Tracked so saveVisibleStates can capture it before the list is replaced.
-            visibleViews[viewHolder.hashCode()] = ViewHolderRef(viewHolder.d(), WeakReference(viewHolder))
+            visibleViews[viewHolder.hashCode()] = ViewHolderRef(viewHolder.layoutPosition, WeakReference(viewHolder))
         }
     }
 
@@ -130,13 +130,13 @@ class CardAdapter<T : View>(private val viewTypes: List<Class<*>>) :
                 throw Exception("Class not defined")
             }
         }
-        (content as? BaseRowView)?.setupRecycleView(recycledViewPool)
+        (content as? BaseRowView<*, *>)?.setupRecycleView(recycledViewPool)
         return holder as BindableViewHolder<ViewDescriptor<*>>
     }
 
     override fun onViewRecycled(holder: BindableViewHolder<ViewDescriptor<*>>) {
-        (holder.getContent() as? BaseRowView)?.let { recycleView ->
-            val stateIndex = holder.d()
+        (holder.getContent() as? BaseRowView<*, *>)?.let { recycleView ->
+            val stateIndex = holder.layoutPosition
             val manager = recycleView.layoutManager
             // Saves the nested row's scroll state before the holder is reused for another item.
             savedStates[stateIndex] = manager?.onSaveInstanceState()
@@ -150,9 +150,9 @@ class CardAdapter<T : View>(private val viewTypes: List<Class<*>>) :
      */
     fun saveVisibleStates() {
         visibleViews.values.forEach { ref ->
-            ref.holderReference.get()?.let { holder ->
-                val stateIndex = ref.holderId
-                val manager = (holder.getContent() as? BaseRowView)?.layoutManager
+            ref.reference.get()?.let { holder ->
+                val stateIndex = ref.id
+                val manager = (holder.getContent() as? BaseRowView<*, *>)?.layoutManager
                 savedStates[stateIndex] = manager?.onSaveInstanceState()
             }
         }

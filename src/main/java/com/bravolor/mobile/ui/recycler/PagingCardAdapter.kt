@@ -4,7 +4,6 @@ import adapters.RealItemCountProvider
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.b0_2
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +81,7 @@ class PagingCardAdapter<T : View>(private val viewTypes: List<Class<*>>) :
         }
 
         // Binds the item at pos and passes pos, not the raw position.
-        b0_2.e(getItem(pos)) { presenter ->
+        getItem(pos)?.let { presenter ->
             viewHolder.bind(presenter, pos)
         }
     }
@@ -117,7 +116,7 @@ class PagingCardAdapter<T : View>(private val viewTypes: List<Class<*>>) :
                 throw Exception("Class not defined")
             }
         }
-        (content as? BaseRowView)?.apply {
+        (content as? BaseRowView<*, *>)?.apply {
             setupRecycleView(
                 recycledViewPool
             )

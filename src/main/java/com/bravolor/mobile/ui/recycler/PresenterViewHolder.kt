@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.bravolor.mobile.ui.BaseBindingView
 import com.bravolor.mobile.ui.ViewDescriptor
 
-class PresenterViewHolder<T : ViewDescriptor<*>>(private val view: BaseBindingView<T, out ViewDataBinding>) : BindableViewHolder<T, BaseBindingView<T, out ViewDataBinding>>(view) {
+class PresenterViewHolder<T : ViewDescriptor<*>>(private val view: BaseBindingView<T, out ViewDataBinding>) : BindableViewHolder<T>(view) {
     /**
      * The position is set before setupPresenter so the view already has it while binding.
      */
@@ -14,6 +14,5 @@ class PresenterViewHolder<T : ViewDescriptor<*>>(private val view: BaseBindingVi
         view.setupPresenter(basePresenter)
     }
 
-    override val content: View
-        get() = view
+    override fun getContent(): View = view
 }

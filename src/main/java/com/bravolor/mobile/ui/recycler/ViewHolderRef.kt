@@ -12,5 +12,5 @@ import java.lang.ref.WeakReference
  */
 internal data class ViewHolderRef<T : View>(
     val id: Int,
-    val reference: WeakReference<BindableViewHolder<ViewDescriptor<*>, T>>
+    val reference: WeakReference<BindableViewHolder<ViewDescriptor<*>>>
 )

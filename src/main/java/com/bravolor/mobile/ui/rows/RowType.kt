@@ -7,7 +7,7 @@ import com.bravolor.mobile.ui.rows.views.SwimlaneRowView
 /**
  * Each row kind carries the view class that renders it.
  */
-internal sealed class RowType(val rowClass: Class<out BaseBindingView<*, *>>) {
+sealed class RowType(val rowClass: Class<out BaseBindingView<*, *>>) {
     internal object HeroRow : RowType(HeroRowView::class.java)
     internal object SwimlaneRow : RowType(SwimlaneRowView::class.java)
 }

@@ -2,7 +2,7 @@ package com.bravolor.mobile.utils.extensions
 
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData as e0_2
 import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
@@ -27,11 +27,11 @@ class BottomNavBackStackListener(
             if (!hasBackStackFirstFragment)
                 bottomNavigation.selectedItemId = menuItemId
         }
-        selectedNavController.d()?.apply {
+        selectedNavController.value?.apply {
             // An IllegalStateException from this call is logged and dropped, so a back stack
             // change never propagates it.
             try {
-                i(f().n, null, null)
+                navigate(graph.id, null, null)
             } catch (e: IllegalStateException) {
                 Log.e("BottomNavigation", "addOnBackStackChangedListener: $e")
             }

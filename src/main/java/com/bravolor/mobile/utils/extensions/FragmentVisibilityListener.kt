@@ -14,7 +14,7 @@ class FragmentVisibilityListener(
 
     override fun onBackStackChanged() {
         // No NavHostFragment selected means no manager, so no fragment is reported.
-        val fragmentManager = selectedFragment.element?.n()
+        val fragmentManager = selectedFragment.element?.childFragmentManager
 
         fragmentManager?.let {
             // Reports the last entry of the child manager's fragment list; an empty list would

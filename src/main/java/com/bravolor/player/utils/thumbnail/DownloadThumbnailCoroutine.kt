@@ -9,12 +9,12 @@ import java.net.URL
  * thread.
  */
 class DownloadThumbnailCoroutine(
-    private val thumbnailExtractor: ThumbnailExtractor,
+    private val thumbnailExtractor: ThumbnailData,
     private val trackUrl: String
 ) {
 
     fun invokeSuspend() {
-        trackUrl.ifNotNull { trackUrl ->
+        trackUrl.let { trackUrl ->
             var urlConnection: HttpURLConnection? = null
             try {
                 val url = URL(trackUrl)

@@ -1,7 +1,5 @@
 package com.bravolor.player.utils.thumbnail;
 
-import thumbnails.ThumbnailCueTrack;
-
 import java.io.InputStream;
 
 /**
@@ -9,5 +7,10 @@ import java.io.InputStream;
  */
 public final class ThumbnailData {
     public InputStream stream;
-    public ThumbnailCueTrack image;
+    public WebVttSubtitle image;
+
+    /** Downloads the WebVTT thumbnail track at url and parses it into image (blocking network I/O). */
+    public void getVtt(String url) {
+        new DownloadThumbnailCoroutine(this, url).invokeSuspend();
+    }
 }

@@ -29,7 +29,7 @@ class AvatarPickDialog : BaseSensicalDialog(), AvatarCardView.OnAvatarClickListe
 
     var saveButton: MaterialButton? = null
 
-    override val screenType: ScreenName = ScreenName.SelectProfileAvatar
+    override fun getScreenType(): ScreenName = ScreenName.SelectProfileAvatar
 
     override fun getTitle() = resources.getString(R.string.select_avatar)
 
@@ -163,7 +163,7 @@ class AvatarPickDialog : BaseSensicalDialog(), AvatarCardView.OnAvatarClickListe
 
     override fun shouldSkipCollapsed() = false
 
-    override fun createView(container: ViewGroup?): View =
+    override fun createView(container: ViewGroup): View =
         LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_avatar_pick_dialog, null, false)
 

@@ -27,44 +27,44 @@ class AccountInfoFragment : BaseViewModelFragment<ViewDataBinding, AccountInfoVi
      */
     private var pinDialog: CreatePinDialog2? = null
 
-    override val analyticsScreen: ScreenName = ScreenName.ParentZoneMyAccount
+    override fun getAnalyticsScreen(): ScreenName = ScreenName.ParentZoneMyAccount
 
     // On tablets the nested nav host fragment drives the navigation, otherwise the default controller
     private val contentNavController: NavController by lazy {
-        if (androidx.savedstate.e_2.n(resources)) {
-            (n().findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        if (resources.getBoolean(R.bool.isTablet)) {
+            (parentFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         } else {
             super.navController
         }
     }
 
     override fun observeViewModel(viewModel: AccountInfoViewModel) {
-        viewModel.events.e(
+        viewModel.events.observe(
             viewLifecycleOwner,
             Event.EventObserver<AccountInfoState> {
                 when (it) {
-                    AccountInfoState.Closed -> {
-                        val params = ConfirmDialogFragment.Params()
+                    AccountInfoState.Closed.INSTANCE -> {
+                        val params = ConfirmDialogFragment.DialogBuilder()
                         params.title = getString(R.string.delete_account_title)
                         params.message = getString(R.string.delete_account_message)
-                        params.cancelable = false
-                        params.positiveButton = ConfirmDialogFragment.Params.Button(
+                        params.cancellable = false
+                        params.positiveButton = params.ButtonBuilder(
                             getString(R.string.delete_account_positive_text)
                         ).apply {
                             // Deletion starts only from the positive button; the negative button
                             // has no action and just closes the dialog.
-                            onClick = { viewModel.deleteAccount() }
+                            listener = { viewModel.deleteAccount() }
                         }
-                        params.negativeButton = ConfirmDialogFragment.Params.Button(
+                        params.negativeButton = params.ButtonBuilder(
                             getString(R.string.delete_account_negative_text)
                         ).apply {
-                            onClick = null
+                            listener = null
                         }
-                        ConfirmDialogFragment.newInstance(params).j0(n(), "delete_tag")
+                        ConfirmDialogFragment.DialogFactory.create(params).show(parentFragmentManager, "delete_tag")
                     }
                     // When R.bool.isTablet is true the fragment's own navController is used,
                     // otherwise contentNavController; Locked and Verified follow the same split.
-                    AccountInfoState.Opened -> if (resources.getBoolean(R.bool.isTablet)) {
+                    AccountInfoState.Opened.INSTANCE -> if (resources.getBoolean(R.bool.isTablet)) {
                         navController.navigate(
                             ActionOnlyNavDirections(R.id.action_accountInfoFragment_to_emailPreferencesFragment)
                         )
@@ -73,7 +73,7 @@ class AccountInfoFragment : BaseViewModelFragment<ViewDataBinding, AccountInfoVi
                             ActionOnlyNavDirections(R.id.action_accountInfoFragment_to_emailPreferencesFragment)
                         )
                     }
-                    AccountInfoState.Locked -> if (resources.getBoolean(R.bool.isTablet)) {
+                    AccountInfoState.Locked.INSTANCE -> if (resources.getBoolean(R.bool.isTablet)) {
                         navController.navigate(
                             ActionOnlyNavDirections(R.id.action_accountInfoFragment_to_updatePasswordFragment)
                         )
@@ -82,7 +82,7 @@ class AccountInfoFragment : BaseViewModelFragment<ViewDataBinding, AccountInfoVi
                             ActionOnlyNavDirections(R.id.action_accountInfoFragment_to_updatePasswordFragment)
                         )
                     }
-                    AccountInfoState.Verified -> if (resources.getBoolean(R.bool.isTablet)) {
+                    AccountInfoState.Verified.INSTANCE -> if (resources.getBoolean(R.bool.isTablet)) {
                         navController.navigate(
                             ActionOnlyNavDirections(R.id.action_accountInfoFragment_to_fullNameFragment)
                         )
@@ -91,7 +91,7 @@ class AccountInfoFragment : BaseViewModelFragment<ViewDataBinding, AccountInfoVi
                             ActionOnlyNavDirections(R.id.action_accountInfoFragment_to_fullNameFragment)
                         )
                     }
-                    AccountInfoState.Suspended -> {
+                    AccountInfoState.Suspended.INSTANCE -> {
                         val title: String? = getString(R.string.parent_zone_pin_change_title)
                         val dialog = CreatePinDialog2()
                         if (title != null) {
@@ -103,25 +103,25 @@ class AccountInfoFragment : BaseViewModelFragment<ViewDataBinding, AccountInfoVi
                         }
                         // The entered PIN goes to the view model, whose result comes back here as
                         // Changing or Saved.
-                        dialog.pinCallbacks = AccountInfoHolder { newPin: String ->
+                        dialog.accountInfoHolder = AccountInfoHolder { newPin: String ->
                             viewModel.onNewPinInput(newPin)
                         }
                         pinDialog = dialog
-                        dialog.j0(
-                            n(),
+                        dialog.show(
+                            parentFragmentManager,
                             CreatePinDialog2.TAG
                         )
                     }
                     // Saved is sent when updatePin fails: the dialog closes and the PIN error
                     // message is shown.
-                    AccountInfoState.Saved -> {
+                    AccountInfoState.Saved.INSTANCE -> {
                         pinDialog?.dismiss()
                         pinDialog = null
                         showSnackBar(getString(R.string.pin_error_message))
                     }
                     // Changing is sent when updatePin succeeds: the dialog closes and the success
                     // message is shown.
-                    AccountInfoState.Changing -> {
+                    AccountInfoState.Changing.INSTANCE -> {
                         pinDialog?.dismiss()
                         pinDialog = null
                         showSnackBar(getString(R.string.pin_successful_message))
@@ -130,7 +130,7 @@ class AccountInfoFragment : BaseViewModelFragment<ViewDataBinding, AccountInfoVi
                     // entry_nav_graph clears that graph from the back stack, so back cannot return
                     // to these screens. launchSingleTop keeps a second copy of the destination off
                     // the top.
-                    AccountInfoState.Default -> {
+                    AccountInfoState.Default.INSTANCE -> {
                         navController.navigate(
                             Uri.parse("app://streaming.example/welcome"),
                             navOptions {
@@ -151,8 +151,8 @@ class AccountInfoFragment : BaseViewModelFragment<ViewDataBinding, AccountInfoVi
         super.initNavController(savedInstanceState)
         // Dots in the current user's message become spaces, so "first.last" shows as "first last";
         // a null user or message sets null.
-        viewModel.displayName.k(
-            viewModel.authenticationManager.currentUser?.message?.replace(".", " ")
+        viewModel.displayName.setValue(
+            viewModel.authenticationManager.currentUser?.displayName?.replace(".", " ")
         )
     }
 

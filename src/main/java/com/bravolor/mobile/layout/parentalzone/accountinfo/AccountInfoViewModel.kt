@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.parentalzone.accountinfo
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData as e0_2
 import androidx.lifecycle.viewModelScope
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
@@ -21,21 +21,24 @@ class AccountInfoViewModel(
      */
     val profileName = e0_2<String>().apply {
         authenticationManager.currentUser
-            ?.errors
+            ?.emails
             ?.get(0)
-            ?.message
+            ?.address
             .also {
-                k(it)
+                setValue(it)
             }
     }
 
     val phoneNumber = e0_2<String>().apply {
-        k("(111)-111-1111")
+        setValue("(111)-111-1111")
     }
 
     val pendingText = e0_2<String>()
 
     val displayName = e0_2<String>()
+
+    /** Subtitle of the "Connected devices" row the account binding shows; nothing sets it. */
+    val connectedDevices = e0_2<String>()
 
     fun onNewPinInput(newPin: String) {
         viewModelScope.launch {
@@ -46,10 +49,10 @@ class AccountInfoViewModel(
                 newPin
             )
             if (result is Result.Success) {
-                sendEvent(AccountInfoState.Changing)
+                sendEvent(AccountInfoState.Changing.INSTANCE)
             }
             if (result is Result.Failure) {
-                sendEvent(AccountInfoState.Saved)
+                sendEvent(AccountInfoState.Saved.INSTANCE)
             }
         }
     }
@@ -60,7 +63,7 @@ class AccountInfoViewModel(
             // Success sends Default, which the fragment turns into the welcome navigation; failure
             // is passed to onError with false.
             if (result is Result.Success) {
-                sendEvent(AccountInfoState.Default)
+                sendEvent(AccountInfoState.Default.INSTANCE)
             }
             if (result is Result.Failure) {
                 onError(result.error, false)

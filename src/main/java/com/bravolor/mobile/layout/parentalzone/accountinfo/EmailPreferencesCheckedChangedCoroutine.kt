@@ -1,7 +1,7 @@
 package com.bravolor.mobile.layout.parentalzone.accountinfo
 
 import android.widget.CompoundButton
-import androidx.paging.i2_2
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.UpdateEmailPreferencesInvoke
 import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ConsentUseCase
 import tv.sensical.android.R
@@ -25,9 +25,9 @@ suspend fun EmailPreferencesViewModel.emailPreferencesCheckedChangedCoroutine(co
 
     // Update email preferences
     val builder = StringBuilder()
-    val path = appendAndGetResult(customDataService, builder)?.customData?.update?.url
+    val path = appendAndGetResult(customDataService, builder)?.endpoints?.updateCustomData?.path
     // Resolve the user placeholder of the endpoint to the current user
-    val url = i2_2.b(builder, path, "{{sonUserId}}", "me")
+    val url = builder.append(path).toString().replace("{{sonUserId}}", "me")
     // Params take marketing before learning report. Swapping them would swap the saved flags.
-    customDataService.consentUseCase(ConsentUseCase.Params(url, marketingInfoEnabled, learningReportEnabled))
+    UpdateEmailPreferencesInvoke(customDataService.updateEmailPreferencesUseCase, ConsentUseCase.Params(url, marketingInfoEnabled, learningReportEnabled))()
 }

@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.parentalzone.accountinfo
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import androidx.paging.i2_2
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.emailPreferences
 import viewmodel.BaseViewModel
 import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ClearCustomDataUseCase
@@ -29,10 +29,10 @@ class EmailPreferencesViewModel(
             // Read current custom data
             val builder = StringBuilder()
             // Any step of this chain may be null.
-            val path = appendAndGetResult(customDataService, builder)?.customData?.fetch?.url
+            val path = appendAndGetResult(customDataService, builder)?.endpoints?.getCustomData?.path
             // Resolve the user placeholder of the endpoint to the current user
-            val url = i2_2.b(builder, path, "{{sonUserId}}", "me")
-            when (val result = customDataService.clearCustomDataUseCase(ClearCustomDataUseCase.Params(url))) {
+            val url = builder.append(path).toString().replace("{{sonUserId}}", "me")
+            when (val result = customDataService.getEmailPreferencesUseCase.emailPreferences(ClearCustomDataUseCase.Params(url))) {
                 is Result.Success -> {
                     learningReportEnabled.set(result.value["learningReport"].myToBoolean())
                     marketingInfoEnabled.set(result.value["marketingInfo"].myToBoolean())

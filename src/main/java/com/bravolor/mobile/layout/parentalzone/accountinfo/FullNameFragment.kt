@@ -1,10 +1,12 @@
 package com.bravolor.mobile.layout.parentalzone.accountinfo
 
 import android.os.Bundle
+import androidx.core.widget.doAfterTextChanged
 import annotations.FragmentLayout
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.utils.Event
 import app.databinding2.AccountInfoBinding3
+import app.databinding2.AccountInfoFormBinding
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_full_name)
@@ -13,20 +15,20 @@ class FullNameFragment : BaseViewModelFragment<AccountInfoBinding3, FullNameView
 ) {
 
     override fun observeViewModel(viewModel: FullNameViewModel) {
-        // The submit button's enabled state follows the boolean from fullNameParts; updates are
+        // The submit button's enabled state follows submitEnabled; updates are
         // skipped while binding is null.
-        viewModel.fullNameParts.e(viewLifecycleOwner) {
+        viewModel.submitEnabled.observe(viewLifecycleOwner) {
             binding?.let { accountInfoBinding ->
-                accountInfoBinding.btnSubmit.isEnabled = it
+                (accountInfoBinding as? AccountInfoFormBinding)?.submitButton?.isEnabled = it
             }
         }
-        viewModel.events.e(
+        viewModel.events.observe(
             viewLifecycleOwner,
-            Event.EventObserver<FullNameState> {
+            Event.EventObserver<AccountInfoResult> {
                 when (it) {
-                    is FullNameState.Closed -> {
-                        // Closed pops this screen off the back stack.
-                        navController.popBackStack()
+                    is AccountInfoResult.Success -> {
+                        // Success confirms the change and pops this screen off the back stack.
+                        FullNameStateObserver(this@FullNameFragment)(it)
                     }
                     else -> {}
                 }
@@ -37,11 +39,11 @@ class FullNameFragment : BaseViewModelFragment<AccountInfoBinding3, FullNameView
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)
         // Binding must exist here; the callbacks copy the two inputs into firstName and lastName.
-        androidx.navigation.fragment.c_2.s(binding!!.firstNameInput.etField) {
-            viewModel.firstName.k(it)
+        binding!!.firstNameInput.etField.doAfterTextChanged {
+            viewModel.firstName.value = it.toString()
         }
-        androidx.navigation.fragment.c_2.s(binding!!.lastNameInput.etField) {
-            viewModel.lastName.k(it)
+        binding!!.lastNameInput.etField.doAfterTextChanged {
+            viewModel.lastName.value = it.toString()
         }
     }
 }

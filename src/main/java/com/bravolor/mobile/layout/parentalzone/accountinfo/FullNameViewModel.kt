@@ -22,7 +22,7 @@ class FullNameViewModel(
 
         // Read current full name value
         authenticationManager.currentUser?.let { user ->
-            val fullName = user.fullName
+            val fullName = user.displayName
             // Splits at the first dot only: "Ann.Lee" gives ("Ann", "Lee"), "Ann" gives ("Ann",
             // ""), and "Ann.B.Lee" gives ("Ann", "B.Lee").
             fullNameParts.value = if (fullName != null) {

@@ -5,7 +5,7 @@ import com.bravolor.common.ui.dialog.AllowContentDialog
 import com.bravolor.mobile.ui.custom.ToggleState
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import com.bravolor.sensical.domain.media.models.VideoEntity
-import uh.b_2
+import org.greenrobot.eventbus.EventBus as b_2
 
 /**
  * The callback to handle the action(s) from the dialog fragment.
@@ -35,8 +35,8 @@ class ContentActionCallback(
         if (entity is VideoEntity) {
             with(fragment) {
                 isRefreshed = true
-                b_2.b()
-                    .e(ToggleState(isRefreshed))
+                b_2.getDefault()
+                    .post(ToggleState(isRefreshed))
                 // The flag goes on the previous back stack entry so the profile list sees it on
                 // return. With no previous entry nothing is set.
                 navController.previousBackStackEntry?.savedStateHandle?.set("isRefreshed", isRefreshed)
@@ -46,8 +46,8 @@ class ContentActionCallback(
         } else if (entity is ShowsEntity) {
             with(fragment) {
                 isRefreshed = true
-                b_2.b()
-                    .e(ToggleState(isRefreshed))
+                b_2.getDefault()
+                    .post(ToggleState(isRefreshed))
                 navController.previousBackStackEntry?.savedStateHandle?.set("isRefreshed", isRefreshed)
                 viewModel.removeShow(entity, profileId!!)
             }

@@ -17,7 +17,7 @@ class ContentActionHandler(
         when(state) {
             is ContentFilteringState.None -> {
                 // Reloads the current profile's views and throws if profileId was never set.
-                viewModel.setupViews(fragment.profileId!!)
+                viewModel.onSetupViews(fragment.profileId!!)
             }
             else -> return
         }

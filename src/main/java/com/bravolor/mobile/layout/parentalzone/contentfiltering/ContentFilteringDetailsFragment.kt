@@ -1,6 +1,7 @@
 package com.bravolor.mobile.layout.parentalzone.contentfiltering
 
 import android.os.Bundle
+import android.view.View
 import analytics3.ScreenName
 import annotations.FragmentLayout
 import app.domain.catalog.ShowsEntity
@@ -15,7 +16,7 @@ import com.bravolor.mobile.ui.rows.views.SwimlaneRowView
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.utils.Event.EventObserver
-import databinding.FragmentParentalContentFilteringBinding
+import app.databinding2.ContentFilteringBinding as FragmentParentalContentFilteringBinding
 import tv.sensical.android.R
 
 /**
@@ -24,11 +25,11 @@ import tv.sensical.android.R
  */
 @FragmentLayout(R.layout.fragment_parental_content_filtering)
 class ContentFilteringDetailsFragment :
-    BaseViewModelFragment<ContentFilteringDetailsViewModel, FragmentParentalContentFilteringBinding>(
+    BaseViewModelFragment<FragmentParentalContentFilteringBinding, ContentFilteringDetailsViewModel>(
         ContentFilteringDetailsViewModel::class
     ), BlockedShowView.onAllowShowClickListener, BlockedTileCardView.onAllowVideoClickListener {
 
-    override val analyticsScreen: ScreenName =
+    override fun getAnalyticsScreen(): ScreenName =
         ScreenName.ContentFilterDetail
 
     private val rowViewClasses: List<Class<out BaseBindingView<*, *>>> = listOf(
@@ -36,7 +37,7 @@ class ContentFilteringDetailsFragment :
     )
 
     private val adapter by lazy {
-        CardAdapter(rowViewClasses)
+        CardAdapter<View>(rowViewClasses)
     }
 
     /**
@@ -54,12 +55,12 @@ class ContentFilteringDetailsFragment :
 
         // ContentListObserver reads the adapter back from filterList. Any list delivered while no
         // CardAdapter is attached is dropped.
-        binding.filterList.adapter = adapter
+        binding!!.filterList.adapter = adapter
 
         // Bundle.getLong returns 0 when the key is absent, so a missing argument gives profile 0.
         // A null arguments bundle leaves profileId null and the next line throws.
         profileId = arguments?.getLong("profileId")
-        viewModel.setupViews(profileId!!)
+        viewModel.onSetupViews(profileId!!)
     }
 
     /**

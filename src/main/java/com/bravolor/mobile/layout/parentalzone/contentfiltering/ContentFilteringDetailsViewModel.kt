@@ -84,10 +84,10 @@ class ContentFilteringDetailsViewModel(
             val row = presenterFactory.createEntryRowWithList(
                 Tile(
                     title = "Hidden Shows",
-                    name = "Hidden Shows"
+                    displayText = "Hidden Shows"
                 ),
                 CardConfiguration.SHOW,
-                presenters = ArrayList(showPresenters)
+                list = ArrayList<Any>(showPresenters)
             )
             preparePresenters.add(row)
         }
@@ -97,19 +97,19 @@ class ContentFilteringDetailsViewModel(
                 val configuration = CardConfiguration.SWIMLANE_LANDSCAPE
                 presenterFactory.createMediaCardPresenter(
                     CardType.BlockedTileCard(configuration),
-                    videoEntity = videoEntity.copy(imageUrl = videoEntity.customFields.landscapeImageUrl),
-                    modalConfig = FeatureSpecificConfigs.ContentBlockingModal(),
+                    mediaEntity = videoEntity.copy(imagePath = videoEntity.customFields.keyArtHorizontalImagePath),
+                    contentBlockingModal = FeatureSpecificConfigs.ContentBlockingModal(),
                     configuration = configuration,
-                    position = 0,
+                    gridCode = 0,
                 )
             }
             val row = presenterFactory.createEntryRowWithList(
                 Tile(
                     title = "Hidden Videos",
-                    name = "Hidden Videos"
+                    displayText = "Hidden Videos"
                 ),
                 CardConfiguration.SWIMLANE_LANDSCAPE,
-                presenters = ArrayList(videoPresenters)
+                list = ArrayList<Any>(videoPresenters)
             )
             preparePresenters.add(row)
         }
@@ -120,6 +120,16 @@ class ContentFilteringDetailsViewModel(
 
         // keep only rows that contain at least one card
         rows.value = preparePresenters.filter { ((it as? RowPresenter)?.listPresenters?.size ?: 0) >= 1 }.toMutableList()
+    }
+
+    /** Unblocks [video] for kid [kidId] (RemoveVideoCoroutine). */
+    fun removeVideo(video: VideoEntity, kidId: Long) {
+        viewModelScope.launch { RemoveVideoCoroutine(this@ContentFilteringDetailsViewModel, kidId, video).invoke() }
+    }
+
+    /** Unblocks [show] for kid [kidId] (RemoveShowCoroutine). */
+    fun removeShow(show: ShowsEntity, kidId: Long) {
+        viewModelScope.launch { RemoveShowCoroutine(this@ContentFilteringDetailsViewModel, kidId, show).invoke() }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.ui.recycler.CardAdapter
 import com.bravolor.mobile.ui.rows.views.ContentFilterProfileView
 import com.bravolor.utils.Event.EventObserver
-import databinding.FragmentParentalContentFilteringProfileBinding
+import app.databinding2.FilterListBinding as FragmentParentalContentFilteringProfileBinding
 import tv.sensical.android.R
 
 /**
@@ -19,11 +19,11 @@ import tv.sensical.android.R
  */
 @FragmentLayout(R.layout.fragment_parental_content_filtering_profile)
 class ContentFilteringProfileFragment :
-    BaseViewModelFragment<ContentFilteringViewModel, FragmentParentalContentFilteringProfileBinding>(
+    BaseViewModelFragment<FragmentParentalContentFilteringProfileBinding, ContentFilteringViewModel>(
         ContentFilteringViewModel::class
     ) {
 
-    override val analyticsScreen: ScreenName =
+    override fun getAnalyticsScreen(): ScreenName =
         ScreenName.ContentFilterProfileSelection
 
     override fun initNavController(savedInstanceState: Bundle?) {
@@ -31,13 +31,13 @@ class ContentFilteringProfileFragment :
 
         // INVISIBLE rather than GONE keeps the button's space in the layout on tablets.
         if (resources.getBoolean(R.bool.isTablet)) {
-            binding.backButton.visibility = View.INVISIBLE
+            binding!!.backButton.visibility = View.INVISIBLE
         }
 
         // This list uses only one row type.
-        val adapter = CardAdapter(listOf(ContentFilterProfileView::class.java))
+        val adapter = CardAdapter<View>(listOf(ContentFilterProfileView::class.java))
 
-        with(binding.rowsList) {
+        with(binding!!.rowsList) {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(

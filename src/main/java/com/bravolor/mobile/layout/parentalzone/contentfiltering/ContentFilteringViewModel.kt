@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.parentalzone.contentfiltering
 
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageInYears
 import viewmodel.BaseViewModel
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.rows.presenters.ContentFilterProfilePresenter
@@ -22,7 +22,7 @@ class ContentFilteringViewModel(authenticationManager: AuthenticationManager, an
         }.sortedBy {
             // A missing birth date gives a null key, and sortedBy places null keys before all
             // others.
-            it.profile.details.birthDate?.let { date -> e_2.f(date) }
+            it.profile.customData.birthdate?.let { date -> ageInYears(date) }
         }.toMutableList()
     }
 }

@@ -1,6 +1,7 @@
 package com.bravolor.mobile.layout.parentalzone.contentfiltering
 
 import androidx.lifecycle.Observer
+import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.recycler.CardAdapter
 
 /**
@@ -9,14 +10,14 @@ import com.bravolor.mobile.ui.recycler.CardAdapter
  * @param fragment The reference to the fragment.
  */
 class ContentListObserver(
-    private val fragment: ContentFilteringDetailsFragment) : Observer<List<CardPresenter>> {
+    private val fragment: ContentFilteringDetailsFragment) : Observer<List<ViewDescriptor<*>>> {
 
     /**
      * The safe cast drops the update when filterList's adapter is not a CardAdapter.
      */
-    override fun onChanged(list: List<CardPresenter>) {
+    override fun onChanged(list: List<ViewDescriptor<*>>) {
         with(fragment) {
-            (binding.filterList.adapter as? CardAdapter)?.replaceItems(list)
+            (binding?.filterList?.adapter as? CardAdapter<*>)?.replaceItems(list)
         }
     }
 }

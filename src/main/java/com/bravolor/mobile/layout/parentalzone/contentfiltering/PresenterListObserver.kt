@@ -12,7 +12,7 @@ class PresenterListObserver(val fragment: ContentFilteringProfileFragment) : Obs
         // Throws if the fragment's binding is null when a list arrives.
         val binding = fragment.binding!!.rowsList
         // Any adapter that is not a CardAdapter gets no update.
-        val cardAdapter = binding.adapter as? CardAdapter
+        val cardAdapter = binding.adapter as? CardAdapter<*>
         cardAdapter?.replaceItems(presenterList.toMutableList())
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 
 class ProfileRefreshObserver(private val fragment: ContentFilteringProfileFragment): Observer<Boolean> {
     override fun onChanged(t: Boolean) {
-        // Stored under "isRefreshed" on the current back stack entry's saved state; skipped when
-        // there is no current entry.
-        fragment.navController.currentBackStackEntry?.savedStateHandle?.set("isRefreshed", t)
+        // Passed on under "isRefreshed" to the previous back stack entry's saved state (setting
+        // the observed entry itself would re-trigger this observer); skipped when there is none.
+        fragment.navController.previousBackStackEntry?.savedStateHandle?.set("isRefreshed", t)
     }
 }

@@ -4,7 +4,9 @@ import app.domain.catalog.ShowsEntity
 import analytics3.EventField
 import analytics3.TrackingEvent
 import com.bravolor.analytics.providers.appendAndGetResult
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.AllowBlockShowUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowFavoriteUseCase2 as AllowBlockShowUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.invoke
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 
 /**
@@ -18,19 +20,19 @@ class RemoveShowCoroutine(private val viewModel: ContentFilteringDetailsViewMode
         // {{sonUserId}}. For example, kid 42 fills that slot with 42.
         val restPath = viewModel.alsazoCustomDataService.run {
             val builder = StringBuilder()
-            val editPath = appendAndGetResult(this, builder)?.endpoints?.customData?.path
+            val editPath = appendAndGetResult(this, builder)?.endpoints?.deleteCustomData?.path
             val path = builder.append(editPath).toString()
             val sonPath = path.replace("{{sonUserId}}", kidId.toString())
             sonPath
         }
         val allowBlockShowParams =
-            AllowBlockShowUseCase.AllowBlockShowParams(
-                path = restPath,
+            AllowBlockShowUseCase.Params(
+                uri = restPath,
                 showId = showsEntity.id
             )
         // Analytics and the state reset happen only on success. A failure goes to handleError and
         // leaves the state unchanged.
-        when (val result = viewModel.alsazoCustomDataService.allowBlockShowUseCase.invoke(allowBlockShowParams)) {
+        when (val result = viewModel.alsazoCustomDataService.allowBlockShowUseCase.invoke(allowBlockShowParams) as Result<ApiError, Boolean>) {
             is Result.Success -> {
                 viewModel.contentFilteringAnalyticsTracker.analyticsService.trackEvent(TrackingEvent.ContentBlockEvent.AllowContent, mapOf(EventField.SeriesId to showsEntity.id))
                 viewModel.setState(ContentFilteringState.None())

@@ -14,7 +14,7 @@ class RemoveVideoCoroutine(private val viewModel: ContentFilteringDetailsViewMod
     suspend fun invoke() {
         val restPath = viewModel.alsazoCustomDataService.run {
             val builder = StringBuilder()
-            val editPath = appendAndGetResult(this, builder)?.endpoints?.customData?.path
+            val editPath = appendAndGetResult(this, builder)?.endpoints?.deleteCustomData?.path
             val path = builder.append(editPath).toString()
             val sonPath = path.replace("{{sonUserId}}", kidId.toString())
             sonPath

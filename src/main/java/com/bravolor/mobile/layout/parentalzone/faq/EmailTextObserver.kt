@@ -3,8 +3,12 @@ package com.bravolor.mobile.layout.parentalzone.faq
 import android.text.method.LinkMovementMethod
 import android.util.Patterns
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.a_2
-import databinding.FragmentFaqBinding
+import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
+import com.bravolor.utils.extensions.LinkSpan
+import java.util.regex.Pattern
+import app.databinding2.FaqBinding as FragmentFaqBinding
 
 /**
  * Both writes assume binding is non-null and a FragmentFaqBinding; otherwise onChanged throws.
@@ -12,7 +16,7 @@ import databinding.FragmentFaqBinding
 class EmailTextObserver(private val fragment: FaqFragment): Observer<String> {
     override fun onChanged(t: String) {
         // Turn the e-mail addresses in the text into clickable links
-        (fragment.binding!! as FragmentFaqBinding).titleText.text = a_2.d(
+        (fragment.binding!! as FragmentFaqBinding).titleText.text = linkify(
             t,
             fragment.requireContext(),
             Patterns.EMAIL_ADDRESS,
@@ -22,3 +26,15 @@ class EmailTextObserver(private val fragment: FaqFragment): Observer<String> {
         (fragment.binding!! as FragmentFaqBinding).titleText.movementMethod = LinkMovementMethod.getInstance()
     }
 }
+
+/**
+ * The text with every match of [pattern] made a LinkSpan that passes the matched text to [onClick].
+ */
+private fun linkify(text: String, context: Context, pattern: Pattern, onClick: (String) -> Unit): SpannableString =
+    SpannableString(text).apply {
+        val matcher = pattern.matcher(text)
+        while (matcher.find()) {
+            val span = LinkSpan(onClick, Triple(matcher.start(), matcher.end(), matcher.group()), context)
+            setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }

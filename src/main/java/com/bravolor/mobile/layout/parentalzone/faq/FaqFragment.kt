@@ -3,14 +3,15 @@ package com.bravolor.mobile.layout.parentalzone.faq
 import analytics3.ScreenName
 import androidx.navigation.fragment.navArgs
 import annotations.FragmentLayout
+import app.databinding2.FaqBinding
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_faq)
-class FaqFragment : BaseViewModelFragment<FaqViewModel>(FaqViewModel::class) {
-    override val analyticsSection: ScreenName = ScreenName.FAQ
+class FaqFragment : BaseViewModelFragment<FaqBinding, FaqViewModel>(FaqViewModel::class) {
+    override fun getAnalyticsScreen(): ScreenName = ScreenName.FAQ
 
     private val navArgs: FaqFragmentArgs by navArgs()
 

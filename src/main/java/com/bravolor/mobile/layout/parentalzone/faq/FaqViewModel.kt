@@ -22,14 +22,14 @@ class FaqViewModel(
         // result is dropped.
         viewModelScope.launch {
             val result = getFaqContentUrlUseCase(GetFaqContentUrlUseCase.Params(contentUri))
-            if (result is Result.Error) {
+            if (result is Result.Failure) {
                 // On error contentUrl is never set, so observers receive nothing.
                 handleError(result.error, false)
             }
             if (result is Result.Success) {
                 // Assigning value is allowed here because viewModelScope resumes on the main
                 // thread.
-                contentUrl.value = result.data
+                contentUrl.value = result.value
             }
         }
     }

@@ -12,7 +12,7 @@ class AppBarScrollObserver(
      * The cast requires AppBarLayout params.
      */
     override fun onChanged(isEmpty: Boolean) {
-        (fragment.binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = if (isEmpty) {
+        (fragment.binding!!.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = if (isEmpty) {
             AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
         } else {
             AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import androidx.paging.g1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import annotations.FragmentLayout
 import app.databinding2.LearningReportsBinding
@@ -38,7 +37,7 @@ class LearningReportsFragment :
         // on tablets.
         val isTablet = resources.getBoolean(R.bool.isTablet)
         if (isTablet) {
-            binding.backButton.visibility = View.INVISIBLE
+            binding!!.backButton.visibility = View.INVISIBLE
         }
 
         // Main menu
@@ -47,10 +46,10 @@ class LearningReportsFragment :
             getString(R.string.learning_reports_this_week),
         )
 
-        binding.pageMenu.apply {
-            setOptions(pages)
+        binding!!.pageMenu.apply {
+            options = pages
             setOnSelectedListener {
-                viewModel.periodSelection.k(it)
+                viewModel.periodSelection.value = it
             }
             // DEFAULT_POSITION + 1 is 1, the second entry of pages (this week). The listener is
             // set first so a selection report from this call reaches periodSelection.
@@ -58,57 +57,57 @@ class LearningReportsFragment :
         }
 
         // Category menu
-        binding.tabLayout.apply layout@{
+        binding!!.tabLayout.apply layout@{
             // b pushes the tab's d into refreshTrigger and bolds its label, c restores the normal
             // weight, and a does nothing.
-            val listener = object : TabLayout.d_2 {
-                override fun b(tab: TabLayout.Tab) {
-                    viewModel.refreshTrigger.k(tab.d)
+            val listener = object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    viewModel.refreshTrigger.value = tab.position
                     setTabTextBold(tab.view, true)
                 }
 
-                override fun a(tab: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                 }
 
-                override fun c(tab: TabLayout.Tab) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                     setTabTextBold(tab.view, false)
                 }
             }
             // Registered before the tabs below are created.
-            a(listener)
+            addOnTabSelectedListener(listener)
 
-            this.h().apply {
+            this.newTab().apply {
                 // The tab text is loaded through the parent's resources, so a tab without a parent
                 // throws here.
                 val tabParent = this.parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-                a(tabParent.resources.getText(R.string.learning_reports_benefits))
-                this@layout.b(this)
-                this@layout.j(this, true)
+                setText(tabParent.resources.getText(R.string.learning_reports_benefits))
+                this@layout.addTab(this)
+                this@layout.selectTab(this, true)
             }
-            this.h().apply {
+            this.newTab().apply {
                 val tabParent = this.parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-                a(tabParent.resources.getText(R.string.learning_reports_channels))
-                this@layout.b(this)
+                setText(tabParent.resources.getText(R.string.learning_reports_channels))
+                this@layout.addTab(this)
             }
             // Every child of the first child gets a right margin of g1_2.y(8). If that child is
             // not a ViewGroup, no margins are set. A child whose params are not MarginLayoutParams
             // throws ClassCastException.
             val layout = this.getChildAt(0) as? ViewGroup
             layout?.children?.forEach { view ->
-                (view.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, g1_2.y(8), 0)
+                (view.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, (8 * resources.displayMetrics.density).toInt(), 0)
                 view.requestLayout()
             }
         }
 
         // Reports list
-        val adapter = CardAdapter(
+        val adapter = CardAdapter<View>(
             listOf(
                 TextEntryView::class.java,
                 ReportEntryView::class.java,
             )
         )
 
-        binding.recyclerView.apply {
+        binding!!.recyclerView.apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(context)
 
@@ -142,14 +141,14 @@ class LearningReportsFragment :
         }
     }
 
-    override val analyticsScreen: ScreenName = ScreenName.LearningReport
+    override fun getAnalyticsScreen(): ScreenName = ScreenName.LearningReport
 
-    override fun onCardClick(mediaEntity: MediaEntity) {
+    override fun onCardClick(mediaEntity: MediaEntity?) {
         // Only videos open the details screen. Other media types are ignored.
         if (mediaEntity is VideoEntity) {
-            navController.l(
+            navController.navigate(
                 ActionGlobalDetailsNavigation(
-                    mediaEntity.customFields.mediaEntityId
+                    mediaEntityId = mediaEntity.customFields.showId
                 )
             )
         }
@@ -158,14 +157,14 @@ class LearningReportsFragment :
     override fun observeViewModel(viewModel: LearningReportsViewModel) {
         viewModel.apply {
             // Starts at DEFAULT_POSITION (0), the first tab, before any observer is attached.
-            refreshTrigger.k(DEFAULT_POSITION)
+            refreshTrigger.value = DEFAULT_POSITION
 
             items.observe(viewLifecycleOwner, ReportsListObserver(this@LearningReportsFragment))
             stateEvent.observe(
                 viewLifecycleOwner,
                 Event.EventObserver {
                     // Only the Default state opens the profile picker.
-                    if (it == LearningReportsState.Default) {
+                    if (it == LearningReportsState.Default.INSTANCE) {
                         val allProfiles = authenticationManager.profiles
                         val currentProfileId = profile.value?.id
                         val dialog = ProfilesDialog()
@@ -178,12 +177,12 @@ class LearningReportsFragment :
                         // Copied into an ArrayList because putSerializable needs a Serializable
                         // list.
                         args.putSerializable("args_profiles", ArrayList(allProfiles))
-                        dialog.d0(args)
+                        dialog.arguments = args
                         // The picked profile is written back into the view model's profile.
-                        dialog.onSelectListener = { selected ->
-                            this.profile.k(selected)
+                        dialog.profileSelectListener = { selected ->
+                            this.profile.value = selected
                         }
-                        dialog.j0(this@LearningReportsFragment.q(), "SensicalProfileDialog")
+                        dialog.show(this@LearningReportsFragment.childFragmentManager, "SensicalProfileDialog")
                     }
                 }
             )
@@ -196,12 +195,12 @@ class LearningReportsFragment :
     /**
      * Drops cached views along with the superclass work.
      */
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearCache()
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache.clear()
     }
 

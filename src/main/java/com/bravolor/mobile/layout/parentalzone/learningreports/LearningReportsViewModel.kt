@@ -16,7 +16,9 @@ import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetLearningReport
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
-import config.Metadata.PlaybackApi
+import app.config.AppConfig.PlaybackApi
+import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.alsazo.authentication.ageInYears as ageFromBirthdate
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.model2.GroupUser
@@ -26,7 +28,7 @@ import viewmodel.BaseViewModel
 
 class LearningReportsViewModel(
     private val alsazoCustomDataService: KidCustomDataRepository,
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     private val getSensicalBenefitsDataUseCase: GetSensicalBenefitsDataUseCase,
     private val getMetadataUseCase: GetMetadataUseCase,
     analyticsService: AnalyticsService
@@ -39,23 +41,23 @@ class LearningReportsViewModel(
     private var periodLabels: Map<Int, String> = emptyMap()
 
     // 0 selects the monthly report, any other value the weekly one
-    private val periodSelection: MutableLiveData<Int> = MutableLiveData()
-    private val refreshTrigger: MutableLiveData<Int> = MutableLiveData()
+    val periodSelection: MutableLiveData<Int> = MutableLiveData()
+    val refreshTrigger: MutableLiveData<Int> = MutableLiveData()
 
-    private val profile: MutableLiveData<GroupUser> = MutableLiveData()
+    val profile: MutableLiveData<GroupUser> = MutableLiveData()
 
-    private val learningReports: LiveData<LearningReport?> =
+    val learningReports: LiveData<LearningReport?> =
         profile.switchMap { groupUser ->
             liveData<Map<LearningReport.ReportPeriod, LearningReport>?> {
                 val sonUserId = groupUser.id.toString()
                 // The endpoint path carries a placeholder for the child's user id
                 val url = StringBuilder()
-                    .append(alsazoCustomDataService.baseUrl)
-                    .append(alsazoCustomDataService.customDataConfig?.endpoints?.learningReports?.path)
+                    .append(alsazoCustomDataService.getCustomUrl())
+                    .append(alsazoCustomDataService.getCachedCustomData()?.endpoints?.getCustomData?.path)
                     .toString()
                     .replace("{{sonUserId}}", sonUserId)
                 when (val result =
-                    alsazoCustomDataService.getLearningReportsUseCase(
+                    alsazoCustomDataService.getLearningReportsUseCase.execute(
                         GetLearningReportsUseCase.Params(url)
                     )) {
                     is Result.Failure -> {
@@ -97,8 +99,8 @@ class LearningReportsViewModel(
             addSource(refreshTrigger) {
                 value = when (it) {
                     0 -> {
-                        (learningReport?.monthlyEntries?.map { entry ->
-                            entry.title = benefitsByName[entry.name.lowercase(Locale.getDefault())]
+                        (learningReport?.benefits?.map { entry ->
+                            entry.description = benefitsByName[entry.title.lowercase(Locale.getDefault())]
                                 ?.repositoryForAge(authenticationManager.sessionData.value?.ageLive?.value ?: 0)?.description
                                 ?: ""
                             rowFactory.createReportEntryPresenter(
@@ -118,15 +120,15 @@ class LearningReportsViewModel(
                             // group has no label, the header text is empty.
                             add(
                                 0, TextEntryPresenter(
-                                    text = periodLabels[
-                                            ageGroupOf(age)
+                                    description = periodLabels[
+                                            ageGroupOf(age ?: 0)
                                     ] ?: ""
                                 )
                             )
                         }
                     }
                     else -> {
-                        learningReport?.weeklyEntries?.map {
+                        learningReport?.topics?.map {
                             rowFactory.createReportEntryPresenter(
                                 it,
                                 { },
@@ -148,7 +150,7 @@ class LearningReportsViewModel(
         liveData {
             // A report counts as empty when it failed to load or when both its time and count
             // totals are zero.
-            emit(it == null || (it.totalTime == 0L && it.totalCount == 0L))
+            emit(it == null || (it.totalTimeWatched == 0L && it.benefits.isEmpty() && it.topics.isEmpty()))
         }
     }
 
@@ -158,9 +160,10 @@ class LearningReportsViewModel(
         when (val result = getMetadataUseCase()) {
             is Result.Success -> {
                 emit(
-                    result.value.learningReportsConfig.emptyState.title
+                    result.value.learningReportsConfig.emptyMessage.title
                 )
             }
+            else -> {}
         }
     }
 
@@ -168,9 +171,10 @@ class LearningReportsViewModel(
         when (val result = getMetadataUseCase()) {
             is Result.Success -> {
                 emit(
-                    result.value.learningReportsConfig.emptyState.subtitle
+                    result.value.learningReportsConfig.emptyMessage.subtitle
                 )
             }
+            else -> {}
         }
     }
 
@@ -182,6 +186,7 @@ class LearningReportsViewModel(
                     result.value.learningReportsConfig.reminder
                 )
             }
+            else -> {}
         }
     }
 
@@ -208,11 +213,11 @@ class LearningReportsViewModel(
                 is Result.Success -> {
                     // Labels are keyed by age group: 2, 5 and 8.
                     periodLabels = hashMapOf(
-                        2 to result2.value.ageGroupConfig.two.description,
-                        5 to result2.value.ageGroupConfig.five.description,
-                        8 to result2.value.ageGroupConfig.eight.description,
+                        2 to result2.value.ageGroupConfig.configurations2Up.benefitsCopy,
+                        5 to result2.value.ageGroupConfig.configurations5Up.benefitsCopy,
+                        8 to result2.value.ageGroupConfig.configurations8Up.benefitsCopy,
                     )
-                    playbackApi = result2.value.playbackApi
+                    playbackApi = result2.value.apiPlaybackEndpoint
                 }
             }
         }

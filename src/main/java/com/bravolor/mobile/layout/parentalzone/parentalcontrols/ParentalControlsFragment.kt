@@ -11,8 +11,8 @@ import com.bravolor.mobile.ui.recycler.CardAdapter
 import com.bravolor.mobile.ui.rows.presenters.ParentalControlsProfilePresenter
 import com.bravolor.mobile.ui.rows.views.ParentalControlsProfileView
 import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
-import com.bravolor.utils.EventObserver
-import databinding.FragmentParentalControlsBinding
+import com.bravolor.utils.Event.EventObserver
+import app.databinding2.ProfileControlsBinding as FragmentParentalControlsBinding
 import tv.sensical.android.R
 
 /**
@@ -28,11 +28,11 @@ class ParentalControlsFragment : BaseViewModelFragment<FragmentParentalControlsB
         super.initNavController(savedInstanceState)
 
         if (resources.getBoolean(R.bool.isTablet)) {
-            binding.backButton.visibility = View.INVISIBLE
+            binding!!.backButton.visibility = View.INVISIBLE
         }
 
         val cardAdapter = CardAdapter<ParentalControlsProfileView>(arrayListOf(ParentalControlsProfileView::class.java))
-        with(binding.recyclerView) {
+        with(binding!!.recyclerView) {
             this.adapter = cardAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
@@ -47,24 +47,24 @@ class ParentalControlsFragment : BaseViewModelFragment<FragmentParentalControlsB
             val profile = viewModel.profiles.value?.get(it) as ParentalControlsProfilePresenter
             viewModel.profiles.value?.let { profiles ->
                 val optionIndex = AuthorizeTimeUtils.toOptionIndex(
-                    viewModel.authenticationManager.profiles[profile.profileIndex].customData.timeLimitValue
+                    viewModel.authenticationManager.profiles[profile.profileIndex].customData.parentalTimeLimit
                 )
                 val subtitle = viewModel.resourceLocator.context.resources
                     .getStringArray(R.array.parent_time_limit_option)[optionIndex]
                 // Assigning into the list in place does not re-emit profiles. The row is redrawn
                 // by the selectedIndex observer's notifyItemChanged.
-                val replacedProfileDescriptor = profile.copy(subtitle = subtitle)
+                val replacedProfileDescriptor = profile.copy(rightText = subtitle)
                 profiles[it] = replacedProfileDescriptor
             }
         }
     }
 
-    override fun bindViewModel(viewModel: ParentalControlsViewModel) {
+    override fun observeViewModel(viewModel: ParentalControlsViewModel) {
         viewModel.profiles.observe(viewLifecycleOwner, ProfileListObserver(this))
         // Redraws only the tapped row so its subtitle shows the time limit currently stored for
         // that profile.
         viewModel.selectedIndex.observe(viewLifecycleOwner) { index ->
-            binding.recyclerView.adapter?.notifyItemChanged(index)
+            binding?.recyclerView?.adapter?.notifyItemChanged(index)
         }
         viewModel.events.observe(viewLifecycleOwner, EventObserver(NavigationEventHandler(this)))
     }

@@ -2,13 +2,13 @@ package com.bravolor.mobile.layout.parentalzone.parentalcontrols
 
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageInYears
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.rows.presenters.ParentalControlsProfilePresenter
 import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
 import app.model2.GroupUser
 import com.bravolor.alsazo.authentication.AuthenticationManager
-import locator.ResourceLocator
+import app.di2.AlsazoErrorMapper as ResourceLocator
 import tv.sensical.android.R
 import viewmodel.BaseViewModel
 
@@ -26,15 +26,15 @@ class ParentalControlsViewModel(
         // authenticationManager.profiles are not picked up.
         profiles.value = authenticationManager.profiles
             .mapIndexed { index, profile ->
-                val optionIndex = AuthorizeTimeUtils.toOptionIndex(profile.customData.timeLimitValue)
+                val optionIndex = AuthorizeTimeUtils.toOptionIndex(profile.customData.parentalTimeLimit)
                 val subtitle = resourceLocator.context.resources
                     .getStringArray(R.array.parent_time_limit_option)[optionIndex]
                 // index is the unsorted position in authenticationManager.profiles. It is taken
                 // before sortedWith runs and later used to look the profile up again.
                 ParentalControlsProfilePresenter(profile, ::onProfileClick, subtitle, true, index)
             }.sortedWith(compareBy {
-                // Profiles are ordered by their creation date
-                it.profile.customData.createdAt?.let { date -> e_2.f(date) }
+                // Profiles are ordered by age
+                it.profile.customData.birthdate?.let { date -> ageInYears(date) }
             }).toMutableList<ViewDescriptor<*>>()
 
     }

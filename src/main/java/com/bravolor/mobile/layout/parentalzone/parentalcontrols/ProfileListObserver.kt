@@ -11,7 +11,7 @@ class ProfileListObserver(private val fragment: ParentalControlsFragment) : Obse
      * CardAdapter are left untouched.
      */
     override fun onChanged(profileList: List<ViewDescriptor<*>>) {
-        with(fragment.binding.recyclerView) {
+        with(fragment.binding!!.recyclerView) {
             when (val adapterTemp = adapter) {
                 is CardAdapter<*> -> {
                     adapterTemp.replaceItems(profileList.toMutableList())

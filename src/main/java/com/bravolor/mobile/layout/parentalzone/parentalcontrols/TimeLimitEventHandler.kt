@@ -12,7 +12,7 @@ class TimeLimitEventHandler(private val fragment: TimeLimitsFragment) : (Parenta
      */
     private fun updateTimeLimits(limits: List<Int>) {
         limits.forEach {
-            with(fragment.binding.itemList) {
+            with(fragment.binding!!.itemList) {
                 adapter?.notifyItemChanged(it)
             }
         }

@@ -8,8 +8,8 @@ import annotations.FragmentLayout
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.ui.recycler.CardAdapter
 import com.bravolor.mobile.ui.rows.views.TimeLimitView
-import com.bravolor.utils.EventObserver
-import databinding.FragmentTimeLimitsBinding
+import com.bravolor.utils.Event.EventObserver
+import app.databinding2.ParentalControlsBinding as FragmentTimeLimitsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import tv.sensical.android.R
@@ -31,16 +31,16 @@ class TimeLimitsFragment : BaseViewModelFragment<FragmentTimeLimitsBinding, Time
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)
         val cardAdapter = CardAdapter<TimeLimitView>(arrayListOf(TimeLimitView::class.java))
-        with(binding.itemList) {
+        with(binding!!.itemList) {
             adapter = cardAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
     }
 
-    override fun bindViewModel(viewModel: TimeLimitsViewModel) {
+    override fun observeViewModel(viewModel: TimeLimitsViewModel) {
         viewModel.timeLimitOptions.observe(viewLifecycleOwner) { items ->
-            (binding.itemList.adapter as? CardAdapter<*>)?.replaceItems(items.toMutableList())
+            (binding?.itemList?.adapter as? CardAdapter<*>)?.replaceItems(items.toMutableList())
         }
         // Only the changed rows are redrawn through the event handler, instead of replacing the
         // whole list.

@@ -1,17 +1,17 @@
 package com.bravolor.mobile.layout.parentalzone.parentalcontrols
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData as e0_2
 import androidx.lifecycle.viewModelScope
 import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.rows.presenters.TimeLimitPresenter
-import com.bravolor.player.launch
+import kotlinx.coroutines.launch
 import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetTimeLimitUseCase
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
-import locator.ResourceLocator
+import app.di2.AlsazoErrorMapper as ResourceLocator
 import tv.sensical.android.R
 import viewmodel.BaseViewModel
 
@@ -31,6 +31,7 @@ class TimeLimitsViewModel(
      */
     private var selectedPosition = 0
     private val _timeLimitOptions = e0_2<List<ViewDescriptor<*>>>()
+    val timeLimitOptions: androidx.lifecycle.LiveData<List<ViewDescriptor<*>>> get() = _timeLimitOptions
 
     init {
         viewModelScope.launch {
@@ -47,18 +48,18 @@ class TimeLimitsViewModel(
             // The custom-data path from the manifest is appended to this same builder, and
             // {{sonUserId}} is replaced with this profile's id.
             val manifest = appendAndGetResult(customDataService, builder)
-            val parameters = GetTimeLimitUseCase.GetTimeLimitParams(
-                url = builder.append(manifest?.endpoints?.getCustomData?.path).toString()
+            val parameters = GetTimeLimitUseCase.Params(
+                uri = builder.append(manifest?.endpoints?.getCustomData?.path).toString()
                     .replace("{{sonUserId}}", sonUserId.toString())
             )
             // Descriptors reach _timeLimitOptions only on success; on failure no row is marked
             // selected.
             when (val response = customDataService.getTimeLimitUseCase.invoke(parameters)) {
-                is Result.Success<Long> -> {
+                is Result.Success -> {
                     // The stored limit maps to a row index, which must fall within descriptors.
-                    selectedPosition = AuthorizeTimeUtils.timeLimitIndex(response.value)
-                    (descriptors[selectedPosition] as TimeLimitPresenter).setSelected(true)
-                    _timeLimitOptions.j(descriptors)
+                    selectedPosition = AuthorizeTimeUtils.timeLimitIndex(response.value ?: 0L)
+                    (descriptors[selectedPosition] as TimeLimitPresenter).isSelected = true
+                    _timeLimitOptions.postValue(descriptors)
                 }
                 is Result.Failure -> handleError(response.error, false)
             }
@@ -75,10 +76,10 @@ class TimeLimitsViewModel(
                 when (val response =
                     authenticationManager.updateChildParentTimeLimit(sonUserId, timeLimitValue)) {
                     is Result.Success<Boolean> -> {
-                        (_timeLimitOptions.d()
-                            ?.get(selectedPosition) as TimeLimitPresenter).setSelected(false)
-                        (_timeLimitOptions.d()
-                            ?.get(position) as TimeLimitPresenter).setSelected(true)
+                        (_timeLimitOptions.value
+                            ?.get(selectedPosition) as TimeLimitPresenter).isSelected = false
+                        (_timeLimitOptions.value
+                            ?.get(position) as TimeLimitPresenter).isSelected = true
                         // Carries old and new positions so both rows can redraw; it must be built
                         // before selectedPosition is overwritten below.
                         postEvent(

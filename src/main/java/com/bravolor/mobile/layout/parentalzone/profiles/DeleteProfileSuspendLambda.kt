@@ -20,7 +20,7 @@ suspend fun ProfileDetailViewModel.deleteProfile() {
             if (!isCurrentProfile && authenticationManager.profiles.isNotEmpty()) {
                 navigateBack()
             } else {
-                sendEvent(ProfileState.Unknown)
+                sendEvent(ProfileState.Unknown.INSTANCE)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.parentalzone.profiles
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.Observer as f0_2
 import app.databinding2.ProfileEditBinding
 import tv.sensical.android.R
 
@@ -10,10 +10,10 @@ internal class NameValidityObserver(private val profileDetailFragment: ProfileDe
      * True clears the name error, false shows name_has_wrong_format; binding must be a non-null
      * ProfileEditBinding.
      */
-    override fun d(isValid: Boolean) {
+    override fun onChanged(isValid: Boolean) {
         if (isValid) {
             (profileDetailFragment.binding!! as ProfileEditBinding).run {
-                nameInput.clearError()
+                nameInput.hideError()
             }
         } else {
             (profileDetailFragment.binding!! as ProfileEditBinding).run {

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.parentalzone.profiles
 
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageInYears
 import com.bravolor.utils.Result
 import java.util.Calendar
 
@@ -43,10 +43,10 @@ suspend fun ProfileDetailViewModel.onDoneClick() {
                     // This clears every changed flag and disables save.
                     profile = authenticationManager.profiles.firstOrNull { it.id == profileId }!!
                     name.set(profile.displayName)
-                    birthYear.set(profile.customData.birthDate?.let { e_2.f(it) } ?: 0)
-                    birthMonth.set(profile.customData.birthDate?.let { e_2.k(it) } ?: 0)
+                    birthYear.set(profile.customData.birthdate?.let { ageInYears(it) } ?: 0)
+                    birthMonth.set(profile.customData.birthdate?.let { monthOf(it) } ?: 0)
                     email.set(profile.avatarUrl)
-                    sendEvent(ProfileState.Active)
+                    sendEvent(ProfileState.Active.INSTANCE)
                 }
             }
         }

@@ -1,11 +1,12 @@
 package com.bravolor.mobile.layout.parentalzone.profiles;
 
-import androidx.lifecycle.t_2;
-
+import com.bravolor.alsazo.authentication.IdentityUrlKt;
 import com.bravolor.mobile.ui.rows.presenters.ProfilePresenter;
 
 import java.util.Comparator;
 import java.util.Date;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Raw Comparator: elements that are not ProfilePresenter throw ClassCastException.
@@ -13,14 +14,14 @@ import java.util.Date;
 public final class ProfileDateOfBirthComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        Date firstDate = ((ProfilePresenter) obj).getProfile().getDetails().getBirthDate();
+        Date firstDate = ((ProfilePresenter) obj).getProfile().getCustomData().getBirthdate();
         // A missing birth date stays null and is still compared, not skipped.
         Integer second = null;
-        Integer first = firstDate != null ? Integer.valueOf(androidx.savedstate.e_2.f(firstDate)) : null;
-        Date secondDate = ((ProfilePresenter) obj2).getProfile().getDetails().getBirthDate();
+        Integer first = firstDate != null ? Integer.valueOf(IdentityUrlKt.ageInYears(firstDate)) : null;
+        Date secondDate = ((ProfilePresenter) obj2).getProfile().getCustomData().getBirthdate();
         if (secondDate != null) {
-            second = Integer.valueOf(androidx.savedstate.e_2.f(secondDate));
+            second = Integer.valueOf(IdentityUrlKt.ageInYears(secondDate));
         }
-        return t_2.c(first, second);
+        return ComparisonsKt.compareValues(first, second);
     }
 }

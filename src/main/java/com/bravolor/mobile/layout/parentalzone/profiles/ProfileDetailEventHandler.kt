@@ -1,6 +1,7 @@
 package com.bravolor.mobile.layout.parentalzone.profiles
 
 import androidx.navigation.fragment.NavHostFragment
+import com.bravolor.common.ui.SelectionListener
 import com.bravolor.common.ui.dialog.AgeKeypadDialog
 import com.bravolor.common.ui.dialog.ConfirmDialogFragment
 import com.bravolor.common.ui.dialog.MonthPickerDialog
@@ -20,31 +21,31 @@ class ProfileDetailEventHandler(private val fragment: ProfileDetailFragment) : (
      */
     override fun invoke(it: ProfileState) {
         when (it) {
-            ProfileState.Unselected -> {
+            ProfileState.Unselected.INSTANCE -> {
                 // Pre-fills the keypad with the current value as text. This reads "0" when the
                 // profile has no birth date.
                 val key = "${fragment.viewModel.birthYear.get()}"
                 val dialog = AgeKeypadDialog()
-                dialog.initialValue = key
-                dialog.listener = fragment
+                dialog.selectionKey = key
+                dialog.callback = fragment
                 fragment.dialogFragment = dialog
                 dialog.show(
                     fragment.parentFragmentManager,
                     AgeKeypadDialog.TAG2,
                     )
             }
-            ProfileState.Pending -> {
+            ProfileState.Pending.INSTANCE -> {
                 // A null avatar value becomes the text "null" in this template.
-                val dialog = AvatarPickDialog.Factory.newInstance("${fragment.viewModel.email.get()}")
-                dialog.listener = fragment
+                val dialog = AvatarPickDialog.newInstance("${fragment.viewModel.email.get()}")
+                dialog.avatarCallback = fragment as SelectionListener<Any?>
                 fragment.dialogFragment = dialog
                 dialog.show(fragment.parentFragmentManager, AvatarPickDialog.TAG)
             }
-            ProfileState.Archived -> {
+            ProfileState.Archived.INSTANCE -> {
                 val key = "${fragment.viewModel.birthMonth.get()}"
                 val dialog = MonthPickerDialog()
-                dialog.initialValue = key
-                dialog.listener = fragment
+                dialog.selectionKey = key
+                dialog.callback = fragment
                 fragment.dialogFragment = dialog
                 dialog.show(
                     fragment.parentFragmentManager,
@@ -52,29 +53,29 @@ class ProfileDetailEventHandler(private val fragment: ProfileDetailFragment) : (
                     )
             }
             // Sent by onDoneClick after both the profile and the birth date saves succeed.
-            ProfileState.Active -> {
+            ProfileState.Active.INSTANCE -> {
                 fragment.showSnackBar(fragment.getString(R.string.success_update_profile))
             }
-            ProfileState.Blocked -> {
-                val config = ConfirmDialogFragment.Config()
+            ProfileState.Blocked.INSTANCE -> {
+                val config = ConfirmDialogFragment.DialogBuilder()
                 config.title = fragment.getString(R.string.profile_delete_title)
                 config.message = fragment.getString(R.string.profile_delete_message)
                 val positiveButton =
-                    ConfirmDialogFragment.Config.Button(fragment.getString(R.string.delete_account_positive_text))
+                    config.ButtonBuilder(fragment.getString(R.string.delete_account_positive_text))
                 // Only the positive button carries an action. The negative one has no listener
                 // attached.
                 positiveButton.listener = SaveProfileAction(fragment)
                 config.positiveButton = positiveButton
                 val negativeButton =
-                    ConfirmDialogFragment.Config.Button(fragment.getString(R.string.delete_account_negative_text))
+                    config.ButtonBuilder(fragment.getString(R.string.delete_account_negative_text))
                 negativeButton.listener = null
                 config.negativeButton = negativeButton
-                ConfirmDialogFragment.newInstance(config).show(
+                ConfirmDialogFragment.DialogFactory.create(config).show(
                     fragment.parentFragmentManager,
                     "delete_dialog_tag",
                     )
             }
-            ProfileState.Unknown -> {
+            ProfileState.Unknown.INSTANCE -> {
 
                 // Show different nav graph depending on phone or tablet
                 val controller = if (fragment.resources.getBoolean(R.bool.isTablet)) {

@@ -3,30 +3,31 @@ package com.bravolor.mobile.layout.parentalzone.profiles
 import analytics3.ScreenName
 import androidx.navigation.fragment.navArgs
 import annotations.FragmentLayout
+import app.databinding2.ProfileEditBinding
 import com.bravolor.common.ui.SelectionListener
 import com.bravolor.common.ui.dialog.BaseSensicalDialog
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.utils.Event
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_profile_detail)
 class ProfileDetailFragment :
-    BaseViewModelFragment<ProfileDetailViewModel>(ProfileDetailViewModel::class),
+    BaseViewModelFragment<ProfileEditBinding, ProfileDetailViewModel>(ProfileDetailViewModel::class),
     SelectionListener<Any> {
 
-    companion object
+    companion object {}
 
-    override val screen: ScreenName
-        get() = ScreenName.KidsProfileOverview
+    override fun getAnalyticsScreen(): ScreenName =
+        ScreenName.KidsProfileOverview
 
     var dialogFragment: BaseSensicalDialog? = null
 
     internal val args: ProfileDetailFragmentArgs by navArgs()
 
     override val viewModel: ProfileDetailViewModel by viewModel {
-        q1_2.i(args.profileId)
+        parametersOf(args.profileId)
     }
 
     // Codes sent back by the dialogs opened from this screen
@@ -36,29 +37,29 @@ class ProfileDetailFragment :
         // reference.
         when (code) {
             100 -> {
-                viewModel.email.g(data.toString())
-                dialogFragment?.f0(false, false)
+                viewModel.email.set(data.toString())
+                dialogFragment?.dismiss()
             }
             101 -> {
-                viewModel.birthYear.g(data as Int)
-                dialogFragment?.f0(false, false)
+                viewModel.birthYear.set(data as Int)
+                dialogFragment?.dismiss()
             }
             102 -> {
-                viewModel.birthMonth.g(data as Int)
-                dialogFragment?.f0(false, false)
+                viewModel.birthMonth.set(data as Int)
+                dialogFragment?.dismiss()
             }
         }
         // Dropped after every selection, so each dialog's result is handled once.
         dialogFragment = null
     }
 
-    override fun onViewModelReady(viewModel: ProfileDetailViewModel) {
-        viewModel.events.e(
+    override fun observeViewModel(viewModel: ProfileDetailViewModel) {
+        viewModel.events.observe(
             viewLifecycleOwner,
             Event.EventObserver(ProfileDetailEventHandler(this))
         )
 
-        viewModel.saveEnabled.e(
+        viewModel.saveEnabled.observe(
             viewLifecycleOwner,
             NameValidityObserver(this)
         )

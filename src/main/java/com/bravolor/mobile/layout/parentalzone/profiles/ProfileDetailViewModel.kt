@@ -4,7 +4,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageInYears
+import java.util.Calendar
+import java.util.Date
 import app.model2.GroupUser
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import viewmodel.BaseViewModel
@@ -82,10 +84,10 @@ class ProfileDetailViewModel(
         }
         // Falls back to 0 when there is no birth date. onDoneClick treats this value as an age in
         // years.
-        birthYear = object : ObservableInt(profile.customData.birthDate?.let { e_2.f(it) } ?: 0) {
+        birthYear = object : ObservableInt(profile.customData.birthdate?.let { ageInYears(it) } ?: 0) {
             override fun set(value: Int) {
                 super.set(value)
-                yearChanged = value != profile.customData.birthDate?.let { e_2.f(it) }
+                yearChanged = value != profile.customData.birthdate?.let { ageInYears(it) }
                 saveButtonEnabled.set(
                     (
                             nameChanged || yearChanged || monthChanged || emailChanged
@@ -95,10 +97,10 @@ class ProfileDetailViewModel(
         }
         // Also falls back to 0 without a birth date. onDoneClick writes it to Calendar.MONTH,
         // which counts January as 0.
-        birthMonth = object : ObservableInt(profile.customData.birthDate?.let { e_2.k(it) } ?: 0) {
+        birthMonth = object : ObservableInt(profile.customData.birthdate?.let { monthOf(it) } ?: 0) {
             override fun set(value: Int) {
                 super.set(value)
-                monthChanged = value != profile.customData.birthDate?.let { e_2.k(it) }
+                monthChanged = value != profile.customData.birthdate?.let { monthOf(it) }
                 saveButtonEnabled.set(
                     (
                             nameChanged || yearChanged || monthChanged || emailChanged
@@ -119,3 +121,6 @@ class ProfileDetailViewModel(
         }
     }
 }
+
+/** The month of [date] as Calendar.MONTH counts it (January is 0). */
+internal fun monthOf(date: Date): Int = Calendar.getInstance().apply { time = date }.get(Calendar.MONTH)

@@ -2,6 +2,7 @@ package com.bravolor.mobile.layout.parentalzone.profiles
 
 import analytics3.ScreenName
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import annotations.FragmentLayout
@@ -17,12 +18,12 @@ import app.databinding2.ProfilesBinding
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_profiles)
-internal class ProfilesFragment : BaseViewModelFragment<ProfilesViewModel>(ProfilesViewModel::class) {
+class ProfilesFragment : BaseViewModelFragment<ProfilesBinding, ProfilesViewModel>(ProfilesViewModel::class) {
 
-    companion object
+    companion object {}
 
-    override val screen: ScreenName
-        get() = ScreenName.KidsSelectProfileEdit
+    override fun getAnalyticsScreen(): ScreenName =
+        ScreenName.KidsSelectProfileEdit
 
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)
@@ -33,7 +34,7 @@ internal class ProfilesFragment : BaseViewModelFragment<ProfilesViewModel>(Profi
         // attached.
         val items = vm.authenticationManager.profiles.map {
             ProfilePresenter(it, OnProfileClickReference(vm))
-        }.sortedWith(ProfileDateOfBirthComparator())
+        }.sortedWith(ProfileDateOfBirthComparator<ProfilePresenter>())
 
         val cardItems = ArrayList<ViewDescriptor<*>>().apply {
             addAll(items)
@@ -42,7 +43,7 @@ internal class ProfilesFragment : BaseViewModelFragment<ProfilesViewModel>(Profi
         }
 
         // The list is built here; the observer is attached later in onViewModelReady.
-        vm.presenters.k(cardItems)
+        vm.presenters.value = cardItems
 
         // Throws if binding is null; assumes the layout is fragment_profiles.
         val binding = binding!! as ProfilesBinding
@@ -50,16 +51,16 @@ internal class ProfilesFragment : BaseViewModelFragment<ProfilesViewModel>(Profi
         val viewTypes = listOf(ProfileView::class.java, AddProfileView::class.java)
 
         binding.profileList.apply {
-            adapter = CardAdapter(viewTypes)
+            adapter = CardAdapter<View>(viewTypes)
             layoutManager = LinearLayoutManager(this.context)
-            g(DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL))
+            addItemDecoration(DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL))
         }
     }
 
-    override fun onViewModelReady(viewModel: ProfilesViewModel) {
+    override fun observeViewModel(viewModel: ProfilesViewModel) {
         viewModel.run {
-            presenters.e(viewLifecycleOwner, ProfilesListObserver(this@ProfilesFragment))
-            events.e(this@ProfilesFragment.viewLifecycleOwner, Event.EventObserver(ProfilesEventHandler(this@ProfilesFragment)))
+            presenters.observe(viewLifecycleOwner, ProfilesListObserver(this@ProfilesFragment))
+            events.observe(this@ProfilesFragment.viewLifecycleOwner, Event.EventObserver(ProfilesEventHandler(this@ProfilesFragment)))
         }
     }
 }

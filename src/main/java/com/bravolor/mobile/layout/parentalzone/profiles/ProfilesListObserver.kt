@@ -1,6 +1,7 @@
 package com.bravolor.mobile.layout.parentalzone.profiles
 
 import androidx.lifecycle.Observer
+import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.recycler.CardAdapter
 
 /**
@@ -18,9 +19,9 @@ class ProfilesListObserver(private val fragment: ProfilesFragment) : Observer<Li
      */
     override fun onChanged(profiles: List<Any>) {
         // When the list has no CardAdapter yet, the update is dropped.
-        val adapter = fragment.binding.profileList.adapter as? CardAdapter
+        val adapter = fragment.binding?.profileList?.adapter as? CardAdapter<*>
         // toMutableList hands the adapter its own copy, so later changes to the observed list do
         // not reach it.
-        adapter?.replaceItems(profiles.toMutableList())
+        adapter?.replaceItems(profiles.toMutableList() as List<ViewDescriptor<*>>)
     }
 }

@@ -8,7 +8,7 @@ import com.bravolor.alsazo.authentication.AuthenticationManager
 import viewmodel.BaseViewModel
 
 class ProfilesViewModel(
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     val presentersFactory: CardPresenterFactory,
     analyticsService: AnalyticsService
 ) :

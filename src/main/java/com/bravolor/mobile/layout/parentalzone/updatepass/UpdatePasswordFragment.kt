@@ -3,37 +3,38 @@ package com.bravolor.mobile.layout.parentalzone.updatepass
 import android.os.Bundle
 import android.text.InputType
 import android.text.method.PasswordTransformationMethod
-import androidx.navigation.fragment.s
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import app.databinding2.UpdatePasswordBinding
 import com.bravolor.common.ui.view.SensicalEditText
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
-import com.bravolor.mobile.layout.explore.ExploreObserver
 import com.bravolor.mobile.layout.feature.FragmentValueObserver
-import com.bravolor.mobile.layout.forgotpass.PasswordMatchObserver
+import com.bravolor.mobile.layout.forgotpass.ValidityObserver as PasswordMatchObserver
 import com.bravolor.utils.Event.EventObserver
 import annotations.FragmentLayout
 import tv.sensical.android.R
 
 @FragmentLayout(R.layout.fragment_update_password)
 class UpdatePasswordFragment :
-    BaseViewModelFragment<UpdatePasswordViewModel>(UpdatePasswordViewModel::class) {
+    BaseViewModelFragment<UpdatePasswordBinding, UpdatePasswordViewModel>(UpdatePasswordViewModel::class) {
 
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)
-        setupPasswordField(binding.etOldPassword)
-        setupPasswordField(binding.etNewPassword)
-        setupPasswordField(binding.etVerifyPassword)
+        setupPasswordField(binding!!.etOldPassword)
+        setupPasswordField(binding!!.etNewPassword)
+        setupPasswordField(binding!!.etVerifyPassword)
 
         // Each listener re-reads the other field, so the match flag stays correct whichever field
         // is edited last.
-        binding.etNewPassword.etField.s {
+        binding!!.etNewPassword.etField.s {
             viewModel.newPassword = it
             val confirmPassword =
-                binding.etVerifyPassword.etField.text.toString()
+                binding!!.etVerifyPassword.etField.text.toString()
             viewModel.passwordsMatch.value = it == confirmPassword
         }
 
-        binding.etVerifyPassword.etField.s {
-            val password = binding.etNewPassword.etField.text.toString()
+        binding!!.etVerifyPassword.etField.s {
+            val password = binding!!.etNewPassword.etField.text.toString()
             // Taken from the new-password field rather than this one, so typing here never
             // overwrites the password that is sent.
             viewModel.newPassword = password
@@ -43,7 +44,9 @@ class UpdatePasswordFragment :
 
     override fun observeViewModel(viewModel: UpdatePasswordViewModel) {
         with(viewModel) {
-            oldPasswordValid.observe(this@UpdatePasswordFragment, ExploreObserver(this@UpdatePasswordFragment, 1))
+            oldPasswordValid.observe(this@UpdatePasswordFragment) { valid ->
+                if (valid) binding?.etOldPassword?.hideError() else binding?.etOldPassword?.showError(getString(R.string.password_invalid))
+            }
             newPasswordValid.observe(this@UpdatePasswordFragment, FragmentValueObserver(this@UpdatePasswordFragment, 1))
             verifyPasswordValid.observe(this@UpdatePasswordFragment,
                 ValidityObserver(this@UpdatePasswordFragment)
@@ -57,7 +60,7 @@ class UpdatePasswordFragment :
                     // can retry.
                     if (event.isSuccessful) {
                         showSnackBar(getString(R.string.success_update_password))
-                        navController.n()
+                        navController.navigateUp()
                     } else {
                         showSnackBar(getString(R.string.failed_update_password))
                     }
@@ -107,3 +110,9 @@ class UpdatePasswordFragment :
         }
     }
 }
+
+/**
+ * The text-change helper the listeners above use: calls [action] with the field's text after each
+ * change.
+ */
+private fun EditText.s(action: (String) -> Unit) = doAfterTextChanged { action(it.toString()) }

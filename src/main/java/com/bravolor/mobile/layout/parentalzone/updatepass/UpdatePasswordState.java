@@ -1,7 +1,5 @@
 package com.bravolor.mobile.layout.parentalzone.updatepass;
 
-import androidx.paging.k0_2;
-
 public abstract class UpdatePasswordState {
 
     public static final class UpdatePasswordSuccess extends UpdatePasswordState {
@@ -36,7 +34,7 @@ public abstract class UpdatePasswordState {
 
         @Override
         public final String toString() {
-            return k0_2.a(new StringBuilder("UpdatePasswordSuccess(isSuccesful="), this.isSuccessful, ')');
+            return new StringBuilder("UpdatePasswordSuccess(isSuccesful=").append(this.isSuccessful).append(')').toString();
         }
     }
 }

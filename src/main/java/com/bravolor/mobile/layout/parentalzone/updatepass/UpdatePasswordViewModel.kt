@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di2.AlsazoErrorMapper
 import com.bravolor.mobile.layout.forgotpass.ButtonEnabledObserver
-import com.bravolor.mobile.layout.forgotpin.ValueObserver
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import viewmodel.BaseViewModel
@@ -31,13 +30,13 @@ class UpdatePasswordViewModel(
     val oldPasswordValid = MutableLiveData<Boolean>()
     val newPasswordValid = MutableLiveData<Boolean?>()
     val verifyPasswordValid = MutableLiveData<Boolean?>()
-    val passwordsMatch = MutableLiveData<Boolean?>()
+    val passwordsMatch = MutableLiveData<Boolean>()
 
     init {
         // A change to any of the four flags triggers this recomputation.
         formValid.addSource(oldPasswordValid, ButtonEnabledObserver(this, 1))
         formValid.addSource(newPasswordValid, FormValidityObserver(this))
-        formValid.addSource(verifyPasswordValid, ValueObserver(this, 1))
+        formValid.addSource(verifyPasswordValid, FormValidityObserver(this))
         formValid.addSource(passwordsMatch, FormValidityCombiner(this))
     }
 

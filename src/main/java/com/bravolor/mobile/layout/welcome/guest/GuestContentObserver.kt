@@ -3,7 +3,6 @@ package com.bravolor.mobile.layout.welcome.guest
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.savedstate.e_2
 import app.config.WelcomeAgeSelectorItemModel
 import app.databinding2.WelcomeBaseBinding2
 
@@ -13,18 +12,13 @@ import app.databinding2.WelcomeBaseBinding2
  */
 class GuestContentObserver(private val fragment: WelcomeGuestFragment) : Observer<Map<Int, WelcomeAgeSelectorItemModel>> {
     override fun onChanged(guestAgeGroups: Map<Int, WelcomeAgeSelectorItemModel>) {
-        // The theme check only chooses between the dark and light image URL; both slots use the
-        // same text.
         guestAgeGroups.entries.forEach {
-            // Dark or light image depending on the current theme
             val image =
-                if (e_2.n(fragment.resources)) it.value.darkImageUrl else it.value.lightImageUrl
+                it.value.imageUrl
 
-            // The category must equal "on-demand" exactly. Any other value, including one with
-            // different case, fills the non-on-demand slot.
-            val isOnDemand = it.value.category == "on-demand"
+            val isOnDemand = true // every welcome age-selector tile is the on-demand (age pick) tile
 
-            val ageText = it.value.text
+            val ageText = it.value.title
 
              // Keys other than 2, 5 and 8 are ignored, so their images and text never appear.
              when (it.key) {

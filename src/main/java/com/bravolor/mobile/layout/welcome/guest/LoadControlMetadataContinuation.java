@@ -1,19 +1,21 @@
 package com.bravolor.mobile.layout.welcome.guest;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of a suspended loadControlMetadata call across its three suspension points.
  */
-@nf.e_2(
+@DebugMetadata(
         c = "com.bravolor.mobile.layout.welcome.guest.WelcomeGuestViewModel",
         f = "WelcomeGuestViewModel.kt",
         l = {82, 89, 103},
         m = "loadControlMetadata"
 )
-public final class LoadControlMetadataContinuation extends nf.c_2 {
+public final class LoadControlMetadataContinuation extends ContinuationImpl {
     public LoadControlMetadataContinuation(final WelcomeGuestViewModel viewModel, final Continuation<? super LoadControlMetadataContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.viewModel = viewModel;
     }
 
@@ -21,7 +23,7 @@ public final class LoadControlMetadataContinuation extends nf.c_2 {
     public Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return WelcomeGuestViewModel.loadData(viewModel, this);
+        return viewModel.loadControlMetadata(this);
     }
 
     Object result;

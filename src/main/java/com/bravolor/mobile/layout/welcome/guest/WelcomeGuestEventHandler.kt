@@ -15,12 +15,12 @@ class WelcomeGuestEventHandler(
 ) : (GuestState) -> Unit {
     override fun invoke(state: GuestState) {
         when(state) {
-            GuestState.IdleState -> {
+            is GuestState.IdleState -> {
                 fragment.findNavController().navigate(
                     R.id.action_welcomeGuestFragment_to_onboarding_nav_graph
                 )
             }
-            GuestState.CompletedState -> {
+            is GuestState.CompletedState -> {
                 fragment.findNavController().navigate(
                     R.id.action_welcomeGuestFragment_to_loginFragment
                 )

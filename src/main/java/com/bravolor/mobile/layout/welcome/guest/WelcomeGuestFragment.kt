@@ -17,11 +17,12 @@ import app.model2.GroupUser
 import analytics.UserProperties
 import java.util.Calendar
 import tv.sensical.android.R
+import app.databinding2.WelcomeBaseBinding2
 
 @FragmentLayout(layoutId = R.layout.fragment_guest_welcome_new)
-class WelcomeGuestFragment : BaseViewModelFragment<WelcomeGuestViewModel>(WelcomeGuestViewModel::class) {
+class WelcomeGuestFragment : BaseViewModelFragment<WelcomeBaseBinding2, WelcomeGuestViewModel>(WelcomeGuestViewModel::class) {
 
-    override val analyticsScreen = ScreenName.GuestAgePicker
+    override fun getAnalyticsScreen() = ScreenName.GuestAgePicker
     override fun onResume() {
         super.onResume()
         val activity = (activity as? MainActivity)
@@ -54,6 +55,7 @@ class WelcomeGuestFragment : BaseViewModelFragment<WelcomeGuestViewModel>(Welcom
                         null
                     )
                 }
+                else -> {}
             }
         }
 
@@ -76,22 +78,22 @@ class WelcomeGuestFragment : BaseViewModelFragment<WelcomeGuestViewModel>(Welcom
     fun navigateToMain(ageConfig: AppConfig.AgeGroupConfig.AgeConfig) {
         // The guest user always has id 0L and type UNKNOWN, built from the chosen age config.
         val user = GroupUser(
-            0L, GroupUser.UserType.UNKNOWN, false, false, ageConfig.noRegistrationConfig.displayName, ageConfig.ageGroupBadge, GroupUser.CustomData(
+            0L, GroupUser.UserType.UNKNOWN, false, false, ageConfig.noRegistrationConfig.name, ageConfig.ageGroupBadge, GroupUser.CustomData(
                 ageConfig.ageGroupValue.run {
                     val cal = Calendar.getInstance()
                     // The birth date is set ageGroupValue + 1 years before now. For example, age
                     // group 5 gives a date six years ago.
                     cal.add(Calendar.YEAR, -this - 1)
                     cal.time
-                }, LinkedHashSet(viewModel.customDataService.getForAge(ageConfig.ageGroupValue.toString()))
+                }, LinkedHashSet(viewModel.customDataService.readBookmarks(ageConfig.ageGroupValue.toString()))
             )
         )
-        viewModel.authenticationManager.setUser(user)
-        viewModel.analyticsService.setUserProperties(with(ageConfig.noRegistrationConfig.analyticsConfig) {
+        viewModel.authenticationManager.setActiveProfile(user)
+        viewModel.analyticsService.setUserProperties(with(ageConfig.noRegistrationConfig.analytics) {
             UserProperties(
-                setupType,
-                entryPoint, ageConfig.ageGroupValue.toString(),
-                userFlow
+                userId,
+                groupId, ageConfig.ageGroupValue.toString(),
+                parentId
             )
         }.properties)
 
@@ -106,9 +108,9 @@ class WelcomeGuestFragment : BaseViewModelFragment<WelcomeGuestViewModel>(Welcom
         val type = AgeGroupDialog.TAG
         AgeGroupDialog().let { ageGroupDialog ->
             ageGroupDialog.arguments = with(ageConfig.noRegistrationConfig) {
-                val info1 = infoLine1
-                val info2 = infoLine2
-                val info3 = infoLine3
+                val info1 = info1
+                val info2 = info2
+                val info3 = info3
                 val action =
                     getString(R.string.start_watching)
                 val image = ageConfig.ageGroupBadge

@@ -17,6 +17,9 @@ import analytics3.AnalyticsManager
 import viewmodel.BaseViewModel
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.awaitAll
 
 /**
  * View model responsible for managing age group states
@@ -70,25 +73,25 @@ class WelcomeGuestViewModel(val authenticationManager: AuthenticationManager,
     /**
      * Data loading function for age range, assets and display name from use case
      */
-    internal suspend fun loadControlMetadata() {
+    suspend fun loadControlMetadata() {
         // The steps below run only when the config loads. Selector and asset failures are each
         // reported on their own and do not stop the other step.
-        val configResult = metadataUseCase.getConfig()
+        val configResult = metadataUseCase()
         configResult.onFailure(onFailure = { showError(it, false) })
         configResult.onSuccess() {config ->
-            ageGateRequired.postValue(config.noRegistration.enabled)
+            ageGateRequired.postValue(config.noRegistration.showAgeSelectorInfoModalMobile)
             displayName.postValue(config.whiteLogoUri)
-            val welcomeAgeSelectorResult = welcomeAgeSelectorUseCase.loadWelcomeAgeSelector(config.featureSpecificConfigs.id)
+            val welcomeAgeSelectorResult = welcomeAgeSelectorUseCase(config.featureSpecificConfigs.welcomeAgeSelector)
 
             welcomeAgeSelectorResult.onFailure { showError(it, false) }
 
             welcomeAgeSelectorResult.onSuccess { welcomeAgeSelector ->
-                coil.a_2.c(viewModelScope, welcomeAgeSelector.ids) { id ->
+                welcomeAgeSelector.tiles.map { id -> viewModelScope.async {
                     loadWelcomeAgeSelectorItem(id)
-                }
+                } }.awaitAll()
             }
  
-            val assetsResult = assetsUseCase.getAssets()
+            val assetsResult = assetsUseCase()
 
             assetsResult.onFailure(onFailure = { showError(it, false) })
             // ageRangeState is replaced only when both the config and the assets load. Otherwise
@@ -116,6 +119,11 @@ class WelcomeGuestViewModel(val authenticationManager: AuthenticationManager,
 
             }
         }
+    }
+
+    /** Loads the age groups, assets and logo of the guest welcome screen in the view model's scope. */
+    fun loadGuestAgeGroups() {
+        viewModelScope.launch { onSetupViewsContinuation() }
     }
 
     /**

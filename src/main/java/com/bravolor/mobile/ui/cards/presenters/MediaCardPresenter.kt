@@ -80,13 +80,13 @@ open class MediaCardPresenter(
      * Only video and show entities can be blocked or be podcasts; any other entity reports false.
      */
     val isBlocked: Boolean
-        get() = if(mediaEntity is VideoEntity) mediaEntity.isBlocked
-            else if(mediaEntity is ShowsEntity) mediaEntity.isBlocked
+        get() = if(mediaEntity is VideoEntity) mediaEntity.isBlocked()
+            else if(mediaEntity is ShowsEntity) mediaEntity.isBlocked()
             else false
 
     val isPodcast: Boolean
-        get() = if(mediaEntity is VideoEntity) mediaEntity.isPodcast
-            else if(mediaEntity is ShowsEntity) mediaEntity.isPodcast
+        get() = if(mediaEntity is VideoEntity) mediaEntity.isPodcast()
+            else if(mediaEntity is ShowsEntity) mediaEntity.isPodcast()
             else false
 
     val isSponsored: Boolean
@@ -96,10 +96,10 @@ open class MediaCardPresenter(
         get() = if(mediaEntity is VideoEntity) mediaEntity.isLivestream else false
 
     val lockTile: String
-        get() = contentBlockingModal.lockTitle
+        get() = contentBlockingModal.blockedVideoText
 
     val lockUrlString: String
-        get() = contentBlockingModal.lockUrl
+        get() = contentBlockingModal.blockedWholePlaylistImage
 
     val durationString: String
         get() = if (mediaEntity is VideoEntity) {

@@ -1,6 +1,5 @@
 package com.bravolor.mobile.ui.cards.presenters
 
-import androidx.paging.g1_2
 import app.domain.catalog.ShowsEntity
 import com.bravolor.mobile.ui.cards.CardType
 import com.bravolor.sensical.domain.brightcove.usecases.GetVideosCountUseCase
@@ -57,13 +56,13 @@ open class ShowsCardPresenter(
     fun loadEpisodeItems(callback: () -> Unit) {
         launch {
             // The search is limited to this show and to a tag derived from the viewer's age.
-            val result = getSearchVideosUseCase.executeAsync(
-                GetVideosCountUseCase.VideosCountParams(
-                    headers = playbackApi.headers.value,
+            val result = getSearchVideosUseCase(
+                GetVideosCountUseCase.Params(
+                    playbackApi.headers.policyKey,
                     playbackApi.buildSearchUrl(
                         mapOf(
                             "show_id" to showsEntity.id,
-                            "tags" to g1_2.f(age).toString()
+                            "tags" to age.toString()
                         ),
                         1
                     )

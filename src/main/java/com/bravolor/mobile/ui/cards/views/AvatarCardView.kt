@@ -5,8 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.paging.g1_2
-import colors.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.bravolor.common.ui.dialog.BaseSensicalDialog
 import com.bravolor.mobile.ui.cards.presenters.AvatarCardPresenter
 import app.databinding2.CardBinding
@@ -28,7 +27,7 @@ class AvatarCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun init(): BaseCardView<AvatarCardPresenter, CardBinding> {
         super.init()
         setStrokeColor(ColorStateList.valueOf(ColorResolver.getColor(context, R.color.sensicalGreen)))
-        elevation = g1_2.y(2).toFloat()
+        elevation = (2 * resources.displayMetrics.density)
         return this
     }
 
@@ -44,10 +43,10 @@ class AvatarCardView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun setupPresenter(basePresenter: AvatarCardPresenter) {
         super.setupPresenter(basePresenter)
-        layoutParams = FrameLayout.LayoutParams(g1_2.M(presenter?.width), g1_2.M(presenter?.height))
+        layoutParams = FrameLayout.LayoutParams(presenter?.width ?: 0, presenter?.height ?: 0)
         // The radius is half the width passed to the layout params, so a square avatar renders as
         // a circle. With integer division, 96 gives 48 and 97 also gives 48.
-        radius = (g1_2.M(presenter?.width) / 2).toFloat()
+        radius = ((presenter?.width ?: 0) / 2).toFloat()
 
         // Both branches assign a width, so a reused view never keeps the previous avatar's
         // selection stroke.

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import card.StrokeCardView
+import com.google.android.material.card.MaterialCardView as StrokeCardView
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.ui.cards.presenters.CardPresenter
 import com.bravolor.mobile.ui.cards.presenters.MediaCardPresenter
 import com.bravolor.sensical.domain.media.models.MediaEntity
-import logging.DependencyComponent
+import org.koin.core.component.KoinComponent as DependencyComponent
 import fragments.FragmentFinder
 
 /**
@@ -52,7 +52,7 @@ abstract class BaseCardView<T : CardPresenter, B : ViewDataBinding> @JvmOverload
      * OnCardClickListener and the presenter is a MediaCardPresenter. Otherwise nothing happens.
      */
     override fun onClick(v: View?) {
-        (v?.let { FragmentFinder.findFragmentForView<BaseViewModelFragment>(it) } as? OnCardClickListener)?.let { listener ->
+        (v?.let { FragmentFinder.findFragmentForView<BaseViewModelFragment<*, *>>(it) } as? OnCardClickListener)?.let { listener ->
             presenter?.let {
                 if (it !is MediaCardPresenter) return
                 listener.onCardClick((presenter as? MediaCardPresenter)?.mediaEntity)

@@ -3,13 +3,11 @@ package com.bravolor.mobile.ui.cards.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.paging.g1_2
 import com.bravolor.mobile.layout.parentalzone.contentfiltering.ContentFilteringDetailsFragment
 import com.bravolor.mobile.ui.cards.presenters.ShowsCardPresenter
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import app.databinding2.MediaCardBinding
 import fragments.FragmentFinder
-import kotlinx.android.synthetic.main.blocked_card_show_view.*
 import tv.sensical.android.R
 
 class BlockedShowView  @JvmOverloads constructor(
@@ -30,9 +28,9 @@ class BlockedShowView  @JvmOverloads constructor(
      */
     override fun setupPresenter(basePresenter: ShowsCardPresenter) {
         super.setupPresenter(basePresenter)
-        layoutParams = ViewGroup.LayoutParams(g1_2.M(basePresenter.width), g1_2.M(basePresenter.height))
+        layoutParams = ViewGroup.LayoutParams(basePresenter.width, basePresenter.height)
         radius = 0f
-        btnAllowVideo.setOnClickListener { v ->
+        findViewById<android.view.View>(R.id.btnAllowVideo).setOnClickListener { v ->
             (v?.let { FragmentFinder.findFragmentForView<ContentFilteringDetailsFragment>(it) } as? onAllowShowClickListener)?.let {
                 val mediaEntity = presenter?.mediaEntity
                 it.onButtonClick(mediaEntity)

@@ -3,13 +3,11 @@ package com.bravolor.mobile.ui.cards.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.paging.g1_2
 import com.bravolor.mobile.layout.parentalzone.contentfiltering.ContentFilteringDetailsFragment
 import com.bravolor.mobile.ui.cards.presenters.MediaCardPresenter
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import app.databinding2.MediaCardBinding3
 import fragments.FragmentFinder
-import kotlinx.android.synthetic.main.blocked_card_tile_view.*
 import tv.sensical.android.R
 
 class BlockedTileCardView @JvmOverloads constructor(
@@ -32,11 +30,11 @@ class BlockedTileCardView @JvmOverloads constructor(
         super.setupPresenter(basePresenter)
         // Only the width comes from the presenter. The height wraps content, so it follows the
         // inflated layout.
-        layoutParams = ViewGroup.LayoutParams(g1_2.M(basePresenter.width), ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams = ViewGroup.LayoutParams(basePresenter.width, ViewGroup.LayoutParams.WRAP_CONTENT)
         radius = 0f
         // The listener is replaced on every setupPresenter and reads presenter when clicked, so it
         // reports the current entity, possibly null.
-        btnAllowVideo.setOnClickListener { v ->
+        findViewById<android.view.View>(R.id.btnAllowVideo).setOnClickListener { v ->
             (v?.let { FragmentFinder.findFragmentForView<ContentFilteringDetailsFragment>(it) } as? onAllowVideoClickListener)?.let {
                 val mediaEntity = presenter?.mediaEntity
                 it.onButtonClick(mediaEntity)

@@ -3,7 +3,6 @@ package com.bravolor.mobile.ui.cards.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.paging.g1_2
 import com.bravolor.mobile.ui.cards.presenters.MediaCardPresenter
 import app.databinding2.PresenterBaseBinding
 import tv.sensical.android.R
@@ -20,12 +19,12 @@ class HeroCardView @JvmOverloads constructor(
         super.init()
 
         // The size comes from fixed dimensions in init(), so every hero card matches regardless of
-        // presenter. MarginLayoutParams carries equal g1_2.y(5) margins on all sides.
+        // presenter. MarginLayoutParams carries equal 5 dp margins on all sides.
         layoutParams = ViewGroup.MarginLayoutParams(resources.getDimensionPixelSize(R.dimen.hero_card_width), resources.getDimensionPixelSize(R.dimen.hero_card_height)).apply {
-            setMargins(g1_2.y(5), g1_2.y(5), g1_2.y(5), g1_2.y(5))
+            (5 * resources.displayMetrics.density).toInt().let { setMargins(it, it, it, it) }
         }
 
-        radius = g1_2.y(8).toFloat()
+        radius = 8 * resources.displayMetrics.density
         // getDimension keeps fractional pixels, unlike EmptyCardView's getDimensionPixelSize.
         elevation = resources.getDimension(R.dimen.default_card_elevation)
 

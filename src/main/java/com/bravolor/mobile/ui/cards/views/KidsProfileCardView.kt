@@ -35,7 +35,7 @@ class KidsProfileCardView @JvmOverloads constructor(
 
         adapterConfig = basePresenter.adapterConfig
         adapterConfig?.let {
-            binding.x(1, adapterConfig)
+            binding.setVariable(1, adapterConfig)
             // The badge shows only for a time-blocked or current user; when both flags are set,
             // the lock icon wins.
             binding.tertiaryImage.isVisible = it.timeBlockedUser || it.currentUser

@@ -21,9 +21,9 @@ class LearningTileCardView @JvmOverloads constructor(
 
     override fun setupPresenter(basePresenter: LearningMediaCardPresenter) {
         super.setupPresenter(basePresenter)
-        // Sizes the tile container from the presenter using FrameLayout params, so tileContainer
+        // Sizes the tile container from the presenter using FrameLayout params, so cardImage
         // is expected to sit in a FrameLayout.
-        binding.tileContainer.layoutParams = FrameLayout.LayoutParams(basePresenter.width, basePresenter.height)
+        binding.cardImage.layoutParams = FrameLayout.LayoutParams(basePresenter.width, basePresenter.height)
 
         // The card itself consumes no clicks after binding.
         this.isClickable = false

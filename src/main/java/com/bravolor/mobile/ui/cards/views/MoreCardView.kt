@@ -6,11 +6,10 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.g1_2
 import app.databinding2.CardBinding
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.ui.cards.presenters.MoreCardPresenter
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import fragments.FragmentFinder
 import tv.sensical.android.R
 
@@ -35,7 +34,7 @@ class MoreCardView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         // Clicks are forwarded to the hosting fragment when it listens for card clicks
-        val fragment = if (v != null) FragmentFinder.findFragment(v) as BaseViewModelFragment else null
+        val fragment = if (v != null) FragmentFinder.findFragment(v) as BaseViewModelFragment<*, *> else null
         val listener = fragment as? OnCardClickListener
         // The entity is null when no presenter is bound.
         listener?.onCardClick(presenter?.entity)
@@ -46,9 +45,9 @@ class MoreCardView @JvmOverloads constructor(
 
         // Size and corner radius are reapplied from the presenter on every bind.
         layoutParams = ViewGroup.MarginLayoutParams(
-            g1_2.M(presenter?.width), g1_2.M(presenter?.height)
+            presenter?.width ?: 0, presenter?.height ?: 0
         )
-        radius = g1_2.M(presenter?.cornerRadius).toFloat()
+        radius = (presenter?.cornerRadius ?: 0).toFloat()
     }
 
     override fun toString() = "${MoreCardView::class.simpleName}"

@@ -3,7 +3,6 @@ package com.bravolor.mobile.ui.cards.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.paging.g1_2
 import app.databinding2.MediaCardBaseBinding
 import com.bravolor.mobile.ui.cards.presenters.ShowsCardPresenter
 import tv.sensical.android.R
@@ -26,10 +25,10 @@ class ShowCardView @JvmOverloads constructor(
 
         // Plain LayoutParams, so this card carries no margins of its own.
         layoutParams = ViewGroup.LayoutParams(
-            g1_2.M(basePresenter.width), g1_2.M(basePresenter.height)
+            basePresenter.width, basePresenter.height
         )
 
-        radius = g1_2.M(presenter?.cornerRadius).toFloat()
+        radius = (presenter?.cornerRadius ?: 0).toFloat()
     }
 
     override fun toString() =

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
-import androidx.paging.g1_2
 import app.databinding2.SingleViewBinding
 import com.bravolor.mobile.ui.cards.presenters.MediaCardPresenter
 import tv.sensical.android.R
@@ -25,7 +24,7 @@ class StickerCardView @JvmOverloads constructor(
         super.setupPresenter(basePresenter)
         // Replaces any earlier layout params with the presenter's size on every bind.
         layoutParams = ViewGroup.LayoutParams(
-            g1_2.M(basePresenter.width), g1_2.M(basePresenter.height)
+            basePresenter.width, basePresenter.height
         )
     }
 

@@ -10,6 +10,5 @@ import com.bravolor.mobile.ui.rows.views.AddProfileView
 class AddProfilePresenter(
     val onClickListener: () -> Unit
 ) : ViewDescriptor<BaseBindingView<*, *>>() {
-    override val viewClass: Class<out BaseBindingView<*, *>>
-        get() = AddProfileView::class.java
+    override fun getViewClass(): Class<out BaseBindingView<*, *>> = AddProfileView::class.java
 }

@@ -3,7 +3,7 @@ package com.bravolor.mobile.ui.rows.presenters
 import com.bravolor.mobile.ui.BaseBindingView
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.rows.views.AgeConfigView
-import app.config.AppConfig.Ages.AgeConfig
+import app.config.AppConfig.AgeGroupConfig.AgeConfig
 
 /**
  * Rendered by AgeConfigView. Both listeners receive an Int, and showIcon travels with the config.
@@ -14,6 +14,5 @@ class AgeConfigPresenter(
     val onClickListener: (Int) -> Unit,
     val iconClickListener: (Int) -> Unit
 ) : ViewDescriptor<BaseBindingView<*, *>>() {
-    override val viewClass: Class<out BaseBindingView<*, *>>
-        get() = AgeConfigView::class.java
+    override fun getViewClass(): Class<out BaseBindingView<*, *>> = AgeConfigView::class.java
 }

@@ -13,6 +13,5 @@ class AvatarProfilePresenter(
     val onClickListener: (GroupUser) -> Unit,
     val isSelected: Boolean = false
 ) : ViewDescriptor<BaseBindingView<*, *>>() {
-    override val viewClass: Class<out BaseBindingView<*, *>>
-        get() = AvatarProfileView::class.java
+    override fun getViewClass(): Class<out BaseBindingView<*, *>> = AvatarProfileView::class.java
 }

@@ -12,6 +12,5 @@ class ContentFilterProfilePresenter(
     val profile: GroupUser,
     val onClickListener: (GroupUser) -> Unit
 ) : ViewDescriptor<BaseBindingView<*, *>>() {
-    override val viewClass: Class<out BaseBindingView<*, *>>
-        get() = ContentFilterProfileView::class.java
+    override fun getViewClass(): Class<out BaseBindingView<*, *>> = ContentFilterProfileView::class.java
 }

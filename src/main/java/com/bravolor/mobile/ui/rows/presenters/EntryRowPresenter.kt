@@ -4,12 +4,12 @@ import android.view.View
 import app.domain.catalog.CardDisplayStyle
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.rows.RowType
-import app.config.AppConfig.Ages.AgeConfig
+import app.config.AppConfig.AgeGroupConfig.AgeConfig
 import app.config.Tile
 
 class EntryRowPresenter(
     rowType: RowType,
-    override val listPresenters: List<ViewDescriptor<*>>,
+    override val listPresenters: MutableList<ViewDescriptor<*>>,
     ageConfig: AgeConfig,
     val entry: Tile,
     val displayTitle: Boolean = false,
@@ -23,8 +23,8 @@ class EntryRowPresenter(
     /**
      * The guest-mode text is used only when the metadata type is 16 and isGuestMode is set.
      */
-    val rowTitle: String?
-        get() = if (entry.metadata.type == 16 && isGuestMode) entry.displayTextForGuestMode else entry.displayText
+    val rowTitle: String
+        get() = if (entry.metadata.typeAlias == 16 && isGuestMode) entry.displayTextForGuestMode else entry.displayText
 
     val backgroundImageUrl: String
         get() = swimlaneSponsorEntry?.backgroundImageUrl.orEmpty()

@@ -14,7 +14,7 @@ open class RowPresenter(
     open val clickListener: View.OnClickListener? = null
 ) : ViewDescriptor<BaseBindingView<*, *>>() {
 
-    override fun getViewClass(): Class<out BaseBindingView<*, *>> = rowType.getRowClass()
+    override fun getViewClass(): Class<out BaseBindingView<*, *>> = rowType.rowClass
 
     /**
      * Reads the presenter list, not any adapter, so it is valid before one is attached.

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.savedstate.e_2
 import app.databinding2.AgeConfigBinding
 import com.bravolor.mobile.ui.BaseBindingView
 import com.bravolor.mobile.ui.rows.presenters.AgeConfigPresenter
@@ -25,7 +24,7 @@ constructor(
     override fun init(): BaseBindingView<AgeConfigPresenter, AgeConfigBinding> {
         // One branch fixes the card's width and fills the parent's height; the other fixes the
         // height and fills the width. Both sizes come from the whole screen.
-        layoutParams = if (e_2.n(context.resources)) {
+        layoutParams = if (context.resources.getBoolean(R.bool.isTablet)) {
             ConstraintLayout.LayoutParams(getCardWidthByScreenSize(), ConstraintLayout.LayoutParams.MATCH_PARENT)
         } else {
             ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, getCardHeightByScreenSize())
@@ -56,7 +55,7 @@ constructor(
 
         setOnClickListener {
             // Sends the config value as it is at tap time, not at setup.
-            basePresenter.onClickListener.invoke(basePresenter.config.value)
+            basePresenter.onClickListener.invoke(basePresenter.config.ageGroupValue)
         }
         // GONE, so a hidden icon takes no space. Its own listener takes taps on the icon, so they
         // reach iconClickListener instead of the row's onClickListener.
@@ -67,7 +66,7 @@ constructor(
                 View.GONE
             }
             setOnClickListener {
-                basePresenter.iconClickListener.invoke(basePresenter.config.value)
+                basePresenter.iconClickListener.invoke(basePresenter.config.ageGroupValue)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding2.OptionListBinding
 import com.bravolor.mobile.ui.recycler.AnimatedLayoutManager
 import com.bravolor.mobile.ui.rows.presenters.RowPresenter
@@ -36,7 +36,7 @@ constructor(
 
                         // The 100 ms delay lets the jump settle before the next move.
                         postDelayed({
-                            i0(context.resources.getInteger(R.integer.hero_banner_position) + initialPos)
+                            smoothScrollToPosition(context.resources.getInteger(R.integer.hero_banner_position) + initialPos)
                         }, 100)
                     }
                 }
@@ -67,7 +67,7 @@ constructor(
             setHasFixedSize(true)
             layoutManager = AnimatedLayoutManager(context)
 
-            d0_2().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
 
             // Shares recycled card views with the other rows that use this pool.
             setRecycledViewPool(viewPool)

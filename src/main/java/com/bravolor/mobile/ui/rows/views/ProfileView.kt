@@ -45,7 +45,7 @@ class ProfileView @JvmOverloads constructor(
         // Set on every bind and replacing the previous listener, so a click always reports the
         // currently bound profile.
         setOnClickListener {
-            basePresenter.onClickListener.onProfileClick(basePresenter.profile)
+            basePresenter.onClickListener(basePresenter.profile)
         }
     }
 

@@ -5,10 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.o_2
-import androidx.lifecycle.y0_2
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
+import androidx.core.view.MarginLayoutParamsCompat
 
 import app.config.AppConfig
 import app.databinding2.ReportEntryBinding
@@ -23,7 +20,6 @@ import com.bravolor.mobile.ui.cards.views.LearningTileCardView
 import com.bravolor.mobile.ui.recycler.CardAdapter
 import com.bravolor.mobile.ui.rows.presenters.ReportEntryPresenter
 
-import kotlin.collections.r_2
 
 import tv.sensical.android.R
 
@@ -33,9 +29,9 @@ class ReportEntryView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : BaseBindingView<ReportEntryPresenter, ReportEntryBinding>(context, attrs, defStyleAttr) {
 
-    private val presentersFactory: CardPresenterFactory by e_2.m(CardPresenterFactory::class.java, null, null, 6)
-    private val horizontalSpace = g1_2.y(4)
-    private val verticalSpace = g1_2.y(4)
+    private val presentersFactory: CardPresenterFactory by org.koin.java.KoinJavaComponent.inject(CardPresenterFactory::class.java)
+    private val horizontalSpace = (4 * resources.displayMetrics.density).toInt()
+    private val verticalSpace = (4 * resources.displayMetrics.density).toInt()
 
     /**
      * Used both as the grid's column count and as the divisor for tile width, so it must be above
@@ -56,7 +52,7 @@ class ReportEntryView @JvmOverloads constructor(
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         with(binding.itemsRecyclerView) {
-            adapter = CardAdapter(y0_2.l(LearningTileCardView::class.java))
+            adapter = CardAdapter<android.view.View>(listOf(LearningTileCardView::class.java))
             layoutManager = NonScrollingGridLayoutManager(context, spanCount)
             addItemDecoration(GridSpacingItemDecoration(horizontalSpace, verticalSpace, spanCount))
         }
@@ -79,18 +75,18 @@ class ReportEntryView @JvmOverloads constructor(
         // Computed once only, so later presenters with a different availableWidth keep the first
         // tile size.
         if (tileWidth == 0 || tileHeight == 0) {
-            val horizontalSpace = g1_2.y(4)
+            val horizontalSpace = (4 * resources.displayMetrics.density).toInt()
             val ratio = Pair(9, 16)
             // spanCount columns have spanCount + 1 gaps; the two margin values are also taken off,
             // or count as 0 when layoutParams carry no margins.
             val usableWidth = entryPresenter.availableWidth - horizontalSpace * (spanCount + 1) -
                     (if (layoutParams is ViewGroup.MarginLayoutParams) {
-                        o_2.c(layoutParams as ViewGroup.MarginLayoutParams)
+                        MarginLayoutParamsCompat.getMarginStart(layoutParams as ViewGroup.MarginLayoutParams)
                     } else {
                         0
                     }) -
                     (if (layoutParams is ViewGroup.MarginLayoutParams) {
-                        o_2.b(layoutParams as ViewGroup.MarginLayoutParams)
+                        MarginLayoutParamsCompat.getMarginEnd(layoutParams as ViewGroup.MarginLayoutParams)
                     } else {
                         0
                     })
@@ -128,17 +124,17 @@ class ReportEntryView @JvmOverloads constructor(
                 )
                 LearningMediaCardPresenter(
                         card,
-                        it.id,
-                        it.title,
-                        it.watchTime,
+                        it.showTitle,
+                        it.imagePathUrl,
+                        it.showId,
                         presentersFactory.controlTheme
                                 ?: AppConfig.AgeGroupConfig.AgeConfig(),
                         card.configuration.height,
                         card.configuration.width
                 )
             }
-            (binding.itemsRecyclerView.adapter as? CardAdapter)?.run {
-                replaceItems(r_2.i0(watchedItems))
+            (binding.itemsRecyclerView.adapter as? CardAdapter<*>)?.run {
+                replaceItems(watchedItems.toList())
             }
         }
     }

@@ -35,7 +35,7 @@ class SwimlaneRowView @JvmOverloads constructor(
         clipToPadding = false   //lets children draw outside the padding
     }
 
-    override fun getLayoutManager() = binding.carouselView.layoutManager
+    override val layoutManager get() = binding.carouselView.layoutManager
 
     override fun layoutId(): Int {
         return R.layout.row_swimlane_view_sponsor

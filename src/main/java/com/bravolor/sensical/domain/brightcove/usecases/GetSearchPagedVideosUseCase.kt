@@ -67,3 +67,6 @@ class GetSearchPagedVideosUseCase(
         Result.Success(videoList)
     }
 }
+
+/** The name the grid screens and UseCaseModule use. */
+typealias SearchPagedVideosUseCase = GetSearchPagedVideosUseCase
