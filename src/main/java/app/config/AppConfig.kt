@@ -35,6 +35,9 @@ class AppConfig(
     val featureSpecificConfigs: FeatureSpecificConfigs
 ) : Serializable {
 
+    /** Premium flag read by the home screen; the CMS metadata carries none, so it is false. */
+    val isPremium: Boolean get() = false
+
     /**
      * Endpoint entries are grouped under a single base url. Each group (identity, custom data,
      * OIDC, playback) carries its own url.

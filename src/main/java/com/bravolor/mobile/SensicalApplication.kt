@@ -21,6 +21,7 @@ import org.koin.core.context.startKoin
 import app.player.di.playerModule
 import app.di2.AppModules as SharedModules
 import app.di.factories.UseCaseModule
+import repository.onboardingModule
 
 /**
  * Starts Koin once per process, before any component resolves a dependency.
@@ -66,6 +67,7 @@ class SensicalApplication : Application() {
                 BenefitsModules.repositoryModule,
                 BenefitsModules.mapperModule,
                 FeatureModules.featureModule,
+                onboardingModule,
             )
             createEagerInstances()
         }

@@ -99,6 +99,14 @@ class CardPresenterFactory(
         progress = gridCode
     )
 
+    /** A sticker (topic) card: a media card without progress. */
+    fun createStickerCardPresenter(
+        cardType: CardType,
+        mediaEntity: MediaEntity,
+        contentBlockingModal: ContentBlockingModal,
+        configuration: CardConfiguration
+    ) = createMediaCardPresenter(cardType, mediaEntity, contentBlockingModal, configuration, 0)
+
     fun createMediaCardForVideo(
         cardType: CardType,
         videoEntity: MediaEntity,

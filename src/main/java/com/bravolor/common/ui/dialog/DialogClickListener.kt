@@ -2,6 +2,7 @@ package com.bravolor.common.ui.dialog
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.bravolor.common.ui.SelectionListener
 import com.bravolor.mobile.layout.addprofile.ProfileFormFragment
 import com.bravolor.mobile.layout.addprofile.ProfileFormViewModel
 import com.bravolor.mobile.layout.onboarding.dialogs.AvatarPickDialog
@@ -23,7 +24,7 @@ class DialogClickListener(private val mode: Int, private val target: Fragment) :
                 )
                 // The fragment receives the picked avatar and keeps a reference to the open
                 // dialog.
-                avatarDialog.avatarCallback = target
+                avatarDialog.avatarCallback = target as SelectionListener<Any?>
                 target.activeDialog = avatarDialog
                 avatarDialog.show(
                     target.requireActivity().supportFragmentManager,

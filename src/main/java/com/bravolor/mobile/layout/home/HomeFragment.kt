@@ -21,6 +21,10 @@ import app.domain.catalog.ShowsEntity
 import app.domain.catalog.TagEntity
 import app.domain.catalog.TopicsEntity
 import app.media.MediaListViewModel
+import app.databinding2.HomeBinding
+import com.bravolor.mobile.layout.navhost.ActionMainFragmentToPlayerFragment
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.layout.navhost.NavHostFragment
 import com.bravolor.mobile.layout.player.PlayerFragment
@@ -40,14 +44,14 @@ import java.io.Serializable
 
 @FragmentLayout(layoutId = R.layout.fragment_home)
 class HomeFragment :
-    BaseViewModelFragment<HomeViewModel>(HomeViewModel::class),
+    BaseViewModelFragment<HomeBinding, HomeViewModel>(HomeViewModel::class),
     BaseCardView.OnCardClickListener,
     SwimlaneRowView.OnSwimlaneClickListener {
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    override val screenName: ScreenName = ScreenName.Home
+    override fun getAnalyticsScreen(): ScreenName = ScreenName.Home
 
     /**
      * Created on first access and reused for this fragment's lifetime; it starts out of
@@ -65,10 +69,13 @@ class HomeFragment :
     var heroRotationTask: ShowControlsTask? = null
     var heroViews: Array<View?>? = null
     val mediaListPlayerStateViewModel: MediaListViewModel by sharedViewModel()
+
+    /** The activity-wide media list the player plays from (mediaListPlayerStateViewModel). */
+    val sharedViewModel get() = mediaListPlayerStateViewModel
     var heroAnimator: AnimatorSet? = null
     var isViewEnabled: Boolean = false
     private val rowViewClasses = arrayListOf(HeroRowView::class.java, SwimlaneRowView::class.java)
-    val adapter: CardAdapter by lazy {
+    val adapter: CardAdapter<View> by lazy {
         CardAdapter(rowViewClasses)
     }
     /**
@@ -77,8 +84,8 @@ class HomeFragment :
     override val viewModel: HomeViewModel by viewModel {
         parametersOf(
             arguments?.getString("ARG_PAGE_ID") ?: "",
-            androidx.paging.g1_2.M(arguments?.getInt("ARG_AGE")),
-            androidx.savedstate.e_2.n(resources),
+            arguments?.getInt("ARG_AGE") ?: 0,
+            resources.getBoolean(R.bool.isTablet),
         )
     }
 
@@ -102,11 +109,11 @@ class HomeFragment :
             if (viewModel.backgroundSuppressed) {
                 heroViews?.forEach { view ->
                     view?.alpha = 1f
-                    view?.let { androidx.navigation.fragment.c_2.t(it) }
+                    view?.visibility = View.VISIBLE
                 }
                 viewModel.backgroundSuppressed = false
             }
-            com.google.android.gms.internal.cast.u7_2.j(this)
+            showSystemBars(true)
         }
 
         heroViews = null
@@ -123,8 +130,9 @@ class HomeFragment :
             val session = authManager.sessionData.value
             if (session != null) {
                 if (authManager.hasProfiles()) {
-                    val profileId = androidx.paging.g1_2.f(session.profileId.value).toString()
-                    val lastViewedItems = recentlyWatchedUseCase.fetch(profileId)
+                    val profileId = session.idLive.value.toString()
+                    viewModelScope.launch {
+                    val lastViewedItems = customDataService.getRecentlyWatched(profileId).getOrNull().orEmpty()
                     if (lastViewedItems.isNotEmpty()) {
                         currentRow?.let { row ->
                             // -1 means no row has been focused yet, so all rows are rebuilt.
@@ -141,6 +149,7 @@ class HomeFragment :
                             }
                         }
                     }
+                    }
                 } else {
                     viewModelScope.launch {
                         publishDefaultProfile(session)
@@ -150,7 +159,7 @@ class HomeFragment :
         }
     }
 
-    override fun onCardClick(entity: MediaEntity) {
+    override fun onCardClick(entity: MediaEntity?) {
         val target =
             when (entity) {
                 is ShowsEntity -> {
@@ -160,17 +169,15 @@ class HomeFragment :
                 is VideoEntity -> {
                     // A row with no recorded videos yields an empty list.
                     val rowVideos = viewModel.rowVideos[entity.rowIndex].orEmpty()
-                    mediaListPlayerStateViewModel.setLocalMediaIndexes(rowVideos)
+                    mediaListPlayerStateViewModel.filterBlockedVideos(rowVideos)
                     mediaListPlayerStateViewModel.loadMedia(
                         entity.id,
-                        entity.isPodcast,
-                        isLivestream = entity.isLivestream,
                     )
                     // With the view enabled, the embedded player goes full screen instead of
                     // navigating away.
                     if (isViewEnabled) {
                         heroViews?.let {
-                            androidx.navigation.b0_2.e(it, HeroViewsSuppressAction(this, true))
+                            ViewArrayFadeFunction(this, true)(it.filterNotNull().toTypedArray())
                         }
                         viewModel.backgroundSuppressed = true
                         playerFragment.setFullScreenMode(true)
@@ -179,7 +186,7 @@ class HomeFragment :
                         // reached from the current one; the click is then only logged.
                         try {
                             findNavHostFragment(requireFragmentManager())?.findNavController()
-                                ?.navigate(androidx.lifecycle.k_2.g())
+                                ?.navigate(ActionMainFragmentToPlayerFragment())
                         } catch (e: IllegalArgumentException) {
                             Log.e("IllegalArgumentExcept", "handled exception in HomeFragment:" + e.message)
                         }
@@ -213,9 +220,9 @@ class HomeFragment :
                             is TagEntity -> {
                                 // The tags value is the entity id and a value derived from the
                                 // age, joined by a comma.
-                                val tags = entity.id + "," + androidx.paging.g1_2.f(viewModel.age)
+                                val tags = entity.id + "," + viewModel.age
                                 SeeAllViewInfo(
-                                    viewModel.getPlaybackApi().buildTagsUrl(mapOf("tags" to tags)),
+                                    viewModel.getPlaybackApi().buildSearchUrl(mapOf("tags" to tags)),
                                     entity.title,
                                     resources.getInteger(R.integer.page_limit),
                                 )
@@ -223,21 +230,21 @@ class HomeFragment :
 
                             is ContentShelf -> {
                                 SeeAllViewInfo(
-                                    entity.url,
+                                    entity.getSearchUrl(),
                                     entity.title,
-                                    entity.pageLimit,
-                                    entity.viewType,
+                                    entity.getPageLimit(),
+                                    entity.getViewType(),
                                 )
                             }
 
                             else -> return
                         }
-                    navController.navigate(ViewDescriptor.createDefault(viewInfo))
+                    navController.navigate(HomeToViewAllArgs(viewInfo))
                     return
                 }
             }
         // Only shows and topics reach this point, passing their playlist id.
-        navigateToDetails(entity, target)
+        navigateToDetails(entity ?: return, target)
     }
 
     override fun onTitleClick(
@@ -249,7 +256,7 @@ class HomeFragment :
         // A title click without a view type does nothing.
         viewType?.let {
             navController.navigate(
-                ViewDescriptor.createDefault(
+                HomeToViewAllArgs(
                     SeeAllViewInfo(
                         url,
                         displayText,
@@ -261,11 +268,11 @@ class HomeFragment :
         }
     }
 
-    override fun isToolbarVisible(): Boolean = true
+    fun isToolbarVisible(): Boolean = true
 
-    override fun isBottomNavigationVisible(): Boolean = true
+    fun isBottomNavigationVisible(): Boolean = true
 
-    override fun bindViewModel(viewModel: HomeViewModel) {
+    override fun observeViewModel(viewModel: HomeViewModel) {
         viewModel.run {
             // Observers are bound to the view lifecycle, so they detach when the view is
             // destroyed.
@@ -281,7 +288,7 @@ class HomeFragment :
         viewModel.rowIndexesState.observe(viewLifecycleOwner, HomeAdapterObserver(0, this))
         // Registered only if the view was already enabled at bind time.
         if (isViewEnabled) {
-            mediaListPlayerStateViewModel.currentMediaId.observe(viewLifecycleOwner, PlayingItemObserver(viewModel))
+            mediaListPlayerStateViewModel.mediaIdSource.observe(viewLifecycleOwner, ViewModelIdObserver(viewModel))
         }
         viewModel.welcomeModalState.observe(viewLifecycleOwner, WelcomeModalObserver(this, 0))
     }
@@ -303,15 +310,15 @@ class HomeFragment :
     }
 
     fun navigateToCurrentMedia() {
-        val videoPath = viewModel.welcomeModalState.value?.videoUrl
+        val videoPath = viewModel.welcomeModalState.value?.ctaDeeplinkUrl
         // Takes the last path segment, e.g. "a/b/123" gives "123"; without a '/' the whole string
         // is used.
         val mediaId = videoPath?.let { path -> path.substring(path.lastIndexOf('/') + 1) }
         mediaId?.let {
-            mediaListPlayerStateViewModel.loadMedia(it, false, isLivestream = false)
+            mediaListPlayerStateViewModel.loadMedia(it, false)
         }
         // Navigation happens even when there is no video url.
-        findNavHostFragment(requireFragmentManager())?.findNavController()?.navigate(androidx.lifecycle.k_2.g())
+        findNavHostFragment(requireFragmentManager())?.findNavController()?.navigate(ActionMainFragmentToPlayerFragment())
     }
 
     fun navigateToDetails(
@@ -343,14 +350,14 @@ class HomeFragment :
             )
         } else {
             val descriptor =
-                ViewDescriptor.createDefault(
+                HomeToViewAllArgs(
                     SeeAllViewInfo(
                         viewModel.getPlaybackApi()
                             .buildPlaylistUrl(target, mapOf("limit" to "50")),
                         title = entity.title,
                         pageLimit = resources.getInteger(R.integer.page_limit),
                         viewType = CardDisplayStyle.DEFAULT,
-                        srcMedia = entity,
+                        mediaEntity = entity,
                     ),
                 )
             navController.navigate(descriptor)
@@ -382,14 +389,21 @@ class HomeFragment :
         when {
             // The fragment-level call runs even when views is null.
             isSuppressed -> {
-                views?.forEach { view -> view?.let { androidx.navigation.fragment.c_2.p(it) } }
-                com.google.android.gms.internal.cast.u7_2.g(this)
+                views?.forEach { view -> view?.visibility = View.INVISIBLE }
+                showSystemBars(false)
             }
 
             else -> {
-                views?.forEach { view -> view?.let { androidx.navigation.fragment.c_2.t(it) } }
-                com.google.android.gms.internal.cast.u7_2.j(this)
+                views?.forEach { view -> view?.visibility = View.VISIBLE }
+                showSystemBars(true)
             }
         }
+    }
+
+    /** Shows or hides the system bars while the hero player is full screen. */
+    private fun showSystemBars(show: Boolean) {
+        val window = activity?.window ?: return
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (show) controller.show(WindowInsetsCompat.Type.systemBars()) else controller.hide(WindowInsetsCompat.Type.systemBars())
     }
 }

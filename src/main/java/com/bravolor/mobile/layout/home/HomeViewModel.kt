@@ -2,8 +2,8 @@ package com.bravolor.mobile.layout.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
-import coil.a_2
+import com.bravolor.alsazo.authentication.ageGroupOf
+import kotlinx.coroutines.async
 import com.bravolor.mobile.ui.CardPresenterFactory
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.cards.CardConfiguration
@@ -60,12 +60,12 @@ class HomeViewModel(
     private val getPodcastMetadataUseCase: GetPodcastMetadataUseCase,
     private val getSearchVideosUseCase: GetSearchVideosUseCase,
     private val getWelcomeModalUseCase: ConfigSourceUseCase,
-    private val customDataService: KidCustomDataRepository,
+    val customDataService: KidCustomDataRepository,
     controlThemeConfig: AgeConfigViewModel,
     private val pageId: String,
     val containerIndexValue: Int,
     val heroEnabledValue: Boolean,
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     private val analyticsService: AnalyticsManager
 ) : BaseViewModel(controlThemeConfig, analyticsService) {
 
@@ -123,9 +123,9 @@ class HomeViewModel(
                         metadata.value = this
                         // The welcome modal id depends on which age group the page is shown for
                         val welcomeModalId = when {
-                            g1_2.D(containerIndexValue) -> ageGroupConfig.firstAgeGroup.welcomeModalId
-                            g1_2.E(containerIndexValue) -> ageGroupConfig.secondAgeGroup.welcomeModalId
-                            g1_2.F(containerIndexValue) -> ageGroupConfig.thirdAgeGroup.welcomeModalId
+                            containerIndexValue in 2..4 -> ageGroupConfig.configurations2Up.welcomeModals
+                            containerIndexValue in 5..7 -> ageGroupConfig.configurations5Up.welcomeModals
+                            containerIndexValue in 8..10 -> ageGroupConfig.configurations8Up.welcomeModals
                             else -> ""
                         }
                         // An empty or null id skips the welcome modal request entirely.
@@ -192,13 +192,13 @@ class HomeViewModel(
             // The profile's blocked shows and videos are loaded only after the rows have been
             // published, so they affect later filtering and publishes rather than this one. A
             // restoring profile, or no profile, skips this step.
-            if (authenticationManager.isRestoring()) return@launch
+            if (authenticationManager.hasNoProfiles()) return@launch
 
-            val profile = authenticationManager.profileState.value ?: return@launch
+            val profile = authenticationManager.sessionData.value ?: return@launch
 
-            when (val userCustomData = customDataService.getKidCustomData(
-                profileId = profile.user.id.toString(),
-                customDataArr = arrayListOf("videosBlocked", "showsBlocked")
+            when (val userCustomData = customDataService.sendCustomData(
+                prefID = profile.profile.id.toString(),
+                strings = arrayListOf("videosBlocked", "showsBlocked")
             )) {
                 is Result.Success -> {
                     with(userCustomData.value) {
@@ -207,7 +207,7 @@ class HomeViewModel(
 
                         // Copies the blocked lists into the in-memory profile so other readers of
                         // profileState see them.
-                        profile.user.customData = profile.user.customData.copy(
+                        profile.profile.customData = profile.profile.customData.copy(
                             showsBlocked = showsBlocked,
                             videosBlocked = videosBlocked
                         )
@@ -230,8 +230,8 @@ class HomeViewModel(
         // Each loader adds its row placeholder to swimlaneItems before its first suspending call,
         // because updateRow finds a row by its position in that list. Containers whose template
         // matches no case add no row.
-        a_2.c(viewModelScope, containers) { index, cms ->
-            when (cms.swimlaneTemplateIdValue) {
+        containers.mapIndexed { index, cms -> viewModelScope.async {
+            when (cms.template) {
                 Skylark.HEROES.value -> loadHeroRow(index, cms)
                 Skylark.VIDEOS.value -> loadEntryRow(index, cms)
                 Skylark.RECOMMENDED.value -> loadRecommendedRow(index, cms)
@@ -239,7 +239,7 @@ class HomeViewModel(
                 Skylark.STICKERS.value -> loadStickersRow(index, cms)
             }
             heroCount++
-        }.awaitAll()
+        } }.awaitAll()
 
         publishRows()
     }
@@ -256,8 +256,8 @@ class HomeViewModel(
                         MediaCardPresenter(
                             CardType.HeroCard,
                             it,
-                            metadata.value?.theme?.colors ?: AppConfig.Theme.Colors(0),
-                            cardPresenterFactory.ageConfig ?: AppConfig.AgeGroupConfig.AgeConfig()
+                            metadata.value?.featureSpecificConfigs?.contentBlocking ?: AppConfig.FeatureSpecificConfigs.ContentBlockingModal(),
+                            cardPresenterFactory.controlTheme ?: AppConfig.AgeGroupConfig.AgeConfig()
                         )
                     }
                 )
@@ -280,14 +280,14 @@ class HomeViewModel(
 
         // The reference query always asks for at most 50 items. The row itself is trimmed to
         // cms.itemCount below.
-        val queryUrl = playbackApi.getReferenceUrl(cms.pageIdValue, mapOf("limit" to "50"))
-        val profile = authenticationManager.profileState.value
-        val hasImageUrl = cms.imageUrl.isNotEmpty()
+        val queryUrl = playbackApi.buildPlaylistUrl(cms.playlistId, mapOf("limit" to "50"))
+        val profile = authenticationManager.sessionData.value
+        val hasImageUrl = cms.swimlaneSponsor.isNotEmpty()
         // A non-empty imageUrl is used as the entry id. Otherwise the tile id is used.
         val id = if (hasImageUrl)
-            cms.imageUrl
+            cms.swimlaneSponsor
         else
-            cms.tile.id
+            cms.metadata.id
 
         val entryResult = getEntryUseCase(id)
         if (entryResult is Result.Failure) {
@@ -298,14 +298,14 @@ class HomeViewModel(
         if (entryResult !is Result.Success) return
         val sponsorEntry = entryResult.value
 
-        val profileId = profile?.profileId?.value
+        val profileId = profile?.idLive?.value
         val playlistParams = GetContentVideosUseCase.Params(
-            playbackApi.account.accountId,
+            playbackApi.headers.policyKey,
             queryUrl,
             cms.itemCount,
             false,
             groupListSettings.value,
-            customDataService.getProfileFilter(profileId.orZero().toString()),
+            customDataService.getKidUrl(profileId.orZero().toString()),
             cms
         )
 
@@ -325,10 +325,10 @@ class HomeViewModel(
                             add(
                                 cardPresenterFactory.createMoreCardPresenter(
                                     ContentShelf(
-                                        queryUrl = queryUrl,
+                                        searchUrl = queryUrl,
                                         title = cms.title,
-                                        itemCount = cms.itemCount,
-                                        displayStyle = CardDisplayStyle.Playlist
+                                        pageLimit = cms.itemCount,
+                                        viewType = CardDisplayStyle.Playlist
                                     ),
                                     CardConfiguration.SWIMLANE_SEE_MORE_LANDSCAPE
                                 )
@@ -348,6 +348,8 @@ class HomeViewModel(
     }
 
     private suspend fun loadRecommendedRow(index: Int, cms: PlaylistContent) {
+        // The recently watched container, refreshed when the screen resumes.
+        pendingRow = cms
         swimlaneItems.add(
             cardPresenterFactory.createEntryRow(
                 cms,
@@ -358,25 +360,25 @@ class HomeViewModel(
 
         var hasMore = false
         // With no profile the row stays an empty placeholder.
-        val profile = authenticationManager.profileState.value ?: return
+        val profile = authenticationManager.sessionData.value ?: return
 
         // Restoring profiles read the locally kept history, others load it from the service
-        val watched: List<RecentlyWatchedItem> = if (authenticationManager.isRestoring()) {
-            val localItems = customDataService.getLocalRecentlyWatched(
-                g1_2.f(profile.ageGroupId.value).toString()
+        val watched: List<RecentlyWatchedItem> = if (authenticationManager.hasNoProfiles()) {
+            val localItems = customDataService.readRecentlyWatched(
+                ageGroupOf(profile.ageLive.value ?: 0).toString()
             )
             // hasMore uses >=, so a history exactly itemCount long still gets a "see more" card.
             // Duplicates by referenceId are removed only after this count is taken.
             hasMore = localItems.size >= cms.itemCount
-            localItems.toList().distinctBy { it.referenceId }
+            localItems.toList().distinctBy { it.videoId }
         } else {
             when (val result = customDataService.getRecentlyWatched(
-                profile.profileId.value.orZero().toString()
+                profile.idLive.value.orZero().toString()
             )) {
                 is Result.Failure -> emptyList()
                 is Result.Success -> {
                     hasMore = result.value.size >= cms.itemCount
-                    result.value.toList().distinctBy { it.referenceId }
+                    result.value.toList().distinctBy { it.videoId }
                 }
             }
         }
@@ -393,9 +395,9 @@ class HomeViewModel(
         }
 
         val ids = ArrayList<String>()
-        items.forEach { ids.add(it.referenceId.toString()) }
-        val queryUrl = playbackApi.buildListUrl(ids, limit)
-        val accountId = playbackApi.account.accountId
+        items.forEach { ids.add(it.videoId.toString()) }
+        val queryUrl = playbackApi.buildListUrl(list = ids, limit = limit)
+        val accountId = playbackApi.headers.policyKey
 
         when (val result = getSearchVideosUseCase(GetSearchVideosUseCase.Params(accountId, queryUrl))) {
             is Result.Failure -> {
@@ -409,22 +411,22 @@ class HomeViewModel(
                     // referenceId in the results are left out.
                     val ordered = ArrayList<VideoEntity>()
                     items.forEach { item ->
-                        videos.firstOrNull { item.referenceId == it.referenceId }
+                        videos.firstOrNull { item.videoId == it.referenceId }
                             ?.let { ordered.add(it) }
                     }
 
                     val tiles: ArrayList<Any> = if (hasMore) {
                         ArrayList(filterVideoEntityList(index, ordered)).apply {
-                            val isRestoring = authenticationManager.isRestoring()
+                            val isRestoring = authenticationManager.hasNoProfiles()
                             // Template 16 shows the alternate title while a profile is restoring
                             val title =
-                                if (cms.tile.templateIdValue == 16 && isRestoring) cms.secondaryTitle else cms.title
+                                if (cms.metadata.typeAlias == 16 && isRestoring) cms.displayTextForGuestMode else cms.title
                             add(
                                 cardPresenterFactory.createMoreCardPresenter(
                                     ContentShelf(
                                         title = title,
-                                        itemCount = cms.itemCount,
-                                        displayStyle = CardDisplayStyle.RecentlyWatched
+                                        pageLimit = cms.itemCount,
+                                        viewType = CardDisplayStyle.RecentlyWatched
                                     ),
                                     CardConfiguration.SWIMLANE_SEE_MORE_LANDSCAPE
                                 )
@@ -456,7 +458,7 @@ class HomeViewModel(
             cardPresenterFactory.createEntryRow(
                 cms,
                 CardConfiguration.SHOW,
-                CardDisplayStyle.Shows(0)
+                CardDisplayStyle.Shows()
             )
         )
 
@@ -467,11 +469,11 @@ class HomeViewModel(
             cms.itemCount + 1,
             cms.playlistId,
             "position",
-            g1_2.f(authenticationManager.profileState.value?.ageGroupId?.value),
+            ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0),
             groupListSettings.value
         )
 
-        when (val result = getShowsUseCase(params, 0)) {
+        when (val result = getShowsUseCase.fetchMedia(params, 0)) {
             is Result.Failure -> {
                 handleError(result.error, false)
             }
@@ -483,10 +485,10 @@ class HomeViewModel(
                         add(
                             cardPresenterFactory.createMoreCardPresenter(
                                 ContentShelf(
-                                    queryUrl = cms.playlistId,
+                                    searchUrl = cms.playlistId,
                                     title = cms.title,
-                                    itemCount = cms.itemCount,
-                                    displayStyle = CardDisplayStyle.Shows(0)
+                                    pageLimit = cms.itemCount,
+                                    viewType = CardDisplayStyle.Shows()
                                 ),
                                 CardConfiguration.SHOW
                             )
@@ -513,9 +515,9 @@ class HomeViewModel(
             )
         )
 
-        val ageGroupId = g1_2.f(authenticationManager.profileState.value?.ageGroupId?.value)
+        val ageGroupId = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
 
-        when (val result = getTopicsUseCase(GetTopicsUseCase.Params(cms.itemCount, ageGroupId), 0)) {
+        when (val result = getTopicsUseCase.fetchMedia(GetTopicsUseCase.Params(cms.itemCount, ageGroupId), 0)) {
             is Result.Failure -> {
                 handleError(result.error, false)
             }
@@ -525,7 +527,7 @@ class HomeViewModel(
                     cardPresenterFactory.createStickerCardPresenter(
                         CardType.StickerCard,
                         topic,
-                        metadata.value?.theme?.colors ?: AppConfig.Theme.Colors(0),
+                        metadata.value?.featureSpecificConfigs?.contentBlocking ?: AppConfig.FeatureSpecificConfigs.ContentBlockingModal(),
                         CardConfiguration.STICKERS
                     )
                 }
@@ -548,7 +550,7 @@ class HomeViewModel(
             // A show on the blocked list is passed on as a copy marked "blocked". The original
             // entity is left unchanged.
             if (blockedShowsList.map { it.id }.contains(show.id))
-                entity = show.copy(blocked = "blocked")
+                entity = show.copy(mediaType = "blocked")
 
             presenter.add(
                 cardPresenterFactory.createShowsCardPresenter(
@@ -556,7 +558,7 @@ class HomeViewModel(
                     entity,
                     CardConfiguration.SHOW,
                     params,
-                    metadata.value?.theme?.colors ?: AppConfig.Theme.Colors(0)
+                    metadata.value?.featureSpecificConfigs?.contentBlocking ?: AppConfig.FeatureSpecificConfigs.ContentBlockingModal()
                 )
             )
         }
@@ -582,7 +584,7 @@ class HomeViewModel(
                 row.toList()
             }
 
-            val totalIds = total.map { it.referenceId.toString() }
+            val totalIds = total.map { it.videoId.toString() }
             val entryListIds = entries.map { it.referenceId }
             // Only ids not already in the stored entries are searched. With none missing, the row
             // is rebuilt from what is already held.
@@ -602,7 +604,7 @@ class HomeViewModel(
                 )
                 viewModelScope.launch {
                     when (val searchResult = getSearchVideosUseCase(
-                        GetSearchVideosUseCase.Params(playbackApi.account.accountId, queryUrl)
+                        GetSearchVideosUseCase.Params(playbackApi.headers.policyKey, queryUrl)
                     )) {
                         is Result.Failure -> {
                             handleError(searchResult.error, false)
@@ -624,9 +626,9 @@ class HomeViewModel(
         }
     }
 
-    private fun publishRows() {
+    fun publishRows() {
         swimlaneItemsViewPresenter.value =
-            swimlaneItems.filter { g1_2.M((it as? RowPresenter)?.listPresenters?.size) > 0 }
+            swimlaneItems.filter { ((it as? RowPresenter)?.listPresenters?.size ?: 0) > 0 }
                 .toMutableList()
 
         val blockedVideoIds = blockedVideosList.map { it.id }
@@ -637,11 +639,11 @@ class HomeViewModel(
             val updatedVideos = videos.map { video ->
                 if (video.id in blockedVideoIds || video.customFields.showId in blockedShowIds)
                     video.copy(
-                        customFields = video.customFields.copy(status = "blocked")
+                        customFields = video.customFields.copyWithSeasonId("blocked")
                     )
                 else video
             }
-            updatedVideos.filter { !it.isBlocked }
+            updatedVideos.filter { !it.isBlocked() }
         }
         // TreeMap publishes the entries sorted by ascending row index.
         homeEntriesLd.value = TreeMap(blockedHomeEntries)
@@ -653,7 +655,7 @@ class HomeViewModel(
             TrackingEvent.SelectionEvent.WelcomeModalCtaClicked, mutableMapOf(
             EventField.PageName to "CTA Welcome Modal",
             EventField.ContentTitle to welcomeModalCta.orEmpty(),
-            EventField.AgeGroup to modalGroup
+            EventField.AgeGroup to modalGroup.orEmpty()
         ))
     }
 
@@ -667,7 +669,7 @@ class HomeViewModel(
         // Rebuilds the row in the order of items. An item with no entry of the same referenceId is
         // skipped.
         items.forEach { item ->
-            entries.firstOrNull { item.referenceId == it.referenceId }
+            entries.firstOrNull { item.videoId == it.referenceId }
                 ?.let {
                     newRow.add(it)
                 }
@@ -680,16 +682,16 @@ class HomeViewModel(
 
         if (shouldAddSeeMore) {
             tileList = ArrayList(tileList)
-            val isRestoring = authenticationManager.isRestoring()
+            val isRestoring = authenticationManager.hasNoProfiles()
             tileList.add(
                 cardPresenterFactory.createMoreCardPresenter(
                     ContentShelf(
-                        title = if (cms.tile.templateIdValue == 16 && isRestoring)
-                            cms.secondaryTitle
+                        title = if (cms.metadata.typeAlias == 16 && isRestoring)
+                            cms.displayTextForGuestMode
                         else
                             cms.title,
-                        itemCount = cms.itemCount,
-                        displayStyle = CardDisplayStyle.RecentlyWatched
+                        pageLimit = cms.itemCount,
+                        viewType = CardDisplayStyle.RecentlyWatched
                     ),
                     CardConfiguration.SWIMLANE_SEE_MORE_LANDSCAPE
                 )
@@ -720,14 +722,14 @@ class HomeViewModel(
                 || blockedShowsList.map { it.id }.contains(eachItem.customFields.showId)
             )
                 entity = eachItem.copy(
-                    customFields = eachItem.customFields.copy(status = "blocked")
+                    customFields = eachItem.customFields.copyWithSeasonId("blocked")
                 )
 
             val videoCardPresenter =
                 cardPresenterFactory.createMediaCardPresenter(
                     CardType.TileCard(CardConfiguration.SWIMLANE_LANDSCAPE),
                     entity,
-                    metadata.value?.theme?.colors ?: AppConfig.Theme.Colors(0),
+                    metadata.value?.featureSpecificConfigs?.contentBlocking ?: AppConfig.FeatureSpecificConfigs.ContentBlockingModal(),
                     CardConfiguration.SWIMLANE_LANDSCAPE,
                     0
                 )
@@ -750,7 +752,7 @@ class HomeViewModel(
     private fun updateRow(
         i: Int,
         items: ArrayList<Any>,
-        viewAllQuery: String? = "",
+        viewAllQuery: String = "",
         sponsorEntry: Tile? = null
     ) {
         // An index with no row in swimlaneItems is ignored, and so is an item that is not a
@@ -764,9 +766,39 @@ class HomeViewModel(
                     if (sponsorEntry != null)
                         it.updateSwimlaneSponsorEntry(sponsorEntry)
                 }
-                it.updatePresenters(items)
+                it.updatePresenters(items as List<ViewDescriptor<*>>)
             }
         }
+    }
+
+    /** The names the home screen and its binding read this state under. */
+    @JvmField val loadingState: MutableLiveData<Boolean> = isPageLoading
+    val presenterState get() = swimlaneItemsViewPresenter
+    val displayRows get() = swimlaneItems
+    val currentRow get() = pendingRow
+    val focusedRowIndex get() = focusedIndex
+    val rowVideos: Map<Int, List<VideoEntity>> get() = homeEntries
+    val age get() = containerIndexValue
+    val containerIndex get() = containerIndexValue
+    val viewEnabled get() = groupListPremium
+    val navigationState get() = homeEntriesLd
+    val rowIndexesState get() = swimlaneItemsLd
+    val welcomeModalState get() = welcomeModalConfig
+
+    /** True while the hero player is full screen and the rest of the screen is hidden. */
+    var backgroundSuppressed = false
+
+    fun getPlaybackApi() = playbackApi
+
+    /** Rebuilds the recently watched row from these items. */
+    fun refreshFocusedRow(row: PlaylistContent, items: List<RecentlyWatchedItem>) =
+        fetchGroupListEntries(row, ArrayList(items))
+
+    /** Without profiles (guest): rebuilds the recently watched row from the history kept on the device. */
+    suspend fun publishDefaultProfile(session: com.bravolor.alsazo.authentication.ProfileState) {
+        val items = customDataService.readRecentlyWatched(ageGroupOf(session.ageLive.value ?: 0).toString())
+        val row = pendingRow
+        if (items.isNotEmpty() && row != null) refreshFocusedRow(row, items.distinctBy { it.videoId })
     }
 
     companion object {

@@ -10,7 +10,7 @@ data class ActionMainFragmentToPlayerFragment(
     val argIsLive: Boolean = false,
     val argFromDeeplink: Boolean = false
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_mainFragment_to_playerFragment
     }
 
@@ -18,7 +18,7 @@ data class ActionMainFragmentToPlayerFragment(
      * Bundle keys are snake_case forms of the property names. The receiving destination reads them
      * by these exact strings, so renaming either side breaks delivery.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("arg_video_id", this.argVideoId)
         result.putString("arg_age_group", this.argAgeGroup)

@@ -9,7 +9,7 @@ class BlockShowObserver (
     /**
      * Each value builds a new BottomNavObserver carrying t, registered on menuItems.
      */
-    override fun onChanged(t: Int?) {
+    override fun onChanged(t: Int) {
         viewModel.menuItems.observe(fragment.viewLifecycleOwner, BottomNavObserver(viewModel, fragment, t))
     }
 }

@@ -99,7 +99,7 @@ public class NavHostFragment public constructor(
   }
 
   public fun navigationMenu(): Menu {
-    return (binding as NavHostBindingBase).navigationView.menu
+    return (binding as NavHostBindingBase).bottomNav.menu
   }
 
   public fun hasTiktokAgeGroup(): Boolean {

@@ -257,7 +257,7 @@ open class NavHostViewModel(
                 true
             )
             // The posted age is the selected group, not config.age.
-            updateProfile(tempUser, ageGroup, tempUser.avatar, true)
+            updateProfile(tempUser, ageGroup, tempUser.avatarUrl, true)
         }
     }
 }

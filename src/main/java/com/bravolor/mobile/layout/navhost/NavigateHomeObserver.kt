@@ -12,6 +12,7 @@ class NavigateHomeObserver(
             true ->{
                 fragment.navController.navigate(R.id.action_mainFragment_to_homefragment, null, null)
             }
+            else -> {}
         }
     }
 }

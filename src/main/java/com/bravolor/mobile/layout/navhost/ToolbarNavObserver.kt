@@ -26,7 +26,7 @@ class ToolbarNavObserver(private val fragment: NavHostFragment) : Observer<NavCo
         // Get the graph
         var current: NavDestination = controller.graph
         // Get top level destination id
-        var topLevelDestinationId = HashSet<Int?>()
+        var topLevelDestinationId = HashSet<Int>()
         current = current.findStartDestination()
         // The innermost start destination is the only top-level destination. Every other
         // destination shows an Up button.

@@ -9,8 +9,8 @@ class AccountFormValidityObserver(private val viewModel: OnBoardingAccountFormVi
      * The emitted value is ignored and all four flags are rechecked. A flag that is still null
      * counts as invalid.
      */
-    override fun onChanged(value: Boolean?) {
-        viewModel.isFormValid.j(
+    override fun onChanged(value: Boolean) {
+        viewModel.isFormValid.postValue(
             viewModel.isFirstNameValid.value == true &&
                     viewModel.isLastNameValid.value == true &&
                     viewModel.isPasswordValid.value == true &&

@@ -10,9 +10,9 @@ class EmailValidityObserver(val fragment: OnBoardingAccountFormFragment) : Obser
      */
     override fun onChanged(isValid: Boolean) {
         if (isValid) {
-            (fragment.binding!! as OnboardingBaseBinding).firstInput.clearEntry()
+            (fragment.binding!! as OnboardingBaseBinding).firstInput.hideError()
         } else {
-            (fragment.binding!! as OnboardingBaseBinding).firstInput.addDigit(
+            (fragment.binding!! as OnboardingBaseBinding).firstInput.showError(
                 fragment.getString(R.string.email_invalid)
             )
         }

@@ -1,14 +1,16 @@
 package com.bravolor.mobile.layout.onboarding;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@nf.e_2(
+@DebugMetadata(
         c = "com.bravolor.mobile.layout.onboarding.OnBoardingProfileSuccessViewModel",
         f = "OnBoardingProfileSuccessViewModel.kt",
         l = {52},
         m = "loadControlMetadata"
 )
-public final class LoadControlMetadataContinuation extends nf.c_2 {
+public final class LoadControlMetadataContinuation extends ContinuationImpl {
     // Saves one local in L$0 across the single suspension; label marks the resume point.
     Object result;
     int label;
@@ -16,7 +18,7 @@ public final class LoadControlMetadataContinuation extends nf.c_2 {
     final OnBoardingProfileSuccessViewModel this$0;
 
     public LoadControlMetadataContinuation(OnBoardingProfileSuccessViewModel viewModel, Continuation completion) {
-        super(completion);
+        super((Continuation) completion);
         this.this$0 = viewModel;
     }
 
@@ -25,6 +27,6 @@ public final class LoadControlMetadataContinuation extends nf.c_2 {
         this.result = result;
         // The sign bit makes loadMetadata continue from label rather than start a new call.
         this.label |= Integer.MIN_VALUE;
-        return OnBoardingProfileSuccessViewModel.loadMetadata(this.this$0, this);
+        return this.this$0.loadMetadata(this);
     }
 }

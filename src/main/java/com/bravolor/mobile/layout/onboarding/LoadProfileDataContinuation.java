@@ -1,14 +1,16 @@
 package com.bravolor.mobile.layout.onboarding;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@nf.e_2(
+@DebugMetadata(
         c = "com.bravolor.mobile.layout.onboarding.OnBoardingProfileSuccessViewModel",
         f = "OnBoardingProfileSuccessViewModel.kt",
         l = {61},
         m = "loadData"
 )
-public final class LoadProfileDataContinuation extends nf.c_2 {
+public final class LoadProfileDataContinuation extends ContinuationImpl {
     // Keeps one local in L$0 while loadProfileInfo is suspended; label holds the resume point.
     Object result;
     int label;
@@ -16,7 +18,7 @@ public final class LoadProfileDataContinuation extends nf.c_2 {
     final OnBoardingProfileSuccessViewModel this$0;
 
     public LoadProfileDataContinuation(OnBoardingProfileSuccessViewModel viewModel, Continuation completion) {
-        super(completion);
+        super((Continuation) completion);
         this.this$0 = viewModel;
     }
 
@@ -25,6 +27,6 @@ public final class LoadProfileDataContinuation extends nf.c_2 {
         this.result = result;
         // The sign bit marks this call as a resumption so loadProfileInfo reuses this object.
         this.label |= Integer.MIN_VALUE;
-        return OnBoardingProfileSuccessViewModel.loadProfileInfo(this.this$0, this);
+        return this.this$0.loadProfileInfo(this);
     }
 }

@@ -9,20 +9,21 @@ import android.text.method.PasswordTransformationMethod
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.c_2
-import androidx.paging.g1_2
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import analytics3.ScreenName
 import annotations.FragmentLayout
 import app.ui.clicks.KeypadOrOnboardingClickListener
 import com.bravolor.common.ui.dialog.CreatePinDialog
-import com.bravolor.common.ui.dialog.KeypadDialog
+import com.bravolor.common.ui.dialog.CreatePinDialog as KeypadDialog
+import com.bravolor.mobile.layout.onboarding.OnBoardingAccountFormScreenEventHandler as AccountFormEventHandler
 import com.bravolor.common.ui.dialog.SearchQueryHolder
 import com.bravolor.common.ui.dialog.SwitchClickListener
 import com.bravolor.common.ui.dialog.SyncHistoryDialogFragment
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.utils.Event
 import app.databinding2.OnboardingBaseBinding
-import history.WatchHistory
+import model.ProfileModel as WatchHistory
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -30,7 +31,7 @@ import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_onboarding_account_form)
 class OnBoardingAccountFormFragment :
-    BaseViewModelFragment<OnBoardingAccountFormViewModel, OnboardingBaseBinding>(OnBoardingAccountFormViewModel::class) {
+    BaseViewModelFragment<OnboardingBaseBinding, OnBoardingAccountFormViewModel>(OnBoardingAccountFormViewModel::class) {
 
     private val screenType = ScreenName.ParentAccountSetup
 
@@ -44,21 +45,21 @@ class OnBoardingAccountFormFragment :
 
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)
-        with(binding.secondInput) {
+        with(binding!!.secondInput) {
             etField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // Setting a password input type switches the field to a monospace typeface. Copying
             // the first field's typeface keeps the fonts matching.
-            etField.typeface = binding.firstInput.etField.typeface
+            etField.typeface = binding!!.firstInput.etField.typeface
             ibEditTextAction.setOnClickListener(SwitchClickListener(1, this@OnBoardingAccountFormFragment))
 
-            c_2.s(etField, PasswordInputHandler(this@OnBoardingAccountFormFragment))
+            s(etField, PasswordInputHandler(this@OnBoardingAccountFormFragment))
         }
-        with(binding.firstInput) {
+        with(binding!!.firstInput) {
             etField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            c_2.s(etField, EmailInputHandler(this@OnBoardingAccountFormFragment))
+            s(etField, EmailInputHandler(this@OnBoardingAccountFormFragment))
         }
 
-        with(binding.thirdInput) {
+        with(binding!!.thirdInput) {
             // No soft keyboard opens here. The PIN comes from the keypad dialog, opened by a click
             // or by gaining focus.
             etField.inputType = InputType.TYPE_NULL
@@ -68,7 +69,7 @@ class OnBoardingAccountFormFragment :
             etField.transformationMethod = PasswordTransformationMethod()
 
             ibEditTextAction.setOnClickListener(PasswordVisibilityClickListener(this@OnBoardingAccountFormFragment))
-            c_2.s(etField, PinInputHandler(this@OnBoardingAccountFormFragment))
+            s(etField, PinInputHandler(this@OnBoardingAccountFormFragment))
         }
 
         // Define the terms and privacy text
@@ -123,11 +124,11 @@ class OnBoardingAccountFormFragment :
             0, messageSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        binding.messageText.text = messageSpan
+        binding!!.messageText.text = messageSpan
         // Clickable spans get taps only with LinkMovementMethod set.
-        binding.messageText.movementMethod = LinkMovementMethod.getInstance()
-        binding.secondCheckBox.text = spannableString
-        binding.secondCheckBox.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.messageText.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.secondCheckBox.text = spannableString
+        binding!!.secondCheckBox.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun observeViewModel(viewModel: OnBoardingAccountFormViewModel) {
@@ -135,15 +136,15 @@ class OnBoardingAccountFormFragment :
         viewModel.isFirstNameValid.observe(this, EmailValidityObserver(this))
         viewModel.isLastNameValid.observe(this, PasswordValidityObserver(this))
         viewModel.isPasswordValid.observe(this, PinValidityObserver(this))
-        binding.thirdInput.setHintText(getString(R.string.pin_hint))
+        binding!!.thirdInput.etField.hint = getString(R.string.pin_hint)
         // The no-op observer keeps the pin LiveData active while this fragment lives, so derived
         // values keep updating.
         viewModel.pin.observe(this) { }
     }
 
-    private val syncDialogs = mutableMapOf<String, SyncHistoryDialogFragment.SyncHistoryData>()
-    private var pendingHistory = mutableListOf<WatchHistory>()
-    private val syncQueue = arrayListOf<WatchHistory>()
+    val syncDialogs = mutableMapOf<String, SyncHistoryDialogFragment.DataModel>()
+    var pendingHistory = mutableListOf<WatchHistory>()
+    val syncQueue = arrayListOf<String>()
 
     /**
      * The dialog is null when none was shown. Onboarding starts only once pendingHistory is empty;
@@ -167,7 +168,7 @@ class OnBoardingAccountFormFragment :
     fun showPinKeypad() {
         val keypadDialog = CreatePinDialog()
         val onPinEntered: (String) -> Unit = {
-            binding.thirdInput.etField.setText(it)
+            binding!!.thirdInput.etField.setText(it)
             keypadDialog.dismiss()
         }
 
@@ -176,13 +177,13 @@ class OnBoardingAccountFormFragment :
     }
 
     fun showRecentlyWatchedSync(history: WatchHistory) {
-        val uid = g1_2.g(history.getKey())
+        val uid = history.ageGroup
 
         syncDialogs[uid]?.let {
             // The dialog shows only when there is something to sync. With no entry for the key, or
             // zero counts, the flow continues as if syncing had finished.
             if (it.assetsWatched > 0 || it.bookmarksStored > 0) {
-                val dialog = SyncHistoryDialogFragment.create(it)
+                val dialog = SyncHistoryDialogFragment.SyncHistoryDialogFactory.create(it)
 
                 dialog.affirmativeListener =
                     ProfileSelectClickListener(this, history, dialog)
@@ -194,3 +195,6 @@ class OnBoardingAccountFormFragment :
         } ?: onSyncFinished(null)
     }
 }
+
+/** Calls action with the field's text after every change. */
+private fun s(field: EditText, action: (String) -> Unit) = field.doAfterTextChanged { action(it.toString()) }

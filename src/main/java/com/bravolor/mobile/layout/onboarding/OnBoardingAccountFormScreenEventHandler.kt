@@ -3,8 +3,8 @@ package com.bravolor.mobile.layout.onboarding
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.navOptions
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.alsazo.authentication.ageInYears
 import com.bravolor.common.ui.dialog.SyncHistoryDialogFragment
 import com.bravolor.common.ui.dialog.TextDialog
 import analytics.UserProperties
@@ -29,7 +29,7 @@ class OnBoardingAccountFormScreenEventHandler(private val fragment: OnBoardingAc
                 } else {
                     val navOptions = navOptions(EntryNavOptions)
                     val viewModel =
-                        fragment.getViewModel()
+                        fragment.viewModel
 
                         // A single profile is made active and the user goes straight to main
                         val canViewModelGoToMainApp = run {
@@ -46,10 +46,10 @@ class OnBoardingAccountFormScreenEventHandler(private val fragment: OnBoardingAc
                                     val group = auth.currentGroup
                                     // An empty string is sent when the first profile has no birth
                                     // date.
-                                    val ageGroup = profiles[0].details.birthDate?.let { g1_2.h(e_2.f(it)) } ?: ""
+                                    val ageGroup = profiles[0].customData.birthdate?.let { ageGroupOf(ageInYears(it)).toString() } ?: ""
                                     val properties = UserProperties(
                                         userId = profile?.id.toString(),
-                                        groupId = g1_2.M(group?.id).toString(),
+                                        groupId = (group?.id ?: 0).toString(),
                                         ageGroup = ageGroup,
                                         parentId = auth.currentUser?.id.toString(),
                                     ).properties
@@ -75,11 +75,11 @@ class OnBoardingAccountFormScreenEventHandler(private val fragment: OnBoardingAc
             is ScreenEvent.ShowTextDialog ->
                 TextDialog().also {
                     // The pair's first value is the title and its second the body text.
-                    it.d0(Bundle().apply {
+                    it.setArguments(Bundle().apply {
                         putString("arg_title", screenEvent.textContent.first)
                         putString("arg_text", screenEvent.textContent.second)
                     })
-                }.j0(fragment.n(), "")
+                }.show(fragment.parentFragmentManager, "")
 
             is ScreenEvent.CreateSyncRecentlyWatchedHistoryDialogs -> {
                 // The fragment keeps a mutable copy. Only the first entry is shown here, and it is
@@ -89,7 +89,7 @@ class OnBoardingAccountFormScreenEventHandler(private val fragment: OnBoardingAc
                     // Dialog data is keyed by age group range, so a repeated range keeps only the
                     // last entry.
                     fragment.syncDialogs[it.ageGroupRange] =
-                        SyncHistoryDialogFragment.SyncHistoryData(
+                        SyncHistoryDialogFragment.DataModel(
                         ctaNo = screenEvent.ctaNo,
                         ctaYes = screenEvent.ctaYes,
                         title = screenEvent.title,

@@ -5,14 +5,14 @@ import analytics3.AnalyticsManager
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.savedstate.e_2
-import com.bravolor.player.launchWithStart
+import org.koin.java.KoinJavaComponent
+import kotlinx.coroutines.launch as launchWithStart
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.sensical.domain.http.usecases.GetStringFromUrlUseCase
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.parametersOf
 import app.config.AppConfig.FeatureSpecificConfigs.GuestModeDataSyncUp.RecentlyWatchedSyncUpConfirmationModal
 import model.AgeGroup
 import repository.AgeGroupRepository
@@ -39,9 +39,12 @@ class OnBoardingAccountFormViewModel(
      * Obtained through a delegate keyed on the type parameter. It is first read inside the
      * start-up coroutine.
      */
-    private val lazyRepository: AgeGroupRepository by e_2.m(AgeGroupRepository::class.java, null) {
-        q1_2.i(type)
+    private val lazyRepository: AgeGroupRepository by KoinJavaComponent.inject(AgeGroupRepository::class.java, null) {
+        parametersOf(type)
     }
+
+    /** The sign-up child profile store the account is completed from. */
+    val profileRepository: AgeGroupRepository get() = lazyRepository
 
     /**
      * Set from the metadata's email-verification requirement. It stays false if metadata fails to
@@ -71,6 +74,15 @@ class OnBoardingAccountFormViewModel(
 
     val userInfo = MutableLiveData<RecentlyWatchedSyncUpConfirmationModal>()
 
+    /** The entered parental PIN as the screen keeps it live (the PIN text itself is confirmPassword). */
+    val pin = MutableLiveData<String>()
+
+    /** Sends a screen event (the binding's "what's this" text). */
+    fun emit(event: ScreenEvent) = sendEvent(event)
+
+    /** Creates the parent account and then the stored child profiles; sync lists the profile ids whose guest history is carried over. */
+    suspend fun onboardUser(sync: List<String>) = OnboardUserContinuation(this, sync).invoke(viewModelScope)
+
     init {
         // Each source change triggers a full recompute of isFormValid from all four flags, not
         // just the one that changed.
@@ -86,17 +98,17 @@ class OnBoardingAccountFormViewModel(
             when (val value = getMetadataUseCase()) {
                 is Result.Success -> {
                     val config = value.value
-                    isParentAccount = config.getRequireEmailVerification()
-                    userInfo.k(
-                        config.getFeatureSpecificConfigs()
-                            .getGuestModeDataSyncUp().getRecentlyWatchedSyncUpConfirmationModal()
+                    isParentAccount = config.requireEmailVerification
+                    userInfo.value = (
+                        config.featureSpecificConfigs
+                            .guestModeDataSyncUp.recentlyWatchedSyncUpConfirmationModal
                     )
                 }
 
                 else -> Unit
             }
             when (val value = lazyRepository.fetchAgeGroups()) {
-                is Result.Success -> kidsProfiles.k(value.value.ageGroups)
+                is Result.Success -> kidsProfiles.value = value.value.ageGroups
                 else -> Unit
             }
         }

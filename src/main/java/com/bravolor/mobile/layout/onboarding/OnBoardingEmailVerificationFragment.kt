@@ -6,8 +6,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
+import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.alsazo.authentication.ageInYears
+import com.bravolor.mobile.layout.onboarding.VerificationEventLambda as EmailVerificationEventHandler
 import analytics3.ScreenName
 import analytics.UserProperties
 import annotations.FragmentLayout
@@ -18,7 +19,7 @@ import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_onboarding_email_verification)
 class OnBoardingEmailVerificationFragment :
-    BaseViewModelFragment<OnBoardingEmailVerificationViewModel, ViewDataBinding>(OnBoardingEmailVerificationViewModel::class) {
+    BaseViewModelFragment<ViewDataBinding, OnBoardingEmailVerificationViewModel>(OnBoardingEmailVerificationViewModel::class) {
 
     private val screenType = ScreenName.EmailVerificationPrompt
     override fun getAnalyticsScreen() = screenType
@@ -63,9 +64,9 @@ class OnBoardingEmailVerificationFragment :
 
                     // A null id becomes the string "null".
                     val profileId = profileList.getOrNull(0)?.id.toString()
-                    val accountId = g1_2.M(currentGroup?.id).toString()
-                    val birthdayFormat = profileList[0].customData.birthday
-                        ?.let { g1_2.h(e_2.f(it)) }
+                    val accountId = (currentGroup?.id ?: 0).toString()
+                    val birthdayFormat = profileList[0].customData.birthdate
+                        ?.let { ageGroupOf(ageInYears(it)).toString() }
                         .orEmpty()
                     val userId = currentUser?.id.toString()
                     val props = UserProperties(profileId, accountId, birthdayFormat, userId)

@@ -3,15 +3,15 @@ package com.bravolor.mobile.layout.onboarding
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.bravolor.player.launchWithStart
+import kotlinx.coroutines.launch as launchWithStart
 import com.bravolor.utils.Result
-import com.bravolor.utils.delay
+import kotlinx.coroutines.delay
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import viewmodel.BaseViewModel
 
 class OnBoardingEmailVerificationViewModel(
     val authenticationManager: AuthenticationManager,
-    private val analyticsService: AnalyticsManager
+    val analyticsService: AnalyticsManager
 ) : BaseViewModel<ResendEmailState>(
     analyticsService = analyticsService
 ) {
@@ -21,7 +21,7 @@ class OnBoardingEmailVerificationViewModel(
             val result = viewModel.authenticationManager.getUser()
             if (result is Result.Success) {
                 val verified = result.value.emails.firstOrNull()?.status == 1
-                viewModel.verifiedState.j(verified)
+                viewModel.verifiedState.postValue(verified)
             }
         }
     }
@@ -30,7 +30,7 @@ class OnBoardingEmailVerificationViewModel(
 
     init {
         // Falls back to an empty string when there is no current user or address.
-        emailAddress.j(authenticationManager.currentUser?.emails?.firstOrNull()?.address ?: "")
+        emailAddress.postValue(authenticationManager.currentUser?.emails?.firstOrNull()?.address ?: "")
         viewModelScope.launchWithStart {
             // Polls every 5000 ms, first check after the first delay, until viewModelScope is
             // cancelled with the ViewModel.

@@ -1,12 +1,12 @@
 package com.bravolor.mobile.layout.onboarding
 
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.parametersOf
 
 /**
  * Returns a key built from the fixed "onBoarding" string on every call.
  */
 object OnBoardingKeySupplier : () -> Any {
     override fun invoke(): Any {
-        return q1_2.i("onBoarding")
+        return parametersOf("onBoarding")
     }
 }

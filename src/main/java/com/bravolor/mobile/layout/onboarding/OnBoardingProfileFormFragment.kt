@@ -9,7 +9,7 @@ import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_onboarding_kid_profile_form)
 class OnBoardingProfileFormFragment :
-    ProfileFormFragment<OnBoardingProfileFormViewModel>(OnBoardingProfileFormViewModel::class) {
+    ProfileFormFragment<OnBoardingState, OnBoardingProfileFormViewModel>(OnBoardingProfileFormViewModel::class) {
 
     private val screenType = ScreenName.ProfileSetup
 

@@ -3,12 +3,12 @@ package com.bravolor.mobile.layout.onboarding
 import analytics3.AnalyticsManager
 import analytics3.TrackingEvent
 import androidx.lifecycle.viewModelScope
-import androidx.savedstate.e_2
+import org.koin.java.KoinJavaComponent
 import com.bravolor.mobile.layout.addprofile.ProfileFormViewModel
 import com.bravolor.sensical.domain.media.usecases.GetAvatarsUseCase
 import com.bravolor.utils.Event
 import com.bravolor.utils.Result
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
 import model.ProfileModel
 import repository.ProfileRepository
@@ -29,7 +29,7 @@ class OnBoardingProfileFormViewModel(
      * Container for the repository that handles data access for kid profiles.
      */
     private val lazyRepository: Lazy<ProfileRepository> =
-        e_2.m(ProfileRepository::class.java, null, { q1_2.i(profileId) }, 2)
+        KoinJavaComponent.inject(ProfileRepository::class.java, null, { parametersOf(profileId) })
 
     /**
      * Method that executes when save is clicked. It performs the
@@ -40,7 +40,7 @@ class OnBoardingProfileFormViewModel(
         viewModelScope.launch {
             analyticsTracker.analytics.trackEvent(
                 event = TrackingEvent.RegistrationEvent.AddProfile,
-                commonFields = mapOf()
+                dataMap = mapOf()
             )
 
             // grade, age and name must be set before save; the !! throws NullPointerException
@@ -63,7 +63,7 @@ class OnBoardingProfileFormViewModel(
                 // postValue applies later on the main thread, while stateEvent is set at once.
                 // Observers may see Start before the new title.
                 title.postValue(profile.value ?: "")
-                stateEvent.value = Event(OnBoardingState.Start)
+                stateEvent.value = Event(OnBoardingState.Start.INSTANCE)
             }
         }
     }

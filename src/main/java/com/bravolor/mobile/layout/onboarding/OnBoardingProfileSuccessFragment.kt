@@ -4,20 +4,20 @@ import analytics3.ScreenName
 import annotations.FragmentLayout
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.utils.Event
-import com.google.android.gms.internal.cast.k1_2
-import org.koin.androidx.viewmodel.ext.android.b_2
+import app.databinding2.OnboardingStepBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_onboarding_profile_success)
-class OnBoardingProfileSuccessFragment : BaseViewModelFragment<OnBoardingProfileSuccessViewModel>(
+class OnBoardingProfileSuccessFragment : BaseViewModelFragment<OnboardingStepBinding, OnBoardingProfileSuccessViewModel>(
     OnBoardingProfileSuccessViewModel::class
 ) {
     /**
      * Screen name reported for analytics while this fragment is shown.
      */
-    override val analyticsScreen = ScreenName.ProfileSetupComplete
-    private val viewModelDelegate = k1_2.d {
-        b_2.a(this, null, OnBoardingProfileSuccessViewModel::class, ProfileSuccessViewModelOwner(this))
+    override fun getAnalyticsScreen() = ScreenName.ProfileSetupComplete
+    private val viewModelDelegate = lazy {
+        getViewModel<OnBoardingProfileSuccessViewModel>(parameters = ProfileSuccessTagProvider(this))
     }
 
     override val viewModel: OnBoardingProfileSuccessViewModel

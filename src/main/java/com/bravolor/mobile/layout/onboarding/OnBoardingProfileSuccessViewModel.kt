@@ -3,12 +3,12 @@ package com.bravolor.mobile.layout.onboarding
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.savedstate.e_2
+import org.koin.java.KoinJavaComponent
 import viewmodel.BaseViewModel
 import com.bravolor.player.CoroutineUtils
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.utils.Result
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.awaitAll
 import repository.ProfileRepository
 
@@ -23,8 +23,8 @@ class OnBoardingProfileSuccessViewModel(
     analyticsService: AnalyticsManager,
 ) : BaseViewModel<ProfileState>(analyticsService = analyticsService) {
 
-    private val repository: ProfileRepository by e_2.m(ProfileRepository::class.java, null, { q1_2.i(profileId) }, 2)
-    private var profileName: String = ""
+    private val repository: ProfileRepository by KoinJavaComponent.inject(ProfileRepository::class.java, null, { parametersOf(profileId) })
+    var profileName: String = ""
 
     val ageGroupLiveData = MutableLiveData<String>()
     val profileNameLiveData = MutableLiveData<String>()
@@ -44,20 +44,20 @@ class OnBoardingProfileSuccessViewModel(
         }
     }
     
-    private suspend fun loadMetadata() {
-        when(val result = metadataUseCase.execute()) { 
+    suspend fun loadMetadata() {
+        when(val result = metadataUseCase()) { 
             is Result.Failure -> handleError(result.error, false)
-            is Result.Success -> profileName = result.data.mainLogoUri
+            is Result.Success -> profileName = result.value.mainLogoUri
         }
     }
     
-    private suspend fun loadProfileInfo() {
+    suspend fun loadProfileInfo() {
         when(val result = repository.getProfiles()) { 
             is Result.Failure -> handleError(result.error, false)
             is Result.Success -> {
                 // If no profile has this uuid, the LiveData values stay unset and observers get
                 // nothing.
-                val profile = result.data.profiles.firstOrNull { it.uuid == uuid }
+                val profile = result.value.profiles.firstOrNull { it.uuid == uuid }
                 if (profile != null) {
                     profileNameLiveData.value = profile.name
                     profileAgeLiveData.value = profile.age

@@ -1,8 +1,9 @@
 package com.bravolor.mobile.layout.onboarding
 
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 
 /**
  * Simple tag provider for the Onboarding Fragments
  */
-object OnBoardingTagProvider : () -> Any { override fun invoke(): Any = q1_2.i("onBoarding") }
+object OnBoardingTagProvider : ParametersDefinition { override fun invoke() = parametersOf("onBoarding") }

@@ -6,23 +6,21 @@ import androidx.lifecycle.viewModelScope
 import annotations.FragmentLayout
 import com.bravolor.common.ui.view.SensicalKeypadView
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
-import com.bravolor.player.launchWithStart
+import kotlinx.coroutines.launch as launchWithStart
 import com.bravolor.utils.Event
-import com.google.android.gms.internal.cast.k1_2
 import app.databinding2.KeypadLayoutBinding
-import kotlinx.android.synthetic.main.fragment_onboarding_verify_age.*
-import org.koin.androidx.viewmodel.ext.android.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import tv.sensical.android.R
 import actions.ForgotPinActions as ScreenEvent
 import java.util.Calendar
 
 @FragmentLayout(layoutId = R.layout.fragment_onboarding_verify_age)
-class OnBoardingVerifyAgeFragment : BaseViewModelFragment<OnBoardingVerifyAgeViewModel>(
+class OnBoardingVerifyAgeFragment : BaseViewModelFragment<KeypadLayoutBinding, OnBoardingVerifyAgeViewModel>(
     OnBoardingVerifyAgeViewModel::class
 ) {
-    override val analyticsScreen = ScreenName.SignUp
-    private val viewModelDelegate = k1_2.d {
-        b_2.a(this, null, OnBoardingVerifyAgeViewModel::class, VerifyAgeViewModelOwner)
+    override fun getAnalyticsScreen() = ScreenName.SignUp
+    private val viewModelDelegate = lazy {
+        getViewModel<OnBoardingVerifyAgeViewModel>(parameters = OnBoardingTagProvider)
     }
 
     override val viewModel: OnBoardingVerifyAgeViewModel
@@ -33,10 +31,10 @@ class OnBoardingVerifyAgeFragment : BaseViewModelFragment<OnBoardingVerifyAgeVie
      */
     override fun handleEvent(baseScreenEvent: ScreenEvent) {
         when (baseScreenEvent) {
-            is ScreenEvent.ShowError -> {
+            is ScreenEvent.ForgotPinEvent -> {
                 // Clearing the keypad after a rejected year lets the next four digits start from
                 // an empty entry.
-                keypadView.clearEntry()
+                binding!!.keypadView.clearEntry()
             }
             else -> Unit
         }
@@ -48,7 +46,7 @@ class OnBoardingVerifyAgeFragment : BaseViewModelFragment<OnBoardingVerifyAgeVie
     override fun initNavController(bundle: Bundle?) {
         super.initNavController(bundle)
         viewModel.trackScreen(ScreenName.AgeVerification)
-        viewModel.viewModelScope.launchWithStart(block = VerifyAgeStartCoroutine(viewModel, null))
+        viewModel.viewModelScope.launchWithStart(block = ClearKidsProfilesContinuation(viewModel))
         // Throws if the view binding is absent or is not a keypad layout.
         val binding = binding!! as KeypadLayoutBinding
         val keypadListener = object : SensicalKeypadView.OnPinChangedListener {
@@ -66,10 +64,10 @@ class OnBoardingVerifyAgeFragment : BaseViewModelFragment<OnBoardingVerifyAgeVie
                 when {
                     // Bounds are inclusive on the accepted side: 18 and 123 both pass.
                     age < 18 -> viewModel.postScreenEvent(
-                        ScreenEvent.ShowError(R.string.step_1_age_error_1)
+                        ScreenEvent.ForgotPinEvent(R.string.step_1_age_error_1)
                     )
                     age > 123 -> viewModel.postScreenEvent(
-                        ScreenEvent.ShowError(R.string.step_1_age_error_2)
+                        ScreenEvent.ForgotPinEvent(R.string.step_1_age_error_2)
                     )
                     else -> viewModel.postEvent(OnBoardingVerifyAgeEvent.NavigateToCreateKidsProfile)
                 }

@@ -2,11 +2,11 @@ package com.bravolor.mobile.layout.onboarding
 
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
-import androidx.savedstate.e_2
+import org.koin.java.KoinJavaComponent
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.sensical.domain.http.usecases.GetStringFromUrlUseCase
 import com.bravolor.utils.Event
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.parametersOf
 import config.ConfigService
 import viewmodel.BaseViewModel
 
@@ -22,7 +22,10 @@ class OnBoardingVerifyAgeViewModel(
     analyticsService = analyticsService
 ) {
     // Resolved lazily, with the config key handed over as parameter
-    val lazyService = e_2.m(ConfigService::class.java, null, { q1_2.i(configKey) }, 2)
+    val lazyService = KoinJavaComponent.inject(ConfigService::class.java, null, { parametersOf(configKey) })
+
+    /** The sign-up child profile store (ClearKidsProfilesContinuation clears it when sign-up starts). */
+    val profileRepository: ConfigService get() = lazyService.value
     /**
      * Starts as Event(true) before any work runs, so the first observer receives a value right
      * away.

@@ -1,6 +1,5 @@
 package com.bravolor.mobile.layout.onboarding
 
-import androidx.paging.g1_2
 
 /**
  * Does nothing unless both kidsProfiles and userInfo have been loaded.
@@ -10,24 +9,24 @@ suspend fun OnBoardingAccountFormViewModel.onNextButtonCoroutine() {
         val kidsList = kidsProfiles.map {
             // Keys are deduplicated and sorted as strings, so ["2","10","2"] becomes ["10","2"].
             // Each key must also parse with toInt below, or it throws.
-            g1_2.f(it.id).toString()
+            it.ageGroup
         }.distinct().sorted()
         val ageGroups = kidsList.map { kid ->
             ScreenEvent.AgeGroups(
-                onDefaultTitle = g1_2.g(kid.toInt()),
-                onRecentlyWatchedMovieCount = customDataService.getHistoryVideos(kid).size,
-                onRecentlyWatchedSeriesCount = customDataService.getHistorySeries(kid).size
+                ageGroupRange = kid.toInt().toString(),
+                assetsWatched = customDataService.readRecentlyWatched(kid).size,
+                bookmarksStored = customDataService.readBookmarks(kid).size
             )
         }
         userInfo.value?.let {
             postEvent(
                 ScreenEvent.CreateSyncRecentlyWatchedHistoryDialogs(
-                    accountYesButtonText = it.ctaNo,
-                    accountNoButtonText = it.ctaYes,
-                    accountTitleImageUrl = it.title,
-                    accountContentImageUrl = it.description,
-                    kidsProfiles = ageGroups,
-                    selectedProfiles = kidsProfiles
+                    ctaNo = it.ctaNo,
+                    ctaYes = it.ctaYes,
+                    title = it.title,
+                    description = it.description,
+                    ageGroups = ageGroups,
+                    profiles = kidsProfiles
                 )
             )
         }

@@ -14,12 +14,12 @@ class OnPrivacyClickContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         // If the config cannot be loaded, the method returns without showing the policy or
         // reporting an error.
-        val configResult = viewModel.getConfigUseCase.execute()
+        val configResult = viewModel.getMetadataUseCase()
         if (configResult !is Result.Success) {
             return
         }
-        val config = configResult.data
-        val pageResult = viewModel.getStringFromUrlUseCase.execute(
+        val config = configResult.value
+        val pageResult = viewModel.getStringFromUrlUseCase(
             GetStringFromUrlUseCase.Params(config.privacyPolicyUrl)
         )
         // A failed page load goes to handleError with false; on success the event carries only the
@@ -28,7 +28,7 @@ class OnPrivacyClickContinuation(
             viewModel.handleError(pageResult.error, false)
         }
         if (pageResult is Result.Success) {
-            viewModel.sendEvent(VerifyAgeEvent.ShowPrivacyPolicy(pageResult.data))
+            viewModel.sendEvent(OnBoardingVerifyAgeEvent.ShowTextDialog(pageResult.value))
         }
     }
 }

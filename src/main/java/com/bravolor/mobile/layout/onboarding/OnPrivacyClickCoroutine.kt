@@ -11,12 +11,12 @@ suspend fun OnBoardingAccountFormViewModel.onPrivacyClickCoroutine() {
     when (val config = getMetadataUseCase()) {
         is Result.Success -> {
             when (val result = getStringFromUrlUseCase(
-                GetStringFromUrlUseCase.Params(config.value.getPrivacyPolicyUrl())
+                GetStringFromUrlUseCase.Params(config.value.privacyPolicyUrl)
             )) {
                 is Result.Failure -> postError(result.error, false)
                 is Result.Success -> postEvent(
                     ScreenEvent.ShowTextDialog(
-                        text = Pair("Privacy Policy", result.value)
+                        textContent = Pair("Privacy Policy", result.value)
                     )
                 )
             }

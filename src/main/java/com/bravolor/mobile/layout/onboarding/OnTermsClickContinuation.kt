@@ -14,12 +14,12 @@ class OnTermsClickContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         // If the config cannot be loaded, the method returns without showing the page or reporting
         // an error.
-        val configResult = viewModel.getConfigUseCase.execute()
+        val configResult = viewModel.getMetadataUseCase()
         if (configResult !is Result.Success) {
             return
         }
-        val config = configResult.data
-        val pageResult = viewModel.getStringFromUrlUseCase.execute(
+        val config = configResult.value
+        val pageResult = viewModel.getStringFromUrlUseCase(
             GetStringFromUrlUseCase.Params(config.termsOfServiceUrl)
         )
         // A failed page load goes to handleError with false; only a successful load sends the
@@ -28,7 +28,7 @@ class OnTermsClickContinuation(
             viewModel.handleError(pageResult.error, false)
         }
         if (pageResult is Result.Success) {
-            viewModel.sendEvent(AccountFormEvent.ShowDocument(Pair("Terms Of Service", pageResult.data)))
+            viewModel.sendEvent(ScreenEvent.ShowTextDialog(Pair("Terms Of Service", pageResult.value)))
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.bravolor.mobile.layout.onboarding
 
-import analytics.AnalyticsEvent
+import analytics3.TrackingEvent
 import analytics3.EventField
-import androidx.paging.g1_2
 import com.bravolor.utils.Result
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -17,28 +16,28 @@ class OnboardUserContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.k(true)
-        val registerResult = viewModel.authenticationManager.register(
-            viewModel.email,
+        viewModel.isSubmitting.value = true
+        val registerResult = viewModel.authenticationManager.createParentAccount(
+            viewModel.emailAddress,
             viewModel.password,
-            viewModel.parentName,
-            viewModel.marketingOptIn.d() == true,
+            viewModel.confirmPassword,
+            viewModel.isInputEnabled.value == true,
             false
         )
         // Registration errors are mapped through errorMapper before handleError with true; any
         // result other than success ends the flow.
         if (registerResult is Result.Failure) {
-            viewModel.handleError(viewModel.errorMapper.map(registerResult.error), true)
+            viewModel.handleError(viewModel.resourceLocator.mapFailure(registerResult.error), true)
         }
         if (registerResult !is Result.Success) {
             return
         }
-        val registered: Boolean = registerResult.data
-        val parentId = g1_2.M(viewModel.authenticationManager.currentUser?.id)
+        val registered: Boolean = registerResult.value
+        val parentId = viewModel.authenticationManager.currentUser?.id ?: 0
         // The completion event is tracked whether registered is true or false, but profiles are
         // created only when it is true.
-        viewModel.analyticsTracker.analytics.track(
-            AnalyticsEvent.Registration.RegistrationComplete,
+        viewModel.profileAnalyticsTracker.analytics.track(
+            TrackingEvent.RegistrationEvent.RegistrationComplete,
             mapOf(
                 EventField.Registered to registered.toString(),
                 EventField.ParentId to parentId.toString()
@@ -55,7 +54,7 @@ class OnboardUserContinuation(
         if (profilesResult !is Result.Success) {
             return
         }
-        val kids = profilesResult.data
+        val kids = profilesResult.value
         val count = kids.profiles.size
         for (index in 0 until count) {
             val profile = kids.profiles[index]
@@ -76,7 +75,7 @@ class OnboardUserContinuation(
             dateOfBirth.set(Calendar.YEAR, dateOfBirth.get(Calendar.YEAR) - age)
             val time = dateOfBirth.time
 
-            val createResult = viewModel.authenticationManager.createProfile(
+            val createResult = viewModel.authenticationManager.createKidProfile(
                 profile.name,
                 profile.avatar,
                 time,
@@ -93,6 +92,6 @@ class OnboardUserContinuation(
             }
         }
         // Onboarding is marked complete even if some profile creations failed.
-        viewModel.sendEvent(AccountFormEvent.OnboardingComplete(viewModel.onboardingFlow))
+        viewModel.sendEvent(ScreenEvent.ShowNextScreen(viewModel.isParentAccount))
     }
 }

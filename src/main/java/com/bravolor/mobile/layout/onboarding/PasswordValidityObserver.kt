@@ -11,9 +11,9 @@ class PasswordValidityObserver(val fragment: OnBoardingAccountFormFragment) : Ob
      */
     override fun onChanged(isValid: Boolean) {
         if (isValid) {
-            (fragment.binding!! as OnboardingBaseBinding).secondInput.clearEntry()
+            (fragment.binding!! as OnboardingBaseBinding).secondInput.hideError()
         } else {
-            (fragment.binding!! as OnboardingBaseBinding).secondInput.addDigit(
+            (fragment.binding!! as OnboardingBaseBinding).secondInput.showError(
                 fragment.getString(R.string.password_invalid)
             )
         }

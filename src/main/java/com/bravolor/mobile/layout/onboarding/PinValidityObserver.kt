@@ -1,7 +1,7 @@
 package com.bravolor.mobile.layout.onboarding
 
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.c_2
+import android.view.View
 import tv.sensical.android.R
 
 /**
@@ -18,8 +18,8 @@ class PinValidityObserver(
         // A true value means the pin is valid; false shows the error state.
         val isPinValid = value
         if(isPinValid) {
-            with (fragment.binding.thirdInput) {
-                c_2.t(tvError)
+            with (fragment.binding!!.thirdInput) {
+                tvError.visibility = View.VISIBLE
                 // Both branches show the same pin_hint text. Only the styling tells a valid pin
                 // from an invalid one.
                 tvError.text = fragment.getString(R.string.pin_hint)
@@ -27,7 +27,7 @@ class PinValidityObserver(
             }
         } else {
             // showError gets the hint text itself, so the message under the field stays the same.
-            fragment.binding.thirdInput.showError(
+            fragment.binding!!.thirdInput.showError(
                 fragment.getString(
                     R.string.pin_hint
                 )

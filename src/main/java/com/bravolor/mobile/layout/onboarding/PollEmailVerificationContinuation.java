@@ -1,14 +1,16 @@
 package com.bravolor.mobile.layout.onboarding;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@nf.e_2(
+@DebugMetadata(
         c = "com.bravolor.mobile.layout.onboarding.OnBoardingEmailVerificationViewModel",
         f = "OnBoardingEmailVerificationViewModel.kt",
         l = {67},
         m = "pollEmailVerification"
 )
-public final class PollEmailVerificationContinuation extends nf.c_2 {
+public final class PollEmailVerificationContinuation extends ContinuationImpl {
     // Saves one local in L$0 across the single suspension; label marks where to resume.
     Object result;
     Object L$0;
@@ -16,7 +18,7 @@ public final class PollEmailVerificationContinuation extends nf.c_2 {
     int label;
 
     public PollEmailVerificationContinuation(OnBoardingEmailVerificationViewModel viewModel, Continuation completion) {
-        super(completion);
+        super((Continuation) completion);
         this.this$0 = viewModel;
     }
 
@@ -26,6 +28,6 @@ public final class PollEmailVerificationContinuation extends nf.c_2 {
         // The sign bit tells pollVerification it is resuming with this continuation instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return OnBoardingEmailVerificationViewModel.pollVerification(this.this$0, this);
+        return OnBoardingEmailVerificationViewModel.Companion.pollVerification(this.this$0, this);
     }
 }

@@ -7,6 +7,6 @@ import androidx.navigation.PopUpToBuilder
  */
 object PopUpToInclusiveLambda : (PopUpToBuilder) -> Unit {
     override fun invoke(p1: PopUpToBuilder) {
-        p1.a = true
+        p1.inclusive = true
     }
 }

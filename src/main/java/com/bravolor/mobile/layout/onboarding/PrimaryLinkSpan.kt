@@ -22,7 +22,7 @@ class PrimaryLinkSpan(
         // only this action.
         view.cancelPendingInputEvents()
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(block = OnPrivacyClickCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.onPrivacyClickCoroutine() }
     }
 
     /**

@@ -42,7 +42,7 @@ class PrivacyMessageSnackbarHandler(private val fragment: OnBoardingVerifyAgeFra
         )
 
         // The text is empty because the custom layout added below replaces the default message.
-        val snackbar = Snackbar.make(fragment.a0(), "", Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(fragment.requireView(), "", Snackbar.LENGTH_LONG)
 
         val snackbarView = snackbar.view
         // A transparent, unpadded container leaves only the custom layout's own styling visible.

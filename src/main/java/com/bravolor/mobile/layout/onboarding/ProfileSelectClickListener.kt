@@ -1,7 +1,6 @@
 package com.bravolor.mobile.layout.onboarding
 
 import android.view.View
-import androidx.paging.g1_2
 import com.bravolor.common.ui.dialog.SyncHistoryDialogFragment
 import model.ProfileModel
 
@@ -24,10 +23,10 @@ class ProfileSelectClickListener(
         // finish with the dialog.
         fragment
             .syncDialogs
-            .remove(g1_2.g(profile.id))
+            .remove(profile.ageGroup)
 
-        // A null name queues nothing, but the dialog is still finished.
-        profile.name?.let { fragment.syncQueue.add(element = it) }
+        // A null id queues nothing, but the dialog is still finished.
+        profile.id?.let { fragment.syncQueue.add(element = it) }
 
         fragment.onSyncFinished(dialog)
     }

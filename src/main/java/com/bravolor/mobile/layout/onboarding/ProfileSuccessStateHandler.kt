@@ -1,7 +1,6 @@
 package com.bravolor.mobile.layout.onboarding
 
 import android.os.Bundle
-import androidx.paging.g1_2
 import com.bravolor.common.ui.dialog.ContentTypeDialog
 import tv.sensical.android.R
 
@@ -19,7 +18,7 @@ class ProfileSuccessStateHandler(
     override fun invoke(value: ProfileState) {
         // The when covers every ProfileState, so adding a state needs a new branch here.
         when (value) {
-            ProfileState.Complete -> {
+            is ProfileState.Complete -> {
                 fragment.navController.navigate(
                     R.id.action_navigate_to_profile_form,
                     Bundle(),
@@ -27,12 +26,12 @@ class ProfileSuccessStateHandler(
                 )
             }
             // Without an attached activity nothing happens, and no dialog is shown.
-            ProfileState.Failed -> {
+            is ProfileState.Failed -> {
                 fragment.activity?.let {
                     val dialogTag = ContentTypeDialog.TAG
                     // A missing name becomes "", so the dialog always gets a string.
                     val profileName = viewModel.profileNameLiveData.value ?: ""
-                    val profileAge = g1_2.M(viewModel.profileAgeLiveData.value)
+                    val profileAge = viewModel.profileAgeLiveData.value ?: 0
                     val avatar = viewModel.profileName
 
                     // The dialog reads these values from its arguments under "age_group",
@@ -49,7 +48,7 @@ class ProfileSuccessStateHandler(
                     contentTypeDialog.show(it.supportFragmentManager, dialogTag)
                 }
             }
-            ProfileState.Loading -> fragment.navController.navigate(
+            is ProfileState.Loading -> fragment.navController.navigate(
                 R.id.action_kidsProfileSucess_to_accountForm,
                 Bundle(),
                 null

@@ -1,6 +1,7 @@
 package com.bravolor.mobile.layout.onboarding
 
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 
 /**
  * Provides the tag for the onboarding process along with the
@@ -8,10 +9,10 @@ import com.google.android.gms.internal.cast.q1_2
  */
 class ProfileSuccessTagProvider(
     private val fragment: OnBoardingProfileSuccessFragment
-) : () -> Any {
+) : ParametersDefinition {
     /**
      * The "profile_id" key must match the one ProfileIdObserver writes. A null argument is passed
      * through as null.
      */
-    override fun invoke(): Any = q1_2.i("onBoarding", fragment.arguments?.getString("profile_id"))
+    override fun invoke() = parametersOf("onBoarding", fragment.arguments?.getString("profile_id"))
 }

@@ -24,7 +24,7 @@ public abstract class ResendEmailState {
 
         @Override
         public String toString() {
-            return androidx.paging.k0_2.a(new StringBuilder("ResendEmailResult(success="), success, ')');
+            return new StringBuilder("ResendEmailResult(success=").append(success).append(')').toString();
         }
 
         @Override

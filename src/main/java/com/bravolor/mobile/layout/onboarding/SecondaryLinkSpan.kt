@@ -23,7 +23,7 @@ class SecondaryLinkSpan(
         view.cancelPendingInputEvents()
         val viewModel = fragment.viewModel
         // A null completion is passed, so the block is just the continuation object.
-        viewModel.viewModelScope.launch(block = OnTermsClickContinuation(viewModel, null))
+        viewModel.viewModelScope.launch(block = OnTermsClickContinuation(viewModel))
     }
 
     /**

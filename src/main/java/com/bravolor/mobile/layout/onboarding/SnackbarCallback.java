@@ -5,9 +5,9 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * Has no effect beyond the cast; a non-Snackbar argument throws ClassCastException.
  */
-public final class SnackbarCallback extends Snackbar.a_2 {
+public final class SnackbarCallback extends Snackbar.Callback {
     @Override
-    public void a(Object transientBottomBar) {
+    public void onShown(Snackbar transientBottomBar) {
 
         Snackbar snackbar = (Snackbar)transientBottomBar;
     }

@@ -12,7 +12,7 @@ public final class SnackbarDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.snackbar.b(3);
+        this.snackbar.dismiss();
     }
 
     public SnackbarDismissListener(Snackbar snackbar) {

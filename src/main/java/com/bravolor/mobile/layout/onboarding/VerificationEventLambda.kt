@@ -4,7 +4,7 @@ class VerificationEventLambda(val fragment: OnBoardingEmailVerificationFragment)
     override fun invoke(event: ResendEmailState) {
         // Navigation happens only on Idle; resend results and other states are ignored.
         when (event) {
-            ResendEmailState.Idle -> {
+            is ResendEmailState.Idle -> {
                 fragment.navigateAfterVerification()
             }
             else -> Unit

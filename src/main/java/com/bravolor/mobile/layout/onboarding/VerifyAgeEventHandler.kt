@@ -13,7 +13,7 @@ class VerifyAgeEventHandler(private val fragment: OnBoardingVerifyAgeFragment) :
 
     override fun invoke(event: OnBoardingVerifyAgeEvent) {
         when (event) {
-            is OnBoardingVerifyAgeEvent.NavigateToCreateKidsProfile -> fragment.navController.i(
+            is OnBoardingVerifyAgeEvent.NavigateToCreateKidsProfile -> fragment.navController.navigate(
                 R.id.action_verifyAge_to_createKidsProfile,
                 Bundle(),
                 null
@@ -24,7 +24,7 @@ class VerifyAgeEventHandler(private val fragment: OnBoardingVerifyAgeFragment) :
                     fragment.getString(R.string.parent_zone_option_policy),
                     event.text
                 )
-                    .j0(fragment.n(), "SensicalTextDialog")
+                    .show(fragment.parentFragmentManager, "SensicalTextDialog")
         }
     }
 }

@@ -3,6 +3,7 @@ package com.bravolor.mobile.layout.onboarding
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.bravolor.player.CoroutineUtils
 import tv.sensical.android.R
@@ -16,8 +17,8 @@ class VerifyAgeLinkSpan(
         // Cancels the view's pending clicks so tapping the span doesn't also trigger the view's
         // own click.
         widget.cancelPendingInputEvents()
-        val viewModel = fragment.getViewModel()
-        CoroutineUtils.launchWithStart(viewModel.viewModelScope, block = OnPrivacyClickContinuation(viewModel, null))
+        val viewModel = fragment.viewModel
+        CoroutineUtils.launchWithStart(viewModel.viewModelScope, block = OnPrivacyClickContinuation(viewModel))
     }
 
     override fun updateDrawState(ds: TextPaint) {
@@ -28,8 +29,8 @@ class VerifyAgeLinkSpan(
             isUnderlineText = false
             // Colour is only changed while fragment.o() is non-null. Otherwise the colour from
             // super stays.
-            if (fragment.o() != null) {
-                color = a0.a_2.b(fragment.Z(), R.color.white)
+            if (fragment.context != null) {
+                color = ContextCompat.getColor(fragment.requireContext(), R.color.white)
             }
         }
     }

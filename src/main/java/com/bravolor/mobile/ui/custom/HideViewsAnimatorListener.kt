@@ -2,7 +2,6 @@ package com.bravolor.mobile.ui.custom
 
 import android.animation.Animator
 import android.view.View
-import androidx.navigation.fragment.p
 
 internal class HideViewsAnimatorListener(private vararg val views: View) : Animator.AnimatorListener {
 
@@ -12,7 +11,7 @@ internal class HideViewsAnimatorListener(private vararg val views: View) : Anima
    * Calls p() on each view when the animation ends; repeats and starts leave them untouched.
    */
   override fun onAnimationEnd(animator: Animator) {
-    views.forEach { it.p() }
+    views.forEach { it.visibility = View.INVISIBLE }
   }
 
   override fun onAnimationCancel(animator: Animator) {}

@@ -2,7 +2,6 @@ package com.bravolor.mobile.ui.custom
 
 import android.animation.Animator
 import android.view.View
-import androidx.navigation.fragment.p
 
 /**
  * Array-taking counterpart of HideViewsAnimatorListener; p() runs on each view at animation end.
@@ -10,7 +9,7 @@ import androidx.navigation.fragment.p
 internal class HideViewsOnEndListener(private val views: Array<View>) : Animator.AnimatorListener {
 
   override fun onAnimationEnd(animator: Animator) {
-    views.forEach { it.p() }
+    views.forEach { it.visibility = View.INVISIBLE }
   }
 
   override fun onAnimationRepeat(animator: Animator) {}

@@ -41,10 +41,10 @@ class LoadingButton @JvmOverloads constructor(context: Context, attrs: Attribute
             // The title is blanked while loading. Ending loading restores defaultText, so any
             // title set elsewhere is replaced by the attribute text.
             titleView.text = ""
-            androidx.navigation.fragment.c_2.t(loadingView)
+            loadingView.visibility = android.view.View.VISIBLE
         } else {
             titleView.text = defaultText
-            androidx.navigation.fragment.c_2.q(loadingView)
+            loadingView.visibility = android.view.View.GONE
         }
     }
 }

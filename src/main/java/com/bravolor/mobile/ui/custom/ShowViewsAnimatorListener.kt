@@ -2,7 +2,6 @@ package com.bravolor.mobile.ui.custom
 
 import android.animation.Animator
 import android.view.View
-import androidx.navigation.fragment.t
 
 internal class ShowViewsAnimatorListener(private vararg val views: View) : Animator.AnimatorListener {
 
@@ -16,6 +15,6 @@ internal class ShowViewsAnimatorListener(private vararg val views: View) : Anima
    * Calls t() on each view as soon as the animation starts; later callbacks leave them untouched.
    */
   override fun onAnimationStart(animator: Animator) {
-    views.forEach { it.t() }
+    views.forEach { it.visibility = View.VISIBLE }
   }
 }

@@ -2,7 +2,6 @@ package com.bravolor.mobile.ui.custom
 
 import android.animation.Animator
 import android.view.View
-import androidx.navigation.fragment.t
 
 /**
  * Array-taking counterpart of ShowViewsAnimatorListener; t() runs on each view once, at animation
@@ -11,7 +10,7 @@ import androidx.navigation.fragment.t
 internal class ShowViewsOnStartListener(private val views: Array<View>) : Animator.AnimatorListener {
 
   override fun onAnimationStart(animator: Animator) {
-    views.forEach { it.t() }
+    views.forEach { it.visibility = View.VISIBLE }
   }
 
   override fun onAnimationEnd(animator: Animator) {}

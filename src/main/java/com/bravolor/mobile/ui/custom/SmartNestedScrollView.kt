@@ -18,7 +18,7 @@ open class SmartNestedScrollView(
         child: View?, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int
     ) {
         if (findRecyclerView(child) != null) {
-            androidx.navigation.b0_2.e(child?.layoutParams as? MarginLayoutParams) {
+            (child?.layoutParams as? MarginLayoutParams)?.let {
                 val heightMargins = MeasureSpec.makeMeasureSpec(
                     it.topMargin + it.bottomMargin, MeasureSpec.AT_MOST
                 )

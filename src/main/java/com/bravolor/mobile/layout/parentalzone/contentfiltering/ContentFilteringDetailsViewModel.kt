@@ -87,7 +87,7 @@ class ContentFilteringDetailsViewModel(
                     displayText = "Hidden Shows"
                 ),
                 CardConfiguration.SHOW,
-                list = ArrayList<Any>(showPresenters)
+                list = ArrayList(showPresenters)
             )
             preparePresenters.add(row)
         }
@@ -109,7 +109,7 @@ class ContentFilteringDetailsViewModel(
                     displayText = "Hidden Videos"
                 ),
                 CardConfiguration.SWIMLANE_LANDSCAPE,
-                list = ArrayList<Any>(videoPresenters)
+                list = ArrayList(videoPresenters)
             )
             preparePresenters.add(row)
         }
