@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,6 +25,14 @@ public abstract class TikTokPagerBinding extends ViewDataBinding {
         this.lottieView = lottieView;
         this.viewPager = viewPager;
 
+    }
+
+    public static TikTokPagerBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TikTokPagerBinding bind(View view, Object component) {
+        return (TikTokPagerBinding) bind(component, view, tv.sensical.android.R.layout.fragment_tiktok);
     }
 
 }

@@ -20,7 +20,7 @@ class AgeConfigClickListener(
                 dialog.onPrimaryClick?.onClick(v)
                 dialog.dismiss()
             }
-            else -> (target as AgeConfigPresenter).let { it.onClickListener.invoke(it.config.value) }
+            else -> (target as AgeConfigPresenter).let { it.onClickListener.invoke(it.config.ageGroupValue) }
         }
     }
 }

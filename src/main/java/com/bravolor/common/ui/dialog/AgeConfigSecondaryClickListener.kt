@@ -20,7 +20,7 @@ class AgeConfigSecondaryClickListener(
                 dialog.onSecondaryClick?.onClick(v)
                 dialog.dismiss()
             }
-            else -> (target as AgeConfigPresenter).let { it.iconClickListener.invoke(it.config.value) }
+            else -> (target as AgeConfigPresenter).let { it.iconClickListener.invoke(it.config.ageGroupValue) }
         }
     }
 }

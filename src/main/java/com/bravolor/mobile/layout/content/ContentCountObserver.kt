@@ -20,14 +20,14 @@ class ContentCountObserver(
         // A non-Int value throws here; null leaves the header untouched.
         val count = t as Int?
         if (count != null) {
-            (fragment.binding!! as ContentBinding).headerView.listenWatchButton.text =
+            (fragment.binding!! as ContentBinding).headerView.textSubtitle.text =
                 if (viewModel.isPodcast) MessageFormat.format(
                     fragment.getString(R.string.podcast_count_format),
                     count
                 ) else
                     MessageFormat.format(fragment.getString(R.string.video_count_format), count)
 
-            (fragment.binding!! as ContentBinding).headerView.viewFullBodyText.text =
+            (fragment.binding!! as ContentBinding).headerView.thirdTextView.text =
                 fragment.getActionLabel(false)
         }
     }

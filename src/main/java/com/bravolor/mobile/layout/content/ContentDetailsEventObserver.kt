@@ -13,10 +13,10 @@ class ContentDetailsEventObserver(
             is ContentDetailsState.LoadingState -> {
                 // Throws NullPointerException when mediaEntity holds no value, because the about
                 // action needs a non-null MediaEntity.
-                fragment.navController.navigate(ContentDetailsToContentAboutAction(fragment.viewModel.mediaEntity.f()!!))
+                fragment.navController.navigate(ContentDetailsToContentAboutAction(fragment.viewModel.entity.get()!!))
             }
             is ContentDetailsState.EmptyState -> {
-                fragment.navController.n()
+                fragment.navController.navigateUp()
             }
             is ContentDetailsState.LoadedState -> {
                 // A new click action is built for each loaded event and passed to the dialog with
@@ -25,7 +25,7 @@ class ContentDetailsEventObserver(
                 fragment.showContentDialog(event.content, navActionClick)
             }
             is ContentDetailsState.ErrorState -> {
-                fragment.binding.headerView.actionText.setText(fragment.getActionLabel(false))
+                fragment.binding!!.headerView.thirdTextView.setText(fragment.getActionLabel(false))
             }
         }
     }

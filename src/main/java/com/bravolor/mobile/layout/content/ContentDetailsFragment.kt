@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.children
 import androidx.navigation.fragment.navArgs
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
 import annotations.FragmentLayout
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment.ScreenOrientation
@@ -26,7 +24,7 @@ import tv.sensical.android.R
 
 @FragmentLayout(R.layout.fragment_content_details)
 class ContentDetailsFragment :
-    BaseViewModelFragment<ContentDetailsViewModel>(ContentDetailsViewModel::class) {
+    BaseViewModelFragment<ContentBinding, ContentDetailsViewModel>(ContentDetailsViewModel::class) {
 
     private val cachedViews: MutableMap<Int, View> = mutableMapOf()
 
@@ -46,7 +44,7 @@ class ContentDetailsFragment :
     override val viewModel: ContentDetailsViewModel by viewModel {
         // Prefer the explicit content id, then the id of the passed media entity
         val contentId = when {
-            !navArgs.contentId.isNullOrEmpty() -> navArgs.contentId
+            !navArgs.mediaEntityId.isNullOrEmpty() -> navArgs.mediaEntityId
             // A media entity passed without an id throws here instead of falling through to the
             // empty id.
             navArgs.mediaEntity != null -> navArgs.mediaEntity?.id!!
@@ -59,7 +57,7 @@ class ContentDetailsFragment :
             resources.getInteger(R.integer.page_limit),
             navArgs.mediaEntity,
             contentId,
-            navArgs.contentType,
+            navArgs.isPodcast,
             navArgs.argFromDeeplink
         )
     }
@@ -71,36 +69,36 @@ class ContentDetailsFragment :
             context?.theme?.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize))
         // Action bar height from the theme in pixels, or 0 when there is no context or the
         // attribute is unset; it is later added to the status bar height for the collapsed header.
-        val offset = g1_2.M(styledAttributes?.getDimension(0, 0f)?.toInt())
-        (binding!! as ContentBinding).window.setOnApplyWindowInsetsListener(WindowInsetsListener(this, offset))
+        val offset = styledAttributes?.getDimension(0, 0f)?.toInt() ?: 0
+        (binding!! as ContentBinding).rootMotionLayout.setOnApplyWindowInsetsListener(WindowInsetsListener(this, offset))
 
         ((binding!! as ContentBinding).headerView.root as MotionLayout).setTransitionListener(object : MotionLayout.TransitionListener {
             // Only reaching the end state shows the bare title; any other completed state shows
             // the collapsed label.
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
-                (binding!! as ContentBinding).headerView.viewFullBodyText.text =
+                (binding!! as ContentBinding).headerView.thirdTextView.text =
                     getActionLabel(motionLayout != null && currentId == motionLayout.getEndState())
             }
 
             // Anything past 10% progress already counts as expanded, so the label switches early
             // in the transition.
-            override fun d(progress: Float) {
-                (binding!! as ContentBinding).headerView.viewFullBodyText.text = getActionLabel(progress > 0.1f)
+            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
+                (binding!! as ContentBinding).headerView.thirdTextView.text = getActionLabel(progress > 0.1f)
             }
 
-            override fun a() {}
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
 
-            override fun b() {}
+            override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
         })
 
-        (binding!! as ContentBinding).headerView.viewFullBodyText.text = getActionLabel(false)
+        (binding!! as ContentBinding).headerView.thirdTextView.text = getActionLabel(false)
 
         // Recycled only after the dimension was read; the array must not be read afterwards.
         styledAttributes?.recycle()
 
         // Landscape is kept only when already in landscape and e_2.n(resources) holds; every other
         // case forces portrait.
-        if (requireActivity().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && e_2.n(resources)) {
+        if (requireActivity().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && resources.getBoolean(R.bool.isTablet)) {
             requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         } else {
             requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -119,17 +117,17 @@ class ContentDetailsFragment :
      */
     fun getActionLabel(expanded: Boolean): String? {
         return if (expanded) {
-            viewModel.detailsData.value?.title
+            viewModel.detailsData.get()?.title
         } else {
             if (viewModel.isPodcast) {
                 resources.getString(
                     R.string.fragment_content_details_listen,
-                    viewModel.detailsData.value?.title
+                    viewModel.detailsData.get()?.title
                 )
             } else {
                 resources.getString(
                     R.string.fragment_content_details_watch,
-                    viewModel.detailsData.value?.title
+                    viewModel.detailsData.get()?.title
                 )
             }
         }
@@ -145,8 +143,8 @@ class ContentDetailsFragment :
         return false
     }
 
-    override fun getOrientation() =
-        if (e_2.n(resources)) ScreenOrientation.SENSOR else ScreenOrientation.PORTRAIT
+    override val orientation get() =
+        if (resources.getBoolean(R.bool.isTablet)) ScreenOrientation.SENSOR else ScreenOrientation.PORTRAIT
 
     companion object {
         const val defaultPosition = 0

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.content;
 
-import catalog.ContentPage;
+import app.config.AppConfig;
 
 /**
  * UI states for content details; every state except Loaded is a shared singleton.
@@ -22,9 +22,9 @@ public abstract class ContentDetailsState {
      * The only state that carries data: the blocked section it shows.
      */
     public static final class LoadedState extends ContentDetailsState {
-        public final ContentPage.Section.BlockedSection content;
+        public final AppConfig.NoRegistration.Blocked content;
 
-        public LoadedState(ContentPage.Section.BlockedSection content) {
+        public LoadedState(AppConfig.NoRegistration.Blocked content) {
             this.content = content;
         }
     }

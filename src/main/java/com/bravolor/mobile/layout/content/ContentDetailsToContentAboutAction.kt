@@ -15,10 +15,10 @@ data class ContentDetailsToContentAboutAction(
     val mediaEntity: MediaEntity
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_contentDetailsFragment_to_ContentAboutFragment
+    override val actionId: Int get() = R.id.action_contentDetailsFragment_to_ContentAboutFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         when  {
             // Parcelable is checked first, so a MediaEntity implementing both interfaces is stored

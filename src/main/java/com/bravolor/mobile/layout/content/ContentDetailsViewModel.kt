@@ -3,21 +3,22 @@ package com.bravolor.mobile.layout.content
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
-import androidx.paging.i2_2
+import com.bravolor.alsazo.authentication.ageGroupOf
 import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.mobile.ui.content.GridViewInfo
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.sensical.domain.control.usecases.GetPlaybackEndpointsUseCase
 import com.bravolor.sensical.domain.control.usecases.GetPodcastMetadataUseCase
-import com.bravolor.sensical.domain.media.models.HeroEntity
+import app.domain.catalog.Series as HeroEntity
 import com.bravolor.sensical.domain.media.models.MediaEntity
-import com.bravolor.sensical.domain.media.models.ShowsEntity
+import app.domain.catalog.ShowsEntity
 import com.bravolor.sensical.domain.media.usecases.GetPodcastByIdUseCase
 import com.bravolor.sensical.domain.media.usecases.GetShowByIdUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddPodcastFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemovePodcastFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemoveShowFavoriteUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.invoke
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.removePodcastFavorite
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 class ContentDetailsViewModel constructor(
     private val mediaEntity: MediaEntity?,
-    private val sourceMediaEntityId: String,
+    val sourceMediaEntityId: String,
     val isPodcast: Boolean,
     val showSeasonTab: Boolean,
     private val getPlaybackEndpointsUseCase: GetPlaybackEndpointsUseCase,
@@ -46,23 +47,26 @@ class ContentDetailsViewModel constructor(
     private val getPodcastByIdUseCase: GetPodcastByIdUseCase,
     private val getMetadataUseCase: GetMetadataUseCase,
     private val getPodcastMetadataUseCase: GetPodcastMetadataUseCase,
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     private val gridViewContentType: Int,
     controlThemeConfig: AgeConfigViewModel,
-    private val customDataService: KidCustomDataRepository,
+    val customDataService: KidCustomDataRepository,
     private val analyticsService: AnalyticsManager
 
 ) :
     BaseViewModel<ContentDetailsState>(controlThemeConfig) {
     val videosViewList = MutableLiveData<List<GridViewInfo>>()
     val titleToolbar = MutableLiveData<String>()
-    val sonFilterId: Int = g1_2.M(authenticationManager.currentAuthenticatedSonLiveData.value?.filterId?.value)
+    val sonFilterId: Int = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
     val detailsData = ObservableField<DetailsData>()
     val entity = ObservableField<MediaEntity?>()
     val favorites = MutableLiveData(false as Boolean)
     val showVideos = MutableLiveData(true as Boolean)
-    val guestConfig = MutableLiveData<AppConfig.NoRegistration.BlockedSection>()
+    val guestConfig = MutableLiveData<AppConfig.NoRegistration.Blocked>()
     val podcastMetaData = MutableLiveData<AppConfig.Podcast>()
+
+    /** The season or video grids of the content (videosViewList), as the screen reads them. */
+    val contentItems get() = videosViewList
 
     init {
         viewModelScope.launch {
@@ -97,7 +101,7 @@ class ContentDetailsViewModel constructor(
             }
             if (result is Result.Success) {
                 val config = result.value
-                guestConfig.value = config.noRegistration.blockedSection
+                guestConfig.value = config.noRegistration.favoritesBlocked
 
             }
 
@@ -110,7 +114,7 @@ class ContentDetailsViewModel constructor(
             val show = result.value
             entity.set(show)
             loadContent()
-            setState(ContentDetailsState.LoadingState)
+            setState(ContentDetailsState.LoadingState.instance)
 
         } else if (result is Result.Failure) {
             // On failure a placeholder carrying only the id is set, so loadContent can still look
@@ -133,7 +137,7 @@ class ContentDetailsViewModel constructor(
             )
             analyticsService.trackEvent(TrackingEvent.PageInteractionEvent.DeeplinkClicked, params)
             loadContent()
-            setState(ContentDetailsState.LoadingState)
+            setState(ContentDetailsState.LoadingState.instance)
 
         } else if (result is Result.Failure) {
             val s = ShowsEntity(showId)
@@ -153,7 +157,7 @@ class ContentDetailsViewModel constructor(
         // waiting for it. The flag may arrive after the videos do.
         if (!authenticationManager.hasNoSession()) {
             viewModelScope.launch {
-                updateFavoriteState(customDataService.getFavoriteIds(entity.get()?.id.orEmpty()))
+                isFavorite()
 
             }
 
@@ -174,9 +178,9 @@ class ContentDetailsViewModel constructor(
                             // Only check para not depending of profiles if restore session is running
                             false
                         } else {
-                            val son = authenticationManager.currentAuthenticatedSonLiveData.value
-                            val sonAge = g1_2.f(son?.filterId?.value)
-                            show.sensicalBenefits.contains(sonAge)
+                            val son = authenticationManager.sessionData.value
+                            val sonAge = ageGroupOf(son?.ageLive?.value ?: 0)
+                            show.ages.contains(sonAge)
                         }
 
                     }
@@ -194,17 +198,17 @@ class ContentDetailsViewModel constructor(
                     id =  hero.id,
                     title =  hero.title,
                     subtitle =  hero.subtitle ?: "",
-                    posterUrl =  hero.heroImagePath,
-                    description =  hero.description,
-                    seasons =  hero.seasons,
-                    sensicalBenefits = hero.sensicalBenefits,
-                    sensicalBenefitDescription = hero.sensicalBenefitDescription,
-                    heroImagePath = hero.heroImagePath.orEmpty(),
-                    videoCount = hero.videoCount,
-                    startDate = hero.startDate,
-                    endDate = hero.endDate,
-                    playlistId = hero.playlistId,
-                    mediaType =  hero.mediaType
+                    imagePath =  hero.getHeroImagePath(),
+                    description =  hero.getDescription(),
+                    seasons =  hero.getSeasons().orEmpty(),
+                    sensicalBenefits = hero.getSensicalBenefits().orEmpty(),
+                    sensicalBenefitDescription = hero.getSensicalBenefitDescription().orEmpty(),
+                    heroImagePath = hero.getHeroImagePath().orEmpty(),
+                    videoCount = hero.getVideoCount(),
+                    startDate = hero.getStartDate(),
+                    endDate = hero.getEndDate(),
+                    playlistId = hero.getPlaylistId(),
+                    mediaType =  hero.getMediaType()
                 )
                 loadShowVideos(show)
             }
@@ -218,20 +222,20 @@ class ContentDetailsViewModel constructor(
         // That branch sets selectedFilterId as a side effect instead.
         val age: Any = if (authenticationManager.isRestoring) {
             // Only check para not depending of profiles if restore session is running
-            if (show.sensicalBenefits.isNotEmpty()) {
+            if (show.ages.isNotEmpty()) {
 
-                authenticationManager.selectedFilterId = show.sensicalBenefits.last()
+                show.ages.last()
             }
             Unit
         } else {
             // sonFilterId was read once at construction. Later profile changes are not seen here.
-            var filterId = g1_2.f(sonFilterId)
+            var filterId = sonFilterId
             // The son's filter is used only if the show lists it. Otherwise the last benefit is
             // used, e.g. benefits [a, b] with son filter c gives b. With no benefits, the son's
             // filter is kept.
-            if (!show.sensicalBenefits.contains(filterId)) {
-                if (show.sensicalBenefits.isNotEmpty()) {
-                    filterId = show.sensicalBenefits.last()
+            if (!show.ages.contains(filterId)) {
+                if (show.ages.isNotEmpty()) {
+                    filterId = show.ages.last()
                 }
             }
             filterId
@@ -264,14 +268,14 @@ class ContentDetailsViewModel constructor(
                 show.seasons.forEach { temporada ->
                     val url = config.buildSearchUrl(
                         mapOf(
-                            "season_number" to temporada.number.toString(),
+                            "season_number" to temporada.getNumber().toString(),
                             "show_id" to show.id,
                             "tags" to age.toString()
                         )
                     )
                     val item = GridViewInfo.SeasonViewInfo(
                         url,
-                        temporada.number.toString(),
+                        temporada.getNumber().toString(),
                         gridViewContentType
                     )
                     list.add(item)
@@ -286,8 +290,8 @@ class ContentDetailsViewModel constructor(
                     sort = "-created_at"
                 )
                 val item = GridViewInfo.VideosViewInfo(url,
-                    "",
-                    gridViewContentType
+                    gridViewContentType,
+                    ""
                 )
                 list.add(item)
 
@@ -312,36 +316,36 @@ class ContentDetailsViewModel constructor(
         // reaches the profile check below.
         if (authenticationManager.hasNoSession()) {
             val value = guestConfig.value
-            sendEvent(ContentDetailsState.LoadedState(value ?: AppConfig.NoRegistration.BlockedSection(0)))
+            sendEvent(ContentDetailsState.LoadedState(value ?: AppConfig.NoRegistration.Blocked()))
         }
         if (authenticationManager.hasProfiles()) {
             // Nothing happens without a current son, even when the account has profiles.
-            authenticationManager.currentAuthenticatedSonLiveData.value?.let { son ->
+            authenticationManager.sessionData.value?.let { son ->
                 viewModelScope.launch {
                     // The current flag decides the direction: true removes the favorite, false
                     // adds it.
-                    val result = if (favorites.value.isTrue) {
+                    val result = if (favorites.value.isTrue()) {
                         val current = entity.get()
                         if (current is ShowsEntity && current.isPodcast()) {
-                            val sonId = son.id.value.toString()
+                            val sonId = son.idLive.value.toString()
                             val id = current.id
                             val builder = StringBuilder()
                             // The endpoint path is a template carrying a {{sonUserId}} token. The
                             // son's id is passed along with it to build the final URL.
                             val customData = appendAndGetResult(customDataService, builder)
-                            val path = customData?.endpoints?.removeFavorite?.path
-                            val url = i2_2.b(builder, path, "{{sonUserId}}", sonId)
-                            customDataService.removePodcastFavoriteUseCase(
+                            val path = customData?.endpoints?.deleteCustomData?.path
+                            val url = builder.append(path).toString().replace("{{sonUserId}}", sonId)
+                            customDataService.removePodcastFavoriteUseCase.removePodcastFavorite(
                                 RemovePodcastFavoriteUseCase.Params(url, id)
                             )
                         } else {
-                            val sonId = son.id.value.toString()
+                            val sonId = son.idLive.value.toString()
                             // A null entity is sent as an empty id.
                             val id = current?.id.orEmpty()
                             val builder = StringBuilder()
                             val customData = appendAndGetResult(customDataService, builder)
-                            val path = customData?.endpoints?.removeFavorite?.path
-                            val url = i2_2.b(builder, path, "{{sonUserId}}", sonId)
+                            val path = customData?.endpoints?.deleteCustomData?.path
+                            val url = builder.append(path).toString().replace("{{sonUserId}}", sonId)
                             customDataService.removeShowFavoriteUseCase(
                                 RemoveShowFavoriteUseCase.Params(url, id)
                             )
@@ -356,25 +360,25 @@ class ContentDetailsViewModel constructor(
                                 val show = entity.get() as? ShowsEntity
                                 if (show != null) {
                                     if (show.isPodcast()) {
-                                        val sonId = son.id.value.toString()
+                                        val sonId = son.idLive.value.toString()
                                         val builder = StringBuilder()
                                         val customData = appendAndGetResult(customDataService, builder)
-                                        val path = customData?.endpoints?.addFavorite?.path
-                                        val url = i2_2.b(builder, path, "{{sonUserId}}", sonId)
+                                        val path = customData?.endpoints?.createCustomData?.path
+                                        val url = builder.append(path).toString().replace("{{sonUserId}}", sonId)
                                         customDataService.addPodcastFavoriteUseCase(
                                             AddPodcastFavoriteUseCase.Params(
                                                 url,
                                                 show.id,
                                                 show.title,
+                                                show.keyArtHorizontalImagePath.orEmpty(),
                                                 show.keyArtSquareImagePath.orEmpty(),
-                                                show.keyArtHorizontalImagePath,
                                                 show.startDate,
                                                 show.endDate
                                             )
                                         )
                                     } else {
                                         customDataService.addShowFavorite(
-                                            son.id.value.toString(),
+                                            son.idLive.value.toString(),
                                             show.id,
                                             show.title,
                                             show.heroImagePath,
@@ -388,7 +392,7 @@ class ContentDetailsViewModel constructor(
 
                             }
                             !is HeroEntity -> {
-                                Result.Failure(ApiError.UnknownError)
+                                Result.Failure(ApiError.UnspecifiedError)
                             }
                             else -> {
                                 val hero = entity.get() as HeroEntity
@@ -396,20 +400,20 @@ class ContentDetailsViewModel constructor(
                                     id =  hero.id,
                                     title =  hero.title,
                                     subtitle =  hero.subtitle ?: "",
-                                    posterUrl =  hero.heroImagePath,
-                                    description =  hero.description,
-                                    seasons =  hero.seasons,
-                                    sensicalBenefits = hero.sensicalBenefits,
-                                    sensicalBenefitDescription = hero.sensicalBenefitDescription,
-                                    heroImagePath = hero.heroImagePath.orEmpty(),
-                                    videoCount = hero.videoCount,
-                                    startDate = hero.startDate,
-                                    endDate = hero.endDate,
-                                    playlistId = hero.playlistId,
-                                    mediaType =  hero.mediaType
+                                    imagePath =  hero.getHeroImagePath(),
+                                    description =  hero.getDescription(),
+                                    seasons =  hero.getSeasons().orEmpty(),
+                                    sensicalBenefits = hero.getSensicalBenefits().orEmpty(),
+                                    sensicalBenefitDescription = hero.getSensicalBenefitDescription().orEmpty(),
+                                    heroImagePath = hero.getHeroImagePath().orEmpty(),
+                                    videoCount = hero.getVideoCount(),
+                                    startDate = hero.getStartDate(),
+                                    endDate = hero.getEndDate(),
+                                    playlistId = hero.getPlaylistId(),
+                                    mediaType =  hero.getMediaType()
                                 )
                                 customDataService.addShowFavorite(
-                                    son.id.value.toString(),
+                                    son.idLive.value.toString(),
                                     show.id,
                                     show.title,
                                     show.heroImagePath,
@@ -423,8 +427,8 @@ class ContentDetailsViewModel constructor(
                     }
                     // The flag flips only on Success. A Failure or a null result leaves it as it
                     // was.
-                    if (result is Result.Success) {
-                        favorites.value = !favorites.value.isTrue
+                    if (result is Result.Success<*>) {
+                        favorites.value = !favorites.value.isTrue()
                     }
                 }
 
@@ -433,8 +437,8 @@ class ContentDetailsViewModel constructor(
         }
     }
 
-    fun navigateBack() {
-        setState(ContentDetailsState.ErrorState)
+    override fun navigateBack() {
+        setState(ContentDetailsState.ErrorState.instance)
     }
     fun isPodcastEntity(): Boolean {
         val current = entity.get()

@@ -10,5 +10,5 @@ public final class ContentSeasonViewModel extends ViewModel {
     /**
      * Created once with the view model and never reassigned.
      */
-    public final e0_2<Integer> indexLiveData = new e0_2<>();
+    public final androidx.lifecycle.MutableLiveData<Integer> indexLiveData = new androidx.lifecycle.MutableLiveData<>();
 }

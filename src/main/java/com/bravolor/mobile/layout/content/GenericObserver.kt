@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.lifecycle.Observer
-import androidx.paging.g1_2
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.layout.content.gridcontentdetails.GridContentDetailsFragment
 import com.bravolor.mobile.layout.parentalzone.parentalcontrols.ParentalControlsFragment
@@ -18,7 +17,7 @@ import tv.sensical.android.R
  * ParentalControlsFragment owner and an Int position.
  */
 class GenericObserver(
-    private val owner: BaseViewModelFragment<*>,
+    private val owner: BaseViewModelFragment<*, *>,
     private val observerType: Int
 ) : Observer<Any?> {
 
@@ -40,13 +39,13 @@ class GenericObserver(
                             "argument_comes_from_deeplink" to cameFromDeeplink
                         )
                     }
-                    fragment.n().beginTransaction().apply {
-                        e(
+                    fragment.childFragmentManager.beginTransaction().apply {
+                        replace(
                             R.id.containerView,
                             gridContentDetailsFragment,
                             GridContentDetailsFragment::class.java.simpleName
                         )
-                        g()
+                        commit()
                     }
                 } else {
                     // Otherwise every entry must be a SeasonViewInfo, or the cast below throws.
@@ -56,7 +55,7 @@ class GenericObserver(
                         gridFragments = Array(contents.count()) { null }
                         tabs = Array(contents.count()) { (binding!! as ContentBinding).tabLayout.newTab() }
                         (binding!! as ContentBinding).tabLayout.addOnTabSelectedListener(
-                            SeasonTabSelectedListener(this, contents)
+                            GridTabSelectedListener(this, contents as List<GridViewInfo>)
                         )
                         // The listener is registered before any tab is added, so the automatic
                         // selection of the first added tab reaches it.
@@ -66,7 +65,7 @@ class GenericObserver(
                                 it.setText(
                                     resources.getString(
                                         R.string.season_arg,
-                                        item.getTitle()
+                                        item.title
                                     )
                                 )
                                 (binding!! as ContentBinding).tabLayout.addTab(it)
@@ -74,7 +73,7 @@ class GenericObserver(
                         }
                         ((binding!! as ContentBinding).tabLayout.getChildAt(0) as? ViewGroup)?.let { tabStrip ->
                             tabStrip.children
-                                .forEach { (it.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, g1_2.y(8), 0) }
+                                .forEach { (it.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, (8 * resources.displayMetrics.density).toInt(), 0) }
                         }
                     }
                 }

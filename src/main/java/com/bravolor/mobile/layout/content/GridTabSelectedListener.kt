@@ -1,6 +1,5 @@
 package com.bravolor.mobile.layout.content
 
-import androidx.paging.g1_2
 import com.bravolor.mobile.layout.content.gridcontentdetails.GridContentDetailsFragment
 import com.bravolor.mobile.ui.content.GridViewInfo
 import com.google.android.material.tabs.TabLayout
@@ -14,16 +13,16 @@ import tv.sensical.android.R
 class GridTabSelectedListener(
     private val fragment: ContentDetailsFragment,
     private val gridViewInfos: List<GridViewInfo>
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
-    override fun b(tab: TabLayout.Tab) {
-        fragment.setTabBold(tab.view, true)
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        ContentDetailsFragment.setTabBold(fragment, tab.view, true)
         // A negative index skips the fragment swap, leaving currentTab and the shown grid as they
         // were; only the bold styling changes.
-        val index = g1_2.M(tab.d)
+        val index = tab.position
         if (index >= 0) {
             val fragmentLocal = fragment.gridFragments?.get(fragment.currentTab)
             // Grid fragments are created lazily and cached by tab index, so returning to a tab
@@ -37,20 +36,20 @@ class GridTabSelectedListener(
                 fragment.gridFragments?.set(index, gridFragment)
             }
             fragment.childFragmentManager.beginTransaction().apply {
-                e(
+                replace(
                     R.id.containerView,
                     gridFragment,
                     GridContentDetailsFragment::class.java.simpleName
                 )
-            }.g()
+            }.commit()
             // Set only after the transaction is committed, so currentTab still names the previous
             // tab until here.
             fragment.currentTab = index
         }
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        fragment.setTabBold(tab.view, false)
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        ContentDetailsFragment.setTabBold(fragment, tab.view, false)
     }
 
     private fun createGridContentFragment(gridViewInfo: GridViewInfo) =

@@ -1,10 +1,10 @@
 package com.bravolor.mobile.layout.content
 
-import androidx.paging.i2_2
 import app.domain.catalog.ShowsEntity
 import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoriteShowUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.ShowIdUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoritePodcastsContinuation
 import com.bravolor.utils.Result
 
 /**
@@ -12,44 +12,44 @@ import com.bravolor.utils.Result
  */
 suspend fun ContentDetailsViewModel.isFavorite() {
     // Does nothing when logged out or when there is no current profile state.
-    if (authenticationManager.isLoggedIn()) {
-        val profileState = authenticationManager.currentProfile.d()
+    if (!authenticationManager.hasNoSession()) {
+        val profileState = authenticationManager.sessionData.value
         profileState?.let { state ->
-            val entity = mediaEntity.f()
+            val entity = this.entity.get()
             val isPodcast = entity is ShowsEntity && entity.isPodcast()
             val profileIdLive = state.idLive
             // Starts as the source id and is replaced by the loaded entity's id when one exists.
             var mediaEntityId = sourceMediaEntityId
-            val sonUserId = java.lang.String.valueOf(profileIdLive.d())
-            mediaEntity.f()?.id?.let { mediaEntityId = it }
+            val sonUserId = java.lang.String.valueOf(profileIdLive.value)
+            this.entity.get()?.id?.let { mediaEntityId = it }
             val builder = StringBuilder()
             // The profile id replaces the {{sonUserId}} placeholder in the custom data path.
-            val apiUrl = i2_2.b(
-                builder,
-                appendAndGetResult(customDataService, builder)?.endpoints?.getCustomData?.path,
+            val apiUrl = builder.append(
+                appendAndGetResult(customDataService, builder)?.endpoints?.getCustomData?.path
+            ).toString().replace(
                 "{{sonUserId}}",
                 sonUserId
             )
 
             // Podcasts use the podcast favorites call. Every other entity, including a missing
             // one, uses the show favorites call.
-            val result : Result<Set<String>> = if (!isPodcast) {
-                customDataService.getFavoriteShowUseCase.execute(
+            val result = if (!isPodcast) {
+                customDataService.getFavoriteShowUseCase(
                     GetFavoriteShowUseCase.Params(
-                        apiEndpoint = apiUrl,
-                        mediaEntityId = mediaEntityId,
+                        uri = apiUrl,
+                        showId = mediaEntityId,
                     ),
                 )
             } else
-                customDataService.getFavoritePodcastUseCase.execute(
+                GetFavoritePodcastsContinuation(
                     ShowIdUseCase.Params(
-                        apiEndpoint = apiUrl,
-                        mediaEntityId = mediaEntityId,
-                    ),
-                )
+                        uri = apiUrl,
+                        id = mediaEntityId,
+                    ), customDataService.getFavoritePodcastUseCase,
+                )()
             // A failed result is ignored, so the reported favorites stay unchanged.
             if (result is Result.Success){
-                onFavoritesChanged(result.value)
+                favorites.value = result.value.isNotEmpty()
             }
         }
     }

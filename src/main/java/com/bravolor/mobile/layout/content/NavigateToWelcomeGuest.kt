@@ -13,9 +13,9 @@ class NavigateToWelcomeGuest(
      * one is, with the target passed under "destination".
      */
     override fun invoke(destination: String) {
-        viewModel.authenticationManager.reset()
+        viewModel.authenticationManager.clearSession()
         val hostFragment = fragment.parentFragment
-        fragment.findNavHost(hostFragment, NavHostFragment::class.java)?.let {
+        with(fragment) { hostFragment.findNavHost(NavHostFragment::class.java) }?.let {
             it.navController.navigate(
                 R.id.action_global_welcomeGuestFragment,
                 Bundle().also { bundle -> bundle.putString("destination", destination) },

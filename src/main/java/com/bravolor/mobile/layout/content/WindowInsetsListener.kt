@@ -24,9 +24,9 @@ class WindowInsetsListener(private val fragment: ContentDetailsFragment, private
                 }
 
             ((binding!! as ContentBinding).headerView.root as MotionLayout).getConstraintSet(R.id.start)
-                .k((binding!! as ContentBinding).headerView.ivTitle.id, statusBarHeight)
+                .constrainHeight((binding!! as ContentBinding).headerView.imageCenter.id, statusBarHeight)
             ((binding!! as ContentBinding).headerView.root as MotionLayout).getConstraintSet(R.id.end)
-                .k((binding!! as ContentBinding).headerView.ivTitle.id, statusBarHeight)
+                .constrainHeight((binding!! as ContentBinding).headerView.imageCenter.id, statusBarHeight)
             (view as MotionLayout).getConstraintSet(R.id.end)
                 ?.also { motionLayout ->
                     motionLayout

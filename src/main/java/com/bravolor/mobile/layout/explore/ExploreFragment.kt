@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.paging.g1_2
 import androidx.recyclerview.widget.RecyclerView
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.layout.content.gridcontentdetails.GridContentDetailsFragment
@@ -23,17 +22,17 @@ import tv.sensical.android.R
 import viewmodel.BaseViewModel2 as BaseViewModel
 
 @annotations.FragmentLayout(layoutId = R.layout.fragment_explore)
-class ExploreFragment : BaseViewModelFragment(ExploreViewModel::class), BaseCardView.OnCardClickListener {
+class ExploreFragment : BaseViewModelFragment<SwimlaneTabsBinding, ExploreViewModel>(ExploreViewModel::class), BaseCardView.OnCardClickListener {
 
     /**
      * The page limit from resources becomes a view model parameter; topic "see all" pages below
      * use the same integer.
      */
-    private val viewModel: ExploreViewModel by viewModel { parametersOf(resources.getInteger(R.integer.page_limit)) }
+    override val viewModel: ExploreViewModel by viewModel { parametersOf(resources.getInteger(R.integer.page_limit)) }
 
     var selectedTabIndex: Int = 0
     var tabFragments: Array<GridContentDetailsFragment?>? = null
-    override val screen: ScreenName = ScreenName.Explore
+    override fun getAnalyticsScreen(): ScreenName = ScreenName.Explore
 
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
@@ -45,18 +44,18 @@ class ExploreFragment : BaseViewModelFragment(ExploreViewModel::class), BaseCard
             when(it) {
                 is ShowsEntity -> {
                     // Shows pass the entity itself with an empty id.
-                    getNavController().navigate(ActionNavigateToContentDetailsFragment(it, ""))
+                    navController.navigate(ActionNavigateToContentDetailsFragment(it, ""))
                 }
 
                 is TopicsEntity -> {
                     // With no search endpoint, dataUrl stays null and the view-all screen still
                     // opens with that null URL.
                     val dataUrl: String? = viewModel.searchEndpoint?.let { endpoint ->
-                        val keywords = "${it.id},${g1_2.f(viewModel.topics)}"
-                        endpoint.buildUrl(mapOf("tags" to keywords))
+                        val keywords = "${it.id},${viewModel.topics}"
+                        endpoint.buildSearchUrl(mapOf("tags" to keywords))
                     }
                     val viewInfo = GridViewInfo.SeeAllViewInfo(dataUrl, it.title, resources.getInteger(R.integer.page_limit))
-                    getNavController().navigate(
+                    navController.navigate(
                         ActionNavigateToViewAllFragment(
                             viewInfo
                         )
@@ -66,8 +65,8 @@ class ExploreFragment : BaseViewModelFragment(ExploreViewModel::class), BaseCard
                 is ContentShelf -> {
                     // Shelves supply their own URL, row count and card style instead of the page
                     // limit.
-                    val viewInfo = GridViewInfo.SeeAllViewInfo(it.swimDetailsUrl, it.title, it.swimDetailsRows, it.cardDisplayStyle)
-                    getNavController().navigate(
+                    val viewInfo = GridViewInfo.SeeAllViewInfo(it.getSearchUrl(), it.title, it.getPageLimit(), it.getViewType())
+                    navController.navigate(
                         ActionNavigateToViewAllFragment(
                             viewInfo
                         )
@@ -77,9 +76,9 @@ class ExploreFragment : BaseViewModelFragment(ExploreViewModel::class), BaseCard
         }
     }
 
-    override fun isContentDetailsScreen(): Boolean = true
+    override val isContentDetailsScreen: Boolean get() = true
 
-    override fun observeViewModel(viewModel: BaseViewModel) {
+    override fun observeViewModel(viewModel: ExploreViewModel) {
         viewModel as ExploreViewModel
         viewModel.apply {
             rows.observe(viewLifecycleOwner, {
@@ -103,7 +102,6 @@ class ExploreFragment : BaseViewModelFragment(ExploreViewModel::class), BaseCard
         }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     fun setTabTypeface(tab: TabLayout.TabView, isBold: Boolean) {
         tab.children.forEach {

@@ -3,7 +3,6 @@ package com.bravolor.mobile.layout.explore
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.lifecycle.Observer
-import androidx.paging.g1_2
 import com.bravolor.mobile.layout.content.gridcontentdetails.GridContentDetailsFragment
 import com.bravolor.mobile.ui.content.GridViewInfo
 import com.google.android.material.tabs.TabLayout
@@ -20,12 +19,12 @@ class ExploreObserver(private val owner: ExploreFragment) : Observer<List<GridVi
         owner.tabFragments = arrayOfNulls<GridContentDetailsFragment>(tabs.size)
 
         val binding = owner.binding as SwimlaneTabsBinding
-        binding.tlTypeTabList.a(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.Tab) {
-                val position = g1_2.M(tab.d)
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val position = tab.position
                 // A negative position skips the fragment swap, but the tab is still made bold.
                 if (position >= 0) {
                     val tabFragments = owner.tabFragments
@@ -42,8 +41,8 @@ class ExploreObserver(private val owner: ExploreFragment) : Observer<List<GridVi
                     })
 
                     val transaction = owner.childFragmentManager.beginTransaction()
-                    transaction.e(R.id.containerView, fragment, GridContentDetailsFragment::class.java.simpleName)
-                    transaction.g()
+                    transaction.replace(R.id.containerView, fragment, GridContentDetailsFragment::class.java.simpleName)
+                    transaction.commit()
 
                     // The index is recorded only after the transaction for the new fragment is
                     // built.
@@ -53,29 +52,29 @@ class ExploreObserver(private val owner: ExploreFragment) : Observer<List<GridVi
                 owner.setTabTypeface(view, true)
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 val view = tab.view
                 owner.setTabTypeface(view, false)
             }
 
         })
 
-        binding.tlTypeTabList.let {
+        binding.tabLayout.let {
             val tab = it.newTab()
-            tab.a(owner.getString(R.string.fragment_explore_all_shows))
-            it.b(tab)
+            tab.setText(owner.getString(R.string.fragment_explore_all_shows))
+            it.addTab(tab)
         }
-        binding.tlTypeTabList.let {
+        binding.tabLayout.let {
             val tab = it.newTab()
-            tab.a(owner.getString(R.string.all_channels_tab))
-            it.b(tab)
+            tab.setText(owner.getString(R.string.all_channels_tab))
+            it.addTab(tab)
         }
         // Space the tabs apart with an end margin on each tab view
-        binding.tlTypeTabList.getChildAt(0)?.let {
+        binding.tabLayout.getChildAt(0)?.let {
             if (it is ViewGroup) {
                 for (i in it.children) {
                     val layoutParams = i.layoutParams  as ViewGroup.MarginLayoutParams
-                    layoutParams.setMargins(0,0, g1_2.y(8),0)
+                    layoutParams.setMargins(0,0, (8 * owner.resources.displayMetrics.density).toInt(),0)
                 }
             }
         }

@@ -3,7 +3,8 @@ package com.bravolor.mobile.layout.explore
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
+import com.bravolor.alsazo.authentication.ageGroupOf
+import app.domain.catalog.CardDisplayStyle
 import com.bravolor.mobile.ui.CardPresenterFactory
 import com.bravolor.mobile.ui.cards.CardConfiguration
 import com.bravolor.mobile.ui.cards.CardType
@@ -18,8 +19,7 @@ import com.bravolor.alsazo.authentication.AuthenticationManager
 import viewmodel.BaseViewModel2 as BaseViewModel
 import kotlinx.coroutines.launch
 import app.domain.catalog.ContentShelf
-import media.DisplayType
-import media.Show
+import app.domain.catalog.ShowsEntity as Show
 import app.config.AppConfig
 import app.config.Tile
 import org.koin.core.component.inject
@@ -49,6 +49,12 @@ class ExploreViewModel(
     val gridItems: MutableLiveData<List<GridViewInfo>> = MutableLiveData()
     val metadataLiveData: MutableLiveData<AppConfig> = MutableLiveData()
 
+    /** The names the Explore screen reads this state under. */
+    val rows get() = topShowsRow
+    val tabs get() = gridItems
+    val searchEndpoint get() = showsResult
+    val topics get() = profileIndex
+
     init {
         viewModelScope.launch {
             // Metadata is awaited before the shows load so toShowCards can read
@@ -60,8 +66,8 @@ class ExploreViewModel(
 
             // With no current profile nothing more loads, and gridItems and topShowsRow are never
             // posted.
-            authenticationManager.currentProfile.value?.let { profile ->
-                profileIndex = g1_2.M(profile.ageLive.value)
+            authenticationManager.sessionData.value?.let { profile ->
+                profileIndex = profile.ageLive.value ?: 0
 
                 // profileIndex has to be set before loadTopShowsRow, which picks the shows section
                 // from it.
@@ -73,8 +79,8 @@ class ExploreViewModel(
                         // that request fails.
                         gridItems.postValue(
                             arrayListOf(
-                                GridViewInfo.SeeAllViewInfo(null, "", rowItemLimit, DisplayType.Row(0), 0.0f, null),
-                                GridViewInfo.SeeAllViewInfo(null, "", rowItemLimit, DisplayType.Grid, 1.0f, null)
+                                GridViewInfo.SeeAllViewInfo(null, "", rowItemLimit, CardDisplayStyle.Shows(), GridViewInfo.ScreenConfig(), 0.0f, null),
+                                GridViewInfo.SeeAllViewInfo(null, "", rowItemLimit, CardDisplayStyle.Topics, GridViewInfo.ScreenConfig(), 1.0f, null)
                             )
                         )
                         loadTopShowsRow(res.value)
@@ -98,12 +104,12 @@ class ExploreViewModel(
         // One extra item is requested to know whether a "View All" card is needed
         val limit = rowItemLimit + 1
 
-        val results = getShowsUseCase(
+        val results = getShowsUseCase.fetchMedia(
             GetMediaPageUseCase.Params(
                 limit,
                 GuestDataStorage.getShowsSection(profileIndex),
                 "position",
-                g1_2.f(authenticationManager.currentProfile.value?.ageLive?.value),
+                ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0),
                 null
             ),
             0
@@ -122,10 +128,10 @@ class ExploreViewModel(
                 // with no "View All".
                 val topShowsCards = if (presenters.size > rowItemLimit) {
                     val cards = toShowCards(presenters.subList(0, rowItemLimit), playbackApi)
-                        .toMutableList()
+                        .toMutableList<com.bravolor.mobile.ui.ViewDescriptor<*>>()
 
                     val seeAllCard = cardFactory.createMoreCardPresenter(
-                        ContentShelf(null, "View All", rowItemLimit, DisplayType.Row(0)),
+                        ContentShelf(null, "View All", pageLimit = rowItemLimit, viewType = CardDisplayStyle.Shows()),
                         CardConfiguration.SHOW
                     )
 
@@ -137,7 +143,7 @@ class ExploreViewModel(
 
                 topShowsRow.postValue(
                     cardFactory.createEntryRow(
-                        Tile("Top Shows", "Top Shows"),
+                        Tile(displayText = "Top Shows", title = "Top Shows"),
                         CardConfiguration.SHOW,
                         null
                     ).also { row ->
@@ -152,13 +158,13 @@ class ExploreViewModel(
         presenters: List<Show>,
         playbackApi: AppConfig.PlaybackApi
     ) = presenters.map {
-        cardFactory.createCardPresenter(
+        cardFactory.createShowsCardPresenter(
             CardType.ShowCard,
             it,
             CardConfiguration.SHOW,
             playbackApi,
-            metadataLiveData.value?.featureSpecificConfigs?.contentBlockingModal
-                ?: AppConfig.FeatureSpecificConfigs.ContentBlockingModal(0)
+            metadataLiveData.value?.featureSpecificConfigs?.contentBlocking
+                ?: AppConfig.FeatureSpecificConfigs.ContentBlockingModal()
         )
     }
 

@@ -1,10 +1,9 @@
 package com.bravolor.mobile.layout.feature
 
-import analytics.CurrentScreen
+import analytics3.ScreenName as CurrentScreen
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.paging.g1_2
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import annotations.FragmentLayout
@@ -25,14 +24,15 @@ import tv.sensical.android.R
 class FeatureFragment : BaseViewModelFragment<FeatureBindingBase, FeatureViewModel>(FeatureViewModel::class) {
 
     lateinit var dynamicAdapter: CardAdapter<*>
-    private val snapHelper = PagerSnapHelper()
+    val snapHelper = PagerSnapHelper()
 
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)
+        val binding = binding!!
 
         binding.setFeatureModel(binding.featureModel)
 
-        dynamicAdapter = CardAdapter(cardViewTypes)
+        dynamicAdapter = CardAdapter<View>(cardViewTypes)
 
         val dotsRadius = resources.getDimensionPixelSize(R.dimen.recycler_dots_radius)
         val dotsPadding = resources.getDimensionPixelSize(R.dimen.recycler_dots_padding)
@@ -76,7 +76,7 @@ class FeatureFragment : BaseViewModelFragment<FeatureBindingBase, FeatureViewMod
                     }
 
                     // Example: with 3 cards, position 2 gives 2 + 1 == 3, so it is the last page.
-                    val isLastPage = g1_2.M(position) + 1 == dynamicAdapter.currentList.size
+                    val isLastPage = (position ?: 0) + 1 == dynamicAdapter.currentList.size
 
                     binding.primaryButton.text = if (isLastPage) {
                         getString(R.string.got_it)
@@ -93,7 +93,7 @@ class FeatureFragment : BaseViewModelFragment<FeatureBindingBase, FeatureViewMod
                     }
 
                     // Only the first three pages report a screen event; later positions send none.
-                    when (g1_2.M(position)) {
+                    when (position ?: 0) {
                         0 -> {
                             viewModel.handleEvent(CurrentScreen.ValueCarousel1)
                         }

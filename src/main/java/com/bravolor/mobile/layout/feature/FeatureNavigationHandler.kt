@@ -12,7 +12,7 @@ class FeatureNavigationHandler(val mFragment: FeatureFragment) : (FeatureState) 
      */
     override fun invoke(t: FeatureState) {
         when (t) {
-            FeatureState.UnavailableState -> {
+            is FeatureState.UnavailableState -> {
                 val bundle = Bundle()
                 bundle.putString("destination", "")
                 // Passing null options leaves the action's own navigation options in effect.

@@ -11,7 +11,7 @@ import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import analytics3.AnalyticsManager
 
-class FeatureViewModel(private val getFeatureEntryUseCase: GetFeatureFlagsUseCase, analyticsService: AnalyticsManager) : BaseViewModel<FeatureEvent>(analyticsService = analyticsService) {
+class FeatureViewModel(private val getFeatureEntryUseCase: GetFeatureFlagsUseCase, analyticsService: AnalyticsManager) : BaseViewModel<FeatureState>(analyticsService = analyticsService) {
 
     /**
      * Starts as an empty list, so observers get a non-null value before loading ends and the list
@@ -19,13 +19,19 @@ class FeatureViewModel(private val getFeatureEntryUseCase: GetFeatureFlagsUseCas
      */
     val features = MutableLiveData<List<ViewDescriptor<*>>>(emptyList())
 
+    /** The carousel's navigation states (UnavailableState ends it), as the screen observes them. */
+    val featureEntryUseCase get() = stateEvent
+
+    /** Tracks the carousel page being shown. */
+    fun handleEvent(screen: analytics3.ScreenName) = trackScreen(screen)
+
     init {
 
         viewModelScope.launch {
-            when (val entries = getFeatureEntryUseCase.execute()) {
+            when (val entries = getFeatureEntryUseCase()) {
                 is Result.Failure -> handleError(entries.error, false)
                 is Result.Success -> {
-                    val featuredEntries = entries.value.d()?.entries
+                    val featuredEntries = entries.value.entries
                     // A null result from d() or null entries posts nothing, leaving the list as it
                     // was.
                     featuredEntries?.let { featureEntries ->

@@ -23,16 +23,16 @@ class FragmentValueObserver(
                 f as FeatureFragment
 
                 // as? yields null when the value is not a MutableList.
-                f.dynamicAdapter.submitList(value as? MutableList<Nothing>)
+                f.dynamicAdapter.submitList(value as? MutableList<com.bravolor.mobile.ui.ViewDescriptor<*>>)
             }
             else -> {
                 value as Boolean
                 f as UpdatePasswordFragment
 
                 if (value) {
-                    f.binding.saveButton.clearError()
+                    f.binding!!.etNewPassword.hideError()
                 } else {
-                    f.binding.saveButton.showError(f.getString(R.string.password_invalid))
+                    f.binding!!.etNewPassword.showError(f.getString(R.string.password_invalid))
                 }
             }
         }

@@ -2,17 +2,16 @@ package com.bravolor.mobile.layout.grid
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isLaidOut
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
-import com.bravolor.mobile.ui.CardPresenter
+import com.bravolor.mobile.ui.cards.presenters.CardPresenter
 import com.bravolor.mobile.ui.cards.views.ShowCardView
 import com.bravolor.mobile.ui.cards.views.StickerCardView
 import com.bravolor.mobile.ui.cards.views.TileCardView
 import com.bravolor.mobile.ui.recycler.PagingCardAdapter
-import ui.decor.GridSpacingItemDecoration
+import com.bravolor.mobile.layout.onboarding.dialogs.GridSpacingItemDecoration
 import kotlin.reflect.KClass
 import kotlin.jvm.internal.Ref
 import tv.sensical.android.R
@@ -30,7 +29,7 @@ abstract class BaseGridFragment<ScreenEvent, B : ViewDataBinding, ModelT : GridV
     /**
      * Created on first access and reattached each time paging data arrives.
      */
-    internal val adapter = lazy { PagingCardAdapter(arrayListOf(TileCardView::class.java, ShowCardView::class.java, StickerCardView::class.java)) }
+    internal val adapter = lazy { PagingCardAdapter<View>(arrayListOf(TileCardView::class.java, ShowCardView::class.java, StickerCardView::class.java)) }
     internal val itemCache = mutableMapOf<Any, Any?>()
 
     abstract fun getSpanCount(): Int
@@ -43,7 +42,7 @@ abstract class BaseGridFragment<ScreenEvent, B : ViewDataBinding, ModelT : GridV
         clearCache()
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         itemCache.clear()
     }
 
@@ -53,7 +52,7 @@ abstract class BaseGridFragment<ScreenEvent, B : ViewDataBinding, ModelT : GridV
 
     override fun initNavController(savedInstanceState: Bundle?) {
         super.initNavController(savedInstanceState)
-        recyclerView = binding.root.findViewById(R.id.recyclerView)
+        recyclerView = binding!!.root.findViewById(R.id.recyclerView)
         when (val rv = recyclerView) {
             null -> { }
             else -> rv.run {
@@ -73,7 +72,7 @@ abstract class BaseGridFragment<ScreenEvent, B : ViewDataBinding, ModelT : GridV
                     (layoutManager as GridLayoutManager).spanCount = spanCount
                     addItemDecoration(GridSpacingItemDecoration(horizontalSpacing, verticalSpacing, spanCount))
 
-                    viewModel.initialize(thumbWidth, thumbHeight)
+                    viewModel.init(thumbWidth, thumbHeight)
 
                 } else {
                     // The width is only known after the first layout pass
@@ -93,7 +92,7 @@ abstract class BaseGridFragment<ScreenEvent, B : ViewDataBinding, ModelT : GridV
                                 (layoutManager as GridLayoutManager).spanCount = spanCount
                                 addItemDecoration(GridSpacingItemDecoration(horizontalSpacing, verticalSpacing, spanCount))
 
-                                viewModel.initialize(thumbWidth, thumbHeight)
+                                viewModel.init(thumbWidth, thumbHeight)
                             }
                         }
                     })
@@ -106,19 +105,19 @@ abstract class BaseGridFragment<ScreenEvent, B : ViewDataBinding, ModelT : GridV
      * Favorites come from the view model's LiveData. Otherwise items come from the paging
      * adapter's snapshot, or an empty list when no paging adapter is attached.
      */
-    fun currentItems(): List<CardPresenter<*>> {
-        with(Ref.ObjectRef<List<CardPresenter<*>>>()) {
+    fun currentItems(): List<CardPresenter> {
+        with(Ref.ObjectRef<List<CardPresenter>>()) {
             element = mutableListOf()
             when {
                 // LiveData hands over its current value during observe only while the owner is
                 // active. Otherwise the initial empty list is returned.
                 favoritesMode -> {
                     // The observer writes the favorites into this reference
-                    viewModel.favoriteItems.observe(viewLifecycleOwner, TaggedListObserver(0, this))
+                    viewModel.items.observe(viewLifecycleOwner, TaggedListObserver(0, this))
                 }
                 else -> {
                     // The snapshot holds only the pages loaded so far.
-                    element = (recyclerView?.adapter as? PagingCardAdapter<*>)?.snapshot()?.items as List<CardPresenter<*>>? ?: emptyList()
+                    element = (recyclerView?.adapter as? PagingCardAdapter<*>)?.snapshot()?.items as List<CardPresenter>? ?: emptyList()
                 }
             }
             return element

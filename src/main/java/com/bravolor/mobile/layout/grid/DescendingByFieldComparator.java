@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.grid;
 
-import androidx.lifecycle.t_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class DescendingByFieldComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Both arguments must be RecentlyWatchedItem; anything else throws ClassCastException.
-        return t_2.c(((RecentlyWatchedItem) b).lastWatchedAt, ((RecentlyWatchedItem) a).lastWatchedAt);
+        return ComparisonsKt.compareValues(((RecentlyWatchedItem) b).getLastUpdate(), ((RecentlyWatchedItem) a).getLastUpdate());
     }
 }

@@ -20,8 +20,8 @@ class GridAdapterObserver(
                 val f = target as BaseGridFragment<*,*,*>
                 val items = value as List<*>
                 // A new CardAdapter is installed on every emission before the list is applied.
-                f.recyclerView?.adapter = CardAdapter(listOf(TileCardView::class.java))
-                (f.recyclerView?.adapter as? CardAdapter<*>)?.replaceItems(items)
+                f.recyclerView?.adapter = CardAdapter<android.view.View>(listOf(TileCardView::class.java))
+                (f.recyclerView?.adapter as? CardAdapter<*>)?.replaceItems(items as List<com.bravolor.mobile.ui.ViewDescriptor<*>>)
                 f.recyclerView?.isNestedScrollingEnabled = false
             }
             else -> {

@@ -8,12 +8,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.paging.g1_2
+import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.sensical.domain.media.usecases.getTopicByIdSuspend
 import viewmodel.BaseViewModel
 import app.domain.catalog.CardDisplayStyle
 import app.config.AppConfig
 import com.bravolor.mobile.ui.ViewDescriptor
-import com.bravolor.mobile.ui.ViewDescriptorFactory
 import com.bravolor.mobile.ui.cards.CardConfiguration
 import com.bravolor.mobile.ui.content.GridViewInfo
 import com.bravolor.mobile.ui.recycler.DynamicPagingSource
@@ -21,7 +21,6 @@ import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
 import com.bravolor.sensical.domain.brightcove.usecases.GetContentVideosUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetPagedRecentVideosUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetPlaylistUseCase
-import com.bravolor.sensical.domain.brightcove.usecases.GetVideosUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.SearchPagedVideosUseCase
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
 import com.bravolor.sensical.domain.control.usecases.GetPlaybackEndpointsUseCase
@@ -30,10 +29,8 @@ import com.bravolor.sensical.domain.media.usecases.GetMediaPageUseCase
 import com.bravolor.sensical.domain.media.usecases.GetTopicByIdUseCase
 import com.bravolor.sensical.domain.media.usecases.GetTopicsUseCase
 import com.bravolor.utils.Result
-import com.bravolor.utils.StringUtils
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
-import kotlin.collections.r_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -43,15 +40,15 @@ import org.koin.core.component.inject
  * PagingData into pagedItems, clearing isLoading on every emission.
  */
 abstract class GridViewModel<ScreenEvent>(
-    protected val gridViewInfo: GridViewInfo,
+    val gridViewInfo: GridViewInfo,
     protected val getPlaybackEndpointsUseCase: GetPlaybackEndpointsUseCase,
     protected val getMetadataUseCase: GetMetadataUseCase,
     protected val getPodcastMetadataUseCase: GetPodcastMetadataUseCase,
     protected val getTopicByIdUseCase: GetTopicByIdUseCase,
-    protected val authenticationManager: AuthenticationManager,
-    private val customDataService: KidCustomDataRepository,
+    val authenticationManager: AuthenticationManager,
+    val customDataService: KidCustomDataRepository,
     private val getPagedRecentVideosUseCase: GetPagedRecentVideosUseCase,
-    ageConfigViewModel: AgeConfigViewModel?,
+    private val ageConfigViewModel: AgeConfigViewModel?,
     analyticsService: AnalyticsManager
 ) : BaseViewModel<ScreenEvent>(ageConfigViewModel, analyticsService) {
     var cardWidth: Int = 0
@@ -60,29 +57,33 @@ abstract class GridViewModel<ScreenEvent>(
      * Zero means no tag. It stays 0 when the default tag is not used and there is no profile
      * state.
      */
-    private var currentTagId = 0
+    var currentTagId = 0
     /**
      * Null until init gets endpoints successfully; it is set only on success.
      */
-    protected var playbackEndpoints: AppConfig.PlaybackApi? = null
+    var playbackEndpoints: AppConfig.PlaybackApi? = null
     private val isLoading = MutableLiveData<Boolean>(false)
-    protected val tagSelected = MutableLiveData<Boolean>(false)
+    val tagSelected = MutableLiveData<Boolean>(false)
     private val playlistPagesUseCase: GetContentVideosUseCase by inject()
     private val playlistUseCase: GetPlaylistUseCase by inject()
     private val tagVideosUseCase: SearchPagedVideosUseCase by inject()
     private val searchMediaUseCase: GetMediaPageUseCase by inject()
-    private val videosUseCase: GetVideosUseCase by inject()
     /** Used for retrieving topics by using the [GetTopicsUseCase]. */
     private val topicMediaUseCase: GetTopicsUseCase by inject()
-    protected val pagedItems = MutableLiveData<PagingData<ViewDescriptor<*>>>()
-    private val viewDescriptorFactory: ViewDescriptorFactory by inject()
-    protected val title = MutableLiveData<String>("")
-    protected val items = MutableLiveData<List<ViewDescriptor<*>>>(ArrayList())
+    val pagedItems = MutableLiveData<PagingData<ViewDescriptor<*>>>()
+    val title = MutableLiveData<String>("")
+    val items = MutableLiveData<List<ViewDescriptor<*>>>(ArrayList())
     private val loadedItems = ArrayList<ViewDescriptor<*>>()
     val isSearchEmpty = MutableLiveData(false)
     val allItems = MutableLiveData<List<ViewDescriptor<*>>>(ArrayList())
+
+    /** True shows the plain item list (items) instead of the paged one. */
+    val showFavorites = MutableLiveData(false)
     private val filter = MutableLiveData<AppConfig.Podcast>()
     private val customDataServiceState = MutableLiveData<AppConfig>()
+
+    /** The age group's card config (tile corners) the paged cards are built with. */
+    private val ageConfig get() = ageConfigViewModel?.ageConfig?.value ?: AppConfig.AgeGroupConfig.AgeConfig()
 
     /**
      * Width and height must be set before the launch below, because every paging source factory
@@ -92,41 +93,41 @@ abstract class GridViewModel<ScreenEvent>(
         cardWidth = width
         cardHeight = height
         with(gridViewInfo) {
-            if (titleText().isNotEmpty()) {
-                title.k(titleText())
+            if (title.isNotEmpty()) {
+                this@GridViewModel.title.value = title
             }
-            cardDisplayStyle()
+            viewType
 
-            if (authenticationManager.useDefaultTag()) {
-                currentTagId = authenticationManager.defaultTagId
+            if (authenticationManager.hasNoSession()) {
+                currentTagId = 0
             } else {
-                authenticationManager.profileState.value?.let {
-                    currentTagId = g1_2.f(g1_2.M(it.tagId.value))
+                authenticationManager.sessionData.value?.let {
+                    currentTagId = ageGroupOf(it.ageLive.value ?: 0)
                 }
             }
         }
 
         viewModelScope.launch {
-            isLoading.k(true)
+            isLoading.value = true
 
             // Metadata and podcast results are awaited before the endpoints and pagers. A failure
             // is ignored, which leaves customDataServiceState or filter unset, so card styles fall
             // back to Card(0) and params get a null filter.
-            val metadataResult = getMetadataUseCase.execute()
+            val metadataResult = getMetadataUseCase()
             if (metadataResult is Result.Success) {
-                customDataServiceState.k(metadataResult.value)
+                customDataServiceState.value = metadataResult.value
             }
 
-            val podcastResult = getPodcastMetadataUseCase.execute()
+            val podcastResult = getPodcastMetadataUseCase()
             if (podcastResult is Result.Success) {
-                filter.k(podcastResult.value)
+                filter.value = podcastResult.value
             }
 
             // get endpoints
-            val endpointsResult = getPlaybackEndpointsUseCase.execute()
+            val endpointsResult = getPlaybackEndpointsUseCase()
             if (endpointsResult is Result.Failure) {
-                isLoading.k(false)
-                raise(endpointsResult.error, false)
+                isLoading.value = false
+                handleError(endpointsResult.error, false)
             }
             // On failure the loading flag is cleared above, since no pager is collected and
             // collection is the only other place that clears it. Any non-success result ends here,
@@ -135,15 +136,15 @@ abstract class GridViewModel<ScreenEvent>(
             val playbackApi = endpointsResult.value
             playbackEndpoints = playbackApi
             val info = gridViewInfo
-            when (info.cardDisplayStyle()) {
+            when (info.viewType) {
                 is CardDisplayStyle.Playlist -> {
                     loadPlayList(
                         playbackApi,
                         info is GridViewInfo.VideosViewInfo,
-                        info.titleText().isEmpty()
+                        info.title.isEmpty()
                     ).collect {
-                        pagedItems.k(it)
-                        isLoading.k(false)
+                        pagedItems.value = it
+                        isLoading.value = false
                     }
                 }
 
@@ -151,89 +152,89 @@ abstract class GridViewModel<ScreenEvent>(
                     // Only a positional search uses the current tag. Otherwise tagId is null and
                     // the search is by name.
                     val tagId: Int? =
-                        if ((info.cardDisplayStyle() as CardDisplayStyle.Search).isPositional()) currentTagId else null
-                    val text = info.searchText()
+                        if ((info.viewType as CardDisplayStyle.Search).isPositional()) currentTagId else null
+                    val text = info.urlQuery
                     // Limit is at least 1, so a page size of 0 gives a limit of 1.
-                    val limit = info.pageSize().coerceAtLeast(1)
+                    val limit = info.pageLimit.coerceAtLeast(1)
                     // A non-null searchText is always the query, even for a positional search; the
                     // tag id text is used only when searchText is null.
-                    val query = text ?: StringUtils.toText(tagId)
+                    val query = text ?: tagId.toString()
                     // The search type follows tagId, not the query text.
                     val searchType = if (tagId == null) "name_search" else "position"
-                    val profileTagId = g1_2.f(authenticationManager.profileState.value?.tagId?.value)
+                    val profileTagId = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
                     val params = GetMediaPageUseCase.Params(limit, query, searchType, profileTagId, filter.value)
-                    Pager(PagingConfig(info.pageSize())) {
+                    Pager(PagingConfig(info.pageLimit)) {
                         DynamicPagingSource(
                             searchMediaUseCase,
                             params,
                             CardConfiguration.Custom(cardWidth, cardHeight),
-                            playbackApi
+                            ageConfig
                         )
                     }.flow.cachedIn(viewModelScope).collect {
-                        pagedItems.k(it)
-                        isLoading.k(false)
+                        pagedItems.value = it
+                        isLoading.value = false
                     }
                 }
 
                 is CardDisplayStyle.Topics -> {
-                    val limit = info.pageSize().coerceAtLeast(1)
-                    val profileTagId = g1_2.f(authenticationManager.profileState.value?.tagId?.value)
+                    val limit = info.pageLimit.coerceAtLeast(1)
+                    val profileTagId = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
                     val params = GetTopicsUseCase.Params(limit, profileTagId)
-                    Pager(PagingConfig(info.pageSize())) {
+                    Pager(PagingConfig(info.pageLimit)) {
                         DynamicPagingSource(
                             topicMediaUseCase,
                             params,
                             CardConfiguration.Custom(cardWidth, cardHeight),
-                            customDataServiceState.value?.styles()?.card() ?: AppConfig.Styles.Card(0)
+                            ageConfig
                         )
                     }.flow.cachedIn(viewModelScope).collect {
-                        pagedItems.k(it)
-                        isLoading.k(false)
+                        pagedItems.value = it
+                        isLoading.value = false
                     }
                 }
 
                 is CardDisplayStyle.Topic -> {
-                    val topicResult = getTopicByIdUseCase.execute(
-                        GetTopicByIdUseCase.Params(info.mediaEntity()?.id ?: "")
+                    val topicResult = getTopicByIdUseCase.getTopicByIdSuspend(
+                        GetTopicByIdUseCase.Params(info.mediaEntity?.id ?: "")
                     )
                     when (topicResult) {
                         is Result.Failure -> Result.Failure(topicResult.error)
 
                         is Result.Success -> {
                             val topic = topicResult.value
-                            title.k(topic.title)
+                            title.value = topic.title
                             // A tag id of 0 means none was chosen in init, so one is taken from
                             // the topic's tags. Otherwise tagSelected reports whether this topic
                             // carries the current tag.
                             if (currentTagId == 0) {
-                                currentTagId = r_2.M(topic.tagIds())
+                                currentTagId = topic.ages.firstOrNull() ?: 0
                             } else {
-                                tagSelected.k(topic.tagIds().contains(currentTagId))
+                                tagSelected.value = topic.ages.contains(currentTagId)
                             }
                             // Videos are searched by the topic id together with the selected tag
                             val tags = topic.id + "," + currentTagId
                             val videosUrl = playbackApi.buildSearchUrl(mapOf(Pair("tags", tags)))
-                            val profile = authenticationManager.profileState.value
+                            val profile = authenticationManager.sessionData.value
                             val params = GetContentVideosUseCase.Params(
-                                playbackApi.account().id(),
+                                playbackApi.headers.policyKey,
                                 videosUrl,
-                                info.pageSize(),
+                                info.pageLimit,
                                 false,
                                 filter.value,
-                                customDataService.getSessionKey(
-                                    AuthorizeTimeUtils.orZero(profile?.profileId?.value).toString()
+                                customDataService.getKidUrl(
+                                    AuthorizeTimeUtils.orZero(profile?.idLive?.value).toString()
                                 )
                             )
-                            Pager(PagingConfig(info.pageSize())) {
+                            Pager(PagingConfig(info.pageLimit)) {
                                 DynamicPagingSource(
                                     playlistPagesUseCase,
                                     params,
                                     CardConfiguration.Custom(cardWidth, cardHeight),
-                                    customDataServiceState.value?.styles()?.card() ?: AppConfig.Styles.Card(0)
+                                    ageConfig
                                 )
                             }.flow.cachedIn(viewModelScope).collect {
-                                pagedItems.k(it)
-                                isLoading.k(false)
+                                pagedItems.value = it
+                                isLoading.value = false
                             }
                             Result.Success(Unit)
                         }
@@ -241,47 +242,47 @@ abstract class GridViewModel<ScreenEvent>(
                 }
 
                 is CardDisplayStyle.Recent -> {
-                    val profile = authenticationManager.profileState.value
-                    val anonymous = authenticationManager.isAnonymous()
+                    val profile = authenticationManager.sessionData.value
+                    val anonymous = authenticationManager.hasNoProfiles()
                     // Anonymous profiles page videos by their stored tags. Other profiles page
                     // recent videos with the profile's session key.
                     val pager = if (anonymous) {
                         // Anonymous profiles get videos for their stored tags
-                        val tags = r_2.h0(
-                            customDataService.getTags(g1_2.f(profile?.tagId?.value).toString())
+                        val tags = (
+                            customDataService.readRecentlyWatched(ageGroupOf(profile?.ageLive?.value ?: 0).toString())
                                 .sortedBy { it.id }
                         )
                         val tagIds = ArrayList<String>()
                         for (tag in tags) {
-                            tagIds.add(tag.id.toString())
+                            tagIds.add(tag.videoId.toString())
                         }
-                        val params = SearchPagedVideosUseCase.Params(tagIds, info.pageSize(), playbackApi)
-                        Pager(PagingConfig(info.pageSize())) {
+                        val params = com.bravolor.sensical.domain.brightcove.usecases.GetSearchPagedVideosUseCase.Params(tagIds, info.pageLimit, playbackApi)
+                        Pager(PagingConfig(info.pageLimit)) {
                             DynamicPagingSource(
                                 tagVideosUseCase,
                                 params,
                                 CardConfiguration.Custom(cardWidth, cardHeight),
-                                customDataServiceState.value?.styles()?.card() ?: AppConfig.Styles.Card(0)
+                                ageConfig
                             )
                         }
                     } else {
-                        val limit = info.pageSize()
-                        val sessionKey = customDataService.getSessionKey(
-                            AuthorizeTimeUtils.orZero(profile?.profileId?.value).toString()
+                        val limit = info.pageLimit
+                        val sessionKey = customDataService.getKidUrl(
+                            AuthorizeTimeUtils.orZero(profile?.idLive?.value).toString()
                         )
                         val params = GetPagedRecentVideosUseCase.Params(limit, sessionKey, playbackApi)
-                        Pager(PagingConfig(info.pageSize())) {
+                        Pager(PagingConfig(info.pageLimit)) {
                             DynamicPagingSource(
                                 getPagedRecentVideosUseCase,
                                 params,
                                 CardConfiguration.Custom(cardWidth, cardHeight),
-                                customDataServiceState.value?.styles()?.card() ?: AppConfig.Styles.Card(0)
+                                ageConfig
                             )
                         }
                     }
                     pager.flow.cachedIn(viewModelScope).collect {
-                        pagedItems.k(it)
-                        isLoading.k(false)
+                        pagedItems.value = it
+                        isLoading.value = false
                     }
                 }
 
@@ -302,47 +303,47 @@ abstract class GridViewModel<ScreenEvent>(
         val info = gridViewInfo
         // Without search text, a videos view builds the playlist URL with a limit of 15. Otherwise
         // searchText itself is the URL, and a null URL becomes an empty string below.
-        val playlistUrl = if (info.searchText().isNullOrEmpty() && info is GridViewInfo.VideosViewInfo) {
-            playbackApi.buildUrl(info.playlistId(), mapOf(Pair("limit", "15")))
+        val playlistUrl = if (info.urlQuery.isNullOrEmpty() && info is GridViewInfo.VideosViewInfo) {
+            playbackApi.buildPlaylistUrl(info.collectionId, mapOf(Pair("limit", "15")))
         } else {
-            info.searchText()
+            info.urlQuery
         }
-        val profile = authenticationManager.profileState.value
+        val profile = authenticationManager.sessionData.value
         val allVideosParams = GetContentVideosUseCase.Params(
-            playbackApi.account().id(),
+            playbackApi.headers.policyKey,
             playlistUrl ?: "",
-            info.pageSize(),
+            info.pageLimit,
             isVideosView,
             filter.value,
-            customDataService.getSessionKey(
-                AuthorizeTimeUtils.orZero(profile?.profileId?.value).toString()
+            customDataService.getKidUrl(
+                AuthorizeTimeUtils.orZero(profile?.idLive?.value).toString()
             )
         )
         // init passes loadTitle only when the title text is empty, so a configured title is not
         // replaced.
         if (info is GridViewInfo.VideosViewInfo && loadTitle) {
             // Only the playlist details are needed here, so no videos are requested
-            val titleUrl = playbackApi.buildUrl(info.playlistId(), mapOf(Pair("limit", "0")))
-            val playlistResult = playlistUseCase.execute(
-                GetPlaylistUseCase.Params(playbackApi.account().id(), titleUrl)
+            val titleUrl = playbackApi.buildPlaylistUrl(info.collectionId, mapOf(Pair("limit", "0")))
+            val playlistResult = playlistUseCase(
+                GetPlaylistUseCase.Params(playbackApi.headers.policyKey, titleUrl)
             )
             if (playlistResult is Result.Success) {
-                title.k(playlistResult.value.name)
+                title.value = playlistResult.value.name
             }
             // A failed title fetch raises the error but still returns the pager, so videos load
             // anyway.
             if (playlistResult is Result.Failure) {
-                raise(playlistResult.error, false)
+                handleError(playlistResult.error, false)
             }
         }
         // cachedIn keeps loaded pages in viewModelScope, so later collectors share them instead of
         // reloading.
-        return Pager(PagingConfig(gridViewInfo.pageSize())) {
+        return Pager(PagingConfig(gridViewInfo.pageLimit)) {
             DynamicPagingSource(
                 playlistPagesUseCase,
                 allVideosParams,
                 CardConfiguration.Custom(cardWidth, cardHeight),
-                customDataServiceState.value?.styles()?.card() ?: AppConfig.Styles.Card(0)
+                ageConfig
             )
         }.flow.cachedIn(viewModelScope)
     }

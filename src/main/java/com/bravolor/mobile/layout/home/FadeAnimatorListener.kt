@@ -9,7 +9,7 @@ class FadeAnimatorListener(private val fragment: HomeFragment, private val fullS
      * Visibility is applied once the fade ends. Start, cancel and repeat need no action.
      */
     override fun onAnimationEnd(animator: Animator) {
-        fragment.setViewsVisible(fullScreen, views)
+        fragment.setViewsSuppressed(fullScreen, views as Array<View?>)
     }
     override fun onAnimationCancel(animator: Animator) {}
     override fun onAnimationRepeat(animator: Animator) {}

@@ -19,16 +19,15 @@ class HomeBackPressedHandler(
             viewModel.hasPendingRequest = false
 
             // Stop the hero auto-play video
-            if (fragment.getPlayerFragment().isPlaying()) {
-                fragment.getPlayerFragment().setPlayWhenReady(false)
+            if (fragment.playerFragment.isPlaying()) {
+                fragment.playerFragment.setPlayWhenReady(false)
             }
 
-            fragment.setViewsVisible(false, fragment.heroViews)
+            fragment.setViewsSuppressed(false, fragment.heroViews)
 
             fragment.heroViews?.let { heroViews ->
-                androidx.navigation.b0_2.e(
-                    heroViews,
-                    ViewArrayFadeFunction(fragment, false)
+                ViewArrayFadeFunction(fragment, false)(
+                    heroViews.filterNotNull().toTypedArray()
                 )
             }
 

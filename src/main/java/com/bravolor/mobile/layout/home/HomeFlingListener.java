@@ -24,7 +24,7 @@ public final class HomeFlingListener extends RecyclerView.OnFlingListener {
     public final boolean onFling(int velocityX, int velocityY) {
         // The factor is read on every fling, so a change to the resource takes effect without a
         // restart.
-        int factor = this.fragment.r().getInteger(R.integer.fling_y_factor);
+        int factor = this.fragment.getResources().getInteger(R.integer.fling_y_factor);
         // Only speeds strictly beyond plus or minus the factor are taken over here.
         if (velocityY > factor) {
             RecyclerView it = this.recyclerView;
@@ -32,7 +32,7 @@ public final class HomeFlingListener extends RecyclerView.OnFlingListener {
                 // The fling is reported as handled even though no view is left to act on it.
                 return true;
             }
-            it.H(velocityX, factor);
+            it.fling(velocityX, factor);
             return true;
         }
         int negativeFactor = -factor;
@@ -45,7 +45,7 @@ public final class HomeFlingListener extends RecyclerView.OnFlingListener {
         if (it2 == null) {
             return true;
         }
-        it2.H(velocityX, negativeFactor);
+        it2.fling(velocityX, negativeFactor);
         return true;
     }
 }

@@ -210,7 +210,7 @@ class HomeFragment :
                 }
 
                 is TopicsEntity -> {
-                    entity.playlistId
+                    entity.playlistId.toString()
                 }
 
                 else -> {
@@ -248,7 +248,7 @@ class HomeFragment :
     }
 
     override fun onTitleClick(
-        url: String?,
+        url: String,
         pageLimit: Int,
         displayText: String,
         viewType: CardDisplayStyle?,

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bravolor.mobile.ui.recycler.CardAdapter
+import com.bravolor.mobile.ui.ViewDescriptor
 import app.databinding2.HomeBinding
 
 /**
@@ -13,12 +14,12 @@ import app.databinding2.HomeBinding
 class HomeListObserver(private val fragment: HomeFragment) : Observer<Any?> {
     @SuppressLint("NotifyDataSetChanged")
     override fun onChanged(t: Any?) {
-        val value = t as List<HomeListItem>?
+        val value = t as List<ViewDescriptor<*>>?
         val indicatorOne: RecyclerView? = (fragment.binding!! as HomeBinding).indicatorOne as? RecyclerView
-        val adapter: CardAdapter? = indicatorOne?.adapter as? CardAdapter
+        val adapter: CardAdapter<*>? = indicatorOne?.adapter as? CardAdapter<*>
         adapter?.replaceItems(value)
         val indicatorOne1: RecyclerView? = (fragment.binding!! as HomeBinding).indicatorOne as? RecyclerView
-        val adapter1: CardAdapter? = indicatorOne1?.adapter as? CardAdapter
+        val adapter1: CardAdapter<*>? = indicatorOne1?.adapter as? CardAdapter<*>
         adapter1?.notifyDataSetChanged()
         fragment.scheduleHeroRotation()
     }

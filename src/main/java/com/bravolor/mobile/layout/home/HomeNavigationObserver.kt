@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import analytics3.TrackingEvent
-import com.bravolor.mobile.layout.tiktok.ContentDetailsNavAction
+import com.bravolor.mobile.layout.tiktok.ActionNavigateToContentDetailsFragment
 import com.bravolor.mobile.layout.tiktok.TiktokFragment
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import device.isTrue
@@ -21,13 +21,13 @@ class HomeNavigationObserver(private val type: Int, private val fragment: Fragme
                     // Only the first map entry's videos are used, so map iteration order decides
                     // which list plays.
                     val list: List<VideoEntity>? = entries.entries.toList().firstOrNull()?.value
-                    fragment.sharedViewModel.filterBlockedVideos(entries = list ?: emptyList()).also {
+                    fragment.sharedViewModel.filterBlockedVideos(list ?: emptyList()).also {
                         // With the view disabled, any player tagged "PlayerFragment" is removed at
                         // once through commitNow.
                         if(fragment.isViewEnabled) {
                             // Media is loaded only while no media id is set. It uses the first
                             // video of the unfiltered list; an empty list gives an empty id.
-                            if(fragment.sharedViewModel.mediaId == "") fragment.sharedViewModel.loadMedia(mediaId = list?.firstOrNull()?.id ?: "", isPodcast = list?.firstOrNull()?.isPodcast.isTrue())
+                            if(fragment.sharedViewModel.mediaId == "") fragment.sharedViewModel.loadMedia(mediaId = list?.firstOrNull()?.id ?: "")
                             // The tag lookup keeps a second player fragment from being added.
                             if(fragment.parentFragmentManager.findFragmentByTag("PlayerFragment") == null) fragment.parentFragmentManager.beginTransaction().apply {
                                 add(R.id.fcvVideoView, fragment.playerFragment, "PlayerFragment")
@@ -40,10 +40,10 @@ class HomeNavigationObserver(private val type: Int, private val fragment: Fragme
             else -> {
                 fragment as TiktokFragment
                 val mediaId = value as String?
-                fragment.viewModel.track(TrackingEvent.PageInteractionEvent.DeeplinkClicked, null)
+                fragment.viewModel.trackEvent(TrackingEvent.PageInteractionEvent.DeeplinkClicked, null)
                 // A null media id navigates with an empty id. The current requested orientation is
                 // passed as text.
-                fragment.findNavController().navigate(ContentDetailsNavAction(null, mediaId ?: "", fragment.requireActivity().requestedOrientation.toString()))
+                fragment.findNavController().navigate(ActionNavigateToContentDetailsFragment(null, mediaId ?: "", fragment.requireActivity().requestedOrientation.toString()))
             }
         }
     }

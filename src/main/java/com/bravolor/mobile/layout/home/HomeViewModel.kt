@@ -181,7 +181,7 @@ class HomeViewModel(
                 GetPageContainersUseCase.Params(pageId, containerIndexValue)
             )) {
                 is Result.Success -> {
-                    fetchSwimlanes(result.value)
+                    fetchSwimlanes(result.value.filterIsInstance<PlaylistContent>())
                 }
 
                 is Result.Failure -> {
@@ -599,8 +599,8 @@ class HomeViewModel(
                 )
             } else {
                 val queryUrl = playbackApi.buildListUrl(
-                    missing,
-                    cms.itemCount
+                    list = missing,
+                    limit = cms.itemCount
                 )
                 viewModelScope.launch {
                     when (val searchResult = getSearchVideosUseCase(
@@ -784,6 +784,12 @@ class HomeViewModel(
     val navigationState get() = homeEntriesLd
     val rowIndexesState get() = swimlaneItemsLd
     val welcomeModalState get() = welcomeModalConfig
+
+    /** The playing-item state: presenters and rows per video id, the playing id and its job. */
+    val rowPresenters get() = videoIdToCardPresenterMap
+    val rowIndexesByEntryId get() = videoIdToRowIndex
+    var currentId = ""
+    var currentJob: Job? = null
 
     /** True while the hero player is full screen and the rest of the screen is hidden. */
     var backgroundSuppressed = false

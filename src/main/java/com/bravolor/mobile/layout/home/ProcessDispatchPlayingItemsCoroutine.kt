@@ -14,7 +14,7 @@ class ProcessDispatchPlayingItemsCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         val indices = LinkedHashSet<Int>()
         vm.rowPresenters[vm.currentId]?.forEach {
-            it.setPlaying(false)
+            it.isPlaying = false
         }
         // If cancelled here, currentId stays unchanged and nothing is published.
         if (scope.isActive) {
@@ -22,7 +22,7 @@ class ProcessDispatchPlayingItemsCoroutine(
                 indices.addAll(it)
             }
             vm.rowPresenters[id]?.forEach { presenter ->
-                presenter.setPlaying(true)
+                presenter.isPlaying = true
             }
             vm.rowIndexesByEntryId[id]?.let {
                 indices.addAll(it)

@@ -6,6 +6,6 @@ class ShowControlsTask(private val fragment: HomeFragment) : Runnable {
         // out.
         fragment.viewModel.hasPendingRequest = true
         if(fragment.playerFragment.hasControls()) fragment.playerFragment.showControls(true)
-        fragment.heroViews?.ifNotNull(block = ViewArrayFadeFunction(fragment = fragment, isFullScreen = true))
+        fragment.heroViews?.let { ViewArrayFadeFunction(fragment = fragment, isFullScreen = true)(it.filterNotNull().toTypedArray()) }
     }
 }

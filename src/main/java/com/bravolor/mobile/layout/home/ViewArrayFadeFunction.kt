@@ -25,3 +25,9 @@ class ViewArrayFadeFunction(private val fragment: HomeFragment, private val isFu
         }
     }
 }
+
+/** An animator fading the views' alpha from [start] to [end]. */
+fun createValueFadeAnimator(start: Float, end: Float, vararg views: View): android.animation.ValueAnimator =
+    android.animation.ValueAnimator.ofFloat(start, end).apply {
+        addUpdateListener { animator -> views.forEach { it.alpha = animator.animatedValue as Float } }
+    }

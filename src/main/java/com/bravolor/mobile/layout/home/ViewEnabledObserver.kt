@@ -19,7 +19,7 @@ class ViewEnabledObserver(private val fragment: HomeFragment) : Observer<Boolean
         with(fragment) {
             isViewEnabled = isEnabled
             val homeBinding = binding as HomeBinding
-            (homeBinding.rootLayout as? RecyclerView).also {
+            (homeBinding.indicatorOne as? RecyclerView).also {
                 it?.setOnFlingListener(HomeFlingListener(this, it))
                 it?.setItemAnimator(null)
                 it?.setAdapter(adapter)
@@ -41,8 +41,8 @@ class ViewEnabledObserver(private val fragment: HomeFragment) : Observer<Boolean
                     findNavHostFragment(parentFragment?.parentFragmentManager)?.also { navHostFragment ->
                         heroViews =
                             arrayOf<View?>(
-                                navHostFragment.findViewById<AppBarLayout>(R.id.appbar),
-                                navHostFragment.findViewById<BottomNavigationView>(R.id.navigationView),
+                                navHostFragment.requireView().findViewById<AppBarLayout>(R.id.appbar),
+                                navHostFragment.requireView().findViewById<BottomNavigationView>(R.id.navigationView),
                                 homeBinding.indicatorOne,
                                 homeBinding.indicatorTwo,
                                 homeBinding.rootLayout,

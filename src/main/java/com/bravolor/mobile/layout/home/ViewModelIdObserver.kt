@@ -12,7 +12,7 @@ class ViewModelIdObserver(private val viewModel: HomeViewModel) : Observer<Any?>
         // id throws.
         viewModel.currentJob?.cancel()
         viewModel.currentJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ProcessDispatchPlayingItemsCoroutine(viewModel, id).invoke()
+            ProcessDispatchPlayingItemsCoroutine(viewModel, id).invoke(this)
         }
     }
 }

@@ -7,6 +7,6 @@ class WelcomeModalAcceptListener(private val fragment: HomeFragment, private val
     override fun onClick(v: View?) {
         // Navigates first, then tracks. The dismiss listener runs the same two steps.
         fragment.navigateToCurrentMedia()
-        fragment.viewModel.trackWelcomeModalCta(title = welcomeModal.title, age = age)
+        fragment.viewModel.trackWelcomeModalCta(welcomeModal.title, age)
     }
 }

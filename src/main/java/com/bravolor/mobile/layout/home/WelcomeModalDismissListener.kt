@@ -8,6 +8,6 @@ class WelcomeModalDismissListener(private val fragment: HomeFragment, private va
         // Same as the accept listener: the secondary button also opens the current media and
         // tracks it.
         fragment.navigateToCurrentMedia()
-        fragment.viewModel.trackWelcomeModalCta(title = welcomeModal.title, age = age)
+        fragment.viewModel.trackWelcomeModalCta(welcomeModal.title, age)
     }
 }

@@ -16,7 +16,7 @@ import com.bravolor.mobile.layout.urltextblock.UrlTextFragment
 import device.isTrue
 
 // type 0 serves a HomeFragment, any other type a UrlTextFragment
-class WelcomeModalObserver(private val owner: BaseViewModelFragment, private val type: Int) : Observer<Any?> {
+class WelcomeModalObserver(private val owner: BaseViewModelFragment<*, *>, private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when(type) {
             0 -> {
@@ -34,13 +34,13 @@ class WelcomeModalObserver(private val owner: BaseViewModelFragment, private val
                             putString("arg_sponsor_text", value.sponsorText)
                             putString("arg_title", value.displayText)
                             putString("arg_button_text", value.buttonText)
-                            putString("arg_button_dismiss_text", value.dismissButtonText)
+                            putString("arg_button_dismiss_text", value.buttonDismissText)
                             putString("arg_sponsor_logo_url", value.sponsorLogoUrl)
                             putString("arg_image_url", value.imageUrl)
-                            putString("arg_sponsor_content", value.sponsorContent)
-                            putBoolean("arg_display_play_button", value.displayPlayButton)
-                            putBoolean("arg_display_action_button", value.displayActionButton)
-                            putBoolean("arg_display_dismiss_button", value.displayDismissButton)
+                            putString("arg_sponsor_content", value.displaySubtext)
+                            putBoolean("arg_display_play_button", value.isButtonVisible)
+                            putBoolean("arg_display_action_button", value.isTileEnabled)
+                            putBoolean("arg_display_dismiss_button", value.isDismissible)
                         }
                         // The primary and secondary buttons both open the current media and track
                         // the CTA. Close only records a cancel.
@@ -69,3 +69,13 @@ class WelcomeModalObserver(private val owner: BaseViewModelFragment, private val
         }
     }
 }
+
+/** The text with every match of [pattern] made a LinkSpan that passes the matched text to [handler]. */
+private fun String.addClickableSpans(context: Context, pattern: java.util.regex.Pattern, handler: (String) -> Unit): android.text.SpannableString =
+    android.text.SpannableString(this).apply {
+        val matcher = pattern.matcher(this@addClickableSpans)
+        while (matcher.find()) {
+            val span = com.bravolor.utils.extensions.LinkSpan(handler, Triple(matcher.start(), matcher.end(), matcher.group()), context)
+            setSpan(span, matcher.start(), matcher.end(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }

@@ -9,7 +9,7 @@ import com.bravolor.mobile.layout.navhost.NavHostFragment
 import com.bravolor.utils.Event
 import com.bravolor.utils.extensions.MediatorObserver
 import com.bravolor.utils.extensions.NonNullMediatorLiveData
-import main.MainViewModel
+import com.bravolor.mobile.layout.main.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -17,7 +17,7 @@ import tv.sensical.android.R
 import viewmodel.BaseViewModel2
 
 @FragmentLayout(layoutId = R.layout.fragment_live)
-class LiveFragment: BaseViewModelFragment(LiveViewModel::class) {
+class LiveFragment: BaseViewModelFragment<androidx.databinding.ViewDataBinding, LiveViewModel>(LiveViewModel::class) {
     private val mainViewModel by sharedViewModel<MainViewModel>()
 
     /**
@@ -26,17 +26,17 @@ class LiveFragment: BaseViewModelFragment(LiveViewModel::class) {
      */
     private val liveViewModel by viewModel<LiveViewModel> {
         val pageId = arguments?.getString("ARG_PAGE_ID", "")?:""
-        val age = androidx.paging.g1_2.M(arguments?.getInt("ARG_AGE"))
+        val age = arguments?.getInt("ARG_AGE") ?: 0
         parametersOf(pageId, age)
     }
 
-    override fun getViewModel() = liveViewModel
+    override val viewModel: LiveViewModel get() = liveViewModel
 
     override fun initNavController(bundle: Bundle?) {
         super.initNavController(bundle)
     }
 
-    override fun observeViewModel(viewModel: BaseViewModel2) {
+    override fun observeViewModel(viewModel: LiveViewModel) {
         (viewModel as LiveViewModel).run {
             // Observers are tied to viewLifecycleOwner, so they stop when the fragment's view is
             // destroyed.

@@ -9,7 +9,7 @@ import tv.sensical.android.R
 class LiveNavigationObserver(private val fragment: LiveFragment): (LiveState) -> Unit {
     override fun invoke(state: LiveState) {
         when (state) {
-            LiveState.Idle -> {
+            is LiveState.Idle -> {
                 // The search starts from this fragment's own child fragments.
                 fragment.findNavHostFragment(fragment.childFragmentManager)?.apply {
                     findNavController().navigate(

@@ -2,8 +2,8 @@ package com.bravolor.mobile.layout.live
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.bravolor.sensical.domain.control.usecases.GetPageLiveStreamUseCase
-import com.bravolor.utils.UseCaseResult
+import com.bravolor.sensical.domain.control.usecases.GetPageUseCase as GetPageLiveStreamUseCase
+import com.bravolor.utils.Result as UseCaseResult
 import kotlinx.coroutines.launch
 import app.ui.ageconfig.AgeConfigViewModel as ControlThemeConfig
 import viewmodel.BaseViewModel as StateViewModel
@@ -25,7 +25,7 @@ class LiveViewModel(
             // On failure pageTitle gets no value, so the title observer is never called.
             when (val result = getPageLiveStreamUseCase(GetPageLiveStreamUseCase.Params(pageId, age))) {
                 is UseCaseResult.Failure -> handleError(result.error, false)
-                is UseCaseResult.Success -> pageTitle.value = result.data
+                is UseCaseResult.Success -> pageTitle.value = result.value
             }
         }
     }

@@ -16,7 +16,7 @@ class GuestStateObserver(private val fragment: MyStuffFragment) :
     override fun onChanged(isGuest: Boolean) {
         if (isGuest) {
             with(fragment.binding!! as MyStuffBinding) {
-                tvSignIn.run {
+                hintText.run {
                     // SPANNABLE is needed so the text can be cast to Spannable below.
                     setText(
                         R.string.signin_text_dialog,

@@ -3,9 +3,8 @@ package com.bravolor.mobile.layout.mystuff
 import analytics3.ScreenName
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
 import annotations.FragmentLayout
-import catalog.CardInfo
+import app.domain.catalog.CardDisplayStyle
 import app.domain.catalog.ShowsEntity
 import app.domain.catalog.TopicsEntity
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
@@ -24,20 +23,20 @@ import app.databinding2.MyStuffBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.media.MediaListViewModel
-import navigation.GlobalDirections
+import com.bravolor.mobile.layout.navhost.ActionMainFragmentToPlayerFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_my_stuff)
 class MyStuffFragment :
-    BaseViewModelFragment<MyStuffViewModel>(MyStuffViewModel::class), BaseCardView.OnCardClickListener {
+    BaseViewModelFragment<MyStuffBinding, MyStuffViewModel>(MyStuffViewModel::class), BaseCardView.OnCardClickListener {
 
     private val rowViewClasses: List<Class<out BaseBindingView<*, *>>> = listOf(
         SwimlaneRowView::class.java,
     )
 
     private val adapter by lazy {
-        CardAdapter(
+        CardAdapter<android.view.View>(
             rowViewClasses,
         )
     }
@@ -69,20 +68,20 @@ class MyStuffFragment :
 
     }
 
-    override fun onCardClick(entity: MediaEntity) {
+    override fun onCardClick(entity: MediaEntity?) {
         if (entity is ShowsEntity) {
             navController.navigate(
                 ActionMyStuffFragmentToDetailsNavigation(
                     null,
                     entity.id,
-                    entity.isPodcast,
+                    entity.isPodcast(),
                 )
             )
         } else if (entity is TopicsEntity) {
             val playbackApi = viewModel.playbackApi
             val url = playbackApi.buildSearchUrl(
                 mapOf(
-                    "tags" to "${entity.id},${g1_2.f(g1_2.M(viewModel.authenticationManager.sessionData.value?.ageLive?.value))}"
+                    "tags" to "${entity.id},${viewModel.authenticationManager.sessionData.value?.ageLive?.value ?: 0}"
                 ),
                 resources.getInteger(R.integer.page_limit),
             )
@@ -90,8 +89,8 @@ class MyStuffFragment :
                 url,
                 entity.title,
                 resources.getInteger(R.integer.page_limit),
-                CardInfo.CardDisplayStyle.SEE_ALL,
-                0f,
+                CardDisplayStyle.Playlist,
+                GridViewInfo.ScreenConfig(), 0f,
                 entity,
             )
             navController.navigate(
@@ -103,9 +102,9 @@ class MyStuffFragment :
             // A mutable holder lets the observer hand a value back. LiveData delivers a current
             // value as soon as an active owner subscribes, so the holder is filled before the next
             // line only if a value was already set. Otherwise it stays empty.
-            val list = Ref.ObjectRef<List<ViewDescriptor>>()
+            val list = Ref.ObjectRef<List<ViewDescriptor<*>>>()
             list.element = ArrayList()
-            if (entity.isPodcast) {
+            if (entity.isPodcast()) {
                 viewModel.favoriteEpisodes.observe(viewLifecycleOwner, FavoritesListObserver(list))
             } else {
                 viewModel.favoriteVideos.observe(viewLifecycleOwner, FavoriteVideosObserver(list))
@@ -120,24 +119,22 @@ class MyStuffFragment :
             sharedViewModel.filterBlockedVideos(sortedVideos)
             sharedViewModel.loadMedia(
                 entity.id,
-                entity.isPodcast,
             )
 
             // Navigation goes through the enclosing NavHostFragment's controller. If none is
             // found, media is loaded but no player opens.
-            findNavHost(parentFragmentManager, NavHostFragment::class.java)?.navController?.run {
+            parentFragment.findNavHost(NavHostFragment::class.java)?.navController?.run {
                 navigate(
-                    GlobalDirections.toPlayer(),
+                    ActionMainFragmentToPlayerFragment(),
                 )
             }
         }
     }
 
-    override fun getAnalyticsScreen(): ScreenName? {
+    override fun getAnalyticsScreen(): ScreenName {
         return tabType
     }
 
-    override fun isContentDetailsScreen(): Boolean {
-        return true
-    }
+    override val isContentDetailsScreen: Boolean
+        get() = true
 }

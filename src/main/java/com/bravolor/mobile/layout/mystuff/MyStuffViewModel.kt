@@ -15,7 +15,7 @@ import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import app.config.AppConfig
-import app.config.AppConfig.FeatureSpecific.ContentBlockingModal
+import app.config.AppConfig.FeatureSpecificConfigs.ContentBlockingModal
 import app.config.AppConfig.PlaybackApi
 import app.config.Tile
 import app.domain.catalog.ShowsEntity
@@ -29,7 +29,7 @@ import org.koin.core.component.inject
 
 class MyStuffViewModel(
     analyticsService: AnalyticsManager,
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     controlThemeConfig: AgeConfigViewModel,
     private val getPlaybackEndpointsUseCase: GetPlaybackEndpointsUseCase,
     private val alsazoCustomDataService: KidCustomDataRepository,
@@ -52,12 +52,25 @@ class MyStuffViewModel(
     private val _podcastEpisodeRows = MutableLiveData<List<ViewDescriptor<*>>>(arrayListOf())
     private val _appConfig = MutableLiveData<AppConfig>()
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     val appConfig: LiveData<AppConfig> get() = _appConfig
 
+    /** The rows, favourite videos and episodes and guest state, as the My Stuff screen reads them. */
+    val rows: LiveData<List<ViewDescriptor<*>>> get() = _rowPresenters
+    val favoriteVideos: LiveData<List<ViewDescriptor<*>>> get() = _videoRows
+    val favoriteEpisodes: LiveData<List<ViewDescriptor<*>>> get() = _podcastEpisodeRows
+    val isGuest = MutableLiveData<Boolean>()
+
+    /** Loads the favourites of the current profile, or, for a guest, the sign-up prompt texts. */
+    suspend fun loadFavorites() {
+        val guest = authenticationManager.hasNoProfiles()
+        isGuest.value = guest
+        if (guest) loadGuestData() else loadData()
+    }
+
     private lateinit var preparePresenters: ArrayList<ViewDescriptor<*>>
-    private lateinit var playbackApi: PlaybackApi
+    lateinit var playbackApi: PlaybackApi
 
     private val _cta = MutableLiveData<String>()
     private val _title = MutableLiveData<String>()
@@ -158,23 +171,23 @@ class MyStuffViewModel(
                 val isBlocked = blockedShowIds.contains(it.id)
                 // Blocked shows are flagged so the card renders them as blocked
                 val showEntity = it.copy(
-                    keyArtImagePath = it.keyArtHorizontalImagePath,
-                    seasonId = if (isBlocked) "blocked" else it.seasonId
+                    imagePath = it.keyArtHorizontalImagePath,
+                    mediaType = if (isBlocked) "blocked" else it.mediaType
                 )
                 cardPresenterFactory.createShowsCardPresenter(
                     CardType.ShowCard,
                     showEntity,
                     CardConfiguration.FAVORITE_SHOW,
                     playbackApi,
-                    _appConfig.value?.featureSpecific?.contentBlockingModal ?: ContentBlockingModal()
+                    _appConfig.value?.featureSpecificConfigs?.contentBlocking ?: ContentBlockingModal()
                 )
             }
 
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        topText = "Shows",
-                        heading = "Shows"
+                        displayText = "Shows",
+                        title = "Shows"
                     ),
                     CardConfiguration.SHOW,
                     ArrayList(shows)
@@ -196,8 +209,8 @@ class MyStuffViewModel(
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        topText = "Channels",
-                        heading = "Channels"
+                        displayText = "Channels",
+                        title = "Channels"
                     ),
                     CardConfiguration.STICKERS,
                     ArrayList(videos)
@@ -218,7 +231,7 @@ class MyStuffViewModel(
                 val vid: VideoEntity = if (blocked) {
                     // "blocked" in seasonId is the marker the card reads to render a blocked item.
                     // The real seasonId is lost on the card's copy.
-                    it.copy(customFields = it.customFields.copy(seasonId = "blocked"))
+                    it.copy(customFields = it.customFields.copyWithSeasonId("blocked"))
                 } else {
                     it
                 }
@@ -226,9 +239,9 @@ class MyStuffViewModel(
                 val tile = cardPresenterFactory.createMediaCardPresenter(
                     CardType.TileCard(CardConfiguration.SWIMLANE_LANDSCAPE),
                     vid.copy(
-                        keyArtImagePath = vid.customFields.keyArtHorizontalImagePath
+                        imagePath = vid.customFields.keyArtHorizontalImagePath
                     ),
-                    _appConfig.value?.featureSpecific?.contentBlockingModal ?: ContentBlockingModal(),
+                    _appConfig.value?.featureSpecificConfigs?.contentBlocking ?: ContentBlockingModal(),
                     CardConfiguration.SWIMLANE_LANDSCAPE,
                     0
                 )
@@ -242,8 +255,8 @@ class MyStuffViewModel(
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        topText = "Videos",
-                        heading = "Videos"
+                        displayText = "Videos",
+                        title = "Videos"
                     ),
                     CardConfiguration.SWIMLANE_LANDSCAPE,
                     ArrayList(videos)
@@ -257,8 +270,8 @@ class MyStuffViewModel(
                 // Podcasts use square art and the "podcast" seasonId marker instead of blocking
                 // checks. They always get a default ContentBlockingModal.
                 val show = it.copy(
-                    keyArtImagePath = it.keyArtSquareImagePath,
-                    seasonId = "podcast"
+                    imagePath = it.keyArtSquareImagePath,
+                    mediaType = "podcast"
                 )
                 cardPresenterFactory.createShowsCardPresenter(
                     CardType.ShowCard,
@@ -272,8 +285,8 @@ class MyStuffViewModel(
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        topText = "Podcasts",
-                        heading = "Podcasts"
+                        displayText = "Podcasts",
+                        title = "Podcasts"
                     ),
                     CardConfiguration.SHOW,
                     ArrayList(podcasts)
@@ -285,11 +298,11 @@ class MyStuffViewModel(
         if (podcastEpisodesFavorites.isNotEmpty()) {
             val podcastEpisodes = podcastEpisodesFavorites.map {
                 // Episodes get the same "podcast" marker and square art as podcast shows.
-                val vid = it.copy(customFields = it.customFields.copy(seasonId = "podcast"))
+                val vid = it.copy(customFields = it.customFields.copyWithSeasonId("podcast"))
                 val tile = cardPresenterFactory.createMediaCardPresenter(
                     CardType.TileCard(CardConfiguration.SWIMLANE_LANDSCAPE),
                     vid.copy(
-                        keyArtImagePath = vid.customFields.keyArtSquareImagePath
+                        imagePath = vid.customFields.keyArtSquareImagePath
                     ),
                     ContentBlockingModal(),
                     CardConfiguration.SWIMLANE_LANDSCAPE,
@@ -303,8 +316,8 @@ class MyStuffViewModel(
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        topText = "Podcast episodes",
-                        heading = "Podcast episodes"
+                        displayText = "Podcast episodes",
+                        title = "Podcast episodes"
                     ),
                     CardConfiguration.SWIMLANE_LANDSCAPE,
                     ArrayList(podcastEpisodes)

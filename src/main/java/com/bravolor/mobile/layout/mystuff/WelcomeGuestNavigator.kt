@@ -10,7 +10,7 @@ class WelcomeGuestNavigator(private val fragment: MyStuffFragment) : (RouteState
         // Only named routes navigate. Other route states, or a missing nav host, do nothing.
         if (routeState is RouteState.Named) {
             val myStuffNavHostFragment =
-                fragment.findNavHost(fragment.F, NavHostFragment::class.java) as NavHostFragment?
+                with(fragment) { parentFragment.findNavHost(NavHostFragment::class.java) } as NavHostFragment?
             if (myStuffNavHostFragment != null) {
                 val navController = myStuffNavHostFragment.navController
                 // The route name goes under the "destination" key, with no navigation options.

@@ -158,7 +158,7 @@ class OnBoardingAccountFormFragment :
             // the ViewModel is cleared.
             viewModel.viewModelScope.launch { viewModel.onboardUser(syncQueue) }
         } else {
-            showRecentlyWatchedSync(pendingHistory.first())
+            showRecentlyWatchedSync(pendingHistory.removeAt(0))
         }
     }
 

@@ -82,8 +82,8 @@ class OnBoardingAccountFormScreenEventHandler(private val fragment: OnBoardingAc
                 }.show(fragment.parentFragmentManager, "")
 
             is ScreenEvent.CreateSyncRecentlyWatchedHistoryDialogs -> {
-                // The fragment keeps a mutable copy. Only the first entry is shown here, and it is
-                // null when the list is empty.
+                // The fragment keeps a mutable copy; onSyncFinished offers its entries one by one and
+                // starts onboarding once none is left.
                 fragment.pendingHistory = screenEvent.profiles.toMutableList()
                 screenEvent.ageGroups.forEach {
                     // Dialog data is keyed by age group range, so a repeated range keeps only the
@@ -99,7 +99,7 @@ class OnBoardingAccountFormScreenEventHandler(private val fragment: OnBoardingAc
                         description = screenEvent.description
                     )
                 }
-                fragment.showRecentlyWatchedSync(fragment.pendingHistory.firstOrNull())
+                fragment.onSyncFinished(null)
             }
             else -> Unit
         }

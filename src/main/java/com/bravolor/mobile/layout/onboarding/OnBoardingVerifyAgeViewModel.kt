@@ -22,7 +22,7 @@ class OnBoardingVerifyAgeViewModel(
     analyticsService = analyticsService
 ) {
     // Resolved lazily, with the config key handed over as parameter
-    val lazyService = KoinJavaComponent.inject(ConfigService::class.java, null, { parametersOf(configKey) })
+    val lazyService: Lazy<ConfigService> = KoinJavaComponent.inject(ConfigService::class.java, null, { parametersOf(configKey) })
 
     /** The sign-up child profile store (ClearKidsProfilesContinuation clears it when sign-up starts). */
     val profileRepository: ConfigService get() = lazyService.value

@@ -24,6 +24,6 @@ class SetupViewsContinuation(private val viewModel: RendaRiaViewModel) {
                     )
                 )
             }
-        }.sortedWith(KidsProfileAgeComparator()).toMutableList()
+        }.sortedWith(KidsProfileAgeComparator<KidsProfilePresenter>()).toMutableList()
     }
 }

@@ -39,7 +39,7 @@ class TapResultHandler(private val viewModel: TiktokViewModel) {
       // open details of the tapped video
       3 -> {
         // Throws if the tapped video has no guid.
-        viewModel.singleEvent.value = clickEffect.videoData.guid!!
+        viewModel.singleEvent.value = viewModel.state.value.videoData!![event.position].guid!!
         TapResult(0, event.type, false)
       }
       // like toggle; the result flag is the new state, tracking uses the previous one

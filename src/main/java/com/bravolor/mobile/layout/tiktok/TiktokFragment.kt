@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.onEach
 import playerview.AppPlayerView
 import tiktokmodel.NavigateEffect
 import player.PlayerErrorEffect
+import player.PageEffect
+import player.items
 import tiktokmodel.TiktokAction
 import tv.sensical.android.R
 
@@ -110,7 +112,7 @@ class TiktokFragment(
         }
 
         val effectFlow = viewModel.effects.onEach {
-            if (it is PlayerErrorEffect) {
+            if (it is PageEffect) {
                 adapter.renderEffect(binding.viewPager.currentItem, it)
             } else if (it is NavigateEffect) {
                 // Clears the whole web_nav_graph from the back stack, and single-top avoids a
@@ -164,7 +166,7 @@ class TiktokFragment(
         // A missing key defaults to true, so the first visit is tracked once and the flag is then
         // written false synchronously.
         val isFirstVisit = sharedPreferences?.getBoolean("isFirstVisit", true)
-        if (isFirstVisit.isTrue) {
+        if (isFirstVisit.isTrue()) {
             viewModel.trackEvent(TrackingEvent.PageInteractionEvent.FirstVisit, null)
             val editor = context?.getSharedPreferences(prefName, Context.MODE_PRIVATE)?.edit()
             editor?.putBoolean("isFirstVisit", false)?.commit()

@@ -5,11 +5,11 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.savedstate.SavedStateRegistryOwner
-import backend.AnalyticsBackend
+import analytics.AnalyticsConfig as AnalyticsBackend
 import coil.Coil
 import com.bravolor.tiktok.data.BrightcoveVideoRepository
 import com.bravolor.tiktok.ui.player.DefaultPlayerFactory
-import com.google.android.gms.internal.cast.z0
+import playerview.AppPlayerView.Factory as z0
 
 /**
  * Only TiktokFragment gets constructor arguments here. Every other class falls through to the
@@ -45,9 +45,9 @@ class TiktokFragmentFactory(private val activity: ComponentActivity) : FragmentF
             // Each call builds a new repository, player factory and analytics manager. They are
             // given the application context, not the activity itself.
             val dependencies = TiktokDependencies(
-                repository = BrightcoveVideoRepository(),
-                playerFactory = DefaultPlayerFactory(activity.applicationContext),
-                analyticsManager = AnalyticsManager(
+                BrightcoveVideoRepository(),
+                DefaultPlayerFactory(activity.applicationContext),
+                AnalyticsManager(
                     activity.applicationContext,
                     AnalyticsBackend()
                 )

@@ -1,6 +1,8 @@
 package com.bravolor.mobile.layout.tiktok
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
 import player.LoadVideoDataResult
 import player.PlayerIdle
 import player.PageSettledResult
@@ -18,6 +20,7 @@ import com.bravolor.tiktok.layout.viewmodel.BaseViewModel
 import com.bravolor.tiktok.layout.viewmodel.ViewModelStateHolder
 import com.bravolor.tiktok.ui.extensions.GenericBox
 import com.bravolor.tiktok.ui.player.PlayerControls
+import com.bravolor.tiktok.ui.player.submitItems
 import analytics3.TrackingEvent
 import analytics3.EventField
 import analytics3.AnalyticsManager
@@ -39,12 +42,29 @@ class TiktokViewModel(
   val isMuted: MutableLiveData<Boolean> = MutableLiveData()
   val isLoading: MutableLiveData<Boolean> = MutableLiveData(true)
 
+  /** Opens the show of a tapped video (the id TapResultHandler puts in [singleEvent]), once. */
+  val navigation: LiveData<NavDirections> = GenericBox<NavDirections>().apply {
+    addSource(singleEvent) { value = ActionNavigateToContentDetailsFragment(null, it, "") }
+  }
+
+  /** The analytics the screen reports to. */
+  val analytics: AnalyticsManager
+    get() = analyticsService
+
+  /** The feed the pages come from. */
+  internal val feed: VideoFeedSource
+    get() = repository
+
+  /** The saved player state and position. */
+  internal val stateHolder: ViewModelStateHolder
+    get() = savedState
+
   suspend fun initPlayer(): Flow<PlayerResult> {
     // Only one player at a time; the PlayerIdle reduction clears appPlayer so this check passes
     // again.
     check(state.value.appPlayer == null) { "Tried to create a player when one already exists" }
 
-    val appPlayer = appPlayerFactory.create(PlayerControls.PlayerFactory.Config(savedInstanceState = false))
+    val appPlayer = appPlayerFactory.create(PlayerControls.PlayerFactory.Config(false))
     // The saved queue is restored only when video data is already loaded; the saved position and
     // state are handed over as stored.
     state.value.videoData?.let {
@@ -89,7 +109,7 @@ class TiktokViewModel(
     }
   }
 
-  override fun actions(actions: Flow<PlayerIntent>): Flow<PlayerEffect> {
+  override fun actions(actions: Flow<PlayerResult>): Flow<PlayerEffect> {
     // mapLatest cancels a handler still running when a newer intent of the same kind arrives.
     return merge(
       NavigationIntentFlow(actions).mapLatest { NavigationEffectHandler().handle(it) },

@@ -20,7 +20,7 @@ internal class TiktokViewModelFactory(
         val stateHolder = ViewModelStateHolder(handle)
         val repository = dependencies.repository
         val playerFactory = dependencies.playerFactory
-        val analyticsManager = dependencies.analyticsManager
+        val analyticsManager = dependencies.config
         // Resume on the page index saved under KEY_PLAYER_STATE. With no saved PlayerState, as on
         // a first launch, the pager starts at page 0.
         val restoredPosition = handle.get<PlayerState>(KEY_PLAYER_STATE)?.currentMediaItemIndex ?: 0

@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_url_text)
-class UrlTextFragment : BaseViewModelFragment<UrlTextViewModel>(UrlTextViewModel::class) {
+class UrlTextFragment : BaseViewModelFragment<UrlTextBlockBinding, UrlTextViewModel>(UrlTextViewModel::class) {
 
     companion object {
         const val defaultValue = 0
@@ -24,7 +24,7 @@ class UrlTextFragment : BaseViewModelFragment<UrlTextViewModel>(UrlTextViewModel
      * so their later declaration is fine.
      */
     private val urlTextViewModel: UrlTextViewModel by viewModel { parametersOf(navArgs.title, navArgs.uri) }
-    override fun getViewModel(): UrlTextViewModel = urlTextViewModel
+    override val viewModel: UrlTextViewModel get() = urlTextViewModel
     /**
      * binding must already be set here, or the cast with !! throws.
      */

@@ -2,9 +2,8 @@ package com.bravolor.mobile.layout.webpage
 
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
-import androidx.paging.g1_2
 import com.bravolor.sensical.domain.control.usecases.GetEntriesUseCase
-import com.bravolor.sensical.domain.control.usecases.GetEntryUseCase
+import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryUseCase2 as GetEntryUseCase
 import com.bravolor.utils.Result
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,7 +39,7 @@ class WebViewModel(
             handleError(entryResult.error, false)
         }
         if (entryResult !is Result.Success) return
-        val entry = entryResult.data
+        val entry = entryResult.value
 
         val entriesResult = getEntriesUseCase(GetEntriesUseCase.Params(entry.allowedWebDomains))
         if (entriesResult is Result.Failure) {
@@ -49,19 +48,19 @@ class WebViewModel(
         if (entriesResult is Result.Success) {
             // postValue is needed because this runs on a GlobalScope coroutine, off the main
             // thread, where setValue would throw.
-            entryLabels.postValue(ArrayList(entriesResult.data.entries.map { entry -> entry.domain }))
+            entryLabels.postValue(ArrayList(entriesResult.value.entries.map { entry -> entry.domain }))
 
             // Subtitle depends on the screen size class
             when {
                 // There is no else branch, so if none of the three checks match, the subtitle is
                 // never posted.
-                g1_2.D(screenSize) -> {
+                screenSize in 2..4 -> {
                     subtitle.postValue(entry.url2up)
                 }
-                g1_2.E(screenSize) -> {
+                screenSize in 5..7 -> {
                     subtitle.postValue(entry.url5up)
                 }
-                g1_2.F(screenSize) -> {
+                screenSize in 8..10 -> {
                     subtitle.postValue(entry.url8up)
                 }
             }

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.ui.custom;
 
-import controls.ControlState;
+import analytics.PlayerAnalyticsModel;
 
 /**
  * Implemented by views that follow the player; setState receives the current control type.
@@ -14,7 +14,7 @@ public interface PlayerOverlay {
 
 	void setMedia(String vastUrl, boolean overlayPanel, boolean sponsoredUnits);
 
-	void setState(ControlState.PlayerControlType state);
+	void setState(PlayerAnalyticsModel.PlayerControlType state);
 
 	void hide();
 }

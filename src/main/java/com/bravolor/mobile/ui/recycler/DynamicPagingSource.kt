@@ -1,6 +1,5 @@
 package com.bravolor.mobile.ui.recycler
 
-import androidx.lifecycle.convertToPagedItems
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
@@ -9,10 +8,10 @@ import com.bravolor.mobile.ui.CardPresenterFactory
 import com.bravolor.mobile.ui.cards.CardConfiguration
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
-import app.config.AppConfig.Profiles.ProfileAgeConfig
+import app.config.AppConfig.AgeGroupConfig.AgeConfig as ProfileAgeConfig
 import device.isTrue
 import media.MediaListSource
-import app.scope.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -23,12 +22,12 @@ class DynamicPagingSource<B : MediaListSource<*, Params>, Params>(
     private val params: Params,
     cardConfiguration: CardConfiguration.Custom,
     private val ageConfig: ProfileAgeConfig
-) : PagingSource<Int, Any>(), KoinComponent {
+) : PagingSource<Int, com.bravolor.mobile.ui.ViewDescriptor<*>>(), KoinComponent {
 
     private val cardPresenterFactory by inject<CardPresenterFactory>()
     val cardConfiguration: CardConfiguration = cardConfiguration
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, com.bravolor.mobile.ui.ViewDescriptor<*>>): Int? {
         // Try to find the page key of the closest page to anchorPosition from
         // either the prevKey or the nextKey, but you need to handle nullability
         // here:
@@ -44,7 +43,7 @@ class DynamicPagingSource<B : MediaListSource<*, Params>, Params>(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, com.bravolor.mobile.ui.ViewDescriptor<*>> {
         try {
             // A null key on the initial load means page 0.
             val position = params.key ?: 0
@@ -72,5 +71,26 @@ class DynamicPagingSource<B : MediaListSource<*, Params>, Params>(
             // instead of propagating out of load.
             return LoadResult.Error(e)
         }
+    }
+}
+
+/**
+ * One page of media as grid cards: videos as tiles, shows as show cards and topics as stickers;
+ * anything else is left out. The card sizes come from [configuration].
+ */
+private fun Any?.convertToPagedItems(
+    cardPresenterFactory: CardPresenterFactory,
+    configuration: CardConfiguration,
+    ageConfig: ProfileAgeConfig
+): List<com.bravolor.mobile.ui.ViewDescriptor<*>>? = (this as? List<*>)?.mapNotNull { item ->
+    val contentBlocking = app.config.AppConfig.FeatureSpecificConfigs.ContentBlockingModal()
+    when (item) {
+        is com.bravolor.sensical.domain.media.models.VideoEntity ->
+            cardPresenterFactory.createMediaCardForVideo(com.bravolor.mobile.ui.cards.CardType.TileCard(configuration), item, contentBlocking, configuration)
+        is app.domain.catalog.ShowsEntity ->
+            cardPresenterFactory.createShowsCardPresenter(com.bravolor.mobile.ui.cards.CardType.ShowCard, item, configuration, configuration.playbackApi, contentBlocking)
+        is app.domain.catalog.TopicsEntity ->
+            cardPresenterFactory.createStickerCardPresenter(com.bravolor.mobile.ui.cards.CardType.StickerCard, item, contentBlocking, configuration)
+        else -> null
     }
 }

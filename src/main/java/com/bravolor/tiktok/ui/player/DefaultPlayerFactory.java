@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.bravolor.tiktok.data.DiffingVideoDataUpdater;
 
-import com.google.android.exoplayer2.n3_2;
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -21,19 +20,15 @@ public final class DefaultPlayerFactory implements PlayerControls.PlayerFactory 
     @Override
     public final ExoTiktokPlayer create(PlayerControls.PlayerFactory.Config config) {
         // A new builder per call, so the single-use flag checked below is never already set here.
-        q_2.b_2 bd = new q_2.b_2(context);
+        ExoPlayer.Builder bd = new ExoPlayer.Builder(context);
 
         // the builder may only be used once
-        boolean flag = !bd.t;
-        u9.a_2.e(flag);
-        bd.t = true;
-
-        n3_2 exo = new n3_2(bd);
+        ExoPlayer exo = bd.build();
         // The value passed depends only on loopVideos.
         if (config.loopVideos) {
-            exo.z(1);
+            exo.setRepeatMode(1);
         } else {
-            exo.z(0);
+            exo.setRepeatMode(0);
         }
 
         DiffingVideoDataUpdater dvdu = new DiffingVideoDataUpdater(Dispatchers.getDefault());

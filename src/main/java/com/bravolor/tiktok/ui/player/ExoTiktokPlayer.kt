@@ -1,32 +1,26 @@
 package com.bravolor.tiktok.ui.player
 
-import androidx.core.view.f0_2
-import com.bravolor.tiktok.data.DefaultMediaPreloader
+import kotlinx.coroutines.flow.callbackFlow
+import com.bravolor.tiktok.data.DiffingVideoDataUpdater as DefaultMediaPreloader
 import com.bravolor.tiktok.data.MediaPreloader
-import com.google.android.exoplayer2.b3_2
-import com.google.android.exoplayer2.c2_2
-import com.google.android.exoplayer2.c3_2
-import com.google.android.exoplayer2.n3_2
-import com.google.android.exoplayer2.p
-import com.google.android.exoplayer2.v1
-import com.google.android.exoplayer2.z3_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer as c3_2
+import com.google.android.exoplayer2.ExoPlayer as n3_2
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.b_2
+import kotlinx.coroutines.flow.Flow as b_2
 import player.PlayerState
 import player.VideoData
-import v9.z_2
 
 class ExoTiktokPlayer(
   player: n3_2,
   preloader: DefaultMediaPreloader
 ) : PlayerControls {
 
-  override val currentItem: PlayerState
-    get() = player.createState()
-  override val pendingItem: PlayerState?
-    get() = player.createState()
-  override val isPlaying: Boolean
-    get() = muted
+  override fun getCurrentItem(): PlayerState = player.createState()
+  override fun getPendingItem(): PlayerState? = player.createState()
+  override fun isPlaying(): Boolean = muted
 
   @JvmField
   val player: c3_2 = player
@@ -40,39 +34,39 @@ class ExoTiktokPlayer(
   @JvmField
   var muted: Boolean = false
 
-  override suspend fun submitItems(items: List<VideoData>, state: PlayerState?, index: Int?) {
+  suspend fun submitItems(items: List<VideoData>, state: PlayerState?, index: Int?) {
     // Preloading runs on every call, before the one-time restore below.
-    repository.preload(player, items)
+    repository.update(player, items)
 
     // The saved state is restored once per instance; later calls only preload and then call
     // player.h().
     if (!initialized) {
       val queue = buildList {
-        val nItems = player.H()
+        val nItems = player.mediaItemCount
 
         repeat(nItems) {
-          val item = player.u(it)
+          val item = player.getMediaItemAt(it)
           add(item)
         }
       }
 
       // The saved state is trusted only if its media id is still in the current queue; otherwise
       // DEFAULT is used.
-      val savedItemInQueue = state != null && queue.any { it.l == state.currentMediaItemId }
+      val savedItemInQueue = state != null && queue.any { it.mediaId == state.currentMediaItemId }
       // Cannot throw, because savedItemInQueue is true only when state is non-null.
       val requiredState = if (savedItemInQueue) requireNotNull(state) else PlayerState.DEFAULT
       // Gives -1 for an empty queue or when DEFAULT's id is not in it; then no seek is made and
       // playback starts where the player already is.
       val targetItemIndex = queue.indexOfFirst {
-        it.l == requiredState.currentMediaItemId
+        it.mediaId == requiredState.currentMediaItemId
       }
 
       // the item is looked up by its media id, not by a stored index
       if (targetItemIndex != -1) {
-        player.p(targetItemIndex, requiredState.seekPositionMillis)
+        player.seekTo(targetItemIndex, requiredState.seekPositionMillis)
       }
 
-      player.L(requiredState.isPlaying)
+      player.playWhenReady = requiredState.isPlaying
       // With no saved state, false is passed.
       setPlayWhenReady(state?.isMuted ?: false)
 
@@ -80,132 +74,51 @@ class ExoTiktokPlayer(
       initialized = true
     }
 
-    player.h()
+    player.prepare()
   }
 
   override fun observeQueue(): b_2<Throwable> {
-    return f0_2.e {
-      val listener = object : c3_2.c_2 {
+    return callbackFlow {
+      val listener = object : Player.Listener {
         // Only errors are forwarded; every other callback is a no-op.
-        override fun E(error: p) {
-          this@e.j(error)
+        override fun onPlayerError(error: PlaybackException) {
+          trySend(error)
         }
 
-        override fun C(value: Int) {}
-        override fun F(metadata: z3_2?) {}
-        override fun G(state: Boolean) {}
-        override fun I(commands: c3_2.a_2?) {}
-        override fun J(state: Int, playWhenReady: Boolean) {}
-        override fun K(value: Float) {}
-        override fun L(shuffleModeEnabled: Int) {}
-        override fun P(eventTime: Int, old: c3_2.d_2?, new: c3_2.d_2?) {}
-        override fun R(repeatMode: c2_2?) {}
-        override fun S(repeatMode: Boolean) {}
-        override fun T(player: c3_2?, events: c3_2.b_2?) {}
-        override fun X(isLoading: Int) {}
-        override fun Z(mediaItem: v1?, reason: Int) {}
-        override fun c(value: z_2?) {}
-        override fun c0(items: List<*>?) {}
-        override fun f(value: n8.a_2?) {}
-        override fun f0(timeline: Int, manifest: Boolean) {}
-        override fun g0(error: p?) {}
-        override fun i0(first: Int, second: Int) {}
-        override fun j0(other: b3_2?) {}
-        override fun m() {}
-        override fun m0(playWhenReady: Boolean) {}
-        override fun n() {}
-        override fun o(reason: Boolean) {}
-        override fun r() {}
-        override fun w(videoSize: Int) {}
-        override fun z(videoSize: h9.d_2?) {}
       }
-      player.P(listener)
+      player.addListener(listener)
       // The listener is detached when the collector cancels, so each collection adds exactly one
       // listener.
-      awaitClose { player.A(listener) }
+      awaitClose { player.removeListener(listener) }
     }
   }
 
   override fun observePlaybackState(): b_2<Unit> {
-    return f0_2.e {
-      val listener = object : c3_2.c_2 {
-        override fun Z(mediaItem: v1?, reason: Int) {
+    return callbackFlow {
+      val listener = object : Player.Listener {
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
           // Only transitions with reason 1 emit; other reasons are dropped.
           if (reason == 1) {
-            this@e.j(Unit)
+            trySend(Unit)
           }
         }
 
-        override fun C(value: Int) {}
-        override fun E(error: p?) {}
-        override fun F(metadata: z3_2?) {}
-        override fun G(state: Boolean) {}
-        override fun I(commands: c3_2.a_2?) {}
-        override fun J(state: Int, playWhenReady: Boolean) {}
-        override fun K(value: Float) {}
-        override fun L(shuffleModeEnabled: Int) {}
-        override fun P(eventTime: Int, old: c3_2.d_2?, new: c3_2.d_2?) {}
-        override fun R(repeatMode: c2_2?) {}
-        override fun S(repeatMode: Boolean) {}
-        override fun T(player: c3_2?, events: c3_2.b_2?) {}
-        override fun X(isLoading: Int) {}
-        override fun c(value: z_2?) {}
-        override fun c0(items: List<*>?) {}
-        override fun f(value: n8.a_2?) {}
-        override fun f0(timeline: Int, manifest: Boolean) {}
-        override fun g0(error: p?) {}
-        override fun i0(first: Int, second: Int) {}
-        override fun j0(other: b3_2?) {}
-        override fun m() {}
-        override fun m0(playWhenReady: Boolean) {}
-        override fun n() {}
-        override fun o(reason: Boolean) {}
-        override fun r() {}
-        override fun w(videoSize: Int) {}
-        override fun z(videoSize: h9.d_2?) {}
       }
-      player.P(listener)
-      awaitClose { player.A(listener) }
+      player.addListener(listener)
+      awaitClose { player.removeListener(listener) }
     }
   }
 
   override fun observeIsPlaying(): b_2<Unit> {
-    return f0_2.e {
-      val listener = object : c3_2.c_2 {
-        override fun n() {
-          this@e.j(Unit)
+    return callbackFlow {
+      val listener = object : Player.Listener {
+        override fun onRenderedFirstFrame() {
+          trySend(Unit)
         }
 
-        override fun C(value: Int) {}
-        override fun E(error: p?) {}
-        override fun F(metadata: z3_2?) {}
-        override fun G(state: Boolean) {}
-        override fun I(commands: c3_2.a_2?) {}
-        override fun J(state: Int, playWhenReady: Boolean) {}
-        override fun K(value: Float) {}
-        override fun L(shuffleModeEnabled: Int) {}
-        override fun P(eventTime: Int, old: c3_2.d_2?, new: c3_2.d_2?) {}
-        override fun R(repeatMode: c2_2?) {}
-        override fun S(repeatMode: Boolean) {}
-        override fun T(player: c3_2?, events: c3_2.b_2?) {}
-        override fun X(isLoading: Int) {}
-        override fun Z(mediaItem: v1?, reason: Int) {}
-        override fun c(value: z_2?) {}
-        override fun c0(items: List<*>?) {}
-        override fun f(value: n8.a_2?) {}
-        override fun f0(timeline: Int, manifest: Boolean) {}
-        override fun g0(error: p?) {}
-        override fun i0(first: Int, second: Int) {}
-        override fun j0(other: b3_2?) {}
-        override fun m() {}
-        override fun m0(playWhenReady: Boolean) {}
-        override fun o(reason: Boolean) {}
-        override fun r() {}
-        override fun w(videoSize: Int) {}
-        override fun z(videoSize: h9.d_2?) {}
       }
-      player.P(listener)
-      awaitClose { player.A(listener) }
+      player.addListener(listener)
+      awaitClose { player.removeListener(listener) }
     }
   }
 
@@ -213,40 +126,40 @@ class ExoTiktokPlayer(
     // The flag is stored so that snapshots from createState report it as isMuted.
     muted = value
     // true maps to 0f and false maps to 1f.
-    player.l(if (value) 0f else 1f)
+    player.volume = if (value) 0f else 1f
   }
 
   override fun seekToItem(index: Int) {
     // Returns early when the index is already current and player.m() is true, so the current item
     // is not seeked again.
-    if (player.J() == index && player.m()) {
+    if (player.currentMediaItemIndex == index && player.isPlaying) {
       return
     }
 
     // For a queue of 5 items, index 4 takes this branch: there is no seek, only L(false).
-    if (index == player.H() - 1) {
+    if (index == player.mediaItemCount - 1) {
       // last item in the queue
-      player.L(false)
+      player.playWhenReady = false
     } else {
-      player.M(index)
-      player.L(true)
+      player.seekToDefaultPosition(index)
+      player.playWhenReady = true
 
-      player.h()
-      player.B()
+      player.prepare()
+      player.play()
     }
   }
 
   override fun prepare() {
-    player.a()
+    player.release()
   }
 
   override fun play() {
-    player.d()
+    player.play()
   }
 
   override fun pause() {
-    player.h()
-    player.e()
+    player.prepare()
+    player.pause()
   }
 
   /**
@@ -255,10 +168,10 @@ class ExoTiktokPlayer(
    */
   fun c3_2.createState(): PlayerState {
     return PlayerState(
-      currentMediaItemId = k()?.l,
-      currentItemIndex = J(),
-      isPlaying = m0(),
-      seekPositionMillis = r(),
+      currentMediaItemId = currentMediaItem?.mediaId,
+      currentMediaItemIndex = currentMediaItemIndex,
+      isPlaying = playWhenReady,
+      seekPositionMillis = currentPosition,
       isMuted = muted
     )
   }

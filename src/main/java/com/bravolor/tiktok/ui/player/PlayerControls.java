@@ -1,12 +1,10 @@
 package com.bravolor.tiktok.ui.player;
 
-import androidx.paging.k0_2;
-
 import java.util.List;
 
-import kf.o_2;
+import kotlin.Unit;
 
-import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import player.PlayerState;
 import player.VideoData;
@@ -14,15 +12,15 @@ import player.VideoData;
 public interface PlayerControls {
     PlayerState getCurrentItem();
 
-    kotlinx.coroutines.flow.b_2 observeIsPlaying();
+    Flow<Unit> observeIsPlaying();
 
     PlayerState getPendingItem();
 
     boolean isPlaying();
 
-    kotlinx.coroutines.flow.b_2 observePlaybackState();
+    Flow<Unit> observePlaybackState();
 
-    kotlinx.coroutines.flow.b_2 observeQueue();
+    Flow<Throwable> observeQueue();
 
     void pause();
 
@@ -34,7 +32,26 @@ public interface PlayerControls {
 
     void setPlayWhenReady(boolean playWhenReady);
 
-    Object submitItems(List<VideoData> list, PlayerState playerState, Integer num, Continuation<? super o_2> continuation);
+    /**
+     * The state the view model reads (getCurrentItem()).
+     */
+    default PlayerState getPlayerState() {
+        return getCurrentItem();
+    }
+
+    /**
+     * Whether the sound is off; in the implementation isPlaying() reports the muted flag.
+     */
+    default boolean isMuted() {
+        return isPlaying();
+    }
+
+    /**
+     * Turns the sound off or on; in the implementation setPlayWhenReady sets the volume.
+     */
+    default void setMuted(boolean muted) {
+        setPlayWhenReady(muted);
+    }
 
     interface PlayerFactory {
         ExoTiktokPlayer create(Config config);
@@ -79,7 +96,7 @@ public interface PlayerControls {
             @Override
             public final String toString() {
                 // Produces, for example, "Config(loopVideos=true)".
-                return k0_2.a(new StringBuilder("Config(loopVideos="), this.loopVideos, ')');
+                return "Config(loopVideos=" + this.loopVideos + ')';
             }
         }
     }

@@ -10,20 +10,20 @@ import org.koin.core.parameter.parametersOf
 import tv.sensical.android.R
 
 @FragmentLayout(layoutId = R.layout.fragment_content_about)
-class ContentAboutFragment : BaseViewModelFragment<AboutBinding, ContentAboutViewModel, ContentAboutState>(ContentAboutViewModel::class) {
+class ContentAboutFragment : BaseViewModelFragment<AboutBinding, ContentAboutViewModel>(ContentAboutViewModel::class) {
     /**
      * The view model is built from the navigation argument's media entity, so the arguments must
      * already be set when the view model is first read.
      */
-    private val viewModel: ContentAboutViewModel by viewModel {
+    override val viewModel: ContentAboutViewModel by viewModel {
         val params = navArgs.mediaEntity
         parametersOf(params)
     }
 
     override fun isTrackScreen() = false
-    override fun isContentDetailsScreen() = true
+    override val isContentDetailsScreen get() = true
 
-    override fun bindViewModel(baseViewModel: ContentAboutViewModel) {
+    override fun observeViewModel(baseViewModel: ContentAboutViewModel) {
         // A LoadingState event, which onBackClicked posts, triggers back navigation. Other events
         // are ignored.
         baseViewModel.events.observe(viewLifecycleOwner, Event.EventObserver { event ->
@@ -39,7 +39,6 @@ class ContentAboutFragment : BaseViewModelFragment<AboutBinding, ContentAboutVie
         baseViewModel.itemsMap.observe(viewLifecycleOwner, observer)
     }
 
-    override fun getViewModel(): ContentAboutViewModel = viewModel
 
     /**
      * Throws if the fragment was created without an arguments bundle.

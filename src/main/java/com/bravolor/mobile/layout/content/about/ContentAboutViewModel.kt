@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.content.about
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.g1_2
+import com.bravolor.alsazo.authentication.ageInYears
 import viewmodel.BaseViewModel
 import com.bravolor.sensical.domain.benefits.GetSensicalBenefitsDataUseCase
 import com.bravolor.sensical.domain.benefits.SensicalBenefit
@@ -45,17 +45,17 @@ class ContentAboutViewModel(
         // description then stay unset, and reading them throws.
         val state = authenticationManager.sessionData.value
         if (state != null) {
-            val birthDate = state.profile.details.birthDate
-            userAge = g1_2.M(birthDate?.let { androidx.savedstate.e_2.f(it) })
+            val birthDate = state.profile.customData.birthdate
+            userAge = birthDate?.let { ageInYears(it) } ?: 0
             viewModelScope.launch {
                 // Only Series and ShowsEntity are handled. Any other entity throws inside the
                 // coroutine, and the text fields are assigned only once it runs.
                 val aboutMedia = when (sourceMediaEntity) {
                     is Series -> {
                         title = sourceMediaEntity.title
-                        description = sourceMediaEntity.description ?: ""
-                        subtitle = sourceMediaEntity.sensicalBenefitDescription
-                        sourceMediaEntity.sensicalBenefits
+                        description = sourceMediaEntity.getDescription() ?: ""
+                        subtitle = sourceMediaEntity.getSensicalBenefitDescription().orEmpty()
+                        sourceMediaEntity.getSensicalBenefits().orEmpty()
                     }
                     is ShowsEntity -> {
                         title = sourceMediaEntity.title
@@ -81,7 +81,7 @@ class ContentAboutViewModel(
                 mutableItemsMap.postValue(aboutMedia.map {
                     // Ids are lower-cased with the default locale, e.g. "Creativity" becomes
                     // "creativity". If two benefits share a name, toMap keeps the last one.
-                    Pair(it.name, benefitsRes.value[it.id.lowercase(Locale.getDefault())]?.repositoryForAge(userAge))
+                    Pair(it.getName(), benefitsRes.value[it.getId().lowercase(Locale.getDefault())]?.repositoryForAge(userAge))
                 }.toMap())
             }
         }
@@ -91,6 +91,6 @@ class ContentAboutViewModel(
      * The fragment treats this event as a request to navigate back.
      */
     fun onBackClicked() {
-        this.postEvent(ContentAboutState.LoadingState)
+        this.postEvent(ContentAboutState.LoadingState.instance)
     }
 }

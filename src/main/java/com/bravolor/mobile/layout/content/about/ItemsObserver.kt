@@ -2,7 +2,6 @@ package com.bravolor.mobile.layout.content.about
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.paging.g1_2
 import com.bravolor.common.ui.dialog.ContentTagDialog
 import com.bravolor.sensical.domain.benefits.SensicalBenefit
 import tags.TagItem
@@ -14,7 +13,7 @@ class ItemsObserver(private val fragment: ContentAboutFragment, private val view
      * Each change rebuilds the adapter with one tag per map key, in the map's iteration order.
      */
     override fun onChanged(itemsMap: Map<String, SensicalBenefit.BenefitItem?>) {
-        val ageIndex = g1_2.M(viewModel.ageGroup.value)
+        val ageIndex = viewModel.userAge
         val listAdapter = TagListAdapter(ageIndex,
             itemsMap.entries.map {
                 TagItem(it.key)

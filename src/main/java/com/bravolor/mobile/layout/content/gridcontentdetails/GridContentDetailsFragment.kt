@@ -6,10 +6,7 @@ import android.content.res.Configuration
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.net.toUri
-import androidx.navigation.fragment.d_2
 import androidx.navigation.fragment.findNavController
-import androidx.paging.g1_2
-import androidx.savedstate.e_2
 import annotations.FragmentLayout
 import app.domain.catalog.CardDisplayStyle
 import app.domain.catalog.ShowsEntity
@@ -24,11 +21,11 @@ import com.bravolor.mobile.ui.cards.views.BaseCardView
 import com.bravolor.mobile.ui.content.GridViewInfo
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import com.bravolor.sensical.domain.media.models.VideoEntity
-import com.google.android.gms.internal.cast.o6_2
-import com.google.android.gms.internal.cast.q1_2
+import androidx.core.os.bundleOf
+import org.koin.core.parameter.parametersOf
 import app.databinding2.LoadingGridBinding
 import app.media.MediaListViewModel
-import navigation.PlayerDirections
+import com.bravolor.mobile.layout.navhost.ActionMainFragmentToPlayerFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.sensical.android.R
@@ -48,7 +45,7 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
             return GridContentDetailsFragment().apply {
                 // These keys must match the ones read in the view model factory and in
                 // onCardClick.
-                arguments = o6_2.b(
+                arguments = bundleOf(
                     "argument_grid_view_info" to gridViewInfo,
                     "argument_comes_from_video_player" to appendComesFrom,
                     "argument_comes_from_deeplink" to fromDeeplink
@@ -59,7 +56,7 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
 
     private val detailsViewModel by viewModel<GridContentDetailsViewModel> {
         // Resolved lazily on first use; arguments without a GridViewInfo fail this cast.
-        q1_2.i(arguments?.get("argument_grid_view_info") as GridViewInfo)
+        parametersOf(arguments?.get("argument_grid_view_info") as GridViewInfo)
     }
 
     private val playlistViewModel by sharedViewModel<MediaListViewModel>()
@@ -69,40 +66,38 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
         return false
     }
 
-    override fun isContentDetailsScreen(): Boolean {
-        return false
-    }
+    override val isContentDetailsScreen: Boolean
+        get() = false
 
     override val orientation: ScreenOrientation
         get() = when {
-            e_2.n(resources) -> ScreenOrientation.SENSOR
+            resources.getBoolean(R.bool.isTablet) -> ScreenOrientation.SENSOR
             else -> ScreenOrientation.PORTRAIT
         }
 
-    override fun getViewModel(): GridContentDetailsViewModel {
-        return detailsViewModel
-    }
+    override val viewModel: GridContentDetailsViewModel
+        get() = detailsViewModel
 
     override fun getSpanCount(): Int {
         return when {
-            e_2.n(resources) -> detailsViewModel.gridViewInfo.screenConfig.tabletSpanCount
-            else -> detailsViewModel.gridViewInfo.screenConfig.phoneSpanCount
+            resources.getBoolean(R.bool.isTablet) -> detailsViewModel.gridViewInfo.screenConfig.tableColumns
+            else -> detailsViewModel.gridViewInfo.screenConfig.phoneColumns
         }
     }
 
-    override fun onCardClick(mediaEntity: MediaEntity) {
+    override fun onCardClick(mediaEntity: MediaEntity?) {
         when (mediaEntity) {
             is VideoEntity -> {
                 // Every current item must be a MediaCardPresenter holding a VideoEntity, or the
                 // cast throws. The playlist is filtered before the clicked video loads, so the
                 // load sees the filtered list.
-                playlistViewModel.filterBlockedVideos(currentItems.map { (it as MediaCardPresenter).mediaEntity as VideoEntity })
-                playlistViewModel.loadMedia(mediaEntity.id, mediaEntity.isPodcast)
+                playlistViewModel.filterBlockedVideos(currentItems().map { (it as MediaCardPresenter).mediaEntity as VideoEntity })
+                playlistViewModel.loadMedia(mediaEntity.id)
 
                 // Opened from the video player: the player route is not pushed again, and the
                 // paths below are skipped.
                 if (arguments?.getBoolean("argument_comes_from_video_player", false) == true) {
-                    navController.n()
+                    navController.navigateUp()
                     return
                 }
                 if (arguments?.getBoolean("argument_comes_from_deeplink", false) == true) {
@@ -110,11 +105,10 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
                         .replace("arg_from_deeplink", "true")
                     findNavController().navigate(deeplink.toUri(), null)
                 } else {
-                    val navHost = findNavHost(
-                        parentFragment,
+                    val navHost = parentFragment.findNavHost(
                         NavHostFragment::class.java
                     ) as NavHostFragment? ?: return
-                    navHost.navController.navigate(PlayerDirections.openPlayer())
+                    navHost.navController.navigate(ActionMainFragmentToPlayerFragment())
                 }
             }
             is TopicsEntity -> {
@@ -123,25 +117,25 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
                     // the current tag, for example id 12 gives "12,<tag>". This search is paged by
                     // page_limit, while playlist URLs use a fixed limit of 50.
                     mediaEntity.playlistId == 0L -> {
-                        val tagsArg = "${mediaEntity.id},${g1_2.f(detailsViewModel.currentTagId)}"
+                        val tagsArg = "${mediaEntity.id},${detailsViewModel.currentTagId}"
                         // When playbackEndpoints is null, playlistUrl is null and navigation still
                         // happens.
                         detailsViewModel.playbackEndpoints?.buildSearchUrl(
-                            d_2.i("tags" to tagsArg),
+                            mapOf("tags" to tagsArg),
                             limit = resources.getInteger(R.integer.page_limit)
                         )
                     }
                     else -> detailsViewModel.playbackEndpoints?.buildPlaylistUrl(
                         mediaEntity.playlistId.toString(),
-                        d_2.i("limit" to "50")
+                        mapOf("limit" to "50")
                     )
                 }
-                val args = o6_2.b(
+                val args = bundleOf(
                     "argument_grid_view_info" to GridViewInfo.SeeAllViewInfo(
-                        playlistUrl = playlistUrl,
+                        urlQuery = playlistUrl,
                         title = mediaEntity.title,
-                        limit = resources.getInteger(R.integer.page_limit),
-                        cardDisplayStyle = CardDisplayStyle.Type.GRID,
+                        pageLimit = resources.getInteger(R.integer.page_limit),
+                        viewType = CardDisplayStyle.Playlist,
                         mediaEntity = mediaEntity
                     )
                 )
@@ -155,14 +149,14 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
                 // Shows with a playlist open the see-all grid; shows without one open their
                 // details screen.
                 if (mediaEntity.playlistId.isNotEmpty()) {
-                    val playlistUrl = detailsViewModel.playbackEndpoints?.buildPlaylistUrl(mediaEntity.playlistId.toString(), d_2.i("limit" to "50"))
+                    val playlistUrl = detailsViewModel.playbackEndpoints?.buildPlaylistUrl(mediaEntity.playlistId.toString(), mapOf("limit" to "50"))
 
-                    val args = o6_2.b(
+                    val args = bundleOf(
                         "argument_grid_view_info" to GridViewInfo.SeeAllViewInfo(
-                            playlistUrl = playlistUrl,
+                            urlQuery = playlistUrl,
                             title = mediaEntity.title,
-                            limit = resources.getInteger(R.integer.page_limit),
-                            cardDisplayStyle = CardDisplayStyle.Type.GRID,
+                            pageLimit = resources.getInteger(R.integer.page_limit),
+                            viewType = CardDisplayStyle.Playlist,
                             mediaEntity = mediaEntity
                         )
                     )
@@ -176,7 +170,7 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
                     navController.navigate(
                         ActionNavigateToContentDetailsFragment(
                             mediaEntity = mediaEntity,
-                            analyticsEndPattern = ""
+                            mediaEntityId = ""
                         )
                     )
                 }
@@ -184,9 +178,9 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
         }
     }
 
-    override fun setupViewModel(viewModel: GridContentDetailsViewModel) {
+    override fun observeViewModel(viewModel: GridContentDetailsViewModel) {
         // The fragment's own view model is passed on rather than the parameter.
-        super.setupViewModel(detailsViewModel)
+        super.observeViewModel(detailsViewModel)
 
         // Mode 0 of ObserverAdapter copies each count into the shared ContentSeasonViewModel. The
         // observer is tied to the view lifecycle, so it stops when the view is destroyed.
@@ -211,7 +205,7 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
         }
     }
 
-    override fun createEnterExitAnimation(enterAnimation: Boolean): Animation {
+    fun createEnterExitAnimation(enterAnimation: Boolean): Animation {
         val animId = if (enterAnimation) R.anim.nav_default_enter_anim else R.anim.nav_default_exit_anim
         return AnimationUtils.loadAnimation(requireContext(), animId)
     }

@@ -51,16 +51,16 @@ class GridContentDetailsViewModel(
         } else {
             trackScreen(ScreenName.CreatorDetail)
             // A null urlQuery is sent as an empty string.
-            val videosCountParams = GetVideosCountUseCase.VideosCountParams(playbackApi.headers.authorization, gridViewInfo.urlQuery ?: "")
+            val videosCountParams = GetVideosCountUseCase.Params(playbackApi.headers.policyKey, gridViewInfo.urlQuery ?: "")
             // On failure, the error goes through handleError, no count is set, and page loading
             // continues below.
             when(val response = getVideosCountUseCase(videosCountParams)) {
-                is Result.Failure -> handleError(response.error, onlyAnalytics = false)
-                is Result.Success -> videosCount.k(response.value)
+                is Result.Failure -> handleError(response.error, showMessage = false)
+                is Result.Success -> videosCount.value = response.value
             }
         }
 
         // Pages load in both branches, whatever the count request returned.
-        return loadPlaylistPages(playbackApi, isSortedBySeason, false)
+        return super.loadPlayList(playbackApi, isSortedBySeason, false)
     }
 }

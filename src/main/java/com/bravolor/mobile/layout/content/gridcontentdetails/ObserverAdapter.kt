@@ -15,14 +15,14 @@ class ObserverAdapter(private val valueOf: Int, private val switchId: Any) : Obs
                 // Mode 0 needs the host to be this fragment type and the value to be an Int; a
                 // null value fails the cast.
                 val fragment = switchId as GridContentDetailsFragment
-                fragment.contentViewModel.videosCount.k(value as Int)
+                fragment.contentViewModel.indexLiveData.value = value as Int
             }
             1 -> {
                 val fragment = switchId as TimeLimitsFragment
                 // The binding must still exist when this fires; a missing or non-CardAdapter
                 // adapter drops the list without error.
-                val adapter = (fragment.binding!! as ParentalControlsBinding).recyclerView.adapter as? CardAdapter
-                adapter?.setItems((value as List<*>).toMutableList())
+                val adapter = fragment.binding!!.root.findViewById<androidx.recyclerview.widget.RecyclerView>(tv.sensical.android.R.id.recyclerView).adapter as? CardAdapter<*>
+                adapter?.replaceItems(value as List<com.bravolor.mobile.ui.ViewDescriptor<*>>)
             }
             else -> {
                 val observer = switchId as (Any) -> Unit

@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.commit
 import androidx.navigation.NavArgsLazy
-import androidx.paging.g1_2
 import annotations.FragmentLayout
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
 import com.bravolor.mobile.layout.content.ContentDetailsState
@@ -22,16 +21,15 @@ import com.bravolor.mobile.layout.content.gridcontentdetails.GridContentDetailsF
 import com.bravolor.mobile.layout.navhost.NavHostFragment
 import com.bravolor.mobile.ui.content.GridViewInfo
 import com.bravolor.utils.Event
-import com.google.android.gms.internal.cast.q1_2
+import org.koin.core.parameter.parametersOf
 import com.google.android.material.tabs.TabLayout
 import app.databinding2.ToolbarTabsBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tv.sensical.android.R
-import viewmodel.BaseViewModel2
 
 @FragmentLayout(layoutId = R.layout.fragment_tiktok_content_details)
-class TiktokContentDetailsFragment : BaseViewModelFragment<ContentDetailsViewModel>(ContentDetailsViewModel::class) {
+class TiktokContentDetailsFragment : BaseViewModelFragment<ToolbarTabsBinding, ContentDetailsViewModel>(ContentDetailsViewModel::class) {
     /**
      * Built lazily from the nav args. When mediaEntityId is null or empty and mediaEntity is also
      * null, contentId keeps that null or empty value.
@@ -44,7 +42,7 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ContentDetailsViewMod
             contentArgs.mediaEntityId
         }
         Log.d("ContentDetailsFragment", "contentId: $contentId")
-        q1_2.i(
+        parametersOf(
             resources.getInteger(R.integer.page_limit),
             contentArgs.mediaEntity,
             contentId,
@@ -59,7 +57,7 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ContentDetailsViewMod
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override val isTrackScreen = true
+    override fun isTrackScreen() = true
     override val isContentDetailsScreen = true
 
     private val contentArgs: TiktokContentDetailsFragmentArgs
@@ -122,7 +120,7 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ContentDetailsViewMod
 
     }
 
-    override fun observeViewModel(vm: BaseViewModel2) {
+    override fun observeViewModel(vm: ContentDetailsViewModel) {
         val contentViewModel = vm as ContentDetailsViewModel
         contentViewModel.events.observe(viewLifecycleOwner, Event.EventObserver { state ->
             when (state) {
@@ -130,17 +128,17 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ContentDetailsViewMod
                 {
                     // This requires mediaEntity to hold a value; if it is null, the double-bang
                     // throws NullPointerException.
-                    navController.navigate(ContentDetailsToContentAboutAction(viewModel.mediaEntity.value!!))
+                    navController.navigate(ContentDetailsToContentAboutAction(viewModel.entity.get()!!))
                 }
                 is ContentDetailsState.EmptyState   ->
                 {
-                    navController.n()
+                    navController.navigateUp()
                 }
                 is ContentDetailsState.LoadedState  ->
                 {
                     showContentDialog(state.content) { videoId ->
-                        contentViewModel.authenticationManager.reset()
-                        val navHostFragment = findNavHost(parentFragment, NavHostFragment::class.java)
+                        contentViewModel.authenticationManager.clearSession()
+                        val navHostFragment = parentFragment.findNavHost(NavHostFragment::class.java)
                         navHostFragment?.navController?.navigate(
                             R.id.action_global_welcomeGuestFragment, bundleOf(
                                 "destination" to videoId
@@ -196,7 +194,7 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ContentDetailsViewMod
                         setTabTextBold(tab.view, true)
                         val tabPosition = tab.position
 
-                        val position = g1_2.M(tabPosition)
+                        val position = tabPosition
                         // Negative positions are ignored: nothing is replaced and selectedTabIndex
                         // keeps its old value.
                         if (position >= 0) {
@@ -258,7 +256,7 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ContentDetailsViewMod
                         (child.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                             0,
                             0,
-                            g1_2.y(8),
+                            (8 * resources.displayMetrics.density).toInt(),
                             0
                         )
                     }
@@ -270,9 +268,9 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ContentDetailsViewMod
     private fun buildTitle(isLoading: Boolean): String {
         // The listen string is used when isPodcast2 is true, otherwise the watch string. Both take
         // the loaded details title.
-        return when (viewModel.isPodcast2) {
-            true -> resources.getString(R.string.fragment_content_details_listen, viewModel.detailsData.value?.title)
-            else -> resources.getString(R.string.fragment_content_details_watch, viewModel.detailsData.value?.title)
+        return when (viewModel.isPodcast) {
+            true -> resources.getString(R.string.fragment_content_details_listen, viewModel.detailsData.get()?.title)
+            else -> resources.getString(R.string.fragment_content_details_watch, viewModel.detailsData.get()?.title)
         }
     }
 }

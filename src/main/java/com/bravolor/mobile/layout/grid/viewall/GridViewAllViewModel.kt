@@ -26,14 +26,14 @@ class GridViewAllViewModel(
     gridViewInfo: GridViewInfo,
     fromDeeplinkArg: Boolean,
     getPlaybackEndpointsUseCase: GetPlaybackEndpointsUseCase,
-    val getMetadataUseCase: GetMetadataUseCase,
+    getMetadataUseCase: GetMetadataUseCase,
     getPodcastMetadataUseCase: GetPodcastMetadataUseCase,
     getTopicByIdUseCase: GetTopicByIdUseCase,
     getPagedRecentVideosUseCase: GetPagedRecentVideosUseCase,
-    val authenticationManager: AuthenticationManager,
+    authenticationManager: AuthenticationManager,
     controlThemeConfig: AgeConfigViewModel,
     analyticsService: AnalyticsManager,
-    val customDataService: KidCustomDataRepository
+    customDataService: KidCustomDataRepository
 ) : GridViewModel<ViewAllState>(
     gridViewInfo, getPlaybackEndpointsUseCase, getMetadataUseCase, getPodcastMetadataUseCase,
     getTopicByIdUseCase, authenticationManager, customDataService, getPagedRecentVideosUseCase,
@@ -44,8 +44,13 @@ class GridViewAllViewModel(
      * are known.
      */
     val showGuestPrompt: MutableLiveData<Boolean> = MutableLiveData(false)
-    val contentDetails: MutableLiveData<AppConfig.NoRegistration.BlockedSection> = MutableLiveData()
+    val contentDetails: MutableLiveData<AppConfig.NoRegistration.Blocked> = MutableLiveData()
     val fromDeeplink: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** Whether the topic shown is among the profile's favourite topics (the toolbar star). */
+    val favorite: MutableLiveData<Boolean> = MutableLiveData(false)
+    val favoriteState get() = favorite
+    val bookmarked get() = tagSelected
 
     init {
         // Kept as LiveData so ViewAllFragment can read it when a card is clicked.
@@ -54,12 +59,13 @@ class GridViewAllViewModel(
             // Metadata is fetched once per ViewModel instance, so a rotation does not refetch it.
             val result = getMetadataUseCase()
             if (result is Result.Failure) {
-                showError(result.error as ApiError, false)
+                handleError(result.error as ApiError, false)
             }
             if (result is Result.Success) {
                 // Only the favoritesBlocked section of the no-registration config is kept.
                 contentDetails.value = (result.value as AppConfig).noRegistration.favoritesBlocked
             }
         }
+        viewModelScope.launch(block = ViewAllViewModelIsFavoriteContinuation(this))
     }
 }

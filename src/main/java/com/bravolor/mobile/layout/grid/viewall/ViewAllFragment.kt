@@ -31,10 +31,10 @@ import org.koin.core.parameter.parametersOf
 import tv.sensical.android.R
 
 @LayoutBinding(layoutId = R.layout.fragment_view_all)
-class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewModel::class),
+class ViewAllFragment : BaseGridFragment<ViewAllState, androidx.databinding.ViewDataBinding, GridViewAllViewModel>(GridViewAllViewModel::class),
     BaseCardView.OnCardClickListener {
 
-    override val screen = ScreenName.ViewAll
+    override fun getAnalyticsScreen() = ScreenName.ViewAll
 
     private val navArgs by navArgs<ViewAllFragmentArgs>()
 
@@ -60,7 +60,7 @@ class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewMo
                         "",
                         resources.getInteger(R.integer.page_limit),
                         CardDisplayStyle.Topic.DEFAULT,
-                        0F,
+                        GridViewInfo.ScreenConfig(), 0F,
                         TopicsEntity(entityId)
                     ),
                     isFromDeeplink
@@ -69,8 +69,8 @@ class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewMo
                 "collection" -> parametersOf(
                     GridViewInfo.VideosViewInfo(
                         "",
-                        entityId,
-                        resources.getInteger(R.integer.page_limit)
+                        resources.getInteger(R.integer.page_limit),
+                        entityId
                     ),
                     isFromDeeplink
                 )
@@ -95,7 +95,7 @@ class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewMo
                 showGuestPrompt.value = false
             } else {
                 viewModelScope.launch {
-                    showGuestPrompt.value = customDataService.isGuestPromptEnabled()
+                    showGuestPrompt.value = authenticationManager.hasNoProfiles()
                 }
             }
         }
@@ -110,21 +110,20 @@ class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewMo
         }
     }
 
-    override fun onCardClick(mediaEntity: MediaEntity) {
+    override fun onCardClick(mediaEntity: MediaEntity?) {
         when (mediaEntity) {
             is VideoEntity -> {
                 // Every grid item becomes the player's list, so each item must be a
                 // MediaCardPresenter holding a VideoEntity or the casts throw.
                 val videos = arrayListOf<VideoEntity>()
-                getItems()
+                currentItems()
                     .forEach {
                         videos.add((it as MediaCardPresenter).mediaEntity as VideoEntity)
                     }
                 playerViewModel.filterBlockedVideos(videos)
                 with(playerViewModel) {
                     loadMedia(
-                        mediaId = mediaEntity.id,
-                        isPodcast = mediaEntity.isPodcast
+                        mediaId = mediaEntity.id
                     )
                 }
                 // Deeplink sessions reach the player by URI. Other sessions use the parent
@@ -141,7 +140,7 @@ class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewMo
                     try {
                         // If the action is unknown to that controller, navigate throws
                         // IllegalArgumentException. It is only logged, so the click does nothing.
-                        val navController = findNavHost<NavHostFragment>(parentFragment)
+                        val navController = parentFragment.findNavHost(NavHostFragment::class.java)
                         navController?.navController?.navigate(R.id.action_mainFragment_to_playerFragment)
                     } catch (ilException: IllegalArgumentException) {
                         Log.e("IllegalArgumentExcept", "handled exception in ViewAllFragment:${ilException.message}")
@@ -185,10 +184,10 @@ class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewMo
                         is ViewAllState.IdleState -> activity?.onBackPressed()
                         is ViewAllState.LoadedState ->
                             showContentDialog(
-                                contentDetails = it.content,
-                                loginClick = {
+                                data = it.content,
+                                onResult = {
                                     authenticationManager.clearSession()
-                                    val navController = findNavHost<NavHostFragment>(parentFragment)
+                                    val navController = parentFragment.findNavHost(NavHostFragment::class.java)
                                     navController?.navController?.navigate(
                                         R.id.action_global_welcomeGuestFragment,
                                         Bundle().apply {
@@ -209,7 +208,7 @@ class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewMo
      */
     override fun getSpanCount(): Int {
         return if (resources.getBoolean(R.bool.isTablet)) 4 else {
-            when (viewModel.gridViewInfo.cardDisplayStyle) {
+            when (viewModel.gridViewInfo.viewType) {
                 is CardDisplayStyle.Poster,
                 is CardDisplayStyle.Topic,
                 is CardDisplayStyle.Banner,
@@ -219,7 +218,7 @@ class ViewAllFragment : BaseGridFragment<GridViewAllViewModel>(GridViewAllViewMo
         }
     }
 
-    override fun showsBottomNavigation(): Boolean = false
+    fun showsBottomNavigation(): Boolean = false
 
-    override fun hasBackNavigation(): Boolean = true
+    fun hasBackNavigation(): Boolean = true
 }

@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.grid.viewall;
 
-import catalog.ContentPage;
+import app.config.AppConfig;
 
 /**
  * View-all states; Idle is a shared singleton.
@@ -15,9 +15,9 @@ public abstract class ViewAllState {
      * Carries the blocked section to display.
      */
     public static final class LoadedState extends ViewAllState {
-        public final ContentPage.Section.BlockedSection content;
+        public final AppConfig.NoRegistration.Blocked content;
 
-        public LoadedState(ContentPage.Section.BlockedSection content) {
+        public LoadedState(AppConfig.NoRegistration.Blocked content) {
             this.content = content;
         }
     }

@@ -1,13 +1,10 @@
 package com.bravolor.mobile.layout.grid.viewall
 
-import androidx.paging.i2_2
 import app.domain.catalog.Series
 import app.domain.catalog.TopicsEntity
-import com.bravolor.analytics.providers.ProviderUtilsKt
-import com.bravolor.player.CoroutineUtils
 import com.bravolor.sensical.domain.media.models.MediaEntity
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoriteChannelSuspend
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetFavoriteChannelUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.ChannelUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.invoke
 import com.bravolor.utils.Result
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,50 +13,43 @@ import kotlinx.coroutines.CoroutineScope
  * channels and publishes the answer to the view model's favorite state.
  */
 class ViewAllViewModelIsFavoriteContinuation(
-    private val viewModel: ViewAllViewModel
+    private val viewModel: GridViewAllViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only topics and series can be favorited
-        if (viewModel.mediaSource.currentEntity() == null ||
-            viewModel.mediaSource.currentEntity() !is TopicsEntity &&
-            viewModel.mediaSource.currentEntity() !is Series
+        if (viewModel.gridViewInfo.mediaEntity == null ||
+            viewModel.gridViewInfo.mediaEntity !is TopicsEntity &&
+            viewModel.gridViewInfo.mediaEntity !is Series
         ) {
             return
         }
-        val entity = viewModel.mediaSource.currentEntity() as MediaEntity
+        val entity = viewModel.gridViewInfo.mediaEntity as MediaEntity
         // A logged-out user or a missing active profile ends the lookup without touching the
         // favorite state.
-        if (!viewModel.authManager.isLoggedIn()) {
+        if (viewModel.authenticationManager.hasNoProfiles()) {
             return
         }
-        val profileState = viewModel.authManager.activeProfile.value ?: return
-        val repository = viewModel.accountRepository
-        val sonUserId = profileState.user.sonUserId().toString()
+        val profileState = viewModel.authenticationManager.sessionData.value ?: return
+        val repository = viewModel.customDataService
+        val sonUserId = profileState.profile.id.toString()
         val id = entity.id
-        val builder = StringBuilder()
-        val config = ProviderUtilsKt.getEndpointConfig(repository, builder)
-        // Each step of this chain may yield null, so url is null when the config or its favorites
-        // endpoint is absent.
-        val url = config?.customDataEndpoints()?.favoritesEndpoint()?.url()
-        val path = i2_2.b(builder, url, "{{sonUserId}}", sonUserId)
-        val params = GetFavoriteChannelUseCase.Params(path, id)
+        // The kid's custom data URL; the use case adds the topicsFavorites path.
+        val path = repository.getKidUrl(sonUserId)
+        val params = ChannelUseCase.Params(path, id)
         val useCase = repository.getFavoriteChannelUseCase
-        val result = CoroutineUtils.runOn(
-            useCase.dispatcher,
-            GetFavoriteChannelSuspend(params, useCase, null)
-        ) as Result<*>
+        val result = useCase(params)
         // A failed call leaves the favorite state as it was.
         if (result is Result.Success) {
-            val favorites = result.data as Set<String>
-            val channels = profileState.account.customData().favoriteChannels()
+            val favorites = result.value
+            val channels = profileState.profile.customData.channelsFavorites
             // Any non-empty answer marks the entity as a favorite; only its first entry is also
             // added to the account's favorite channels.
             if (favorites.isNotEmpty()) {
-                viewModel.favoriteState.k(true)
+                viewModel.favoriteState.value = true
                 channels.add(favorites.first())
             } else {
-                viewModel.favoriteState.k(false)
+                viewModel.favoriteState.value = false
             }
         }
     }

@@ -1,12 +1,7 @@
 package com.bravolor.mobile.layout.grid.viewall
 
-import androidx.paging.i2_2
 import app.domain.catalog.TopicsEntity
-import com.bravolor.analytics.providers.ProviderUtilsKt
-import com.bravolor.player.CoroutineUtils
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddChannelFavoriteContinuation
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddChannelFavoriteUseCase
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemoveChannelFavoriteContinuation
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemoveChannelFavoriteUseCase
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.ProfileState
@@ -18,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * a favorite, adds it otherwise, and flips the view model's favorite state on success.
  */
 class ViewAllViewModelUpdateFavoritesContinuation(
-    private val viewModel: ViewAllViewModel,
+    private val viewModel: GridViewAllViewModel,
     private val profileState: ProfileState,
     private val entity: TopicsEntity
 ) : suspend (CoroutineScope) -> Unit {
@@ -28,49 +23,37 @@ class ViewAllViewModelUpdateFavoritesContinuation(
         // else adds it.
         val result: Any?
         if (BooleanHelper.isTrue(viewModel.favoriteState.value)) {
-            val repository = viewModel.accountRepository
-            val sonUserId = profileState.user.sonUserId().toString()
+            val repository = viewModel.customDataService
+            val sonUserId = profileState.profile.id.toString()
             val id = entity.id
-            val builder = StringBuilder()
-            val config = ProviderUtilsKt.getEndpointConfig(repository, builder)
             // Removal is keyed by id alone; the add request below also carries the title and image
             // path.
-            val url = config?.customDataEndpoints()?.removeFavoriteEndpoint()?.url()
-            val path = i2_2.b(builder, url, "{{sonUserId}}", sonUserId)
+            val path = repository.getKidUrl(sonUserId)
             val params = RemoveChannelFavoriteUseCase.Params(path, id)
             val useCase = repository.removeChannelFavoriteUseCase
-            result = CoroutineUtils.runOn(
-                useCase.dispatcher,
-                RemoveChannelFavoriteContinuation(params, useCase, null)
-            )
+            result = useCase(params)
         } else {
-            val repository = viewModel.accountRepository
-            val sonUserId = profileState.user.sonUserId().toString()
+            val repository = viewModel.customDataService
+            val sonUserId = profileState.profile.id.toString()
             val id = entity.id
             val title = entity.title
             // A missing image path is sent as an empty string.
             val imagePath = entity.imagePath ?: ""
-            val builder = StringBuilder()
-            val config = ProviderUtilsKt.getEndpointConfig(repository, builder)
-            val url = config?.customDataEndpoints()?.addFavoriteEndpoint()?.url()
-            val path = i2_2.b(builder, url, "{{sonUserId}}", sonUserId)
+            val path = repository.getKidUrl(sonUserId)
             val params = AddChannelFavoriteUseCase.Params(path, id, title, imagePath)
             val useCase = repository.addChannelFavoriteUseCase
-            result = CoroutineUtils.runOn(
-                useCase.dispatcher,
-                AddChannelFavoriteContinuation(useCase, params, null)
-            )
+            result = useCase(params)
         }
         // Both use cases must return a Result, or this cast throws.
-        val outcome = result as Result<*>
-        if (outcome is Result.Success) {
+        val outcome = result as Result<*, *>
+        if (outcome is Result.Success<*>) {
             // The payload must be a Boolean or the cast throws, but its value does not change what
             // follows: any success toggles.
-            outcome.data as Boolean
+            outcome.value as Boolean
             val favoriteState = viewModel.favoriteState
             // The flip uses the state as it stands when the call returns; a failure leaves it
             // unchanged.
-            favoriteState.k(!BooleanHelper.isTrue(favoriteState.value))
+            favoriteState.value = !BooleanHelper.isTrue(favoriteState.value)
         }
     }
 }
