@@ -12,16 +12,25 @@ interface VideoPlayer {
     fun setVideoSurface(videoSurface: SurfaceView, subtitlesSurface: SubtitleView)
     fun loadPlaylist(streamItem: StreamItem)
     fun loadStream(streamItem: StreamItem)
-    fun hasCaptions(): Boolean
+    fun hasCaptions(): Boolean = hasSubtitles()
     fun addPositionReporter(percent: Long, reporter: (AnalyticsListener.EventTime, Long) -> Unit)
-    fun duration(): Long
-    fun currentPosition(): Long
+    fun duration(): Long = durationMs()
+    fun currentPosition(): Long = currentPositionMs()
     fun bufferedPositionMs(): Long
     fun isPlaying(): Boolean
     fun isLive(): Boolean
     fun seekTo(positionMs: Long)
-    fun setPlaying(play: Boolean)
-    fun setSubtitleLanguage(language: String)
+    fun setPlaying(play: Boolean) = setPlayWhenReady(play)
+    fun setSubtitleLanguage(language: String) = setPreferredTextLanguage(language)
     fun playerInstance(): SimpleExoPlayer
-    fun currentItem(): StreamItem?
+    fun currentItem(): StreamItem? = currentStream()
+
+    // The same members under the names ExoMediaPlayer implements them (the names above are the
+    // ones the controls call).
+    fun hasSubtitles(): Boolean
+    fun durationMs(): Long
+    fun currentPositionMs(): Long
+    fun setPlayWhenReady(play: Boolean)
+    fun setPreferredTextLanguage(language: String)
+    fun currentStream(): StreamItem?
 }

@@ -24,22 +24,25 @@ typealias PlayerViewState = ViewState
 val ViewState.items: List<VideoData>?
     get() = videoData
 
-/** A click on a page control: [type] 1 play/pause, 2 mute, 3 open the show, 4 like, 5 cloud; [position] the page. */
-data class LayoutEvent(val type: Int, val position: Int)
-
-/** Lifecycle signals for the player: the view's start and stop, and the set-up and tear-down they lead to. */
+/**
+ * Lifecycle signals for the player: the view started (create the player) or stopped (tear it down;
+ * [Release.keepState] when the view is only being recreated). Started/Stopped are the names the
+ * fragment side uses for the same two events.
+ */
 sealed class PlayerLifecycleEvent {
-    /** The view started. */
-    object Started : PlayerLifecycleEvent()
-
-    /** The view stopped; [isChangingConfigurations] when it is being recreated. */
-    data class Stopped(val isChangingConfigurations: Boolean) : PlayerLifecycleEvent()
-
-    /** Create the player. */
+    /** The view started: create the player. */
     object Initialize : PlayerLifecycleEvent()
 
-    /** Tear the player down; [keepState] keeps it for a recreated view. */
+    /** The view stopped: tear the player down unless [keepState] (a configuration change). */
     data class Release(val keepState: Boolean) : PlayerLifecycleEvent()
+
+    companion object {
+        /** The view started (= [Initialize]). */
+        val Started: PlayerLifecycleEvent get() = Initialize
+
+        /** The view stopped (= [Release]). */
+        fun Stopped(isChangingConfigurations: Boolean): PlayerLifecycleEvent = Release(isChangingConfigurations)
+    }
 }
 
 /** Intent to (re)load the feed's videos. */

@@ -377,7 +377,7 @@ class ContentLayoutBinding private constructor(bindingComponent: DataBindingComp
 
                 val viewModel: BaseViewModel<ContentDetailsState>? = presenter
                 if (viewModel != null) {
-                    viewModel.updateState(ContentDetailsState.EmptyState)
+                    viewModel.updateState(ContentDetailsState.EmptyState.instance)
                 }
             }
         2 -> {

@@ -333,7 +333,7 @@ public final class LearningReportBinding extends LearningReportsBinding implemen
             if ((dirtyFlags & 0x180L) != 0) {
                 // The profile list is not observed, so the chip state changes only when the view
                 // model is set or everything is invalidated.
-                List<?> viewModelTotalReports = viewModel != null ? viewModel.profileStore.profiles : null;
+                List<?> viewModelTotalReports = viewModel != null ? viewModel.getAuthenticationManager().getProfiles() : null;
                 int viewModelTotalReportsSize = viewModelTotalReports != null ? viewModelTotalReports.size() : 0;
                 viewModelTotalReportsSizeGt1 = true;
                 // With 0 or 1 profiles there is nothing to switch to. The chip then shows no close

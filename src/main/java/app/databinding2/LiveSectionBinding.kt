@@ -46,7 +46,7 @@ class LiveSectionBinding private constructor(
     override fun onClick(sourceId: Int) {
         // Only one click source exists, so the id is ignored. With no view model the click does
         // nothing.
-        liveModel?.setState(LiveState.Idle)
+        liveModel?.setState(LiveState.Idle.INSTANCE)
     }
 
     override fun executeBindings() {
@@ -65,7 +65,7 @@ class LiveSectionBinding private constructor(
             // is set or on the initial pass.
             val flagv = (flags and 0x6L) != 0L
             if (flagv && viewModel != null) {
-                strDes = androidx.paging.g1_2.e(viewModel.liveInfo)
+                strDes = viewModel.liveInfo.toString()
             }
 
             // themeColor is re-read and re-registered on any dirty bit, as local id 0, which onFieldChange()

@@ -76,7 +76,7 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel2.tracker.trackAction();
+                    viewModel2.authenticationManager.clearSession();
                     viewModel2.sendEvent(new RouteState.Named("MAIN_TO_SIGN_UP"));
                     return;
                 }
@@ -87,7 +87,7 @@ public final class MyStuffBinding2 extends MyStuffBinding implements callback.Cl
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    viewModel3.tracker.trackAction();
+                    viewModel3.authenticationManager.clearSession();
                     viewModel3.sendEvent(new RouteState.Named("MAIN_TO_SIGN_IN"));
                     return;
                 }

@@ -68,7 +68,7 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
             if (sourceId == 2) {
                 final MyStuffViewModel viewModel = super.viewModel;
                 if (viewModel != null) {
-                    viewModel.authenticationManager.reset();
+                    viewModel.authenticationManager.clearSession();
                     viewModel.sendEvent(new RouteState.Named("MAIN_TO_SIGN_IN"));
                 }
             }
@@ -76,7 +76,7 @@ public final class MyStuffBinding3 extends MyStuffBinding implements ClickListen
         else {
             final MyStuffViewModel viewModel2 = super.viewModel;
             if (viewModel2 != null) {
-                viewModel2.authenticationManager.reset();
+                viewModel2.authenticationManager.clearSession();
                 viewModel2.sendEvent(new RouteState.Named("MAIN_TO_SIGN_UP"));
             }
         }

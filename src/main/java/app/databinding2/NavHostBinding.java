@@ -198,9 +198,9 @@ public final class NavHostBinding extends NavHostBindingBase implements ClickLis
 			if((dirty & 0x34L) != 0L) {
 				LiveData titleImageData;
 				if(viewModel != null) {
-					ProfileState profileState = viewModel.profileState;
+					ProfileState profileState = viewModel.getProfileState();
 					if(profileState != null) {
-						titleImageData = profileState.titleImageUrl;
+						titleImageData = profileState.getNameLive();
 					} else {
 						titleImageData = null;
 					}

@@ -100,18 +100,23 @@ class ProfileFormBinding private constructor(
     if (sourceView == 1)
       viewModel?.navigateBack()
     else if (sourceView == 2) {
-      viewModel?.emit(ProfileState.Pending)
+      viewModel?.emit(ProfileState.Pending.INSTANCE)
     } else if (sourceView == 4) {
-      viewModel?.emit(ProfileState.Unselected)
+      viewModel?.emit(ProfileState.Unselected.INSTANCE)
     } else if (sourceView == 5) {
-      viewModel?.emit(ProfileState.Archived)
+      viewModel?.emit(ProfileState.Archived.INSTANCE)
     } else if (sourceView == 6) {
       viewModel?.let {
         it.viewModelScope.launch { it.onDoneClick() }
       }
     } else if (sourceView == 7) {
-      viewModel?.emit(ProfileState.Blocked)
+      viewModel?.emit(ProfileState.Blocked.INSTANCE)
     }
+  }
+
+  /** The name field's text goes to the view model's name. */
+  override fun onTextChanged(text: String) {
+    viewModel?.name?.set(text)
   }
 
   override fun executeBindings() {
@@ -171,7 +176,7 @@ class ProfileFormBinding private constructor(
       monthEditText.setOnEditTextClickListener(monthClickListener)
       saveButton.setOnClickListener(saveClickListener)
       actionButton.setOnClickListener(actionClickListener)
-      androidx.navigation.fragment.c_2.s(nameInput.etField, SearchQueryListener(nameChangeListener))
+      afterTextChanged(nameInput.etField, SearchQueryListener(nameChangeListener))
     }
     if (dirtyFlags and 52L != 0L) {
       // For example, a birthYear of 7 shows "7 years old", and no view model shows "0 years old".

@@ -16,7 +16,7 @@ import com.bravolor.mobile.layout.grid.viewall.GridViewAllViewModel
 import com.bravolor.mobile.layout.grid.viewall.ViewAllState
 import com.bravolor.mobile.layout.grid.viewall.ViewAllViewModelUpdateFavoritesContinuation
 import com.google.android.material.appbar.MaterialToolbar
-import details.DetailsState
+import app.config.AppConfig
 import app.domain.catalog.TopicsEntity
 import kotlinx.coroutines.launch
 import tv.sensical.android.R
@@ -62,7 +62,7 @@ class ViewAllGridBinding private constructor(
         if (sourceId == 1) {
             // With no view model the click does nothing.
             viewModel = this.viewModel ?: return
-            viewModel.postState(ViewAllState.IdleState)
+            viewModel.postState(ViewAllState.IdleState.instance)
         } else {
             if (sourceId != 2) {
                 return
@@ -71,13 +71,12 @@ class ViewAllGridBinding private constructor(
 
             with(authManager) {
                 // This branch doesn't return, so a signed-in user still gets the favorites update
-                // below. contentDetails must be null or hold an IdleDefault; any other Content
-                // subtype throws ClassCastException.
+                // below. A null contentDetails falls back to an empty blocked section.
                 if (authenticationManager.requiresSignIn()) {
                     setState(
                         ViewAllState.LoadedState(
                             (contentDetails.value
-                                ?: DetailsState.Content.IdleDefault(0)) as DetailsState.Content.IdleDefault
+                                ?: AppConfig.NoRegistration.Blocked())
                         )
                     )
                 }

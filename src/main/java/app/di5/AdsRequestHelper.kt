@@ -2,10 +2,24 @@ package app.di5
 
 import android.content.Context
 import com.google.android.gms.internal.pal.ua_2
+import ads.nonce.AdsSignal
+import ads.nonce.ConsentSettingsImpl
+import ads.nonce.Nonce
+import ads.nonce.NonceFailureListener
+import ads.nonce.NonceGenerator
+import ads.nonce.NonceManager
+import ads.nonce.NonceRequest
+import ads.nonce.PalLibraryInfo
+import ads.nonce.PalParamsLoader
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import m8.PathUtils
+import com.google.android.gms.tasks.Continuation as TaskContinuation
 
 /**
  * Produces an ad nonce for a content URL. Callers get an empty string when no nonce is produced
@@ -13,7 +27,7 @@ import m8.PathUtils
  */
 class AdsRequestHelper(context: Context) {
 
-    val adLoader: f7.b_2
+    val adLoader: NonceManager
 
     /**
      * The loader is built once per helper, with third-party cookies off and storage allowed.
@@ -27,7 +41,7 @@ class AdsRequestHelper(context: Context) {
         if (allowStorage == null) {
             throw NullPointerException("Null allowStorage")
         }
-        adLoader = f7.b_2(context, f7.h_2(enableCookies, allowStorage))
+        adLoader = NonceManager(context, ConsentSettingsImpl(enableCookies, allowStorage))
     }
 
     /**
@@ -44,7 +58,7 @@ class AdsRequestHelper(context: Context) {
             val adWillPlayMuted: Boolean? = true
             // Autoplay mirrors the muted flag, so both are true.
             val adWillAutoPlay = adWillPlayMuted
-            val nonceRequest = f7.k_2(
+            val nonceRequest = NonceRequest(
                 null,
                 iconsSupported,
                 null,
@@ -60,36 +74,36 @@ class AdsRequestHelper(context: Context) {
                 "2.12.1",
                 contentUrl
             )
-            val nonceLoader: f7.b_2? = adLoader
-            val nonceTask: bb.x_2<*>?
+            val nonceLoader: NonceManager? = adLoader
+            val nonceTask: Task<Any>?
             if (nonceLoader != null) {
                 // Request parameters derived from the nonce request
                 val urlParams = ua_2<String, String>()
                 val descriptionUrl = nonceRequest.h
                 // A value over its length limit is dropped with its key, not truncated.
                 if (descriptionUrl.length <= 500) {
-                    urlParams.a(f7.f_2.DESCRIPTION_URL.j(), f7.b_2.a(descriptionUrl))
+                    urlParams.a(AdsSignal.DESCRIPTION_URL.key(), NonceManager.encode(descriptionUrl))
                 }
                 val ppid = nonceRequest.n
                 if (ppid.length <= 200) {
-                    urlParams.a(f7.f_2.PPID.j(), f7.b_2.a(ppid))
+                    urlParams.a(AdsSignal.PPID.key(), NonceManager.encode(ppid))
                 }
                 val omidVersion = nonceRequest.k
                 // The OMID version and API frameworks are added together, and only for a version
                 // of 1 to 200 characters.
                 if (omidVersion.length > 0 && omidVersion.length <= 200) {
-                    urlParams.a(f7.f_2.OMID_VERSION.j(), f7.b_2.a(omidVersion))
-                    urlParams.a(f7.f_2.API_FRAMEWORKS.j(), "7")
+                    urlParams.a(AdsSignal.OMID_VERSION.key(), NonceManager.encode(omidVersion))
+                    urlParams.a(AdsSignal.API_FRAMEWORKS.key(), "7")
                 }
                 val playerType = nonceRequest.l
                 if (playerType.length <= 200) {
-                    urlParams.a(f7.f_2.PLAYER_TYPE.j(), f7.b_2.a(playerType))
+                    urlParams.a(AdsSignal.PLAYER_TYPE.key(), NonceManager.encode(playerType))
                 }
                 val playerVersion = nonceRequest.m
                 if (playerVersion.length <= 200) {
-                    urlParams.a(f7.f_2.PLAYER_VERSION.j(), f7.b_2.a(playerVersion))
+                    urlParams.a(AdsSignal.PLAYER_VERSION.key(), NonceManager.encode(playerVersion))
                 }
-                val omidPartnerKey = f7.f_2.OMID_PARTNER.j()
+                val omidPartnerKey = AdsSignal.OMID_PARTNER.key()
                 val omidPartnerName = nonceRequest.i
                 val omidPartnerVersion = nonceRequest.j
                 // Both parts must be 1 to 200 characters. For "abc" and "1.0" this gives "abc/1.0"
@@ -100,83 +114,83 @@ class AdsRequestHelper(context: Context) {
                 ) {
                     val nameLength = omidPartnerName.length
                     val versionLength = omidPartnerVersion.length
-                    PathUtils.concat(
+                    listOf(
                         StringBuilder(nameLength + 1 + versionLength),
                         omidPartnerName,
                         "/",
                         omidPartnerVersion
-                    )
+                    ).joinToString("")
                 } else {
                     ""
                 }
-                urlParams.a(omidPartnerKey, f7.b_2.a(omidPartner))
+                urlParams.a(omidPartnerKey, NonceManager.encode(omidPartner))
                 val playerHeight = nonceRequest.d
                 if (playerHeight != null) {
-                    val heightKey = f7.f_2.PLAYER_HEIGHT.j()
+                    val heightKey = AdsSignal.PLAYER_HEIGHT.key()
                     val heightText = playerHeight.toString()
                     urlParams.a(heightKey, StringBuilder(heightText.length).append(heightText).toString())
                 }
                 val playerWidth = nonceRequest.e
                 if (playerWidth != null) {
-                    val widthKey = f7.f_2.PLAYER_WIDTH.j()
+                    val widthKey = AdsSignal.PLAYER_WIDTH.key()
                     val widthText = playerWidth.toString()
                     urlParams.a(widthKey, StringBuilder(widthText.length).append(widthText).toString())
                 }
                 // Orientation needs both sizes. Square counts as landscape: 640x640 gives "l", 720
                 // high by 480 wide gives "p".
                 if (playerHeight != null && playerWidth != null) {
-                    urlParams.a(f7.f_2.ORIENTATION.j(), if (playerHeight.toInt() <= playerWidth.toInt()) "l" else "p")
+                    urlParams.a(AdsSignal.ORIENTATION.key(), if (playerHeight.toInt() <= playerWidth.toInt()) "l" else "p")
                 }
                 val autoPlay = nonceRequest.g
                 if (autoPlay != null) {
                     // Only true maps to "auto"; false maps to "click".
-                    urlParams.a(f7.f_2.PLAY_ACTIVATION.j(), if (autoPlay != true) "click" else "auto")
+                    urlParams.a(AdsSignal.PLAY_ACTIVATION.key(), if (autoPlay != true) "click" else "auto")
                 }
                 val wtaSupported = nonceRequest.b
                 if (wtaSupported != null) {
-                    urlParams.a(f7.f_2.WTA_SUPPORTED.j(), if (wtaSupported != true) "0" else "1")
+                    urlParams.a(AdsSignal.WTA_SUPPORTED.key(), if (wtaSupported != true) "0" else "1")
                 }
                 val playMuted = nonceRequest.f
                 if (playMuted != null) {
-                    urlParams.a(f7.f_2.PLAY_MUTED.j(), if (playMuted == true) "1" else "0")
+                    urlParams.a(AdsSignal.PLAY_MUTED.key(), if (playMuted == true) "1" else "0")
                 }
                 val continuousPlayback = nonceRequest.a
                 if (continuousPlayback != null) {
                     // The value is "2" for true and "1" for false, not a 0/1 flag.
-                    urlParams.a(f7.f_2.CONTINUOUS_PLAYBACK.j(), if (continuousPlayback == true) "2" else "1")
+                    urlParams.a(AdsSignal.CONTINUOUS_PLAYBACK.key(), if (continuousPlayback == true) "2" else "1")
                 }
 
                 // Parameters describing the SDK and the app
                 val sdkParams = ua_2<String, String>()
-                sdkParams.a(f7.f_2.PAL_VERSION.j(), f7.g.a)
-                val sdkVersionKey = f7.f_2.SDK_VERSION.j()
+                sdkParams.a(AdsSignal.PAL_VERSION.key(), PalLibraryInfo.VERSION)
+                val sdkVersionKey = AdsSignal.SDK_VERSION.key()
                 val loaderContext = nonceLoader.a
-                sdkParams.a(sdkVersionKey, f7.b_2.b(loaderContext))
-                sdkParams.a(f7.f_2.APP_NAME.j(), loaderContext.applicationContext.packageName)
-                sdkParams.a(f7.f_2.PAGE_CORRELATOR.j(), nonceLoader.i)
+                sdkParams.a(sdkVersionKey, NonceManager.sdkVersion(loaderContext))
+                sdkParams.a(AdsSignal.APP_NAME.key(), loaderContext.applicationContext.packageName)
+                sdkParams.a(AdsSignal.PAGE_CORRELATOR.key(), nonceLoader.i)
                 // A fresh value below Integer.MAX_VALUE is drawn on every call.
-                sdkParams.a(f7.f_2.SODAR_CORRELATOR.j(), Integer.toString(f7.b_2.j.nextInt(Integer.MAX_VALUE)))
+                sdkParams.a(AdsSignal.SODAR_CORRELATOR.key(), Integer.toString(NonceManager.RANDOM.nextInt(Integer.MAX_VALUE)))
 
-                val firstSignalTask = nonceLoader.d.b()
-                val secondSignalTask = nonceLoader.b.b()
-                val thirdSignalTask = nonceLoader.c.b()
+                val firstSignalTask = nonceLoader.publisherSignals
+                val secondSignalTask = nonceLoader.contentSignals
+                val thirdSignalTask = nonceLoader.adsSignals
                 // signalsTask is built from the first three signal tasks and loadTask from it plus
                 // the fourth, so the nonce uses all four.
-                val signalsTask = bb.k_2.f(firstSignalTask, secondSignalTask, thirdSignalTask)
-                    .f(f7.u_2(sdkParams, firstSignalTask, secondSignalTask, thirdSignalTask))
-                val fourthSignalTask = nonceLoader.e.b()
-                // The timestamp is taken before loading starts and handed to f7.s_2.
+                val signalsTask = Tasks.whenAllComplete(firstSignalTask, secondSignalTask, thirdSignalTask)
+                    .continueWith(PalParamsLoader(sdkParams, firstSignalTask, secondSignalTask, thirdSignalTask) as TaskContinuation<List<Task<*>>, Any>)
+                val fourthSignalTask = nonceLoader.signerSignal
+                // The timestamp is taken before loading starts and handed to NonceGenerator.
                 val currentTimeMillis = System.currentTimeMillis()
-                val loadTask = bb.k_2.f(signalsTask, fourthSignalTask)
-                    .f(f7.s_2(nonceLoader, urlParams, signalsTask, fourthSignalTask, nonceRequest, currentTimeMillis))
-                val failureHandler = f7.t_2(nonceLoader)
-                nonceTask = loadTask as bb.x_2<*>
-                val executor = bb.j_2.a
+                val loadTask = Tasks.whenAllComplete(signalsTask, fourthSignalTask)
+                    .continueWith(NonceGenerator(nonceLoader, urlParams, signalsTask, fourthSignalTask, nonceRequest, currentTimeMillis) as TaskContinuation<List<Task<*>>, Any>)
+                val failureHandler = NonceFailureListener(nonceLoader)
+                nonceTask = loadTask as Task<Any>
+                val executor = TaskExecutors.MAIN_THREAD
                 // All listeners share one executor. The failure path also resumes with an empty
                 // string.
-                nonceTask.d(executor, failureHandler)
-                nonceTask.e(executor, AdLoadSuccessListener<f7.d_2>(continuation))
-                nonceTask.d(executor, AdLoadFailureListener(continuation))
+                nonceTask.addOnFailureListener(executor, failureHandler)
+                nonceTask.addOnSuccessListener(executor, AdLoadSuccessListener<Any>(continuation))
+                nonceTask.addOnFailureListener(executor, AdLoadFailureListener(continuation))
             } else {
                 nonceTask = null
             }
@@ -192,9 +206,9 @@ class AdsRequestHelper(context: Context) {
      */
     class AdLoadSuccessListener<TResult>(
         val continuation: Continuation<String>
-    ) : bb.e_2<TResult> {
-        override fun b(result: TResult) {
-            val nonce = (result as f7.d_2).a
+    ) : OnSuccessListener<TResult> {
+        override fun onSuccess(result: TResult) {
+            val nonce = (result as Nonce).value
             continuation.resume(nonce)
         }
     }
@@ -204,9 +218,27 @@ class AdsRequestHelper(context: Context) {
      */
     class AdLoadFailureListener(
         val continuation: Continuation<String>
-    ) : bb.d_2 {
-        override fun d(exception: Exception) {
+    ) : OnFailureListener {
+        override fun onFailure(exception: Exception) {
             continuation.resume("")
         }
     }
 }
+
+// The nonce request and loader fields under the one-letter names the nonce code above reads them
+// by (PAL's field order: a = continuousPlayback ... n = ppid; loader a = context, i = page correlator).
+private val NonceRequest.a get() = continuousPlayback
+private val NonceRequest.b get() = iconsSupported
+private val NonceRequest.d get() = videoPlayerHeight
+private val NonceRequest.e get() = videoPlayerWidth
+private val NonceRequest.f get() = willAdPlayMuted
+private val NonceRequest.g get() = willAdAutoPlay
+private val NonceRequest.h get() = descriptionUrl
+private val NonceRequest.i get() = omidPartnerName
+private val NonceRequest.j get() = omidPartnerVersion
+private val NonceRequest.k get() = omidVersion
+private val NonceRequest.l get() = playerType
+private val NonceRequest.m get() = playerVersion
+private val NonceRequest.n get() = ppid
+private val NonceManager.a get() = context
+private val NonceManager.i get() = pageCorrelator

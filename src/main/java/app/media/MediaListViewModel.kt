@@ -2,6 +2,7 @@ package app.media
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.k
 import com.bravolor.sensical.domain.media.models.VideoEntity
 
 /**
@@ -37,7 +38,7 @@ class MediaListViewModel : ViewModel() {
 
     fun filterBlockedVideos(videos: List<VideoEntity>) {
         // Remove blocked videos according to a simple flag on the model
-        val unblocked = videos.filter { !it.isBlocked }
+        val unblocked = videos.filter { !it.isBlocked() }
         videosLiveData.k(unblocked)
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import com.bravolor.sensical.domain.alsazo.usecases.PlayerViewModel
+import com.bravolor.sensical.domain.alsazo.usecases.UpdatePinUseCase as PlayerViewModel
 import com.bravolor.sensical.domain.alsazo.usecases.UpdateUserAttributesUseCase
 import org.koin.core.definition.Definition
 

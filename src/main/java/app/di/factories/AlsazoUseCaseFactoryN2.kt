@@ -9,6 +9,6 @@ object AlsazoUseCaseFactoryN2 : (Scope, ParametersHolder) -> Any {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         val alsazoRepository = p1.get<AlsazoRepository>()
-        return AddVideoBlockUseCase(alsazoRepository)
+        return AddVideoBlockUseCase(alsazoRepository, p1.get())
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import com.bravolor.sensical.domain.control.usecases.GetConfigWithMetadataUseCase
+import com.bravolor.sensical.domain.control.usecases.GetGlobalMenuByAgeUseCase as GetConfigWithMetadataUseCase
 import org.koin.core.definition.Definition
 
 /**

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddVideoFavoriteUseCase
+import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddVideoBlockUseCase as AddVideoFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.GetItemByReferenceUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer as n3_2
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.exoplayer2.MediaItem as v1
-import playback.VideoPlayer as MediaPlayer2
+import mediaplayer.MediaPlayer2
 import mediaplayer.PlayerEventsListener
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector as l_2
 import streaming.StreamItem
@@ -72,7 +72,7 @@ class ExoMediaPlayer(
         exoPlayer.prepare()
     }
 
-    override fun hasCaptions(): Boolean {
+    override fun hasSubtitles(): Boolean {
         // Without a DefaultTrackSelector, no subtitles are reported.
         val trackSelector = exoPlayer.trackSelector as? l_2 ?: return false
         return (trackSelector.currentMappedTrackInfo?.rendererCount ?: 0).run {
@@ -118,9 +118,9 @@ class ExoMediaPlayer(
     }
 
     // -9223372036854775807 marks an unset time
-    override fun duration() = exoPlayer.duration.run { if (this == -9223372036854775807L) 0L else this }
+    override fun durationMs() = exoPlayer.duration.run { if (this == -9223372036854775807L) 0L else this }
 
-    override fun currentPosition() =
+    override fun currentPositionMs() =
         exoPlayer.currentPosition.run { if (this == -9223372036854775807L) 0L else this }
 
     override fun bufferedPositionMs() = exoPlayer.bufferedPosition
@@ -134,11 +134,11 @@ class ExoMediaPlayer(
 
     override fun seekTo(positionMs: Long) = exoPlayer.seekTo(positionMs)
 
-    override fun setPlaying(autoPlay: Boolean) {
+    override fun setPlayWhenReady(autoPlay: Boolean) {
         exoPlayer.playWhenReady = autoPlay
     }
 
-    override fun setSubtitleLanguage(language: String) {
+    override fun setPreferredTextLanguage(language: String) {
         (exoPlayer.trackSelector as? l_2)?.let { trackSelector ->
             trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredTextLanguage(language))
         }
@@ -158,7 +158,7 @@ class ExoMediaPlayer(
             }
         }
 
-    override fun currentItem() = currentStream
+    override fun currentStream() = currentStream
 
     /**
      * The media session may be null; the player is released regardless.

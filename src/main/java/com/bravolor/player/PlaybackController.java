@@ -12,4 +12,9 @@ public interface PlaybackController extends com.google.android.exoplayer2.analyt
     void addIntervalListener(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime callback, long minimumIntervalMs);
 
     ArrayList<Long> getPlaylist();
+
+    /** addIntervalListener as the progress tracker's position reporters call it (position = playlist percentage). */
+    default void updatePlayback(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime callback, long position) {
+        addIntervalListener(callback, position);
+    }
 }

@@ -7,8 +7,8 @@ import com.google.android.exoplayer2.Player as c3_2
 import com.google.android.exoplayer2.PlaybackException as p
 import com.google.android.exoplayer2.Timeline as u3_2
 import com.google.android.exoplayer2.MediaItem as v1
-import playback.VideoPlayer as MediaPlayer2
-import playback.PlayerStateListener as PlayerControls
+import mediaplayer.MediaPlayer2
+import mediaplayer.PlayerControls
 
 /**
  * Registers itself as a player listener on construction.
@@ -35,7 +35,7 @@ class PlaybackProgressTracker(
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         if (playWhenReady) {
             progressTimer.cancel()
-            lastReportedPosition = player.currentPosition()
+            lastReportedPosition = player.currentPositionMs()
             lastProgressPosition = 0L
             progressTimer.start()
         } else progressTimer.cancel()
@@ -46,12 +46,12 @@ class PlaybackProgressTracker(
      */
     override fun onMediaItemTransition(mediaItem: v1?, reason: Int) {
         progressTimer.cancel()
-        lastReportedPosition = player.currentPosition()
+        lastReportedPosition = player.currentPositionMs()
         lastProgressPosition = 0L
         progressTimer.start()
 
         analyticsListener.getPlaylist().forEach { position ->
-            player.addPositionReporter(position, analyticsListener::addIntervalListener)
+            player.addPositionReporter(position, analyticsListener::updatePlayback)
         }
     }
 
@@ -71,12 +71,12 @@ class PlaybackProgressTracker(
             if (!player.isPlaying()) return
 
             // A zero duration, meaning unknown or unset, skips all updates for this tick.
-            if (player.duration() != 0L) {
-                var currentPositionMs = player.currentPosition()
-                controls?.onTimeChanged(currentPositionMs, player.duration())
+            if (player.durationMs() != 0L) {
+                var currentPositionMs = player.currentPositionMs()
+                controls?.updateProgress(currentPositionMs, player.durationMs())
                 controls?.let {
                     player.bufferedPositionMs()
-                    it.onProgressChanged(currentPositionMs.toInt())
+                    it.updateTime(currentPositionMs.toInt())
                 }
                 if (player.isLive()) {
                     val currentTimeline = player.playerInstance().currentTimeline
@@ -100,7 +100,7 @@ class PlaybackProgressTracker(
                             SystemClock.elapsedRealtime(), player.playerInstance().currentTimeline, player.playerInstance().currentMediaItemIndex,
                             null, player.currentPosition(), player.playerInstance().currentTimeline,
                             player.playerInstance().currentMediaItemIndex,
-                            null, player.currentPosition(), 0L
+                            null, player.currentPositionMs(), 0L
                         )
                     analyticsListener.addListener(eventTime)
                 }
@@ -108,7 +108,7 @@ class PlaybackProgressTracker(
                 // With the baseline reset to 0, the first tick at 1000 ms or later fires at once.
                 if ((currentPositionMs - lastProgressPosition) >= 1_000L) {
                     lastProgressPosition = currentPositionMs
-                    controls?.onPositionUpdate()
+                    controls?.onProgressTick()
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.bravolor.mobile.ui.custom.PlayerControlsView
 import com.bravolor.player.helpers.PlayerDelegate
 import com.google.android.exoplayer2.SimpleExoPlayer as n3_2
 import device.BooleanHelper
-import playback.PlayerStateListener as PlayerControls
+import mediaplayer.PlayerControls
 import mediaplayer.PlayerEventsListener
 
 class PlayerController(
@@ -19,18 +19,18 @@ class PlayerController(
     var controlsHelper: PlayerDelegate? = null
 
     override fun onReady() {
-        controls?.onPlayerReady()
+        controls?.resetControls()
         // A missing wrapper counts as not playing.
         if (BooleanHelper.isTrue(exoPlayerWrapper?.isPlaying()))
-            controls?.onPlayStateChanged(true)
+            controls?.setPlaying(true)
     }
 
     override fun onEnded() {
-        controls?.onPlaybackEnded()
+        controls?.onPaused()
     }
 
     override fun onItemChanged() {
-        controls?.onMediaItemChanged()
+        controls?.hideControls()
     }
 
     /**

@@ -25,7 +25,7 @@ public final class PositionReporter implements PlayerMessage.Target {
 
     @Override
     public void handleMessage(final int messageType, final Object payload) {
-        final SimpleExoPlayer exoPlayer = player.exoPlayer;
+        final SimpleExoPlayer exoPlayer = player.getExoPlayer();
         final AnalyticsListener.EventTime info = new AnalyticsListener.EventTime(SystemClock.elapsedRealtime(), exoPlayer.getCurrentTimeline(), exoPlayer.getCurrentMediaItemIndex(), null, player.currentPosition(), exoPlayer.getCurrentTimeline(), exoPlayer.getCurrentMediaItemIndex(), null, player.currentPosition(), 0L);
         // positionMs is the constructor value, not the player's current position.
         this.callback.invoke(info, this.positionMs);

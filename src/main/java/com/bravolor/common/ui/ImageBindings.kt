@@ -20,6 +20,10 @@ import tv.sensical.android.R
 object ImageBindings : KoinComponent {
     private val imageLoader: RequestManager by inject()
 
+    /** The Glide RequestManager the loaders use. */
+    @JvmStatic
+    fun imageLoader(): RequestManager = imageLoader
+
     @JvmStatic
     fun setViewVisible(render: View, vis: Boolean) {
         // False uses GONE rather than INVISIBLE, so a hidden view also gives up its layout space.
@@ -76,6 +80,10 @@ object ImageBindings : KoinComponent {
             }
         }
     }
+
+    /** Loads an icon image from [url] (as [loadImage]). */
+    @JvmStatic
+    fun loadIconImage(imageView: ImageView, url: String?) = loadImage(imageView, url)
 
     @JvmStatic
     fun loadImageSized(imageView: ImageView, url: String?) {

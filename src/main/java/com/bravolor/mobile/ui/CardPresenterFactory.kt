@@ -126,6 +126,15 @@ class CardPresenterFactory(
         return createMediaCardPresenter(cardType, videoEntity, contentBlockingModal, isSmallCard, gridCode)
     }
 
+    /** A show card; the name the Explore rows call it by. */
+    fun createCardPresenter(
+        cardType: CardType,
+        mediaEntity: ShowsEntity,
+        configuration: CardConfiguration,
+        playbackApi: PlaybackApi,
+        contentBlockingModal: ContentBlockingModal,
+    ) = createShowsCardPresenter(cardType, mediaEntity, configuration, playbackApi, contentBlockingModal)
+
     fun createShowsCardPresenter(
         cardType: CardType,
         mediaEntity: ShowsEntity,

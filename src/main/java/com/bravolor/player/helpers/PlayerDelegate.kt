@@ -7,8 +7,8 @@ import audio.AudioManagers
 
 import com.bravolor.player.ExoMediaPlayer
 
-import playback.VideoPlayer as MediaPlayer2
-import playback.PlayerStateListener as OutputListener
+import playback.MediaPlayer2
+import playback.OutputListener
 
 import org.koin.core.component.KoinComponent as a_2
 

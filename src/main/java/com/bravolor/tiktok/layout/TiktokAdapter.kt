@@ -249,6 +249,9 @@ class TiktokAdapter(private val imageLoader: ImageLoader) :
         this.recyclerView = null
     }
 
+    /** The page at [position] (public for the fragment's click flow). */
+    public override fun getItem(position: Int): VideoData = super.getItem(position)
+
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item, muted)

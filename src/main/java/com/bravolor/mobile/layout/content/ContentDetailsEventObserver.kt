@@ -10,7 +10,7 @@ class ContentDetailsEventObserver(
 
     override fun invoke(event: ContentDetailsState) {
         when (event) {
-            is ContentDetailsState.LoadingState -> {
+            is ContentDetailsState.ErrorState -> {
                 // Throws NullPointerException when mediaEntity holds no value, because the about
                 // action needs a non-null MediaEntity.
                 fragment.navController.navigate(ContentDetailsToContentAboutAction(fragment.viewModel.entity.get()!!))
@@ -24,7 +24,7 @@ class ContentDetailsEventObserver(
                 val navActionClick = NavigateToWelcomeGuest(fragment, viewModel)
                 fragment.showContentDialog(event.content, navActionClick)
             }
-            is ContentDetailsState.ErrorState -> {
+            is ContentDetailsState.LoadingState -> {
                 fragment.binding!!.headerView.thirdTextView.setText(fragment.getActionLabel(false))
             }
         }

@@ -31,6 +31,8 @@ import analytics3.EventField
 import device.isTrue
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
+import androidx.lifecycle.LiveData
+import org.koin.core.component.get
 
 /**
  * Holds one show, podcast or hero. It is either passed in as mediaEntity or fetched by
@@ -58,6 +60,7 @@ class ContentDetailsViewModel constructor(
     val videosViewList = MutableLiveData<List<GridViewInfo>>()
     val titleToolbar = MutableLiveData<String>()
     val sonFilterId: Int = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
+    @JvmField
     val detailsData = ObservableField<DetailsData>()
     val entity = ObservableField<MediaEntity?>()
     val favorites = MutableLiveData(false as Boolean)
@@ -67,6 +70,14 @@ class ContentDetailsViewModel constructor(
 
     /** The season or video grids of the content (videosViewList), as the screen reads them. */
     val contentItems get() = videosViewList
+
+    /** The favourite star's state (favorites), as the header bindings read it. */
+    @JvmField
+    val isInFavorites = favorites
+
+    /** The age group's page background and toolbar colours (the shared AgeConfigViewModel). */
+    fun getBackgroundColor(): LiveData<Int> = get<AgeConfigViewModel>().backgroundPrimaryColor
+    fun getColor(): LiveData<Int> = get<AgeConfigViewModel>().toolbarPrimaryColor
 
     init {
         viewModelScope.launch {
@@ -455,6 +466,7 @@ class ContentDetailsViewModel constructor(
         val description: String = "",
         val title: String = "",
         val content: String = "",
+        @JvmField
         val showSeasonTab: Boolean = false,
         val showContentVideos: Boolean = false,
         val sensicalBenefitDescription: String = "",

@@ -1,7 +1,7 @@
 package com.bravolor.mobile.layout.content;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model that holds the selected season index.
@@ -10,5 +10,5 @@ public final class ContentSeasonViewModel extends ViewModel {
     /**
      * Created once with the view model and never reassigned.
      */
-    public final androidx.lifecycle.MutableLiveData<Integer> indexLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final MutableLiveData<Integer> indexLiveData = new MutableLiveData<>();
 }

@@ -4,6 +4,9 @@ import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.mobile.layout.grid.currentProfile
+import com.bravolor.mobile.layout.grid.invoke
+import com.bravolor.mobile.layout.grid.contentBlockingModal
 import app.domain.catalog.CardDisplayStyle
 import com.bravolor.mobile.ui.CardPresenterFactory
 import com.bravolor.mobile.ui.cards.CardConfiguration
@@ -19,7 +22,7 @@ import com.bravolor.alsazo.authentication.AuthenticationManager
 import viewmodel.BaseViewModel2 as BaseViewModel
 import kotlinx.coroutines.launch
 import app.domain.catalog.ContentShelf
-import app.domain.catalog.ShowsEntity as Show
+import media.Show
 import app.config.AppConfig
 import app.config.Tile
 import org.koin.core.component.inject
@@ -66,7 +69,7 @@ class ExploreViewModel(
 
             // With no current profile nothing more loads, and gridItems and topShowsRow are never
             // posted.
-            authenticationManager.sessionData.value?.let { profile ->
+            authenticationManager.currentProfile.value?.let { profile ->
                 profileIndex = profile.ageLive.value ?: 0
 
                 // profileIndex has to be set before loadTopShowsRow, which picks the shows section
@@ -104,7 +107,7 @@ class ExploreViewModel(
         // One extra item is requested to know whether a "View All" card is needed
         val limit = rowItemLimit + 1
 
-        val results = getShowsUseCase.fetchMedia(
+        val results = getShowsUseCase(
             GetMediaPageUseCase.Params(
                 limit,
                 GuestDataStorage.getShowsSection(profileIndex),
@@ -158,14 +161,22 @@ class ExploreViewModel(
         presenters: List<Show>,
         playbackApi: AppConfig.PlaybackApi
     ) = presenters.map {
-        cardFactory.createShowsCardPresenter(
+        cardFactory.createCardPresenter(
             CardType.ShowCard,
             it,
             CardConfiguration.SHOW,
             playbackApi,
-            metadataLiveData.value?.featureSpecificConfigs?.contentBlocking
+            metadataLiveData.value?.featureSpecificConfigs?.contentBlockingModal
                 ?: AppConfig.FeatureSpecificConfigs.ContentBlockingModal()
         )
     }
 
+
+    /** Static entry the hand-written Java LoadTopShowsContinuation calls; nothing runs without endpoints. */
+    companion object {
+        @JvmStatic
+        suspend fun loadTopShowsRow(viewModel: ExploreViewModel, playbackApi: AppConfig.PlaybackApi?) {
+            viewModel.loadTopShowsRow(playbackApi ?: return)
+        }
+    }
 }

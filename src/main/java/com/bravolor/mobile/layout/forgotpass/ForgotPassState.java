@@ -10,6 +10,8 @@ public abstract class ForgotPassState {
          * Shared instances, so states can be compared by identity.
          */
         public static final InitialState instance = new InitialState();
+        /** The same instance under the name the forgot-password binding reads. */
+        public static final InitialState INSTANCE = instance;
     }
 
     public static final class SubmittedState extends ForgotPassState {

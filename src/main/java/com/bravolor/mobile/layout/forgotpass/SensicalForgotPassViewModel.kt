@@ -16,7 +16,15 @@ class SensicalForgotPassViewModel(val authenticationManager: AuthenticationManag
     /**
      * canSubmit follows emailValid.
      */
+    @JvmField
     val canSubmit = MediatorLiveData<Boolean>().apply {
         addSource(emailValid, ButtonEnabledObserver(this@SensicalForgotPassViewModel, 0))
     }
+
+    /** The screen's state events under the name the forgot-password binding reads. */
+    @JvmField
+    val state: MutableLiveData<com.bravolor.utils.Event<ForgotPassState>> = stateEvent
+
+    /** Sends a screen action (e.g. NavigateBack) to the fragment. */
+    fun sendAction(action: actions.ForgotPinActions) = postScreenEvent(action)
 }

@@ -14,11 +14,15 @@ import viewmodel.BaseViewModel
 class ForgotPinViewModel(
     private val authenticationManager: AuthenticationManager
 ) : BaseViewModel<ForgotPinState>() {
+    /** Sends a screen action (SubmitAction shows the loading view) to the fragment. */
+    fun updateState(action: actions.ForgotPinActions) = postScreenEvent(action)
+
     /**
      * Holds the text typed into the password field.
      */
     var pin: String = ""
     val pinValid = MutableLiveData<Boolean>()
+    @JvmField
     val submitEnabled = MediatorLiveData<Boolean>()
 
     init {

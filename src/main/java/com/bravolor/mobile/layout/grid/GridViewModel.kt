@@ -3,6 +3,7 @@ package com.bravolor.mobile.layout.grid
 import app.ui.ageconfig.AgeConfigViewModel
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -10,7 +11,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.bravolor.alsazo.authentication.ageGroupOf
 import com.bravolor.sensical.domain.media.usecases.getTopicByIdSuspend
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import app.domain.catalog.CardDisplayStyle
 import app.config.AppConfig
 import com.bravolor.mobile.ui.ViewDescriptor
@@ -62,7 +63,7 @@ abstract class GridViewModel<ScreenEvent>(
      * Null until init gets endpoints successfully; it is set only on success.
      */
     var playbackEndpoints: AppConfig.PlaybackApi? = null
-    private val isLoading = MutableLiveData<Boolean>(false)
+    @JvmField val isLoading = MutableLiveData<Boolean>(false)
     val tagSelected = MutableLiveData<Boolean>(false)
     private val playlistPagesUseCase: GetContentVideosUseCase by inject()
     private val playlistUseCase: GetPlaylistUseCase by inject()
@@ -93,10 +94,10 @@ abstract class GridViewModel<ScreenEvent>(
         cardWidth = width
         cardHeight = height
         with(gridViewInfo) {
-            if (title.isNotEmpty()) {
+            if (titleText().isNotEmpty()) {
                 this@GridViewModel.title.value = title
             }
-            viewType
+            cardDisplayStyle()
 
             if (authenticationManager.hasNoSession()) {
                 currentTagId = 0
@@ -108,26 +109,26 @@ abstract class GridViewModel<ScreenEvent>(
         }
 
         viewModelScope.launch {
-            isLoading.value = true
+            isLoading.k(true)
 
             // Metadata and podcast results are awaited before the endpoints and pagers. A failure
             // is ignored, which leaves customDataServiceState or filter unset, so card styles fall
             // back to Card(0) and params get a null filter.
-            val metadataResult = getMetadataUseCase()
+            val metadataResult = getMetadataUseCase.execute()
             if (metadataResult is Result.Success) {
-                customDataServiceState.value = metadataResult.value
+                customDataServiceState.k(metadataResult.value)
             }
 
-            val podcastResult = getPodcastMetadataUseCase()
+            val podcastResult = getPodcastMetadataUseCase.execute()
             if (podcastResult is Result.Success) {
-                filter.value = podcastResult.value
+                filter.k(podcastResult.value)
             }
 
             // get endpoints
-            val endpointsResult = getPlaybackEndpointsUseCase()
+            val endpointsResult = getPlaybackEndpointsUseCase.execute()
             if (endpointsResult is Result.Failure) {
-                isLoading.value = false
-                handleError(endpointsResult.error, false)
+                isLoading.k(false)
+                raise(endpointsResult.error, false)
             }
             // On failure the loading flag is cleared above, since no pager is collected and
             // collection is the only other place that clears it. Any non-success result ends here,
@@ -136,15 +137,15 @@ abstract class GridViewModel<ScreenEvent>(
             val playbackApi = endpointsResult.value
             playbackEndpoints = playbackApi
             val info = gridViewInfo
-            when (info.viewType) {
+            when (info.cardDisplayStyle()) {
                 is CardDisplayStyle.Playlist -> {
                     loadPlayList(
                         playbackApi,
                         info is GridViewInfo.VideosViewInfo,
-                        info.title.isEmpty()
+                        info.titleText().isEmpty()
                     ).collect {
-                        pagedItems.value = it
-                        isLoading.value = false
+                        pagedItems.k(it)
+                        isLoading.k(false)
                     }
                 }
 
@@ -152,10 +153,10 @@ abstract class GridViewModel<ScreenEvent>(
                     // Only a positional search uses the current tag. Otherwise tagId is null and
                     // the search is by name.
                     val tagId: Int? =
-                        if ((info.viewType as CardDisplayStyle.Search).isPositional()) currentTagId else null
-                    val text = info.urlQuery
+                        if ((info.cardDisplayStyle() as CardDisplayStyle.Search).isPositional()) currentTagId else null
+                    val text = info.searchText()
                     // Limit is at least 1, so a page size of 0 gives a limit of 1.
-                    val limit = info.pageLimit.coerceAtLeast(1)
+                    val limit = info.pageSize().coerceAtLeast(1)
                     // A non-null searchText is always the query, even for a positional search; the
                     // tag id text is used only when searchText is null.
                     val query = text ?: tagId.toString()
@@ -163,7 +164,7 @@ abstract class GridViewModel<ScreenEvent>(
                     val searchType = if (tagId == null) "name_search" else "position"
                     val profileTagId = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
                     val params = GetMediaPageUseCase.Params(limit, query, searchType, profileTagId, filter.value)
-                    Pager(PagingConfig(info.pageLimit)) {
+                    Pager(PagingConfig(info.pageSize())) {
                         DynamicPagingSource(
                             searchMediaUseCase,
                             params,
@@ -171,16 +172,16 @@ abstract class GridViewModel<ScreenEvent>(
                             ageConfig
                         )
                     }.flow.cachedIn(viewModelScope).collect {
-                        pagedItems.value = it
-                        isLoading.value = false
+                        pagedItems.k(it)
+                        isLoading.k(false)
                     }
                 }
 
                 is CardDisplayStyle.Topics -> {
-                    val limit = info.pageLimit.coerceAtLeast(1)
+                    val limit = info.pageSize().coerceAtLeast(1)
                     val profileTagId = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
                     val params = GetTopicsUseCase.Params(limit, profileTagId)
-                    Pager(PagingConfig(info.pageLimit)) {
+                    Pager(PagingConfig(info.pageSize())) {
                         DynamicPagingSource(
                             topicMediaUseCase,
                             params,
@@ -188,44 +189,44 @@ abstract class GridViewModel<ScreenEvent>(
                             ageConfig
                         )
                     }.flow.cachedIn(viewModelScope).collect {
-                        pagedItems.value = it
-                        isLoading.value = false
+                        pagedItems.k(it)
+                        isLoading.k(false)
                     }
                 }
 
                 is CardDisplayStyle.Topic -> {
-                    val topicResult = getTopicByIdUseCase.getTopicByIdSuspend(
-                        GetTopicByIdUseCase.Params(info.mediaEntity?.id ?: "")
+                    val topicResult = getTopicByIdUseCase.execute(
+                        GetTopicByIdUseCase.Params(info.mediaEntity()?.id ?: "")
                     )
                     when (topicResult) {
                         is Result.Failure -> Result.Failure(topicResult.error)
 
                         is Result.Success -> {
                             val topic = topicResult.value
-                            title.value = topic.title
+                            title.k(topic.title)
                             // A tag id of 0 means none was chosen in init, so one is taken from
                             // the topic's tags. Otherwise tagSelected reports whether this topic
                             // carries the current tag.
                             if (currentTagId == 0) {
                                 currentTagId = topic.ages.firstOrNull() ?: 0
                             } else {
-                                tagSelected.value = topic.ages.contains(currentTagId)
+                                tagSelected.k(topic.tagIds().contains(currentTagId))
                             }
                             // Videos are searched by the topic id together with the selected tag
                             val tags = topic.id + "," + currentTagId
                             val videosUrl = playbackApi.buildSearchUrl(mapOf(Pair("tags", tags)))
-                            val profile = authenticationManager.sessionData.value
+                            val profile = authenticationManager.profileState.value
                             val params = GetContentVideosUseCase.Params(
-                                playbackApi.headers.policyKey,
+                                playbackApi.account().id(),
                                 videosUrl,
-                                info.pageLimit,
+                                info.pageSize(),
                                 false,
                                 filter.value,
-                                customDataService.getKidUrl(
-                                    AuthorizeTimeUtils.orZero(profile?.idLive?.value).toString()
+                                customDataService.getSessionKey(
+                                    AuthorizeTimeUtils.orZero(profile?.profileId?.value).toString()
                                 )
                             )
-                            Pager(PagingConfig(info.pageLimit)) {
+                            Pager(PagingConfig(info.pageSize())) {
                                 DynamicPagingSource(
                                     playlistPagesUseCase,
                                     params,
@@ -233,8 +234,8 @@ abstract class GridViewModel<ScreenEvent>(
                                     ageConfig
                                 )
                             }.flow.cachedIn(viewModelScope).collect {
-                                pagedItems.value = it
-                                isLoading.value = false
+                                pagedItems.k(it)
+                                isLoading.k(false)
                             }
                             Result.Success(Unit)
                         }
@@ -242,8 +243,8 @@ abstract class GridViewModel<ScreenEvent>(
                 }
 
                 is CardDisplayStyle.Recent -> {
-                    val profile = authenticationManager.sessionData.value
-                    val anonymous = authenticationManager.hasNoProfiles()
+                    val profile = authenticationManager.profileState.value
+                    val anonymous = authenticationManager.isAnonymous()
                     // Anonymous profiles page videos by their stored tags. Other profiles page
                     // recent videos with the profile's session key.
                     val pager = if (anonymous) {
@@ -256,8 +257,8 @@ abstract class GridViewModel<ScreenEvent>(
                         for (tag in tags) {
                             tagIds.add(tag.videoId.toString())
                         }
-                        val params = com.bravolor.sensical.domain.brightcove.usecases.GetSearchPagedVideosUseCase.Params(tagIds, info.pageLimit, playbackApi)
-                        Pager(PagingConfig(info.pageLimit)) {
+                        val params = com.bravolor.sensical.domain.brightcove.usecases.GetSearchPagedVideosUseCase.Params(tagIds, info.pageSize(), playbackApi)
+                        Pager(PagingConfig(info.pageSize())) {
                             DynamicPagingSource(
                                 tagVideosUseCase,
                                 params,
@@ -266,12 +267,12 @@ abstract class GridViewModel<ScreenEvent>(
                             )
                         }
                     } else {
-                        val limit = info.pageLimit
-                        val sessionKey = customDataService.getKidUrl(
-                            AuthorizeTimeUtils.orZero(profile?.idLive?.value).toString()
+                        val limit = info.pageSize()
+                        val sessionKey = customDataService.getSessionKey(
+                            AuthorizeTimeUtils.orZero(profile?.profileId?.value).toString()
                         )
                         val params = GetPagedRecentVideosUseCase.Params(limit, sessionKey, playbackApi)
-                        Pager(PagingConfig(info.pageLimit)) {
+                        Pager(PagingConfig(info.pageSize())) {
                             DynamicPagingSource(
                                 getPagedRecentVideosUseCase,
                                 params,
@@ -281,8 +282,8 @@ abstract class GridViewModel<ScreenEvent>(
                         }
                     }
                     pager.flow.cachedIn(viewModelScope).collect {
-                        pagedItems.value = it
-                        isLoading.value = false
+                        pagedItems.k(it)
+                        isLoading.k(false)
                     }
                 }
 
@@ -303,42 +304,42 @@ abstract class GridViewModel<ScreenEvent>(
         val info = gridViewInfo
         // Without search text, a videos view builds the playlist URL with a limit of 15. Otherwise
         // searchText itself is the URL, and a null URL becomes an empty string below.
-        val playlistUrl = if (info.urlQuery.isNullOrEmpty() && info is GridViewInfo.VideosViewInfo) {
-            playbackApi.buildPlaylistUrl(info.collectionId, mapOf(Pair("limit", "15")))
+        val playlistUrl = if (info.searchText().isNullOrEmpty() && info is GridViewInfo.VideosViewInfo) {
+            playbackApi.buildUrl(info.playlistId(), mapOf(Pair("limit", "15")))
         } else {
-            info.urlQuery
+            info.searchText()
         }
-        val profile = authenticationManager.sessionData.value
+        val profile = authenticationManager.profileState.value
         val allVideosParams = GetContentVideosUseCase.Params(
-            playbackApi.headers.policyKey,
+            playbackApi.account().id(),
             playlistUrl ?: "",
-            info.pageLimit,
+            info.pageSize(),
             isVideosView,
             filter.value,
-            customDataService.getKidUrl(
-                AuthorizeTimeUtils.orZero(profile?.idLive?.value).toString()
+            customDataService.getSessionKey(
+                AuthorizeTimeUtils.orZero(profile?.profileId?.value).toString()
             )
         )
         // init passes loadTitle only when the title text is empty, so a configured title is not
         // replaced.
         if (info is GridViewInfo.VideosViewInfo && loadTitle) {
             // Only the playlist details are needed here, so no videos are requested
-            val titleUrl = playbackApi.buildPlaylistUrl(info.collectionId, mapOf(Pair("limit", "0")))
-            val playlistResult = playlistUseCase(
-                GetPlaylistUseCase.Params(playbackApi.headers.policyKey, titleUrl)
+            val titleUrl = playbackApi.buildUrl(info.playlistId(), mapOf(Pair("limit", "0")))
+            val playlistResult = playlistUseCase.execute(
+                GetPlaylistUseCase.Params(playbackApi.account().id(), titleUrl)
             )
             if (playlistResult is Result.Success) {
-                title.value = playlistResult.value.name
+                title.k(playlistResult.value.name)
             }
             // A failed title fetch raises the error but still returns the pager, so videos load
             // anyway.
             if (playlistResult is Result.Failure) {
-                handleError(playlistResult.error, false)
+                raise(playlistResult.error, false)
             }
         }
         // cachedIn keeps loaded pages in viewModelScope, so later collectors share them instead of
         // reloading.
-        return Pager(PagingConfig(gridViewInfo.pageLimit)) {
+        return Pager(PagingConfig(gridViewInfo.pageSize())) {
             DynamicPagingSource(
                 playlistPagesUseCase,
                 allVideosParams,

@@ -3,6 +3,12 @@ package com.bravolor.mobile.layout.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bravolor.alsazo.authentication.ageGroupOf
+import com.bravolor.mobile.layout.grid.profileId
+import com.bravolor.mobile.layout.grid.profileState
+import com.bravolor.mobile.layout.grid.invoke
+import com.bravolor.mobile.layout.grid.getKidCustomData
+import com.bravolor.mobile.layout.grid.getProfileFilter
+import com.bravolor.mobile.layout.grid.user
 import kotlinx.coroutines.async
 import com.bravolor.mobile.ui.CardPresenterFactory
 import com.bravolor.mobile.ui.ViewDescriptor
@@ -194,11 +200,11 @@ class HomeViewModel(
             // restoring profile, or no profile, skips this step.
             if (authenticationManager.hasNoProfiles()) return@launch
 
-            val profile = authenticationManager.sessionData.value ?: return@launch
+            val profile = authenticationManager.profileState.value ?: return@launch
 
-            when (val userCustomData = customDataService.sendCustomData(
-                prefID = profile.profile.id.toString(),
-                strings = arrayListOf("videosBlocked", "showsBlocked")
+            when (val userCustomData = customDataService.getKidCustomData(
+                profileId = profile.user.id.toString(),
+                customDataArr = arrayListOf("videosBlocked", "showsBlocked")
             )) {
                 is Result.Success -> {
                     with(userCustomData.value) {
@@ -207,7 +213,7 @@ class HomeViewModel(
 
                         // Copies the blocked lists into the in-memory profile so other readers of
                         // profileState see them.
-                        profile.profile.customData = profile.profile.customData.copy(
+                        profile.user.customData = profile.user.customData.copy(
                             showsBlocked = showsBlocked,
                             videosBlocked = videosBlocked
                         )
@@ -281,7 +287,7 @@ class HomeViewModel(
         // The reference query always asks for at most 50 items. The row itself is trimmed to
         // cms.itemCount below.
         val queryUrl = playbackApi.buildPlaylistUrl(cms.playlistId, mapOf("limit" to "50"))
-        val profile = authenticationManager.sessionData.value
+        val profile = authenticationManager.profileState.value
         val hasImageUrl = cms.swimlaneSponsor.isNotEmpty()
         // A non-empty imageUrl is used as the entry id. Otherwise the tile id is used.
         val id = if (hasImageUrl)
@@ -298,14 +304,14 @@ class HomeViewModel(
         if (entryResult !is Result.Success) return
         val sponsorEntry = entryResult.value
 
-        val profileId = profile?.idLive?.value
+        val profileId = profile?.profileId?.value
         val playlistParams = GetContentVideosUseCase.Params(
-            playbackApi.headers.policyKey,
+            playbackApi.account.accountId,
             queryUrl,
             cms.itemCount,
             false,
             groupListSettings.value,
-            customDataService.getKidUrl(profileId.orZero().toString()),
+            customDataService.getProfileFilter(profileId.orZero().toString()),
             cms
         )
 
@@ -325,10 +331,10 @@ class HomeViewModel(
                             add(
                                 cardPresenterFactory.createMoreCardPresenter(
                                     ContentShelf(
-                                        searchUrl = queryUrl,
+                                        queryUrl = queryUrl,
                                         title = cms.title,
-                                        pageLimit = cms.itemCount,
-                                        viewType = CardDisplayStyle.Playlist
+                                        itemCount = cms.itemCount,
+                                        displayStyle = CardDisplayStyle.Playlist
                                     ),
                                     CardConfiguration.SWIMLANE_SEE_MORE_LANDSCAPE
                                 )
@@ -360,7 +366,7 @@ class HomeViewModel(
 
         var hasMore = false
         // With no profile the row stays an empty placeholder.
-        val profile = authenticationManager.sessionData.value ?: return
+        val profile = authenticationManager.profileState.value ?: return
 
         // Restoring profiles read the locally kept history, others load it from the service
         val watched: List<RecentlyWatchedItem> = if (authenticationManager.hasNoProfiles()) {
@@ -370,15 +376,15 @@ class HomeViewModel(
             // hasMore uses >=, so a history exactly itemCount long still gets a "see more" card.
             // Duplicates by referenceId are removed only after this count is taken.
             hasMore = localItems.size >= cms.itemCount
-            localItems.toList().distinctBy { it.videoId }
+            localItems.toList().distinctBy { it.referenceId }
         } else {
             when (val result = customDataService.getRecentlyWatched(
-                profile.idLive.value.orZero().toString()
+                profile.profileId.value.orZero().toString()
             )) {
                 is Result.Failure -> emptyList()
                 is Result.Success -> {
                     hasMore = result.value.size >= cms.itemCount
-                    result.value.toList().distinctBy { it.videoId }
+                    result.value.toList().distinctBy { it.referenceId }
                 }
             }
         }
@@ -395,9 +401,9 @@ class HomeViewModel(
         }
 
         val ids = ArrayList<String>()
-        items.forEach { ids.add(it.videoId.toString()) }
+        items.forEach { ids.add(it.referenceId.toString()) }
         val queryUrl = playbackApi.buildListUrl(list = ids, limit = limit)
-        val accountId = playbackApi.headers.policyKey
+        val accountId = playbackApi.account.accountId
 
         when (val result = getSearchVideosUseCase(GetSearchVideosUseCase.Params(accountId, queryUrl))) {
             is Result.Failure -> {
@@ -411,7 +417,7 @@ class HomeViewModel(
                     // referenceId in the results are left out.
                     val ordered = ArrayList<VideoEntity>()
                     items.forEach { item ->
-                        videos.firstOrNull { item.videoId == it.referenceId }
+                        videos.firstOrNull { item.referenceId == it.referenceId }
                             ?.let { ordered.add(it) }
                     }
 
@@ -425,8 +431,8 @@ class HomeViewModel(
                                 cardPresenterFactory.createMoreCardPresenter(
                                     ContentShelf(
                                         title = title,
-                                        pageLimit = cms.itemCount,
-                                        viewType = CardDisplayStyle.RecentlyWatched
+                                        itemCount = cms.itemCount,
+                                        displayStyle = CardDisplayStyle.RecentlyWatched
                                     ),
                                     CardConfiguration.SWIMLANE_SEE_MORE_LANDSCAPE
                                 )
@@ -473,7 +479,7 @@ class HomeViewModel(
             groupListSettings.value
         )
 
-        when (val result = getShowsUseCase.fetchMedia(params, 0)) {
+        when (val result = getShowsUseCase(params, 0)) {
             is Result.Failure -> {
                 handleError(result.error, false)
             }
@@ -485,10 +491,10 @@ class HomeViewModel(
                         add(
                             cardPresenterFactory.createMoreCardPresenter(
                                 ContentShelf(
-                                    searchUrl = cms.playlistId,
+                                    queryUrl = cms.playlistId,
                                     title = cms.title,
-                                    pageLimit = cms.itemCount,
-                                    viewType = CardDisplayStyle.Shows()
+                                    itemCount = cms.itemCount,
+                                    displayStyle = CardDisplayStyle.Shows()
                                 ),
                                 CardConfiguration.SHOW
                             )
@@ -517,7 +523,7 @@ class HomeViewModel(
 
         val ageGroupId = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
 
-        when (val result = getTopicsUseCase.fetchMedia(GetTopicsUseCase.Params(cms.itemCount, ageGroupId), 0)) {
+        when (val result = getTopicsUseCase(GetTopicsUseCase.Params(cms.itemCount, ageGroupId), 0)) {
             is Result.Failure -> {
                 handleError(result.error, false)
             }
@@ -584,7 +590,7 @@ class HomeViewModel(
                 row.toList()
             }
 
-            val totalIds = total.map { it.videoId.toString() }
+            val totalIds = total.map { it.referenceId.toString() }
             val entryListIds = entries.map { it.referenceId }
             // Only ids not already in the stored entries are searched. With none missing, the row
             // is rebuilt from what is already held.
@@ -604,7 +610,7 @@ class HomeViewModel(
                 )
                 viewModelScope.launch {
                     when (val searchResult = getSearchVideosUseCase(
-                        GetSearchVideosUseCase.Params(playbackApi.headers.policyKey, queryUrl)
+                        GetSearchVideosUseCase.Params(playbackApi.account.accountId, queryUrl)
                     )) {
                         is Result.Failure -> {
                             handleError(searchResult.error, false)
@@ -669,7 +675,7 @@ class HomeViewModel(
         // Rebuilds the row in the order of items. An item with no entry of the same referenceId is
         // skipped.
         items.forEach { item ->
-            entries.firstOrNull { item.videoId == it.referenceId }
+            entries.firstOrNull { item.referenceId == it.referenceId }
                 ?.let {
                     newRow.add(it)
                 }
@@ -690,8 +696,8 @@ class HomeViewModel(
                             cms.displayTextForGuestMode
                         else
                             cms.title,
-                        pageLimit = cms.itemCount,
-                        viewType = CardDisplayStyle.RecentlyWatched
+                        itemCount = cms.itemCount,
+                        displayStyle = CardDisplayStyle.RecentlyWatched
                     ),
                     CardConfiguration.SWIMLANE_SEE_MORE_LANDSCAPE
                 )
@@ -773,6 +779,10 @@ class HomeViewModel(
 
     /** The names the home screen and its binding read this state under. */
     @JvmField val loadingState: MutableLiveData<Boolean> = isPageLoading
+    /** The age group's toolbar colour, which tints the hero page indicators. */
+    val state: MutableLiveData<Int> = controlThemeConfig.toolbarPrimaryColor
+    /** Premium hero layout: shows the hero header and indicators and sets the list's top margin. */
+    val premiumState get() = isGroupListPremium
     val presenterState get() = swimlaneItemsViewPresenter
     val displayRows get() = swimlaneItems
     val currentRow get() = pendingRow
@@ -794,6 +804,7 @@ class HomeViewModel(
     /** True while the hero player is full screen and the rest of the screen is hidden. */
     var backgroundSuppressed = false
 
+    @JvmName("playbackApiValue")
     fun getPlaybackApi() = playbackApi
 
     /** Rebuilds the recently watched row from these items. */
@@ -809,5 +820,36 @@ class HomeViewModel(
 
     companion object {
         const val initialRowIndex = 0
+
+        // Static entries the hand-written Java continuations (HandleEntriesContinuation,
+        // Populate*Continuation) call; a missing container loads nothing.
+        @JvmStatic
+        suspend fun fetchSwimlanes(viewModel: HomeViewModel, containers: List<PlaylistContent>?) =
+            viewModel.fetchSwimlanes(containers ?: emptyList())
+
+        @JvmStatic
+        suspend fun loadHeroRow(viewModel: HomeViewModel, index: Int, cms: PlaylistContent?) {
+            viewModel.loadHeroRow(index, cms ?: return)
+        }
+
+        @JvmStatic
+        suspend fun loadEntryRow(viewModel: HomeViewModel, index: Int, cms: PlaylistContent?) {
+            viewModel.loadEntryRow(index, cms ?: return)
+        }
+
+        @JvmStatic
+        suspend fun loadRecommendedRow(viewModel: HomeViewModel, index: Int, cms: PlaylistContent?) {
+            viewModel.loadRecommendedRow(index, cms ?: return)
+        }
+
+        @JvmStatic
+        suspend fun loadShowsRow(viewModel: HomeViewModel, index: Int, cms: PlaylistContent?) {
+            viewModel.loadShowsRow(index, cms ?: return)
+        }
+
+        @JvmStatic
+        suspend fun loadStickersRow(viewModel: HomeViewModel, index: Int, cms: PlaylistContent?) {
+            viewModel.loadStickersRow(index, cms ?: return)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.bravolor.mobile.layout.live
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bravolor.sensical.domain.control.usecases.GetPageUseCase as GetPageLiveStreamUseCase
@@ -15,6 +16,13 @@ class LiveViewModel(
     val age: Int
 ): StateViewModel<LiveState>(controlThemeConfig) {
     val pageTitle = MutableLiveData<String>()
+    private val themeConfig = controlThemeConfig
+
+    /** The live page's info text the live section shows: the page title, empty until loaded. */
+    val liveInfo: String get() = pageTitle.value.orEmpty()
+
+    /** The age group's background colour, where the live section's gradient starts. */
+    fun themeColor(): LiveData<Int> = themeConfig.backgroundPrimaryColor
 
     /**
      * Runs once, when the ViewModel is created. The request is cancelled with viewModelScope when

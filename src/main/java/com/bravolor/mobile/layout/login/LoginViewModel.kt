@@ -24,6 +24,7 @@ class LoginViewModel(
     analyticsService = analyticsService
 ) {
 
+    @JvmField
     var loading = false
 
     var email: String = ""
@@ -36,6 +37,7 @@ class LoginViewModel(
 
     val isEmailValid: e0_2<Boolean> = e0_2()
     val isPasswordValid: e0_2<Boolean> = e0_2()
+    @JvmField
     val loginEnabled: c0_2<Boolean> = c0_2()
 
     val identityApi: e0_2<AppConfig.IdentityApi> = e0_2()

@@ -2,13 +2,13 @@ package com.bravolor.mobile.layout.mystuff;
 
 import kotlin.coroutines.Continuation;
 
-@nf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.bravolor.mobile.layout.mystuff.MyStuffViewModel",
         f = "MyStuffViewModel.kt",
         l = {91, 105},
         m = "loadData"
 )
-public final class LoadDataContinuation extends nf.c_2 {
+public final class LoadDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // Holds loadData's locals in the L$ and I$ fields between suspensions; label records where to
     // resume.
     Object result;

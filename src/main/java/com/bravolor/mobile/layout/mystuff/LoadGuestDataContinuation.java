@@ -2,13 +2,13 @@ package com.bravolor.mobile.layout.mystuff;
 
 import kotlin.coroutines.Continuation;
 
-@nf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.bravolor.mobile.layout.mystuff.MyStuffViewModel",
         f = "MyStuffViewModel.kt",
         l = {368},
         m = "loadGuestData"
 )
-public final class LoadGuestDataContinuation extends nf.c_2 {
+public final class LoadGuestDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // Keeps one saved local in L$0 and the resume point in label for loadGuestData.
     Object result;
     int label;

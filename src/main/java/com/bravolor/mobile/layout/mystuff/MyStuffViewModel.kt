@@ -22,14 +22,14 @@ import app.domain.catalog.ShowsEntity
 import app.domain.catalog.TopicsEntity
 import app.ui.ageconfig.AgeConfigViewModel
 import analytics3.AnalyticsManager
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
 class MyStuffViewModel(
     analyticsService: AnalyticsManager,
-    val authenticationManager: AuthenticationManager,
+    @JvmField val authenticationManager: AuthenticationManager,
     controlThemeConfig: AgeConfigViewModel,
     private val getPlaybackEndpointsUseCase: GetPlaybackEndpointsUseCase,
     private val alsazoCustomDataService: KidCustomDataRepository,
@@ -60,7 +60,7 @@ class MyStuffViewModel(
     val rows: LiveData<List<ViewDescriptor<*>>> get() = _rowPresenters
     val favoriteVideos: LiveData<List<ViewDescriptor<*>>> get() = _videoRows
     val favoriteEpisodes: LiveData<List<ViewDescriptor<*>>> get() = _podcastEpisodeRows
-    val isGuest = MutableLiveData<Boolean>()
+    @JvmField val isGuest = MutableLiveData<Boolean>()
 
     /** Loads the favourites of the current profile, or, for a guest, the sign-up prompt texts. */
     suspend fun loadFavorites() {
@@ -78,6 +78,25 @@ class MyStuffViewModel(
     private val _info2 = MutableLiveData<String>()
     private val _info3 = MutableLiveData<String>()
     private val _imageUrl = MutableLiveData<String>()
+
+    /**
+     * The guest prompt as the My Stuff layouts bind it: the button label (cta), the four text
+     * lines (title, info1, info2, info3, in layout order) and the image. The phone binding reads
+     * them under the first set of names, the tablet binding under the second.
+     */
+    @JvmField val itemCount: LiveData<String> = _cta
+    @JvmField val accountText: LiveData<String> = _title
+    @JvmField val actionText: LiveData<String> = _info1
+    @JvmField val pageTitle: LiveData<String> = _info2
+    @JvmField val hint: LiveData<String> = _info3
+    @JvmField val image: LiveData<String> = _imageUrl
+    @JvmField val items: LiveData<Boolean> = isGuest
+    @JvmField val actionLabel: LiveData<String> = _cta
+    @JvmField val subtitleLabel: LiveData<String> = _title
+    @JvmField val countLabel: LiveData<String> = _info1
+    @JvmField val statusLabel: LiveData<String> = _info2
+    @JvmField val hintLabel: LiveData<String> = _info3
+    @JvmField val iconUrl: LiveData<String> = _imageUrl
 
     private val blockedShows: ArrayList<ShowsEntity> = arrayListOf()
     private val blockedVideos: ArrayList<VideoEntity> = arrayListOf()
@@ -179,15 +198,15 @@ class MyStuffViewModel(
                     showEntity,
                     CardConfiguration.FAVORITE_SHOW,
                     playbackApi,
-                    _appConfig.value?.featureSpecificConfigs?.contentBlocking ?: ContentBlockingModal()
+                    _appConfig.value?.featureSpecific?.contentBlockingModal ?: ContentBlockingModal()
                 )
             }
 
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        displayText = "Shows",
-                        title = "Shows"
+                        topText = "Shows",
+                        heading = "Shows"
                     ),
                     CardConfiguration.SHOW,
                     ArrayList(shows)
@@ -209,8 +228,8 @@ class MyStuffViewModel(
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        displayText = "Channels",
-                        title = "Channels"
+                        topText = "Channels",
+                        heading = "Channels"
                     ),
                     CardConfiguration.STICKERS,
                     ArrayList(videos)
@@ -241,7 +260,7 @@ class MyStuffViewModel(
                     vid.copy(
                         imagePath = vid.customFields.keyArtHorizontalImagePath
                     ),
-                    _appConfig.value?.featureSpecificConfigs?.contentBlocking ?: ContentBlockingModal(),
+                    _appConfig.value?.featureSpecific?.contentBlockingModal ?: ContentBlockingModal(),
                     CardConfiguration.SWIMLANE_LANDSCAPE,
                     0
                 )
@@ -255,8 +274,8 @@ class MyStuffViewModel(
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        displayText = "Videos",
-                        title = "Videos"
+                        topText = "Videos",
+                        heading = "Videos"
                     ),
                     CardConfiguration.SWIMLANE_LANDSCAPE,
                     ArrayList(videos)
@@ -285,8 +304,8 @@ class MyStuffViewModel(
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        displayText = "Podcasts",
-                        title = "Podcasts"
+                        topText = "Podcasts",
+                        heading = "Podcasts"
                     ),
                     CardConfiguration.SHOW,
                     ArrayList(podcasts)
@@ -316,8 +335,8 @@ class MyStuffViewModel(
             preparePresenters.add(
                 cardPresenterFactory.createEntryRowWithList(
                     Tile(
-                        displayText = "Podcast episodes",
-                        title = "Podcast episodes"
+                        topText = "Podcast episodes",
+                        heading = "Podcast episodes"
                     ),
                     CardConfiguration.SWIMLANE_LANDSCAPE,
                     ArrayList(podcastEpisodes)
@@ -355,5 +374,14 @@ class MyStuffViewModel(
             _info3.value = noReg.info3
             _imageUrl.value = noReg.imageUrl
         }
+    }
+
+    /** Static entries the hand-written Java continuations (LoadDataContinuation, LoadGuestDataContinuation) call. */
+    companion object {
+        @JvmStatic
+        suspend fun loadData(viewModel: MyStuffViewModel) = viewModel.loadData()
+
+        @JvmStatic
+        suspend fun loadGuestData(viewModel: MyStuffViewModel) = viewModel.loadGuestData()
     }
 }

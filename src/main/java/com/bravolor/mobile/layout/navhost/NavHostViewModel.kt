@@ -184,6 +184,8 @@ open class NavHostViewModel(
     @JvmField val tabLogoUrl: LiveData<String> = controlThemeConfig.logoUri
     val barsVisibility: LiveData<Int> = MutableLiveData(View.VISIBLE)
     val loadingVisibility: LiveData<Int> = MutableLiveData(View.VISIBLE)
+    /** The current profile's session state; its nameLive holds the avatar shown as title image. */
+    val profileState: com.bravolor.alsazo.authentication.ProfileState? get() = authenticationManager.sessionData.value
 
     /** The tab index stored as the default when the age menu shows. */
     val defaultSortOrder get() = defaultPage

@@ -25,7 +25,9 @@ class OnBoardingEmailVerificationViewModel(
             }
         }
     }
+    @JvmField
     val emailAddress = MutableLiveData<String>()
+    @JvmField
     val verifiedState = MutableLiveData<Boolean>()
 
     init {

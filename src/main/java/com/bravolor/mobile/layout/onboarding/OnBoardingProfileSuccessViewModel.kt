@@ -26,7 +26,9 @@ class OnBoardingProfileSuccessViewModel(
     private val repository: ProfileRepository by KoinJavaComponent.inject(ProfileRepository::class.java, null, { parametersOf(profileId) })
     var profileName: String = ""
 
+    @JvmField
     val ageGroupLiveData = MutableLiveData<String>()
+    @JvmField
     val profileNameLiveData = MutableLiveData<String>()
     val profileAgeLiveData = MutableLiveData<Int>()
 

@@ -25,6 +25,9 @@ class ParentalZoneHomeViewModel(
     getTermsUrlUseCase: GetTermsUrlUseCase,
     analyticsService: AnalyticsManager
 ) : BaseViewModel<ParentalZoneState>(analyticsService = analyticsService) {
+
+    /** Opens a parent zone page: sends the menu row's state to the fragment. */
+    fun navigateTo(state: ParentalZoneState) = setState(state)
     /**
      * Each stays null until its use case returns Success. Failures are ignored, so the value stays
      * null and readers fall back to "".

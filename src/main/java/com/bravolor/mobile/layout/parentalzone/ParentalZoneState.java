@@ -54,4 +54,79 @@ public abstract class ParentalZoneState {
     public static final class Unknown extends ParentalZoneState {
         public static final Unknown INSTANCE = new Unknown();
     }
+
+    // The menu bindings' names for the states above (the row each opens, as ParentalZoneNavigationHandler
+    // handles it); each INSTANCE is the shared state, so identity comparison still holds.
+
+    /** Menu row: learning reports. */
+    public static final class Reports {
+        public static final ParentalZoneState INSTANCE = Idle.INSTANCE;
+        private Reports() {}
+    }
+
+    /** Menu row: account info. */
+    public static final class Account {
+        public static final ParentalZoneState INSTANCE = Loading.INSTANCE;
+        private Account() {}
+    }
+
+    /** Menu row: profiles. */
+    public static final class Profiles {
+        public static final ParentalZoneState INSTANCE = Error.INSTANCE;
+        private Profiles() {}
+    }
+
+    /** Menu row: parental controls. */
+    public static final class Controls {
+        public static final ParentalZoneState INSTANCE = Ready.INSTANCE;
+        private Controls() {}
+    }
+
+    /** Menu row: content filtering. */
+    public static final class ContentFiltering {
+        public static final ParentalZoneState INSTANCE = Empty.INSTANCE;
+        private ContentFiltering() {}
+    }
+
+    /** Menu row: terms of service. */
+    public static final class Terms {
+        public static final ParentalZoneState INSTANCE = Expired.INSTANCE;
+        private Terms() {}
+    }
+
+    /** Menu row: privacy policy. */
+    public static final class PrivacyPolicy {
+        public static final ParentalZoneState INSTANCE = Refreshing.INSTANCE;
+        private PrivacyPolicy() {}
+    }
+
+    /** Menu row: children's privacy policy. */
+    public static final class ChildrenPolicy {
+        public static final ParentalZoneState INSTANCE = Disabled.INSTANCE;
+        private ChildrenPolicy() {}
+    }
+
+    /** Menu row: FAQ. */
+    public static final class Faq {
+        public static final ParentalZoneState INSTANCE = Saved.INSTANCE;
+        private Faq() {}
+    }
+
+    /** Menu row: help. */
+    public static final class Help {
+        public static final ParentalZoneState INSTANCE = Dismissed.INSTANCE;
+        private Help() {}
+    }
+
+    /** Menu row: close: back. */
+    public static final class Close {
+        public static final ParentalZoneState INSTANCE = Unknown.INSTANCE;
+        private Close() {}
+    }
+
+    /** Menu row: close: back. */
+    public static final class Closed {
+        public static final ParentalZoneState INSTANCE = Unknown.INSTANCE;
+        private Closed() {}
+    }
 }

@@ -14,8 +14,8 @@ public final class PlayerEventHandler2 implements PlaybackAnalyticsListener.Call
      */
     public final void onEvent() {
         PlayerViewModel playerViewModel = (PlayerViewModel) this.owner;
-        ProfileState profileState = playerViewModel.authenticationManager.sessionData.getValue();
-        if (profileState != null && profileState.profile.getCustomData().isTimeLimitReached()) {
+        ProfileState profileState = playerViewModel.getAuthenticationManager().getSessionData().getValue();
+        if (profileState != null && profileState.getProfile().getCustomData().isTimeLimitReached()) {
             playerViewModel.postEvent(PlayerState.SubscriptionPrompt.INSTANCE);
         }
     }

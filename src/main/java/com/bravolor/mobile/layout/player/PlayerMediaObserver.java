@@ -20,11 +20,11 @@ public final class PlayerMediaObserver<T> implements Observer {
         StreamItem streamItem = (StreamItem) obj;
         PlayerFragment playerFragment = this.fragment;
         PlayerBinding binding = playerFragment.getBinding();
-        Thumbnail thumbnail = streamItem.thumbnail;
+        Thumbnail thumbnail = streamItem.getThumbnail();
         // A stream without a thumbnail passes null as the thumbnail track.
         String str = null;
         if (thumbnail != null) {
-            str = thumbnail.src;
+            str = thumbnail.getSrc();
         }
         // The thumbnail track is set before the media item.
         binding.controlsView.setThumbnailTrack(str);

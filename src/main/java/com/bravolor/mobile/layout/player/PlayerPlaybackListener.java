@@ -9,7 +9,11 @@ import com.bravolor.common.ui.dialog.TimeOptionDialog;
 
 import com.bravolor.player.CoroutineUtils;
 
-import com.bravolor.alsazo.authentication.AuthenticationManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import com.bravolor.alsazo.authentication.CommonAuthenticationManager;
 
 import com.bravolor.alsazo.authentication.ProfileState;
 
@@ -33,18 +37,18 @@ public final class PlayerPlaybackListener implements TimeOptionDialog.TimeOption
     public final void onTimeSelected(long time) {
         PlayerFragment playerFragment = this.fragment;
         PlayerViewModel viewModel = playerFragment.getViewModel();
-        AuthenticationManager authenticationManager = viewModel.authenticationManager;
+        CommonAuthenticationManager authenticationManager = viewModel.getAuthenticationManager();
         // Without profiles there is no limit to change; go straight to closing the dialog.
         if (!authenticationManager.hasProfiles()) {
             authenticationManager = null;
         }
         if (authenticationManager != null) {
-            ProfileState profileState = authenticationManager.sessionData.getValue();
+            ProfileState profileState = authenticationManager.getSessionData().getValue();
             if (profileState != null) {
                 // Passes the current limit value minus the picked time; e.g. a limit of 60 and
                 // time 15 give 45. The update is launched asynchronously, so playback resumes
                 // before it finishes.
-                CoroutineUtils.launchWithStart(ViewModelKt.getViewModelScope(viewModel), null, null, new AddTimeToLimitCoroutine(viewModel, profileState, profileState.profile.getCustomData().getParentalTimeLimit() - time), 3);
+                CoroutineUtils.INSTANCE.launchWithStart(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTimeToLimitCoroutine(viewModel, profileState, profileState.getProfile().getCustomData().getParentalTimeLimit() - time).getBlock());
             }
         }
         // Runs whether or not a limit was updated, so the dialog always closes and playback

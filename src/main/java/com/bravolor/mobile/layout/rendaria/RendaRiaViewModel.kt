@@ -4,7 +4,7 @@ import app.rendaria.RendaRiaAdapterConfig
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.mobile.ui.cards.presenters.KidsProfilePresenter
 import com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase
@@ -40,7 +40,9 @@ class RendaRiaViewModel(
      */
     var sessionToken: String = ""
 
+    @JvmField
     val isExpanded: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val profileCardBuilder = RendaRiaAdapterConfig(
@@ -57,7 +59,12 @@ class RendaRiaViewModel(
 
     val profileItems: MutableLiveData<List<ViewDescriptor<*>>> = MutableLiveData(mutableListOf())
 
+    @JvmField
     val accountLabel = MutableLiveData<String>()
+
+    /** True for a guest (no account profiles, read when the screen opens): the toolbar binding shows the sign-in action. */
+    @JvmField
+    val isGuest: MutableLiveData<Boolean> = MutableLiveData(authenticationManager.hasNoProfiles())
 
     init {
         // A failed metadata load goes to handleError and leaves accountLabel and sessionToken
@@ -112,7 +119,7 @@ class RendaRiaViewModel(
                         KidsProfilePresenter(
                             kidProfile = groupUser,
                             adapterConfig = profileCardBuilder.copy(
-                                timeBlockedUser = groupUser.customData.isTimeLimitReached(),
+                                timeBlockedUser = groupUser.customData.isTimeLimitReached,
                             )
                         )
                     )

@@ -11,7 +11,7 @@ class SetupViewsContinuation(private val viewModel: RendaRiaViewModel) {
         // id is 0.
         val userId: Long = currentSession?.let { AuthorizeTimeUtils.toUserId(currentSession.idLive.value) } ?: 0L
         viewModel.profileItems.value = viewModel.authenticationManager.profiles.map {
-            val isTimeBlocked: Boolean = it.customData.isTimeLimitReached()
+            val isTimeBlocked: Boolean = it.customData.isTimeLimitReached
             // Only profiles that are neither current nor blocked share the base config; the rest
             // get a copy with their flags.
             if ((it.id != userId) && !isTimeBlocked) {

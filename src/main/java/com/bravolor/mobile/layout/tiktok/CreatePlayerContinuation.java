@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of a suspended createPlayer call so it can resume at its saved label.
  */
-@nf.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.bravolor.mobile.layout.tiktok.TiktokViewModel",
         f = "TiktokViewModel.kt",
         l = {115},
         m = "createPlayer"
 )
-public final class CreatePlayerContinuation extends nf.c_2 {
+public final class CreatePlayerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CreatePlayerContinuation(final TiktokViewModel viewModel, final Continuation<? super CreatePlayerContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.viewModel = viewModel;
     }
 
@@ -21,7 +21,7 @@ public final class CreatePlayerContinuation extends nf.c_2 {
     public Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return TiktokViewModel.initPlayer(viewModel, this);
+        return viewModel.initPlayer(this);
     }
 
     Object result;

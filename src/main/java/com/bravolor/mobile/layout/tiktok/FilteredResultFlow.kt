@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.tiktok
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.k0_2
+import kotlinx.coroutines.flow.SharedFlow as k0_2
 import player.PlayerErrorResult
 
 /**

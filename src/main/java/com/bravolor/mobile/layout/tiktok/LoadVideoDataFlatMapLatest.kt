@@ -1,6 +1,7 @@
 package com.bravolor.mobile.layout.tiktok
 
-import androidx.core.view.f0_2
+import kotlinx.coroutines.flow.emitAll
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 import player.ResultEvent
@@ -18,9 +19,8 @@ internal class LoadVideoDataFlatMapLatest(
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>, event: ResultEvent) {
         val items = viewModel.repository.observeItems()
-        // f0_2.i takes the continuation as its first argument
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            f0_2.i(continuation, items, collector)
+            (suspend { collector.emitAll(items) }).startCoroutineUninterceptedOrReturn(continuation)
         }
     }
 }

@@ -3,7 +3,9 @@ package com.bravolor.mobile.layout.tiktok
 import analytics3.TrackingEvent
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
+import com.bravolor.tiktok.ui.player.PlayerControls
 import com.bravolor.tiktok.ui.player.submitItems
+import player.PlayerState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.dropWhile
@@ -31,6 +33,17 @@ import tiktokmodel.TiktokAction
 
 // The pieces of TiktokViewModel's MVI: intent filters, result handlers and effect handlers.
 
+/** A page of the feed (LoadVideoDataFlow's name for [player.VideoData]). */
+typealias VideoGridItem = player.VideoData
+
+/** A [LoadVideoDataResult] given index first (LoadVideoDataCollector's argument order). */
+fun LoadVideoDataResult(currentMediaItemIndex: Int, videoData: List<VideoGridItem>): LoadVideoDataResult =
+    LoadVideoDataResult(videoData, currentMediaItemIndex)
+
+/** Hands the feed's videos to the player (LoadVideoDataCollector's parameter names). */
+suspend fun PlayerControls.submitItems(items: List<VideoGridItem>, currentPlayerState: PlayerState?, currentWindowIndex: Int?) =
+    submitItems(videoData = items, playerState = currentPlayerState, playerPosition = currentWindowIndex)
+
 /** The player's first-frame signals as PlayerShownResult. */
 internal typealias IsPlayingResultFlow = MappedEffectFlow
 
@@ -48,13 +61,13 @@ private fun Flow<PlayerIntent>.startsAndStops(): Flow<Boolean> =
         .dropWhile { !it }
 
 /** A player is needed: the view started. */
-class PlayerSetupIntentFlow(actions: Flow<PlayerIntent>) : Flow<Boolean> by actions.startsAndStops().filter { it }
+class PlayerSetupIntentFlow(actions: Flow<PlayerIntent>) : Flow<Boolean> by (actions.startsAndStops().filter { it })
 
 /** The view's starts (true) and stops (false). */
 class LifecycleIntentFlow(actions: Flow<PlayerIntent>) : Flow<Boolean> by actions.startsAndStops()
 
 /** The view stopped, so the player is torn down. */
-class PauseIntentFlow(actions: Flow<PlayerIntent>) : Flow<Boolean> by actions.startsAndStops().filter { !it }
+class PauseIntentFlow(actions: Flow<PlayerIntent>) : Flow<Boolean> by (actions.startsAndStops().filter { !it })
 
 /** The player's results; the view model's player is released when their collection ends (the view model is cleared). */
 class PlayerResultFlow(upstream: Flow<PlayerResult>, viewModel: TiktokViewModel) :
@@ -69,8 +82,8 @@ class LifecycleResultHandler(@Suppress("UNUSED_PARAMETER") viewModel: TiktokView
 class PauseResultHandler(private val viewModel: TiktokViewModel) {
     fun handle(@Suppress("UNUSED_PARAMETER") stopped: Boolean): PlayerResult {
         val appPlayer = viewModel.state.value.appPlayer ?: return PlayerIdle
-        viewModel.stateHolder["player_state"] = appPlayer.currentItem
-        viewModel.stateHolder["player_position"] = viewModel.state.value.page
+        viewModel.savedState["player_state"] = appPlayer.currentItem
+        viewModel.savedState["player_position"] = viewModel.state.value.page
         // prepare() releases the player (see ExoTiktokPlayer)
         appPlayer.prepare()
         return PlayerIdle
@@ -97,17 +110,7 @@ class LoadedPageIntentFlow(pages: PageIntentFlow, viewModel: TiktokViewModel) : 
 /** Loads the feed into the player (a load request) or moves the player to the swiped page. */
 class PageDataHandler(private val viewModel: TiktokViewModel) {
     fun handle(intent: PlayerIntent): Flow<PlayerResult> = when (intent) {
-        is ResultEvent -> viewModel.feed.observeItems().map { items ->
-            val appPlayer = viewModel.state.value.appPlayer
-            appPlayer?.submitItems(
-                videoData = items,
-                playerState = viewModel.stateHolder.get("player_state"),
-                playerPosition = viewModel.stateHolder.get("player_position"))
-            // Falls back to index 0 when there is no player or it has no pending item.
-            val startPosition = appPlayer?.pendingItem?.currentMediaItemIndex ?: 0
-            viewModel.isLoading.value = false
-            LoadVideoDataResult(items, startPosition)
-        }
+        is ResultEvent -> LoadVideoDataFlow(viewModel.repository.observeItems(), viewModel)
         is TiktokAction.PageSelected -> flow {
             requireNotNull(viewModel.state.value.appPlayer).seekToItem(intent.position)
             viewModel.trackEvent(TrackingEvent.PageInteractionEvent.Swipe, null)
@@ -117,9 +120,9 @@ class PageDataHandler(private val viewModel: TiktokViewModel) {
 }
 
 /** The clicks on page controls. */
-class TappedPlayerIntentFlow(actions: Flow<PlayerIntent>) : Flow<VideoClickEffect> by actions
+class TappedPlayerIntentFlow(actions: Flow<PlayerIntent>) : Flow<VideoClickEffect> by (actions
     .filterIsInstance<TiktokAction.ItemClicked>()
-    .map { VideoClickEffect(it.event, null) }
+    .map { VideoClickEffect(it.event, null) })
 
 /** The tap results. */
 class NavigationIntentFlow(results: Flow<PlayerResult>) : Flow<TapResult> by results.filterIsInstance<TapResult>()

@@ -49,8 +49,8 @@ class TiktokFragment(
 
     private val prefName = "PREF_TIKTOK"
 
-    private val viewModel: TiktokViewModel by viewModels { viewModelFactory(this) }
-    private lateinit var adapter: TiktokAdapter
+    internal val viewModel: TiktokViewModel by viewModels { viewModelFactory(this) }
+    lateinit var adapter: TiktokAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,6 +148,15 @@ class TiktokFragment(
         }
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             findNavHost(parentFragment, LoadingStateListener::class.java)?.onLoadingChanged(isLoading)
+        }
+        // A tapped video's show opens (as HomeNavigationObserver's TikTok branch does); the mute
+        // state goes to the adapter for the pages it binds (as HomeAdapterObserver's TikTok branch).
+        viewModel.singleEvent.observe(viewLifecycleOwner) { mediaId ->
+            viewModel.trackEvent(TrackingEvent.PageInteractionEvent.DeeplinkClicked, null)
+            findNavController().navigate(ActionNavigateToContentDetailsFragment(null, mediaId ?: "", requireActivity().requestedOrientation.toString()))
+        }
+        viewModel.isMuted.observe(viewLifecycleOwner) { muted ->
+            if (muted != null) adapter.muted = muted
         }
         viewModel.navigation.observe(viewLifecycleOwner) { directions ->
             findNavController().navigate(directions)

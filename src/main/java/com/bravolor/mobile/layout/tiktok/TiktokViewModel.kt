@@ -32,32 +32,26 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
 
 class TiktokViewModel(
-  private val repository: VideoFeedSource,
+  internal val repository: VideoFeedSource,
   private val appPlayerFactory: PlayerControls.PlayerFactory,
-  private val savedState: ViewModelStateHolder,
+  internal val savedState: ViewModelStateHolder,
   private val analyticsService: AnalyticsManager,
   initialState: PlayerViewState
 ) : BaseViewModel<PlayerIntent, PlayerResult, PlayerViewState, PlayerEffect>(initialState) {
   val singleEvent: GenericBox<String> = GenericBox()
   val isMuted: MutableLiveData<Boolean> = MutableLiveData()
+  @JvmField // TikTokPagerBindingImpl reads the field
   val isLoading: MutableLiveData<Boolean> = MutableLiveData(true)
 
-  /** Opens the show of a tapped video (the id TapResultHandler puts in [singleEvent]), once. */
-  val navigation: LiveData<NavDirections> = GenericBox<NavDirections>().apply {
-    addSource(singleEvent) { value = ActionNavigateToContentDetailsFragment(null, it, "") }
-  }
+  /**
+   * Directions the screen navigates by. Nothing posts here: opening the show of a tapped video goes
+   * through [singleEvent], which TiktokFragment observes.
+   */
+  val navigation: LiveData<NavDirections> = GenericBox()
 
   /** The analytics the screen reports to. */
   val analytics: AnalyticsManager
     get() = analyticsService
-
-  /** The feed the pages come from. */
-  internal val feed: VideoFeedSource
-    get() = repository
-
-  /** The saved player state and position. */
-  internal val stateHolder: ViewModelStateHolder
-    get() = savedState
 
   suspend fun initPlayer(): Flow<PlayerResult> {
     // Only one player at a time; the PlayerIdle reduction clears appPlayer so this check passes

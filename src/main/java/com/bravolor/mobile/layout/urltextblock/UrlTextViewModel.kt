@@ -26,6 +26,7 @@ class UrlTextViewModel(
     /**
      *  Title of the page being loaded
      */
+    @JvmField
     val pageTitle = pageTitle
 
     init {

@@ -1,24 +1,23 @@
 package com.bravolor.mobile.ui.custom
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.navigation.fragment.q
-import androidx.navigation.fragment.t
+import android.view.View
 
-internal class ControlsTransitionListener(private val controls: PlayerControlsView) : MotionLayout.g {
+internal class ControlsTransitionListener(private val controls: PlayerControlsView) : MotionLayout.TransitionListener {
 
-  override fun d(progress: Float) {
+  override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
     val target = controls
     val binding = target.binding
 
     target.fullscreenPending = true
 
     with(binding) {
-      ibForward.t()
+      ibForward.visibility = View.VISIBLE
 
-      ibPlayPause.t()
+      ibPlayPause.visibility = View.VISIBLE
       // The buttons fade as progress rises: at 0.25 their alpha is 0.75, at 1 it is 0.
       ibPlayPause.alpha = 1 - progress
-      ibBackward.t()
+      ibBackward.visibility = View.VISIBLE
       ibBackward.alpha = 1 - progress
       ibForward.alpha = 1 - progress
     }
@@ -29,9 +28,9 @@ internal class ControlsTransitionListener(private val controls: PlayerControlsVi
     target.showControls(show = true, animate = true)
   }
 
-  override fun a() = controls.showControls(show = true, animate = false)
+  override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) = controls.showControls(show = true, animate = false)
 
-  override fun c(motionLayout: MotionLayout?, currentId: Int) = with(controls) {
+  override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) = with(controls) {
     fullscreenPending = false
     cardClickPending = false
 
@@ -40,9 +39,9 @@ internal class ControlsTransitionListener(private val controls: PlayerControlsVi
       // At the end state the playback buttons are hidden
       isPortrait = true
       with(binding) {
-        ibForward.q()
-        ibPlayPause.q()
-        ibBackward.q()
+        ibForward.visibility = View.GONE
+        ibPlayPause.visibility = View.GONE
+        ibBackward.visibility = View.GONE
       }
       isPhone = false
     } else {
@@ -52,6 +51,6 @@ internal class ControlsTransitionListener(private val controls: PlayerControlsVi
     }
   }
 
-  override fun b() {
+  override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
   }
 }

@@ -8,7 +8,7 @@ class PlayerControlsMoveListener(private val controls: PlayerControlsView) : Vie
 
         // On phones the event also goes to touchTarget and is consumed by the return below.
         if (controls.isPhone) {
-            controls.binding.touchTarget.onTouchEvent(event)
+            controls.binding.layoutMotion.onTouchEvent(event)
         }
 
         // A drag shows hidden controls and marks a card click pending. scheduleControlRemoving

@@ -14,9 +14,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.b0_2
-import androidx.navigation.fragment.c_2
-import androidx.savedstate.e_2
 import com.bumptech.glide.RequestManager
 import com.bravolor.mobile.ui.cards.views.BaseCardView
 import com.bravolor.player.utils.thumbnail.ThumbnailData
@@ -24,7 +21,6 @@ import com.bravolor.sensical.data.alsazo.authorize.orZero
 import com.bravolor.sensical.domain.media.models.MediaEntity
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.utils.ViewTranslationListener
-import com.google.android.gms.internal.cast.q1_2
 import com.google.android.material.tabs.TabLayout
 import app.databinding2.ControlPanelBinding
 import device.isTrue
@@ -60,7 +56,7 @@ class PlayerControlsView @JvmOverloads constructor(
     BaseCardView.OnCardClickListener, KoinComponent {
 
     private var isLive = false
-    private var isInAdBreak = false
+    internal var isInAdBreak = false
     private var hasAdBreaks = false
     private var adBreakCount: Int = 0
     private var adCountdown: Long = 0L
@@ -80,38 +76,41 @@ class PlayerControlsView @JvmOverloads constructor(
     private val coroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val binding: ControlPanelBinding =
+    internal val binding: ControlPanelBinding =
         DataBindingUtil.inflate(
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater),
             R.layout.view_player_controls,
             this,
             true
         )
-    private val thumbnailLoader: ThumbnailData = ThumbnailData()
+    internal val thumbnailLoader: ThumbnailData = ThumbnailData()
 
-    private var isPhone: Boolean =
+    internal var isPhone: Boolean =
         !resources.getBoolean(R.bool.isTablet)
 
     private var pendingAnimationReset: Boolean = true
     private var adBreaks: MutableList<VMap.AdBreak> = mutableListOf()
     private var hideJob: Job? = null
 
-    private val layoutMarginParams: ViewGroup.MarginLayoutParams
+    internal val layoutMarginParams: ViewGroup.MarginLayoutParams
 
     private var controlsVisible = false
-    private var isSeeking = false
+
+    /** Whether the controls are shown (read by PlayerControlsMoveListener). */
+    internal val isControlsVisible: Boolean get() = controlsVisible
+    internal var isSeeking = false
 
     private var captionsEnabled = false
     var mediaItem: StreamItem? = null
         set(value) {
             field = value
             binding.setViewModel(value)
-            binding.j()
+            binding.invalidateAll()
         }
     private var initialized = false
-    private var cardClickPending: Boolean = false
-    private var fullscreenPending: Boolean = false
-    private var isPortrait: Boolean = false
+    internal var cardClickPending: Boolean = false
+    internal var fullscreenPending: Boolean = false
+    internal var isPortrait: Boolean = false
 
     init {
         // Starts below any real second, so the first ad-break position update, even at 0s, passes
@@ -121,13 +120,13 @@ class PlayerControlsView @JvmOverloads constructor(
         controlsEnabled = true
         setControlsVisibility(controlsVisible)
 
-        val toolbar = binding.playerToolbarLayout
-        toolbar.sbTimeline.setOnSeekBarChangeListener(ScrubSeekBarListener(this))
-        toolbar.sbTimeline.setOnTouchListener(ConsumingTouchListener(this))
+        val toolbar = binding.switchRow
+        toolbar.seekBar.setOnSeekBarChangeListener(ScrubSeekBarListener(this))
+        toolbar.seekBar.setOnTouchListener(ConsumingTouchListener(this))
         binding.btnCC.isEnabled = false
-        layoutMarginParams = toolbar.valueText.layoutParams as ViewGroup.MarginLayoutParams
+        layoutMarginParams = toolbar.thumbnail.layoutParams as ViewGroup.MarginLayoutParams
 
-        binding.layoutMotion.v(controlsVisible)
+        binding.layoutMotion.setInteractionEnabled(controlsVisible)
     }
 
     override fun onPlayerReady() {
@@ -147,12 +146,12 @@ class PlayerControlsView @JvmOverloads constructor(
         binding.layoutMotion.setOnTouchListener(PlayerControlsTouchListener(this))
         binding.layoutMotion.setTransitionListener(ControlsTransitionListener(this))
 
-        binding.playerBottomLayout.rvUpNext.h(ControlsScrollListener(this))
-        binding.playerBottomLayout.rvUpNext.setOnTouchListener(PlayerControlsMoveListener(this))
-        binding.playerBottomLayout.tlNextUp.setOnTouchListener(ControlsTouchListener(this))
-        binding.playerBottomLayout.tlNextUp.a(ControlsTabListener(this))
+        binding.playerTabs.recyclerView.addOnScrollListener(ControlsScrollListener(this))
+        binding.playerTabs.recyclerView.setOnTouchListener(PlayerControlsMoveListener(this))
+        binding.playerTabs.tabLayout.setOnTouchListener(ControlsTouchListener(this))
+        binding.playerTabs.tabLayout.addOnTabSelectedListener(ControlsTabListener(this))
 
-        val nonSelected = binding.playerBottomLayout.tlNextUp.getTabAt(0)?.view
+        val nonSelected = binding.playerTabs.tabLayout.getTabAt(0)?.view
         nonSelected?.let { setTabBold(it, true) }
         scheduleControlRemoving()
     }
@@ -163,10 +162,10 @@ class PlayerControlsView @JvmOverloads constructor(
 
     override fun onTimeChanged(position: Long, duration: Long) {
         if (!isLiveStream()) {
-            binding.playerToolbarLayout.tvTime.text = TimeFormatter.formatDuration(position)
-            binding.playerToolbarLayout.tvDuration.text = TimeFormatter.formatDuration(duration)
+            binding.switchRow.valueText.text = TimeFormatter.formatDuration(position)
+            binding.switchRow.titleText.text = TimeFormatter.formatDuration(duration)
         } else {
-            binding.playerToolbarLayout.tvDuration.text = context.getString(R.string.live)
+            binding.switchRow.titleText.text = context.getString(R.string.live)
         }
     }
 
@@ -183,17 +182,17 @@ class PlayerControlsView @JvmOverloads constructor(
 
             // Hide all default UI
             with(binding) {
-                c_2.q(tvTitle)
-                c_2.q(viewTopShadow)
-                c_2.q(ivLive)
-                c_2.q(tvLive)
-                c_2.q(tvSubtitle)
-                c_2.q(btnBack)
-                c_2.q(tvShowTime)
-                c_2.q(btnCC)
-                c_2.q(btnSeeAllEpisodes)
-                c_2.q(btnLike)
-                c_2.q(btnBlock)
+                tvTitle.visibility = View.GONE
+                viewTopShadow.visibility = View.GONE
+                ivLive.visibility = View.GONE
+                tvLive.visibility = View.GONE
+                tvSubtitle.visibility = View.GONE
+                btnBack.visibility = View.GONE
+                tvShowTime.visibility = View.GONE
+                btnCC.visibility = View.GONE
+                btnSeeAllEpisodes.visibility = View.GONE
+                btnLike.visibility = View.GONE
+                btnBlock.visibility = View.GONE
                 setVisibleState(true)
             }
 
@@ -269,15 +268,15 @@ class PlayerControlsView @JvmOverloads constructor(
         }
     }
 
-    override fun onCardClick(entity: MediaEntity) {
+    override fun onCardClick(entity: MediaEntity?) {
         if (controlsVisible) {
             when (entity) {
                 is VideoEntity -> {
                     // Equivalent to (!cardClickPending && isPortrait) || e_2.n(resources). When
                     // controls are hidden, a card tap only reveals them.
-                    if (!(cardClickPending || !isPortrait) || e_2.n(resources)) {
-                        binding.layoutMotion.u(0f)
-                        controlsListener?.setMedia(entity.id, true, entity.isPodcast)
+                    if (!(cardClickPending || !isPortrait) || resources.getBoolean(R.bool.isTablet)) {
+                        binding.layoutMotion.progress = 0f
+                        controlsListener?.setMedia(entity.id, true, entity.isPodcast())
                     }
                     cardClickPending = false
                 }
@@ -359,10 +358,13 @@ class PlayerControlsView @JvmOverloads constructor(
      * Example: position 5000 with offset -10000 gives 0. Without a player the upper bound is null
      * and only the lower bound applies.
      */
-    private fun clampTime(time: Long): Long =
+    internal fun clampTime(time: Long): Long =
         time.coerceIn(0, player?.duration())
 
-    private fun scheduleControlRemoving() {
+    /** clampTime for a seek bar progress value (an Int in ms). */
+    internal fun clampTime(time: Int): Long = clampTime(time.toLong())
+
+    internal fun scheduleControlRemoving() {
         // Only one pending hide at a time. The scope runs on Dispatchers.Main, so the animation
         // starts on the UI thread.
         hideJob?.cancel()
@@ -390,13 +392,13 @@ class PlayerControlsView @JvmOverloads constructor(
         val animation = buildOverlayAnimation(if (value && isInAdBreak) false else value)
         val textAnimSet = animateViews(
             arrayOf(
-                binding.playerToolbarLayout.sbTimeline,
-                binding.playerToolbarLayout.tvTime,
-                binding.playerToolbarLayout.tvDuration,
-                binding.playerBottomLayout.rvUpNext,
-                binding.playerBottomLayout.vSubLine,
-                binding.playerBottomLayout.tlNextUp
-            ), binding.playerToolbarLayout.sbTimeline.height / 4f, value
+                binding.switchRow.seekBar,
+                binding.switchRow.valueText,
+                binding.switchRow.titleText,
+                binding.playerTabs.recyclerView,
+                binding.playerTabs.divider,
+                binding.playerTabs.tabLayout
+            ), binding.switchRow.seekBar.height / 4f, value
         )
         val overlayViews = arrayOf<View>(
             binding.vOverlayPlayer,
@@ -405,16 +407,16 @@ class PlayerControlsView @JvmOverloads constructor(
             binding.ibBackward
         )
         val setAnimation = AnimatorSet()
-        setAnimation.addListener(if (value) ShowViewsAnimatorListener(overlayViews) else HideViewsAnimatorListener(overlayViews))
+        setAnimation.addListener(if (value) ShowViewsAnimatorListener(*overlayViews) else HideViewsAnimatorListener(*overlayViews))
         setAnimation.play(
-            q1_2.h(
+            fadeAnimator(
                 if (value) 0f else 1f,
                 if (value) 1f else 0f,
                 *overlayViews
             )
         )
 
-        binding.layoutMotion.v(value && !isLiveStream() && !resources.getBoolean(R.bool.isTablet))
+        binding.layoutMotion.setInteractionEnabled(value && !isLiveStream() && !resources.getBoolean(R.bool.isTablet))
 
         val animationMuscle = AnimatorSet()
         // Cancels any running animation so show and hide don't fight over the same views.
@@ -460,14 +462,14 @@ class PlayerControlsView @JvmOverloads constructor(
         )
     }
 
-    private fun showControls(show: Boolean, scheduleRemoval: Boolean) {
+    internal fun showControls(show: Boolean, animate: Boolean) {
         // Animates only on an actual change. Hiding, or showing without scheduled removal, cancels
         // the pending auto-hide.
         val pendingControlState = controlsVisible != show
 
         if (!controlsVisible) setControlsVisibility(true)
         if (pendingControlState) animateControls(show)
-        if (show && scheduleRemoval) {
+        if (show && animate) {
             scheduleControlRemoving()
         } else
             hideJob?.cancel()
@@ -476,7 +478,7 @@ class PlayerControlsView @JvmOverloads constructor(
     fun buildOverlayAnimation(value: Boolean): AnimatorSet {
         val views = when {
             isLive -> {
-                c_2.q(binding.btnLike)
+                binding.btnLike.visibility = View.GONE
                 arrayOf(
                     binding.tvTitle,
                     binding.viewTopShadow,
@@ -489,7 +491,7 @@ class PlayerControlsView @JvmOverloads constructor(
                 )
             }
             isSeriesLayout -> {
-                c_2.q(binding.btnLike)
+                binding.btnLike.visibility = View.GONE
                 arrayOf(
                     binding.tvTitle,
                     binding.viewTopShadow,
@@ -534,7 +536,7 @@ class PlayerControlsView @JvmOverloads constructor(
     override fun onProgressChanged(progress: Int) {
         // While the user scrubs, player progress must not overwrite the thumb position.
         if (isSeeking) return
-        val seekBar = binding.playerToolbarLayout.sbTimeline
+        val seekBar = binding.switchRow.seekBar
         seekBar.max = (player?.duration() ?: 0).toInt()
         // Live streams pin the thumb to the end. max is the duration as returned by the player,
         // cast to Int.
@@ -544,7 +546,7 @@ class PlayerControlsView @JvmOverloads constructor(
     override fun onPlayStateChanged(isPlaying: Boolean) {
         binding.apply {
             setActive(isPlaying)
-            h()
+            executePendingBindings()
         }
     }
 
@@ -567,12 +569,12 @@ class PlayerControlsView @JvmOverloads constructor(
     fun setPodcast(podcast: Boolean) {
         binding.apply {
             setChecked(podcast)
-            j()
+            invalidateAll()
         }
     }
 
     fun setThumbnailTrack(file: String) {
-        b0_2.e(file) {
+        file.let {
             // Runs on the IO dispatcher, off the main thread and outside coroutineScope.
             GlobalScope.launch(Dispatchers.IO) {
                 thumbnailLoader.getVtt(file)
@@ -581,6 +583,10 @@ class PlayerControlsView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The Glide RequestManager the controls load scrub thumbnails with. */
+        internal fun requestManagerOf(controls: PlayerControlsView): RequestManager =
+            controls.requestManager
+
         /**
          * On reveal the views move from translationRange to 0 while fading in. Hiding reverses
          * this.
@@ -599,7 +605,7 @@ class PlayerControlsView @JvmOverloads constructor(
                 ).apply {
                     addUpdateListener(ViewTranslationListener(views))
                 },
-                q1_2.h(
+                fadeAnimator(
                     if (reveal) 0f else 1f,
                     if (reveal) 1f else 0f,
                     *views

@@ -3,9 +3,6 @@ package com.bravolor.mobile.ui.custom
 import analytics.PlayerAnalyticsModel.PlayerControlType
 import android.view.View
 import android.widget.SeekBar
-import androidx.navigation.e
-import androidx.navigation.fragment.p
-import androidx.navigation.fragment.t
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,10 +20,10 @@ internal class ScrubSeekBarListener(private val controls: PlayerControlsView) : 
 
     // At alpha 0 the timeline is faded out, so scrubbing neither shows the preview nor keeps the
     // controls up.
-    if (binding.playerToolbarLayout.sbTimeline.alpha > 0) {
+    if (binding.switchRow.seekBar.alpha > 0) {
       // Comparing with false skips the thumbnail both when focused is true and when it is null.
-      if (binding.focused == false) {
-        binding.playerToolbarLayout.ivScrubThumbnail.t()
+      if (binding.isFocused == false) {
+        binding.switchRow.thumbnail.visibility = View.VISIBLE
         GlobalScope.launch(Dispatchers.Main) { showThumbnailCoroutine() }
       }
 
@@ -42,15 +39,15 @@ internal class ScrubSeekBarListener(private val controls: PlayerControlsView) : 
   }
 
   override fun onStopTrackingTouch(seekBar: SeekBar?) = with(controls) {
-    binding.playerToolbarLayout.ivScrubThumbnail.p()
+    binding.switchRow.thumbnail.visibility = View.INVISIBLE
     isSeeking = false
 
     // The seek is applied only if the timeline is visible and not faded out.
-    if (binding.playerToolbarLayout.sbTimeline.visibility == View.VISIBLE &&
-      binding.playerToolbarLayout.sbTimeline.alpha > 0
+    if (binding.switchRow.seekBar.visibility == View.VISIBLE &&
+      binding.switchRow.seekBar.alpha > 0
     ) {
-      player?.e { player ->
-        player.seekTo(clampTime(binding.playerToolbarLayout.sbTimeline.progress))
+      player?.let { player ->
+        player.seekTo(clampTime(binding.switchRow.seekBar.progress))
         controlsListener?.setState(PlayerControlType.SeekEnd)
       }
     }

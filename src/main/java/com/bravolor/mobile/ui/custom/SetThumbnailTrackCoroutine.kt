@@ -5,5 +5,5 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun PlayerControlsView.setThumbnailTrackCoroutine(file: String) {
   // The download runs on the IO dispatcher; the caller suspends instead of blocking.
-  withContext(Dispatchers.IO) { thumbnailLoader.downloadThumbnail(file) }
+  withContext(Dispatchers.IO) { thumbnailLoader.getVtt(file) }
 }

@@ -3,10 +3,10 @@ package com.bravolor.mobile.ui.custom
 import kotlin.math.ceil
 
 internal suspend fun PlayerControlsView.showThumbnailCoroutine() {
-  val time: Long = clampTime(binding.playerToolbarLayout.sbTimeline.progress)
+  val time: Long = clampTime(binding.switchRow.seekBar.progress)
 
   // Thumbnail of the first cue at the scrubbed time
-  val thumbnail: String? = thumbnailLoader.thumbnailTrack?.let { track ->
+  val thumbnail: String? = thumbnailLoader.image?.let { track ->
     val cueList = track.getCues(1000 * time)
     if (cueList.isNotEmpty()) cueList[0].text.toString() else null
   }
@@ -15,16 +15,16 @@ internal suspend fun PlayerControlsView.showThumbnailCoroutine() {
   thumbnail?.let {
     PlayerControlsView.requestManagerOf(this@showThumbnailCoroutine)
       .load(it)
-      .v(binding.playerToolbarLayout.ivScrubThumbnail.drawable)
-      .i()
-      .into(binding.playerToolbarLayout.ivScrubThumbnail)
+      .placeholder(binding.switchRow.thumbnail.drawable)
+      .dontAnimate()
+      .into(binding.switchRow.thumbnail)
   }
 
   val current = time * 1f
-  val duration = player?.getDuration() ?: 0
+  val duration = player?.duration() ?: 0
   val percent = current / duration.toFloat()
 
-  val all = binding.playerToolbarLayout.sbTimeline.progressDrawable.bounds.width()
+  val all = binding.switchRow.seekBar.progressDrawable.bounds.width()
   val shape = ceil(all * percent).toInt()
   val width = layoutMarginParams.width
   // Centres the thumbnail on the thumb: width 100 on a 1000px bar at 50% gives shape 500, shift
@@ -39,7 +39,7 @@ internal suspend fun PlayerControlsView.showThumbnailCoroutine() {
   layoutMarginParams.run {
     if (leftMargin != margin) {
       leftMargin = margin
-      binding.playerToolbarLayout.ivScrubThumbnail.layoutParams = this
+      binding.switchRow.thumbnail.layoutParams = this
     }
   }
 }

@@ -11,7 +11,7 @@ import com.bravolor.utils.Result
 import app.config.AppConfig.AgeGroupConfig.AgeConfig as ProfileAgeConfig
 import device.isTrue
 import media.MediaListSource
-import org.koin.core.component.KoinComponent
+import app.scope.KoinComponent
 import org.koin.core.component.inject
 
 /**

@@ -1,6 +1,6 @@
 package com.bravolor.sensical.data.benefits;
 
-import benefit.Benefit;
+import app.domain.catalog.Benefit;
 
 import com.google.common.base.Function;
 
@@ -21,10 +21,9 @@ public final class BenefitsMapper implements Function {
      * Registers the definition under mappingKey in the module, passing allowOverride through, and
      * returns the result built from qualifier.
      */
-    public static gi.b_2 registerBenefitsService(bi.a_2 definition, ei.a_2 module, String mappingKey,
+    public static org.koin.core.qualifier.Qualifier registerBenefitsService(org.koin.core.definition.BeanDefinition<?> definition, org.koin.core.module.Module module, String mappingKey,
                                                 boolean allowOverride, String qualifier) {
-        module.a(mappingKey, new org.koin.core.instance.a_2<>(definition), allowOverride);
-        return androidx.savedstate.a_2.c(qualifier);
+        return di.modules.DefinitionRegistrar.registerBenefitsService(definition, module, mappingKey, allowOverride, qualifier);
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.bravolor.tiktok.ui.extensions;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import kotlinx.coroutines.channels.q_2;
+import kotlinx.coroutines.channels.SendChannel;
 
-public final class ChannelLifecycleObserver implements s_2 {
+public final class ChannelLifecycleObserver implements LifecycleEventObserver {
 
-    public final q_2 channel;
+    public final SendChannel<Lifecycle.Event> channel;
 
-    public ChannelLifecycleObserver(q_2 channel) {
+    public ChannelLifecycleObserver(SendChannel<Lifecycle.Event> channel) {
         this.channel = channel;
     }
 
@@ -18,7 +18,8 @@ public final class ChannelLifecycleObserver implements s_2 {
      * Every event received is handed to channel, with no filtering.
      */
     @Override
-    public final void c(v_2 source, o_2.b_2 event) {
-        channel.j(event);
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        // offer is the Java-callable form of trySend (trySend's JVM name is mangled).
+        channel.offer(event);
     }
 }

@@ -15,7 +15,7 @@ open class GenericBox<T> : MediatorLiveData<T>() {
         }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

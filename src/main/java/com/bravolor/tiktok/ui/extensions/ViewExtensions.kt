@@ -26,7 +26,7 @@ fun findParentWithId(id: Int, view: View): View? {
     var parent = view.parent
     while (parent is View) {
         if (parent.id == id) return parent
-        parent = parent.parent
+        parent = (parent as View).parent
     }
     return null
 }

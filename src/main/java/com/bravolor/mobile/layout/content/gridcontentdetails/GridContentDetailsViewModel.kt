@@ -4,6 +4,7 @@ import actions.ForgotPinActions
 import analytics3.AnalyticsManager
 import analytics3.ScreenName
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.k
 import androidx.paging.PagingData
 import com.bravolor.mobile.layout.grid.GridViewModel
 import com.bravolor.mobile.ui.ViewDescriptor
@@ -56,7 +57,7 @@ class GridContentDetailsViewModel(
             // continues below.
             when(val response = getVideosCountUseCase(videosCountParams)) {
                 is Result.Failure -> handleError(response.error, showMessage = false)
-                is Result.Success -> videosCount.value = response.value
+                is Result.Success -> videosCount.k(response.value)
             }
         }
 

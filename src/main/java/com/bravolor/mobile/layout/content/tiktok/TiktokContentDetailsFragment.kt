@@ -124,7 +124,7 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ToolbarTabsBinding, C
         val contentViewModel = vm as ContentDetailsViewModel
         contentViewModel.events.observe(viewLifecycleOwner, Event.EventObserver { state ->
             when (state) {
-                is ContentDetailsState.LoadingState ->
+                is ContentDetailsState.ErrorState ->
                 {
                     // This requires mediaEntity to hold a value; if it is null, the double-bang
                     // throws NullPointerException.
@@ -146,7 +146,7 @@ class TiktokContentDetailsFragment : BaseViewModelFragment<ToolbarTabsBinding, C
                         )
                     }
                 }
-                is ContentDetailsState.ErrorState   ->
+                is ContentDetailsState.LoadingState   ->
                 {
                     (binding as ToolbarTabsBinding).textTitle.text = buildTitle(false)
                 }

@@ -51,6 +51,14 @@ class GridViewAllViewModel(
     val favorite: MutableLiveData<Boolean> = MutableLiveData(false)
     val favoriteState get() = favorite
     val bookmarked get() = tagSelected
+    /** The names the favourite continuations read: the grid info, the session and the custom-data repository. */
+    val mediaSource get() = gridViewInfo
+    val authManager get() = authenticationManager
+    val accountRepository get() = customDataService
+
+    /** The age group's toolbar colour, the view-all header's background. */
+    private val headerColorLive = controlThemeConfig.toolbarPrimaryColor
+    fun headerColor(): MutableLiveData<Int> = headerColorLive
 
     init {
         // Kept as LiveData so ViewAllFragment can read it when a card is clicked.
@@ -59,7 +67,7 @@ class GridViewAllViewModel(
             // Metadata is fetched once per ViewModel instance, so a rotation does not refetch it.
             val result = getMetadataUseCase()
             if (result is Result.Failure) {
-                handleError(result.error as ApiError, false)
+                showError(result.error as ApiError, false)
             }
             if (result is Result.Success) {
                 // Only the favoritesBlocked section of the no-registration config is kept.

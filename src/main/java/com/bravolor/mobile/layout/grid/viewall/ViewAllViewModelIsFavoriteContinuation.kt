@@ -1,5 +1,6 @@
 package com.bravolor.mobile.layout.grid.viewall
 
+import androidx.lifecycle.k
 import app.domain.catalog.Series
 import app.domain.catalog.TopicsEntity
 import com.bravolor.sensical.domain.media.models.MediaEntity
@@ -13,26 +14,26 @@ import kotlinx.coroutines.CoroutineScope
  * channels and publishes the answer to the view model's favorite state.
  */
 class ViewAllViewModelIsFavoriteContinuation(
-    private val viewModel: GridViewAllViewModel
+    private val viewModel: ViewAllViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only topics and series can be favorited
-        if (viewModel.gridViewInfo.mediaEntity == null ||
-            viewModel.gridViewInfo.mediaEntity !is TopicsEntity &&
-            viewModel.gridViewInfo.mediaEntity !is Series
+        if (viewModel.mediaSource.currentEntity() == null ||
+            viewModel.mediaSource.currentEntity() !is TopicsEntity &&
+            viewModel.mediaSource.currentEntity() !is Series
         ) {
             return
         }
-        val entity = viewModel.gridViewInfo.mediaEntity as MediaEntity
+        val entity = viewModel.mediaSource.currentEntity() as MediaEntity
         // A logged-out user or a missing active profile ends the lookup without touching the
         // favorite state.
-        if (viewModel.authenticationManager.hasNoProfiles()) {
+        if (!viewModel.authManager.isLoggedIn()) {
             return
         }
-        val profileState = viewModel.authenticationManager.sessionData.value ?: return
-        val repository = viewModel.customDataService
-        val sonUserId = profileState.profile.id.toString()
+        val profileState = viewModel.authManager.activeProfile.value ?: return
+        val repository = viewModel.accountRepository
+        val sonUserId = profileState.user.sonUserId().toString()
         val id = entity.id
         // The kid's custom data URL; the use case adds the topicsFavorites path.
         val path = repository.getKidUrl(sonUserId)
@@ -46,10 +47,10 @@ class ViewAllViewModelIsFavoriteContinuation(
             // Any non-empty answer marks the entity as a favorite; only its first entry is also
             // added to the account's favorite channels.
             if (favorites.isNotEmpty()) {
-                viewModel.favoriteState.value = true
+                viewModel.favoriteState.k(true)
                 channels.add(favorites.first())
             } else {
-                viewModel.favoriteState.value = false
+                viewModel.favoriteState.k(false)
             }
         }
     }

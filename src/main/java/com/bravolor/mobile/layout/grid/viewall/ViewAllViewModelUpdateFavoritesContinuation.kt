@@ -1,5 +1,6 @@
 package com.bravolor.mobile.layout.grid.viewall
 
+import androidx.lifecycle.k
 import app.domain.catalog.TopicsEntity
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.AddChannelFavoriteUseCase
 import com.bravolor.sensical.domain.alsazo.usecases.customdata.RemoveChannelFavoriteUseCase
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * a favorite, adds it otherwise, and flips the view model's favorite state on success.
  */
 class ViewAllViewModelUpdateFavoritesContinuation(
-    private val viewModel: GridViewAllViewModel,
+    private val viewModel: ViewAllViewModel,
     private val profileState: ProfileState,
     private val entity: TopicsEntity
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,8 +24,8 @@ class ViewAllViewModelUpdateFavoritesContinuation(
         // else adds it.
         val result: Any?
         if (BooleanHelper.isTrue(viewModel.favoriteState.value)) {
-            val repository = viewModel.customDataService
-            val sonUserId = profileState.profile.id.toString()
+            val repository = viewModel.accountRepository
+            val sonUserId = profileState.user.sonUserId().toString()
             val id = entity.id
             // Removal is keyed by id alone; the add request below also carries the title and image
             // path.
@@ -33,8 +34,8 @@ class ViewAllViewModelUpdateFavoritesContinuation(
             val useCase = repository.removeChannelFavoriteUseCase
             result = useCase(params)
         } else {
-            val repository = viewModel.customDataService
-            val sonUserId = profileState.profile.id.toString()
+            val repository = viewModel.accountRepository
+            val sonUserId = profileState.user.sonUserId().toString()
             val id = entity.id
             val title = entity.title
             // A missing image path is sent as an empty string.
@@ -46,14 +47,14 @@ class ViewAllViewModelUpdateFavoritesContinuation(
         }
         // Both use cases must return a Result, or this cast throws.
         val outcome = result as Result<*, *>
-        if (outcome is Result.Success<*>) {
+        if (outcome is Result.Success) {
             // The payload must be a Boolean or the cast throws, but its value does not change what
             // follows: any success toggles.
             outcome.value as Boolean
             val favoriteState = viewModel.favoriteState
             // The flip uses the state as it stands when the call returns; a failure leaves it
             // unchanged.
-            favoriteState.value = !BooleanHelper.isTrue(favoriteState.value)
+            favoriteState.k(!BooleanHelper.isTrue(favoriteState.value))
         }
     }
 }

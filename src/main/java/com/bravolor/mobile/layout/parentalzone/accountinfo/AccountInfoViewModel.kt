@@ -19,6 +19,7 @@ class AccountInfoViewModel(
      * Read once at creation from the first entry of the current user's errors; a null user, error
      * list or message gives null.
      */
+    @JvmField
     val profileName = e0_2<String>().apply {
         authenticationManager.currentUser
             ?.emails
@@ -29,16 +30,24 @@ class AccountInfoViewModel(
             }
     }
 
+    @JvmField
     val phoneNumber = e0_2<String>().apply {
         setValue("(111)-111-1111")
     }
 
     val pendingText = e0_2<String>()
 
+    @JvmField
     val displayName = e0_2<String>()
 
     /** Subtitle of the "Connected devices" row the account binding shows; nothing sets it. */
+    @JvmField
     val connectedDevices = e0_2<String>()
+
+    /** The rows' values under the names the phone account binding reads (the tablet one reads the names above). */
+    @JvmField val status: androidx.lifecycle.LiveData<String> = connectedDevices
+    @JvmField val pin: androidx.lifecycle.LiveData<String> = profileName
+    @JvmField val fullName: androidx.lifecycle.LiveData<String> = displayName
 
     fun onNewPinInput(newPin: String) {
         viewModelScope.launch {

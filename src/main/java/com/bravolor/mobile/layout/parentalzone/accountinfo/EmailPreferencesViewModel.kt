@@ -23,6 +23,9 @@ class EmailPreferencesViewModel(
     val marketingInfoEnabled = ObservableBoolean(false)
     var viewModelJob: Job? = null
 
+    /** The back button of the e-mail preferences screen. */
+    fun onBackClicked() = navigateBack()
+
     init {
         // Update state
         viewModelScope.launch {

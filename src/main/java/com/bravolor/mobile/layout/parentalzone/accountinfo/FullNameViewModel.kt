@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.parentalzone.accountinfo
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.bravolor.mobile.layout.addprofile.NameFormatObserver
 import com.bravolor.alsazo.authentication.AuthenticationManager
 
@@ -14,6 +14,7 @@ class FullNameViewModel(
 
     val firstNameValid = MediatorLiveData<Boolean>()
     val lastNameValid = MediatorLiveData<Boolean>()
+    @JvmField
     val submitEnabled = MediatorLiveData<Boolean>()
     val fullNameParts: MutableLiveData<Pair<String, String>> = MutableLiveData()
 

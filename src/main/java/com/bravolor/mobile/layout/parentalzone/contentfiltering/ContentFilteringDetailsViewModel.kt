@@ -7,7 +7,7 @@ import app.config.AppConfig.FeatureSpecificConfigs
 import app.config.AppConfig.PlaybackApi
 import app.config.Tile
 import app.domain.catalog.ShowsEntity
-import viewmodel.BaseViewModel as BaseViewModel2
+import app.viewmodel.BaseViewModel2
 import analytics2.AnalyticsWrapper
 import analytics3.AnalyticsManager
 import com.bravolor.mobile.ui.CardPresenterFactory
@@ -39,7 +39,9 @@ class ContentFilteringDetailsViewModel(
     private val presenterFactory: CardPresenterFactory by inject()
     lateinit var preparePresenters: ArrayList<ViewDescriptor<*>>
     val rows = MutableLiveData<List<ViewDescriptor<*>>>()
+    @JvmField
     val details = MutableLiveData<AppConfig.FeatureSpecificConfigs.ContentBlockingModal>()
+    @JvmField
     val hasBlockedContent = MutableLiveData<Boolean>()
 
     private var loadJob: Job? = null
@@ -84,7 +86,7 @@ class ContentFilteringDetailsViewModel(
             val row = presenterFactory.createEntryRowWithList(
                 Tile(
                     title = "Hidden Shows",
-                    displayText = "Hidden Shows"
+                    name = "Hidden Shows"
                 ),
                 CardConfiguration.SHOW,
                 list = ArrayList(showPresenters)
@@ -106,7 +108,7 @@ class ContentFilteringDetailsViewModel(
             val row = presenterFactory.createEntryRowWithList(
                 Tile(
                     title = "Hidden Videos",
-                    displayText = "Hidden Videos"
+                    name = "Hidden Videos"
                 ),
                 CardConfiguration.SWIMLANE_LANDSCAPE,
                 list = ArrayList(videoPresenters)

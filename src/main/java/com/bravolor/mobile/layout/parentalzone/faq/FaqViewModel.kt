@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 
 class FaqViewModel(
     getFaqContentUrlUseCase: GetFaqContentUrlUseCase,
+    @JvmField
     val pageTitle: String,
     contentUri: String,
     analyticsService: AnalyticsManager

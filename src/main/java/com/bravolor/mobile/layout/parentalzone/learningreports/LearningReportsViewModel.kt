@@ -41,6 +41,7 @@ class LearningReportsViewModel(
     private var periodLabels: Map<Int, String> = emptyMap()
 
     // 0 selects the monthly report, any other value the weekly one
+    @JvmField
     val periodSelection: MutableLiveData<Int> = MutableLiveData()
     val refreshTrigger: MutableLiveData<Int> = MutableLiveData()
 
@@ -146,6 +147,7 @@ class LearningReportsViewModel(
         }
     }
 
+    @JvmField
     val isEmpty = learningReports.switchMap {
         liveData {
             // A report counts as empty when it failed to load or when both its time and count
@@ -189,6 +191,16 @@ class LearningReportsViewModel(
             else -> {}
         }
     }
+
+    /**
+     * The values under the names the learning-report binding reads: the chip's profile, the report,
+     * the subtitle (the reminder) and the empty state's header (title) and message (subtitle).
+     */
+    @JvmField val selectedProfile: LiveData<GroupUser> = profile
+    @JvmField val selectedProfileData: LiveData<LearningReport?> = learningReports
+    @JvmField val selectedProfileSecondaryText: LiveData<String> = reminder
+    @JvmField val emptyHeader: LiveData<String> = emptyTitle
+    @JvmField val emptyMessage: LiveData<String> = emptySubtitle
 
     init {
         // The profile is taken once from the session when the model is created. The reports are

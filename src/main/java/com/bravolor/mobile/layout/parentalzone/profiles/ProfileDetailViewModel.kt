@@ -49,6 +49,9 @@ class ProfileDetailViewModel(
     val saveEnabled = MutableLiveData<Boolean>()
     val saveButtonEnabled = ObservableBoolean(false)
 
+    /** Sends a profile-form event (avatar, age, month, delete) to the fragment. */
+    fun emit(state: ProfileState) = setState(state)
+
     companion object {
         // Valid means a non-empty name and saveEnabled true, that is, a name with no space in it.
         private fun isFormValid(viewModel: ProfileDetailViewModel): Boolean {

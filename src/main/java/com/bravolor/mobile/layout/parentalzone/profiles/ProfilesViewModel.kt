@@ -1,11 +1,11 @@
 package com.bravolor.mobile.layout.parentalzone.profiles
 
 import androidx.lifecycle.MutableLiveData
-import analytics3.AnalyticsManager as AnalyticsService
+import analytics.AnalyticsService
 import com.bravolor.mobile.ui.CardPresenterFactory
 import com.bravolor.mobile.ui.ViewDescriptor
 import com.bravolor.alsazo.authentication.AuthenticationManager
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class ProfilesViewModel(
     val authenticationManager: AuthenticationManager,

@@ -26,6 +26,7 @@ class UpdatePasswordViewModel(
     /**
      * A MediatorLiveData watches its sources only while it has an active observer itself.
      */
+    @JvmField
     val formValid = MediatorLiveData<Boolean?>()
     val oldPasswordValid = MutableLiveData<Boolean>()
     val newPasswordValid = MutableLiveData<Boolean?>()

@@ -22,6 +22,8 @@ public abstract class GuestState {
 
     public static final class CompletedState extends GuestState {
         public static final GuestState.CompletedState instance = new GuestState.CompletedState();
+        /** The same singleton under the name the bindings use. */
+        public static final GuestState.CompletedState INSTANCE = instance;
     }
 
     /**
@@ -37,5 +39,7 @@ public abstract class GuestState {
 
     public static final class IdleState extends GuestState {
         public static final GuestState.IdleState instance = new GuestState.IdleState();
+        /** The same singleton under the name the bindings use. */
+        public static final GuestState.IdleState INSTANCE = instance;
     }
 }

@@ -43,7 +43,14 @@ class WelcomeGuestViewModel(val authenticationManager: AuthenticationManager,
 ) :
     BaseViewModel<GuestState>(analyticsService = analyticsService) {
 
+    @JvmField
     val displayName = MutableLiveData<String>()
+
+    /** The white logo URL (displayName's LiveData) under the names the welcome bindings read. */
+    @JvmField
+    val welcomeLogo: MutableLiveData<String> = displayName
+    @JvmField
+    val imageUrl: MutableLiveData<String> = displayName
     val ageGateRequired = MutableLiveData<Boolean>()
     val ageRangeState = MutableLiveData<AppConfig.AgeGroupConfig>(AppConfig.AgeGroupConfig())
 
