@@ -20,7 +20,7 @@ abstract class BaseViewModelActivity<B : ViewDataBinding, ModelT : BaseViewModel
     val viewModel: ModelT
         get() = viewModelLazy.value
 
-    private val viewModelLazy = viewModelForClass(viewModelClass)
+    private val viewModelLazy by lazy { viewModelForClass(viewModelClass) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
