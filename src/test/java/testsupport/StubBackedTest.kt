@@ -48,19 +48,12 @@ abstract class StubBackedTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            FakeAndroidKeyStore.install()
-            // Android sets the user agent property that UserAgentInterceptor reads; Robolectric does not.
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
-            server = StubServer.start(0)
-            System.setProperty("sensical.backend.url", server.baseUrl())
+            server = StubHost.start()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("sensical.backend.url")
-        }
+        fun stopServer() = StubHost.stop(server)
     }
 
     @Before

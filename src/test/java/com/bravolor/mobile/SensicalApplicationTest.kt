@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
-import testsupport.FakeAndroidKeyStore
+import testsupport.StubHost
 
 /** The application start: SensicalApplication.onCreate loads every module and each definition resolves. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,18 +24,12 @@ class SensicalApplicationTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            FakeAndroidKeyStore.install()
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
-            server = StubServer.start(0)
-            System.setProperty("sensical.backend.url", server.baseUrl())
+            server = StubHost.start()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("sensical.backend.url")
-        }
+        fun stopServer() = StubHost.stop(server)
     }
 
     @After

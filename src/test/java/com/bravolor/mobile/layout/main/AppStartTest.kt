@@ -4,9 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import dialogs.FullscreenDialog
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -14,40 +12,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import testsupport.FakeAndroidKeyStore
+import testsupport.StubHost
 
 /** The start: SensicalApplication and MainActivity against a fresh stub server, as the launcher starts them. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun host() {
-            FakeAndroidKeyStore.install()
-            // Android sets the user agent property that UserAgentInterceptor reads; Robolectric does not.
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun unset() {
-            System.clearProperty("sensical.backend.url")
-        }
-    }
-
     private lateinit var server: StubServer
 
     @Before
     fun startServer() {
-        server = StubServer.start(0)
-        System.setProperty("sensical.backend.url", server.baseUrl())
+        server = StubHost.start()
     }
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
+        StubHost.stop(server)
     }
 
     /** Runs the main looper until [found] gives a value; the app's calls to the stub run on real threads. */
