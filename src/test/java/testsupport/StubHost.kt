@@ -1,5 +1,13 @@
 package testsupport
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.server.StubServer
 
 /** What a device gives the app and the stub server it talks to, set up once for every stub-backed test. */
@@ -16,5 +24,24 @@ object StubHost {
     fun stop(server: StubServer) {
         server.stop()
         System.clearProperty("sensical.backend.url")
+    }
+
+    /** Starts [activity] as a device shows it: resumed, with its window visible. */
+    fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(activity, intent).setup().get().also {
+            // Robolectric adds the window but leaves it hidden, so views that run only while shown
+            // (the splash animation) never start; a device's window manager shows it.
+            ReflectionHelpers.callInstanceMethod<Any>(it.window.decorView.viewRootImpl, "dispatchAppVisibility",
+                ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        }
+
+    /** Runs the main looper, 50 ms of its clock at a time, until [found] gives a value; the app's calls to the stub run on real threads. */
+    fun <T : Any> waitFor(found: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("the app did not get there")
     }
 }

@@ -1,18 +1,23 @@
 package com.bravolor.mobile.layout.main
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
 import dialogs.FullscreenDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import testsupport.StubHost
+import tv.sensical.android.R
 
 /** The start: SensicalApplication and MainActivity against a fresh stub server, as the launcher starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,23 +36,37 @@ class AppStartTest {
         StubHost.stop(server)
     }
 
-    /** Runs the main looper until [found] gives a value; the app's calls to the stub run on real threads. */
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("the app did not get there")
-    }
-
     private fun MainActivity.fragments(): List<Fragment> =
         supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { c -> listOf(c) + c.childFragmentManager.fragments } }
+
+    private fun MainActivity.destination() =
+        (supportFragmentManager.findFragmentById(R.id.fcvBlocksContainer) as NavHostFragment).navController.currentDestination?.id
+
+    @Test
+    fun withNoSessionTheGuestWelcomeScreenShows() {
+        val activity = StubHost.launch(MainActivity::class.java)
+        StubHost.waitFor { activity.destination().takeIf { it == R.id.welcomeGuestFragment } }
+    }
+
+    @Test
+    fun withASavedSessionAndOneChildTheMainScreenShows() {
+        val manager = GlobalContext.get().get<AuthenticationManager>()
+        runBlocking {
+            manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
+                GlobalContext.get().get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, GlobalContext.get().get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
+            manager.login("parent@example.com", "Sensical123")
+            manager.getUser()
+            manager.getKidsProfiles()
+            manager.deleteKidProfile(102)
+        }
+        val activity = StubHost.launch(MainActivity::class.java)
+        StubHost.waitFor { activity.destination().takeIf { it == R.id.mainFragment } }
+    }
 
     @Test
     fun aGeoBlockShowsTheBlockingDialog() {
         server.setGeoBlocked(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.fragments().firstOrNull { it is FullscreenDialog } }
+        val activity = StubHost.launch(MainActivity::class.java)
+        StubHost.waitFor { activity.fragments().firstOrNull { it is FullscreenDialog } }
     }
 }
