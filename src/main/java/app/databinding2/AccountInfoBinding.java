@@ -308,13 +308,13 @@ public final class AccountInfoBinding extends AccountInfoBinding4 implements Cli
         }
         // Rows run their own pending bindings after this pass has set their titles, so those
         // titles show up now rather than on a later frame.
-        rowFullName.executePendingBindings();
-        rowProfileName.executePendingBindings();
-        rowPassword.executePendingBindings();
-        rowPhone.executePendingBindings();
-        rowChangePin.executePendingBindings();
-        rowConnectedDevices.executePendingBindings();
-        rowEmailPreferences.executePendingBindings();
+        executeBindingsOn(rowFullName);
+        executeBindingsOn(rowProfileName);
+        executeBindingsOn(rowPassword);
+        executeBindingsOn(rowPhone);
+        executeBindingsOn(rowChangePin);
+        executeBindingsOn(rowConnectedDevices);
+        executeBindingsOn(rowEmailPreferences);
     }
 
     @Override

@@ -187,13 +187,13 @@ public final class AccountInfoBinding5 extends AccountInfoBinding4 implements Cl
 
                 this.rowPhone.setTitle(textViewRow10Title);
             }
-        this.rowFullName.executePendingBindings();
-        this.rowProfileName.executePendingBindings();
-        this.rowPassword.executePendingBindings();
-        this.rowPhone.executePendingBindings();
-        this.rowChangePin.executePendingBindings();
-        this.rowConnectedDevices.executePendingBindings();
-        this.rowEmailPreferences.executePendingBindings();
+        executeBindingsOn(this.rowFullName);
+        executeBindingsOn(this.rowProfileName);
+        executeBindingsOn(this.rowPassword);
+        executeBindingsOn(this.rowPhone);
+        executeBindingsOn(this.rowChangePin);
+        executeBindingsOn(this.rowConnectedDevices);
+        executeBindingsOn(this.rowEmailPreferences);
     }
 
     public AccountInfoBinding5(DataBindingComponent bindingComponent, View root) {

@@ -97,9 +97,8 @@ class ContentAboutBinding private constructor(bindingComponent: DataBindingCompo
             ImageBindings.setViewVisible(this.posterImage, this.posterImage.resources.getBoolean(R.bool.isTablet))
         }
         if (dirtyFlags and 7L != 0L) {
-            // backLive is unboxed here, so a null viewModel or an unset colour value throws
-            // NullPointerException.
-            this.rootLayout.background = ColorDrawable(backLive!!)
+            // A null viewModel or an unset colour unboxes to 0, a fully transparent colour.
+            this.rootLayout.background = ColorDrawable(ViewDataBinding.safeUnbox(backLive))
             ImageBindings.setBackgroundTint(this.divider, backLive)
         }
         if (dirtyFlags and 6L != 0L) {

@@ -117,7 +117,7 @@ public final class ContentDetailsBinding extends ContentBinding {
         }
         // Runs on every pass, so the header's pending bindings apply now rather than on a later
         // frame.
-        this.headerView.executePendingBindings();
+        executeBindingsOn(this.headerView);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -213,7 +213,7 @@ class ContentLayoutBinding private constructor(bindingComponent: DataBindingComp
         }
         if (mDirtyFlags and 0xc2L != 0L) {
 
-            this.viewOverlay.setBackground(ColorDrawable(background!!))
+            this.viewOverlay.setBackground(ColorDrawable(ViewDataBinding.safeUnbox(background)))
         }
         if (mDirtyFlags and 0xe0L != 0L) {
 

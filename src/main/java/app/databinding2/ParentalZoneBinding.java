@@ -412,17 +412,17 @@ public final class ParentalZoneBinding extends ParentalZoneMenuBinding implement
 
         // The child rows run on every pass, whatever the flags were, so each row can apply its own
         // pending changes.
-        this.optionSeven.executePendingBindings();
-        this.optionOne.executePendingBindings();
-        this.optionNine.executePendingBindings();
-        this.optionFour.executePendingBindings();
-        this.optionThree.executePendingBindings();
-        this.optionTen.executePendingBindings();
-        this.optionEight.executePendingBindings();
-        this.optionTwo.executePendingBindings();
-        this.optionFive.executePendingBindings();
-        this.optionSix.executePendingBindings();
-        this.mboundView11.executePendingBindings();
+        executeBindingsOn(this.optionSeven);
+        executeBindingsOn(this.optionOne);
+        executeBindingsOn(this.optionNine);
+        executeBindingsOn(this.optionFour);
+        executeBindingsOn(this.optionThree);
+        executeBindingsOn(this.optionTen);
+        executeBindingsOn(this.optionEight);
+        executeBindingsOn(this.optionTwo);
+        executeBindingsOn(this.optionFive);
+        executeBindingsOn(this.optionSix);
+        executeBindingsOn(this.mboundView11);
     }
 
     /**

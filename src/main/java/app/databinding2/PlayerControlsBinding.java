@@ -353,8 +353,8 @@ public final class PlayerControlsBinding extends ControlPanelBinding {
         if (viewTopMask != 0L) {
             ImageBindings.setViewVisible(vOverlayPlayer, notExpanded);
         }
-        this.switchRow.executePendingBindings();
-        this.playerTabs.executePendingBindings();
+        executeBindingsOn(this.switchRow);
+        executeBindingsOn(this.playerTabs);
     }
 
     @Override

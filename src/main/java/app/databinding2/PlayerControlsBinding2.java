@@ -341,8 +341,8 @@ public final class PlayerControlsBinding2 extends ControlPanelBinding {
             ImageBindings.setViewVisible(this.vOverlayPlayer, separatorTopVisible);
         }
         // These two calls run on every pass, whatever bits were set.
-        this.switchRow.executePendingBindings();
-        this.playerTabs.executePendingBindings();
+        executeBindingsOn(this.switchRow);
+        executeBindingsOn(this.playerTabs);
     }
 
     @Override // androidx.databinding.ViewDataBinding

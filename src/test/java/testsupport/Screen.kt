@@ -1,0 +1,53 @@
+package testsupport
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.bravolor.mobile.layout.main.MainActivity
+import org.robolectric.util.ReflectionHelpers
+import tv.sensical.android.R
+
+/** What a user sees and does on the running app: every shown window (the activity's and dialogs'), taps and typing. */
+class Screen(val activity: MainActivity) {
+
+    val navController get() = (activity.supportFragmentManager.findFragmentById(R.id.fcvBlocksContainer) as NavHostFragment).navController
+
+    /** The top-level destination's id name, e.g. welcomeGuestFragment. */
+    fun destination(): String? = navController.currentDestination?.displayName?.substringAfter('/')
+
+    fun roots(): List<View> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+
+    fun shownViews(): List<View> = roots().flatMap { shown(it) }
+
+    private fun shown(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
+    fun texts(): List<String> = shownViews().filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }
+
+    /** Every fragment the activity holds, nested ones included. */
+    fun fragments(): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+        return activity.supportFragmentManager.fragments.flatMap { all(it) }
+    }
+
+    /** Taps the shown view with this text or content description (its clickable parent, if it is not). */
+    fun tap(text: String) {
+        val view = StubHost.waitFor { shownViews().firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text } }
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: throw AssertionError("nothing handles a tap on \"$text\""))
+            .performClick()
+    }
+
+    /** Types into the shown view with this id name. */
+    fun type(idName: String, text: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        StubHost.waitFor { roots().firstNotNullOfOrNull { it.findViewById<TextView>(id) } }.text = text
+    }
+
+    /** Waits until this text is shown. */
+    fun waitForText(text: String) = StubHost.waitFor { texts().firstOrNull { it.contains(text) } }
+
+    fun waitForDestination(idName: String) = StubHost.waitFor { destination().takeIf { it == idName } }
+}
