@@ -1,5 +1,7 @@
 package launcher
 
+import android.content.Intent
+import android.net.Uri
 import com.bravolor.mobile.layout.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +13,8 @@ import testsupport.StubHost
 /**
  * The host's launcher: starts the stub server, launches the app under Robolectric and prints the
  * screen (destination and visible texts) at launch, after the start and after each step. Steps,
- * `;`-separated in -Dsteps: a shown text to tap, or `id=text` to type into the view with that id.
+ * `;`-separated in -Dsteps: a shown text to tap, or `id=text` to type into the view with that id;
+ * -Dlink starts the app with that link, as a device opens one.
  * Not a test (surefire runs it only when named): see README.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +24,8 @@ class Launcher {
     fun run() {
         val server = StubHost.start()
         try {
-            val screen = Screen(StubHost.launch(MainActivity::class.java))
+            val link = System.getProperty("link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+            val screen = Screen(StubHost.launch(MainActivity::class.java, link))
             print("launch", screen)
             settle(screen)
             print("start", screen)
