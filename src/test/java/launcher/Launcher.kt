@@ -47,7 +47,7 @@ class Launcher {
         StubHost.waitFor {
             val now = screen.texts() to screen.destination()
             same = if (now == seen) same + 1 else 0; seen = now
-            true.takeIf { same >= 20 || ++rounds >= 400 }
+            true.takeIf { same >= 20 || ++rounds >= 250 }
         }
     }
 

@@ -35,9 +35,13 @@ object StubHost {
                 ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         }
 
-    /** Runs the main looper, 50 ms of its clock at a time, until [found] gives a value; the app's calls to the stub run on real threads. */
+    /**
+     * Runs the main looper, 50 ms of its clock at a time, until [found] gives a value (at most 30 s of
+     * real time: the app's calls to the stub run on real threads).
+     */
     fun <T : Any> waitFor(found: () -> T?): T {
-        repeat(400) {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             found()?.let { return it }
             Thread.sleep(25)

@@ -10,6 +10,7 @@ import dialogs.FullscreenDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -68,5 +69,13 @@ class AppStartTest {
         server.setGeoBlocked(true)
         val activity = StubHost.launch(MainActivity::class.java)
         StubHost.waitFor { activity.fragments().firstOrNull { it is FullscreenDialog } }
+    }
+
+    @Test
+    fun aForcedUpdateShowsTheDialogWithTheMarketButton() {
+        server.setForceUpdate(true)
+        val activity = StubHost.launch(MainActivity::class.java)
+        val dialog = StubHost.waitFor { activity.fragments().firstOrNull { it is FullscreenDialog } }
+        assertTrue(dialog.requireArguments().getBoolean("args_button"))
     }
 }
