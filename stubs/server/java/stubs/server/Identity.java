@@ -81,6 +81,8 @@ final class Identity {
 
     synchronized void expireSessions() { sessions.clear(); access.clear(); }
 
+    synchronized void putCustomData(long id, String key, JsonElement value) { custom.computeIfAbsent(id, k -> new JsonObject()).add(key, value); }
+
     synchronized JsonObject customDataCopy(long id) { JsonObject o = custom.get(id); return o == null ? null : o.deepCopy(); }
 
     // ---------------------------------------------------------------- routing

@@ -84,6 +84,9 @@ public final class StubServer {
     /** The stored custom data of a user (a copy), or null. */
     public JsonObject customData(long userId) { return identity.customDataCopy(userId); }
 
+    /** Sets one key of a user's custom data (e.g. {@code videosBlocked}), as the app would have stored it earlier. */
+    public void putCustomData(long userId, String key, JsonElement value) { identity.putCustomData(userId, key, value); }
+
     // ---- HTTP plumbing ----
     private void handle(HttpExchange ex) throws IOException {
         Resp resp;

@@ -173,6 +173,8 @@ class BottomNavObserver (
 					setPrimaryNavigationFragment(it)
 				}
 			}.commitNow()
+			// Each host detached above cleared the container's controller on destroying its view; the shown host owns it again.
+			androidx.navigation.Navigation.setViewNavController(fragment.binding!!.navHostContainer, it.navController)
 		}
 
 		val selectedNavFragmentTag = Ref.ObjectRef< String? >()

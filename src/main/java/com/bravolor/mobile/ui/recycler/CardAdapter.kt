@@ -108,7 +108,7 @@ class CardAdapter<T : View>(private val viewTypes: List<Class<*>>) :
         }
         // The first reflected constructor is called with a single Context argument, so it must
         // accept exactly that.
-        val firstConstructor = viewTypes[viewType].constructors.first()
+        val firstConstructor = viewTypes[viewType].getConstructor(android.content.Context::class.java)
         val content = firstConstructor.newInstance(parent.context)
 
        val holder = when (content) {

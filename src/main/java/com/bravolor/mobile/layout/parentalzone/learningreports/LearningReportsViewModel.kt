@@ -34,7 +34,7 @@ class LearningReportsViewModel(
     analyticsService: AnalyticsService
 ) : BaseViewModel<LearningReportsState>(analyticsService = analyticsService) {
 
-    lateinit var playbackApi: PlaybackApi
+    var playbackApi: PlaybackApi = PlaybackApi() // the metadata one once loaded; the report can arrive first
     var index: Int = 0
     private val rowFactory: CardPresenterFactory by inject()
     private var benefitsByName: Map<String, SensicalBenefit> = emptyMap()

@@ -32,7 +32,7 @@ class ProfileDetailFragment :
 
     // Codes sent back by the dialogs opened from this screen
     override fun onSelectionChanged(code: Int, data: Any) {
-        // Codes 100, 101 and 102 carry the email, birth year and birth month. Year and month are
+        // Codes 100, 101 and 102 carry the email, birth month (MonthPickerDialog) and birth year (AgeKeypadDialog). Year and month are
         // cast to Int, so other data throws ClassCastException. Other codes only drop the dialog
         // reference.
         when (code) {
@@ -40,11 +40,11 @@ class ProfileDetailFragment :
                 viewModel.email.set(data.toString())
                 dialogFragment?.dismiss()
             }
-            101 -> {
+            102 -> {
                 viewModel.birthYear.set(data as Int)
                 dialogFragment?.dismiss()
             }
-            102 -> {
+            101 -> {
                 viewModel.birthMonth.set(data as Int)
                 dialogFragment?.dismiss()
             }
