@@ -22,5 +22,11 @@ sealed class ForgotPinActions {
 
     object NavigateBack : ForgotPinActions()
 
+    /**
+     * Sent by the forgot-password form before it goes back or submits; the base fragment leaves the
+     * screen as it is (going back is the form's InitialState, not this event).
+     */
+    object BackAction : ForgotPinActions()
+
     object RestartApp : ForgotPinActions()
 }

@@ -11,5 +11,5 @@ import app.coroutines.InterceptedContinuation;
  */
 public interface MediaListSource<T extends List<? extends MediaEntity>, Params> {
     // Compiled form of a suspending call: the result is delivered through the continuation.
-    Object fetchMedia(Object params, int page, InterceptedContinuation continuation);
+    Object fetchMedia(Object params, int page, kotlin.coroutines.Continuation continuation);
 }

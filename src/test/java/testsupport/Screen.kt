@@ -3,6 +3,7 @@ package testsupport
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -40,11 +41,15 @@ class Screen(val activity: MainActivity) {
             .performClick()
     }
 
-    /** Types into the shown view with this id name. */
+    /** Types into the view with this id name, or into the first text field inside it (a field layout). */
     fun type(idName: String, text: String) {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        StubHost.waitFor { roots().firstNotNullOfOrNull { it.findViewById<TextView>(id) } }.text = text
+        val view = StubHost.waitFor { roots().firstNotNullOfOrNull { it.findViewById<View>(id) } }
+        (view as? TextView ?: fields(view).first()).text = text
     }
+
+    private fun fields(view: View): List<EditText> = if (view is EditText) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } } ?: emptyList()
 
     /** Waits until this text is shown. */
     fun waitForText(text: String) = StubHost.waitFor { texts().firstOrNull { it.contains(text) } }

@@ -27,13 +27,17 @@ object StubHost {
     }
 
     /** Starts [activity] as a device shows it: resumed, with its window visible. */
-    fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(activity, intent).setup().get().also {
+    fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {
+        // Drawing canvases pooled by an earlier test point at native objects Robolectric has since dropped.
+        val canvases = ReflectionHelpers.getStaticField<Any>(Class.forName("android.graphics.RecordingCanvas"), "sPool")
+        while (ReflectionHelpers.callInstanceMethod<Any?>(canvases, "acquire") != null) Unit
+        return Robolectric.buildActivity(activity, intent).setup().get().also {
             // Robolectric adds the window but leaves it hidden, so views that run only while shown
             // (the splash animation) never start; a device's window manager shows it.
             ReflectionHelpers.callInstanceMethod<Any>(it.window.decorView.viewRootImpl, "dispatchAppVisibility",
                 ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         }
+    }
 
     /**
      * Runs the main looper, 50 ms of its clock at a time, until [found] gives a value (at most 30 s of

@@ -38,6 +38,9 @@ class AddProfileBinding2 private constructor(bindingComponent: DataBindingCompon
 
     val mCallback: ClickListener
 
+    /** The form-validity mediator, built once per presenter so its own change does not build another one. */
+    private var formValid: MediatorLiveData<Boolean>? = null
+
     init {
         this.nextButton.setTag(null)
         this.avatarImage.setTag(null)
@@ -68,7 +71,7 @@ class AddProfileBinding2 private constructor(bindingComponent: DataBindingCompon
 
                 // A new mediator joining the name, age, grade and avatar sources is built on each
                 // pass where 0xd is dirty. With no presenter it is null.
-                val viewModelNameValid: MediatorLiveData<Boolean>? = (if (viewModel != null) {
+                val viewModelNameValid: MediatorLiveData<Boolean>? = if (mDirtyFlags and 0xcL == 0L) formValid else (if (viewModel != null) {
 
                         val viewModelNameValid: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
 
@@ -81,7 +84,7 @@ class AddProfileBinding2 private constructor(bindingComponent: DataBindingCompon
                     }
                     else {
                         null
-                    })
+                    }).also { formValid = it }
 
             // Slot 0 routes this mediator's changes through n to onChangeViewModelNameValid, which
             // raises 0x1.

@@ -80,13 +80,13 @@ public final class ForgotPassBinding extends ForgotPassBaseBinding implements Cl
         if (i == 1) {
             SensicalForgotPassViewModel sensicalForgotPassViewModel = this.viewModel;
             if (sensicalForgotPassViewModel != null) {
-                sensicalForgotPassViewModel.sendAction(ForgotPinActions.NavigateBack.INSTANCE);
+                sensicalForgotPassViewModel.sendAction(ForgotPinActions.BackAction.INSTANCE);
                 sensicalForgotPassViewModel.state.setValue(new Event<>(ForgotPassState.InitialState.INSTANCE));
             }
         } else if (i == 2) {
             SensicalForgotPassViewModel sensicalForgotPassViewModel2 = this.viewModel;
             if (sensicalForgotPassViewModel2 != null) {
-                sensicalForgotPassViewModel2.sendAction(ForgotPinActions.NavigateBack.INSTANCE);
+                sensicalForgotPassViewModel2.sendAction(ForgotPinActions.BackAction.INSTANCE);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sensicalForgotPassViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RecoverPasswordCoroutineKt.recoverPasswordCoroutine(sensicalForgotPassViewModel2, continuation));
             }
         }

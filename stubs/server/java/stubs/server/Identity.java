@@ -85,6 +85,11 @@ final class Identity {
 
     synchronized JsonObject customDataCopy(long id) { JsonObject o = custom.get(id); return o == null ? null : o.deepCopy(); }
 
+    /** Sets a user's timeWatched {duration, lastUpdate} (milliseconds), as the player would have recorded it. */
+    synchronized void setTimeWatched(long id, long duration, long lastUpdate) {
+        custom.get(id).add("timeWatched", StubServer.obj("duration", duration, "lastUpdate", lastUpdate));
+    }
+
     // ---------------------------------------------------------------- routing
     synchronized Resp handle(Req r) {
         if (r.path.startsWith("/customdata/")) return customData(r);

@@ -170,6 +170,10 @@ final class Playback {
                 "episode_key_art_square", b + "/images/video-" + id + "-sq.png", "media_type", podcast ? "podcast" : "video",
                 "imgix_url", b + "/images/video-" + id + ".png", "tt_title", name, "title", name, "tt_blurb", desc, "guid", "guid-" + id, "parent_series_id", show);
         JsonArray sources = new JsonArray();
+        // Brightcove lists each rendition under both schemes; the https one first, as the short-video
+        // feed takes only https HLS sources (this server speaks plain http, so it names no player's pick)
+        sources.add(obj("type", "application/x-mpegURL", "src", b.replaceFirst("^http:", "https:") + "/media/hls/clip.m3u8",
+                "vmap", b + "/vmap/" + id + ".xml", "duration", CLIP_MS, "container", "M2TS", "codec", "H264", "width", 160, "height", 90));
         sources.add(obj("type", "application/x-mpegURL", "src", b + "/media/hls/clip.m3u8", "vmap", b + "/vmap/" + id + ".xml", "duration", CLIP_MS,
                 "container", "M2TS", "codec", "H264", "width", 160, "height", 90));
         sources.add(obj("type", "video/mp4", "src", b + "/media/clip.mp4", "duration", CLIP_MS, "container", "MP4", "codec", "H264", "width", 160, "height", 90));

@@ -87,6 +87,9 @@ public final class StubServer {
     /** Sets one key of a user's custom data (e.g. {@code videosBlocked}), as the app would have stored it earlier. */
     public void putCustomData(long userId, String key, JsonElement value) { identity.putCustomData(userId, key, value); }
 
+    /** Sets how long the user watched (ms) and when, e.g. past the daily limit today. */
+    public void setTimeWatched(long userId, long duration, long lastUpdate) { identity.setTimeWatched(userId, duration, lastUpdate); }
+
     // ---- HTTP plumbing ----
     private void handle(HttpExchange ex) throws IOException {
         Resp resp;

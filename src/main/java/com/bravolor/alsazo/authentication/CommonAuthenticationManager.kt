@@ -161,9 +161,9 @@ class CommonAuthenticationManager(
             is Result.Success -> loginResult.value
         }
 
-        // The post-login step runs only when success is exactly true. A null success is reported
-        // as false.
-        if (loginResponse.success == true) viewModelScope.loginCoroutine()
+        // The post-login step (user, then profiles) runs only when success is exactly true, and is
+        // awaited so the caller sees the profiles. A null success is reported as false.
+        if (loginResponse.success == true) coroutineScope { loginCoroutine() }
 
         return Result.Success(loginResponse.success == true)
     }

@@ -300,6 +300,7 @@ abstract class BaseViewModelFragment<B: ViewDataBinding, ModelT: BaseViewModel2>
                 ForgotPinActions.NavigateBack -> {
                     navController.navigateUp()
                 }
+                ForgotPinActions.BackAction -> {}
                 ForgotPinActions.RestartApp -> {
                     // The splash screen never restarts the app from here.
                     if(this !is SplashScreenFragment) {

@@ -90,7 +90,8 @@ class MyStuffViewModel(
     @JvmField val pageTitle: LiveData<String> = _info2
     @JvmField val hint: LiveData<String> = _info3
     @JvmField val image: LiveData<String> = _imageUrl
-    @JvmField val items: LiveData<Boolean> = isGuest
+    // Whether there is anything to list: the list shows when there is, the empty-state text otherwise.
+    @JvmField val items: LiveData<Boolean> = _hasContent
     @JvmField val actionLabel: LiveData<String> = _cta
     @JvmField val subtitleLabel: LiveData<String> = _title
     @JvmField val countLabel: LiveData<String> = _info1

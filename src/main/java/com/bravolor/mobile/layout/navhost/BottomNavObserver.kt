@@ -63,7 +63,7 @@ class BottomNavObserver (
 			// its tab index, which selectedItemId later relies on.
 			if (fragment.navigationMenu().size() < 5 &&
 				fragment.navigationMenu().size() < entries.entries.count()) {
-				fragment.navigationMenu().add(0, index, Menu.NONE, model.label)
+				fragment.navigationMenu().add(0, index, Menu.NONE, model.title)
 			}
 
 			if (model.iconSelected.isNotEmpty()) {

@@ -76,8 +76,8 @@ class NavEventObserver(
                 showControls = true
                 loadMedia(event.pageId, autoPlay, showControls, startMuted)
             }
-            // This opens the video player
-            fragment.findNavController().navigate(R.id.action_global_playerFragment, null, null)
+            // This opens the video player on the live channel of the profile's age group
+            fragment.findNavController().navigate(R.id.action_global_playerFragment, bundleOf("arg_is_live" to true), null)
         } else if (event is NavEvent.ShowResult) {
             // Passes WelcomeGuestHandler, so returning to the welcome screen logs the guest out
             // first.

@@ -54,6 +54,8 @@ public class NavHostFragment public constructor(
 
   override fun initNavController(savedInstanceState: Bundle?) {
     super.initNavController(savedInstanceState)
+    // The tab hosts look up a NavController above their container when their views go, also after this view has left the window.
+    androidx.navigation.Navigation.setViewNavController(requireView(), navController)
     (binding as NavHostBindingBase).navHostContainer.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
     val args: Bundle? = arguments
     // Runs only when the "fromBlock" flag is true.

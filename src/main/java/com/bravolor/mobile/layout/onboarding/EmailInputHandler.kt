@@ -17,7 +17,7 @@ class EmailInputHandler(
         // matches() tests the whole input against Patterns.EMAIL_ADDRESS, so text around a valid
         // address fails.
         fragment.viewModel.run {
-            password = arg
+            emailAddress = arg
             isFirstNameValid.value = Patterns.EMAIL_ADDRESS.matcher(arg).matches()
         }
     }

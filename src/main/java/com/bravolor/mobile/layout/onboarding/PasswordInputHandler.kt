@@ -15,7 +15,7 @@ class PasswordInputHandler(
         // The whole string must match. It needs a digit, a lowercase letter, an uppercase letter,
         // no whitespace and at least 8 characters. "Abcdefg1" passes and "abcdefg1" fails.
         fragment.viewModel.run {
-            emailAddress = arg
+            password = arg
             isLastNameValid.value =
                 "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=\\S+\$).{8,}"
                     .toRegex()

@@ -111,8 +111,12 @@ class PlayerFragment : BaseViewModelFragment<PlayerBinding, PlayerViewModel>(Pla
         val owner = viewLifecycleOwner
         viewModel.playerInfo.observe(owner, PlayerSurfaceObserver(this, viewModel))
         viewModel.playerInfoSource.observe(owner, PlayerMediaObserver<Any>(this))
-        // The player gets the source of each loaded asset.
-        viewModel.playerInfoSource.observe(owner) { viewModel.playerInfo.value?.loadPlaylist(it) }
+        // The player gets the source of each loaded asset; the analytics listener first gets the
+        // video's playback model, which the events it sends carry.
+        viewModel.playerInfoSource.observe(owner) {
+            viewModel.videoEntity.value?.let { video -> viewModel.sendAnalyticsEvent(video, true) }
+            viewModel.playerInfo.value?.loadPlaylist(it)
+        }
         viewModel.videoEntity.observe(owner, ArtworkObserver(this))
         viewModel.menuItems.observe(owner, AdBreaksObserver(this))
         viewModel.menuItemsLiveData.observe(owner, MediaItemObserver(this))

@@ -573,8 +573,8 @@ class PlayerControlsView @JvmOverloads constructor(
         }
     }
 
-    fun setThumbnailTrack(file: String) {
-        file.let {
+    fun setThumbnailTrack(file: String?) {
+        file?.let {
             // Runs on the IO dispatcher, off the main thread and outside coroutineScope.
             GlobalScope.launch(Dispatchers.IO) {
                 thumbnailLoader.getVtt(file)

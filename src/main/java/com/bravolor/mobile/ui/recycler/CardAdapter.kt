@@ -106,7 +106,7 @@ class CardAdapter<T : View>(private val viewTypes: List<Class<*>>) :
         if (viewType >= viewTypes.size) {
             viewTypes.toString()
         }
-        // The first reflected constructor is called with a single Context argument, so it must
+        // The view class's constructor taking a single Context argument is called, so it must
         // accept exactly that.
         val firstConstructor = viewTypes[viewType].getConstructor(android.content.Context::class.java)
         val content = firstConstructor.newInstance(parent.context)

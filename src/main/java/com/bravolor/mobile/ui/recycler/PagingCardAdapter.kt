@@ -94,9 +94,9 @@ class PagingCardAdapter<T : View>(private val viewTypes: List<Class<*>>) :
             CardAdapter.defaultIndex
             viewTypes.toString()
         }
-        // The first reflected constructor is called with a single Context argument, so it must
+        // The view class's constructor taking a single Context argument is called, so it must
         // accept exactly that.
-        val firstConstructor = viewTypes[viewType].constructors.first()
+        val firstConstructor = viewTypes[viewType].getConstructor(android.content.Context::class.java)
         val content = firstConstructor.newInstance(parent.context)
 
         val holder = when (content) {

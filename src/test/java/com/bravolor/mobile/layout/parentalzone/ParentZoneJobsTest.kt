@@ -134,7 +134,7 @@ class ParentZoneJobsTest {
         screen.waitForText("Parents only")
         screen.tap("Forgot PIN?")
         screen.waitForDestination("forgotPinFragment")
-        screen.waitForText("Parental PIN")
+        screen.waitForText("Password")
     }
 
     @Test

@@ -1,0 +1,148 @@
+package com.bravolor.mobile.layout
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import com.bravolor.common.ui.dialog.WelcomeModalDialog
+import com.bravolor.mobile.layout.main.MainActivity
+import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarItemView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import testsupport.Screen
+import testsupport.StubHost
+
+/**
+ * Browsing jobs from the app's start, signed in with one child (Ava, 6: the 5-7 age group): the
+ * home rows and the bottom tabs, the welcome modal, see all, explore, the short-video feed.
+ * The home rows are scrolled into view as a user does.
+ */
+@RunWith(RobolectricTestRunner::class)
+
+class BrowsingJobsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubHost.start()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        StubHost.stop(server)
+    }
+
+    /** Signs the seed parent in with one child left (Ava 101, or Leo 102), launches the app and waits for the main screen. */
+    private fun signedInMain(keepChild: Long = 101): Screen {
+        val manager = GlobalContext.get().get<AuthenticationManager>()
+        runBlocking {
+            manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
+                GlobalContext.get().get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, GlobalContext.get().get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
+            manager.login("parent@example.com", "Sensical123")
+            manager.getUser()
+            manager.getKidsProfiles()
+            manager.deleteKidProfile(if (keepChild == 101L) 102 else 101)
+        }
+        return Screen(StubHost.launch(MainActivity::class.java)).also { it.waitForDestination("mainFragment") }
+    }
+
+    /** The welcome modal, once shown. */
+    private fun Screen.welcomeModal() = StubHost.waitFor { fragments().firstOrNull { it is WelcomeModalDialog && it.dialog?.isShowing == true } as DialogFragment? }
+
+    /** Closes the welcome modal with the back key, as a user who neither watches nor dismisses does. */
+    private fun Screen.closeWelcomeModal() = welcomeModal().dialog!!.onBackPressed()
+
+    /** Taps the bottom tab with this title. */
+    private fun Screen.tapTab(title: String) {
+        val nav = StubHost.waitFor { shownViews().filterIsInstance<BottomNavigationView>().firstOrNull() }
+        val index = (0 until nav.menu.size()).first { nav.menu.getItem(it).title == title }
+        shownViews().filterIsInstance<NavigationBarItemView>().first { it.itemData?.itemId == nav.menu.getItem(index).itemId }.performClick()
+    }
+
+    private fun Screen.tabTitles(): List<String> {
+        val nav = StubHost.waitFor { shownViews().filterIsInstance<BottomNavigationView>().firstOrNull()?.takeIf { it.menu.size() > 0 } }
+        return (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() }
+    }
+
+    /** Scrolls the home rows until one titled [title] is shown. */
+    private fun Screen.scrollHomeTo(title: String) {
+        val rows = StubHost.waitFor { shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.id == tv.sensical.android.R.id.rvRows } }
+        StubHost.waitFor {
+            texts().firstOrNull { it == title } ?: null.also { rows.scrollBy(0, 300) }
+        }
+    }
+
+    @Test
+    fun theHomePageShowsTheRowsAndTabsOfTheChildsAgeGroup() {
+        val screen = signedInMain()
+        screen.closeWelcomeModal()
+        // the 5-7 rows: a playlist with its videos, the shows row, the sponsor lane, podcasts, topic stickers
+        for (text in listOf("Fresh picks", "Counting Carrots", "Keep watching", "Shows", "Critter Club", "Animal friends", "Brought to you by Acme Learning", "Podcasts", "Topics"))
+            screen.scrollHomeTo(text)
+        assertEquals(listOf("Home", "Live TV", "My Stuff", "Topics", "Explore"), screen.tabTitles())
+    }
+
+    @Test
+    fun theWelcomeModalShowsOncePerEntryAndAgeGroup() {
+        val screen = signedInMain()
+        screen.welcomeModal()
+        screen.waitForText("Free shows picked by educators.")
+        // its call to action opens the player with the modal's video
+        screen.tap("Let's go")
+        screen.waitForDestination("playerFragment")
+        screen.activity.finish()
+        // the next entry for the same age group shows the home page without it
+        val again = Screen(StubHost.launch(MainActivity::class.java))
+        again.waitForDestination("mainFragment")
+        StubHost.waitFor { again.fragments().firstOrNull { it is com.bravolor.mobile.layout.home.HomeFragment } }
+        settle(60)
+        assertTrue(again.fragments().none { it is WelcomeModalDialog })
+    }
+
+    /** Taps the see-all bar of the home row with this title. */
+    private fun Screen.seeAll(rowTitle: String) {
+        scrollHomeTo(rowTitle)
+        val row = shownViews().filterIsInstance<com.bravolor.mobile.ui.rows.views.SwimlaneRowView>()
+            .first { r -> texts(r).contains(rowTitle) }
+        row.findViewById<View>(tv.sensical.android.R.id.llTitle).performClick()
+    }
+
+    private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    @Test
+    fun seeAllOfARowShowsAllItsVideos() {
+        val screen = signedInMain()
+        screen.closeWelcomeModal()
+        screen.seeAll("Fresh picks")
+        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.grid.viewall.ViewAllFragment && it.isResumed } }
+        val grid = StubHost.waitFor { screen.shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.id == tv.sensical.android.R.id.recyclerView } }
+        for (video in listOf("Counting Carrots", "Penguin Parade", "The Brave Little Boat", "Planet Parade"))
+            StubHost.waitFor { screen.texts().firstOrNull { it == video } ?: null.also { grid.scrollBy(0, 200) } }
+        assertTrue(server.requests().any { it.startsWith("GET /playback/v1/accounts/YOUR_ACCOUNT_ID/playlists/5001") })
+    }
+
+    private fun settle(rounds: Int) {
+        var n = 0
+        StubHost.waitFor { true.takeIf { ++n >= rounds } }
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.bravolor.mobile.layout
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import com.bravolor.common.ui.dialog.WelcomeModalDialog
+import com.bravolor.mobile.layout.main.MainActivity
+import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarItemView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testsupport.Screen
+import testsupport.StubHost
+
+/**
+ * The tabs beyond home, from the app's start signed in with one child (Ava, 6): explore and a
+ * show's page with favouriting, the topic box, My Stuff.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailsJobsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubHost.start()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        StubHost.stop(server)
+    }
+
+    /** Signs the seed parent in with Ava (101) as the one child, launches the app, closes the welcome modal. */
+    private fun signedInMain(): Screen {
+        val manager = GlobalContext.get().get<AuthenticationManager>()
+        runBlocking {
+            manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
+                GlobalContext.get().get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, GlobalContext.get().get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
+            manager.login("parent@example.com", "Sensical123")
+            manager.getUser()
+            manager.getKidsProfiles()
+            manager.deleteKidProfile(102)
+        }
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        screen.waitForDestination("mainFragment")
+        (StubHost.waitFor { screen.fragments().firstOrNull { it is WelcomeModalDialog && it.dialog?.isShowing == true } } as DialogFragment).dialog!!.onBackPressed()
+        return screen
+    }
+
+    /** Taps the bottom tab with this title. */
+    private fun Screen.tapTab(title: String) {
+        val nav = StubHost.waitFor { shownViews().filterIsInstance<BottomNavigationView>().firstOrNull()?.takeIf { it.menu.size() > 0 } }
+        val item = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == title }
+        StubHost.waitFor { shownViews().filterIsInstance<NavigationBarItemView>().firstOrNull { it.itemData?.itemId == item.itemId } }.performClick()
+    }
+
+    @Test
+    fun theTopicsTabShowsTheTopicBoxPage() {
+        val screen = signedInMain()
+        screen.tapTab("Topics")
+        val page = StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.topicbox.TopicBoxFragment && it.isResumed } }
+        assertTrue(page.requireView().isShown)
+        assertTrue(texts(page.requireView()).contains("Topics"))
+    }
+
+    @Test
+    fun exploreShowsTheTopShowsAndAllShows() {
+        val screen = signedInMain()
+        screen.tapTab("Explore")
+        for (text in listOf("Top Shows", "Critter Club", "Space Scouts", "All Shows", "All Channels")) screen.waitForText(text)
+        assertTrue(server.requests().any { it.startsWith("GET /firestore/topshows5up") })
+    }
+
+    @Test
+    fun aShowPageShowsItsSeasonsAndTheChildFavouritesAndUnfavouritesIt() {
+        val screen = signedInMain()
+        screen.tapTab("Explore")
+        screen.tap("Space Scouts")
+        val details = StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.ContentDetailsFragment && it.isResumed } }
+            as com.bravolor.mobile.layout.content.ContentDetailsFragment
+        for (text in listOf("Watch Space Scouts", "About Space Scouts", "Season 1")) screen.waitForText(text)
+        // the heart on the show's header
+        val heart = (details.binding as app.databinding2.ContentBinding).headerView.imageStart
+        StubHost.waitFor { heart.takeIf { it.isShown } }.performClick()
+        StubHost.waitFor { server.customData(101).toString().takeIf { "\"303\"" in (server.customData(101).get("showsFavorites")?.toString() ?: "") } }
+        StubHost.waitFor { heart.takeIf { it.isSelected } }.performClick()
+        StubHost.waitFor { true.takeIf { "\"303\"" !in (server.customData(101).get("showsFavorites")?.toString() ?: "") } }
+    }
+
+    @Test
+    fun myStuffShowsTheChildsFavourites() {
+        val screen = signedInMain()
+        screen.tapTab("My Stuff")
+        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.mystuff.MyStuffFragment && it.isResumed } }
+        screen.waitForText("Critter Club")
+    }
+
+    private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+}

@@ -1,0 +1,257 @@
+package com.bravolor.mobile.layout
+
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.bravolor.common.ui.dialog.TextDialog
+import com.bravolor.mobile.layout.onboarding.OnBoardingEmailVerificationFragment
+import com.bravolor.mobile.layout.onboarding.dialogs.AvatarPickDialog
+import com.bravolor.common.ui.view.SensicalEditText
+import com.bravolor.mobile.layout.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import testsupport.Screen
+import testsupport.StubHost
+
+/** Sign-up and profile jobs from the app's start: age gate, child profiles, parent account, verification, who's watching. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubHost.start()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        StubHost.stop(server)
+    }
+
+    private fun Screen.current(): String? = navController.currentDestination?.displayName?.substringAfter('/')
+
+    private fun Screen.waitForCurrent(idName: String) = StubHost.waitFor { current().takeIf { it == idName } }
+
+    private fun Screen.sensicalField(idName: String): SensicalEditText {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        return StubHost.waitFor { roots().firstNotNullOfOrNull { it.findViewById<SensicalEditText>(id)?.takeIf { v -> v.isShown } } }
+    }
+
+    /** Types into the SensicalEditText with this id name (its inner field). */
+    private fun Screen.field(idName: String, text: String) = sensicalField(idName).etField.setText(text)
+
+    /** Presses the shown keypad keys (ids ibKey0..ibKey9) for these digits. */
+    private fun Screen.keys(digits: String) = digits.forEach { d ->
+        val id = activity.resources.getIdentifier("ibKey$d", "id", activity.packageName)
+        StubHost.waitFor { shownViews().lastOrNull { it.id == id && it is Button } }.performClick()
+        settle()
+    }
+
+    private fun settle(ms: Long = 500) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    private fun Screen.dump(label: String) = println("== $label [${current()}] ${texts()}")
+
+    private fun signUp(): Screen {
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        screen.waitForDestination("welcomeGuestFragment")
+        screen.tap("Sign up")
+        screen.waitForCurrent("verifyAgeFragment")
+        return screen
+    }
+
+    /** Age gate, then a child profile Mia (6, born in March), up to the "profile ready" screen. */
+    private fun Screen.createChildProfile(name: String) {
+        keys("1980")
+        waitForCurrent("kidProfileFormFragment")
+        field("senseditKidName", name)
+        sensicalField("senseditKidAge").etField.performClick()
+        tap("6")
+        tap("Save")
+        sensicalField("senseditKidBirthMonth").etField.performClick()
+        tap("Mar")
+        tap("Save")
+        settle()
+        tap("Next")
+        waitForCurrent("profileSuccessFragment")
+        waitForText("$name's profile is ready!")
+    }
+
+    /** The account form of sign-up, filled in; the PIN through the keypad dialog. */
+    private fun Screen.fillAccountForm(email: String, password: String) {
+        tap("Continue")
+        waitForCurrent("accountFormFragment")
+        field("emailEditText", email)
+        field("passwordEditText", password)
+        sensicalField("pinEditText").etField.performClick()
+        keys("4321")
+        tap("I accept the Terms of Use and the Privacy Policy")
+        settle()
+    }
+
+    private fun logIn(): Screen {
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        screen.waitForDestination("welcomeGuestFragment")
+        screen.tap("Sign in")
+        screen.field("etLoginEmail", "parent@example.com")
+        screen.field("etLoginPassword", "Sensical123")
+        screen.tap("Sign in")
+        screen.waitForCurrent("rendaRiaFragment")
+        screen.waitForText("Ava")
+        return screen
+    }
+
+    @Test
+    fun anAdultPassesTheAgeGate() {
+        val screen = signUp()
+        screen.keys("1980")
+        screen.waitForCurrent("kidProfileFormFragment")
+    }
+
+    @Test
+    fun aMinorIsStoppedAtTheAgeGate() {
+        val screen = signUp()
+        screen.keys("2015")
+        screen.waitForText("You must be 18 or older to create an account.")
+        assertEquals("verifyAgeFragment", screen.current())
+    }
+
+    @Test
+    fun aParentCreatesAChildProfileAndAddsAnother() {
+        val screen = signUp()
+        screen.createChildProfile("Mia")
+        screen.tap("Add another profile")
+        screen.waitForCurrent("kidProfileFormFragment")
+    }
+
+    @Test
+    fun aParentCreatesTheAccountAndTheChildProfileIsMade() {
+        val screen = signUp()
+        screen.createChildProfile("Mia")
+        screen.fillAccountForm("new@example.com", "Secret123")
+        screen.tap("Create account")
+        screen.waitForCurrent("mainFragment")
+        val calls = server.requests()
+        assertTrue(calls.any { it.startsWith("POST /identity/auth/onboard") })
+        assertTrue(calls.any { it.matches(Regex("POST /identity/groups/\\d+/children")) })
+    }
+
+    @Test
+    fun theGuestsWatchHistoryIsCarriedIntoTheNewProfile() {
+        // What an earlier guest session (ages 5-7) left on the device.
+        java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "guest_data.json").writeText(
+            """{"2": {"bookmarks_v2": [], "recentlyWatched_v2": []}, "5": {"bookmarks_v2": [], "recentlyWatched_v2": [{"videoId": "1001", "lastUpdate": 1700000100000}]}, "8": {"bookmarks_v2": [], "recentlyWatched_v2": []}}""")
+        val screen = signUp()
+        screen.createChildProfile("Mia")
+        screen.fillAccountForm("new@example.com", "Secret123")
+        screen.tap("Create account")
+        screen.tap("Yes, keep it")
+        screen.waitForCurrent("mainFragment")
+        val kid = Regex("POST /identity/groups/\\d+/children").let { r -> server.requests().first { it.matches(r) } }
+        val kidId = server.requests().first { it.startsWith("PUT /customdata/users/") && !it.contains("/me") }.substringAfterLast('/').substringBefore('?').toLong()
+        assertTrue(kid.isNotEmpty())
+        assertEquals("1001", server.customData(kidId).getAsJsonArray("recentlyWatched_v2")[0].asJsonObject.get("videoId").asString)
+    }
+
+    @Test
+    fun aShortPasswordIsRefusedOnTheAccountForm() {
+        val screen = signUp()
+        screen.createChildProfile("Mia")
+        screen.tap("Continue")
+        screen.field("passwordEditText", "short")
+        screen.waitForText("Password must have at least 8 characters.")
+    }
+
+    @Test
+    fun aNewParentVerifiesTheEmailAndResendsIt() {
+        server.setRequireEmailVerification(true)
+        val screen = signUp()
+        screen.createChildProfile("Mia")
+        screen.fillAccountForm("new@example.com", "Secret123")
+        screen.tap("Create account")
+        screen.waitForCurrent("emailVerificationFragment")
+        screen.tap("Resend email")
+        StubHost.waitFor { server.requests().firstOrNull { it.contains("resend", ignoreCase = true) } }
+        server.verifyEmail("new@example.com")
+        StubHost.waitFor { screen.fragments().filterIsInstance<OnBoardingEmailVerificationFragment>().firstOrNull()?.viewModel?.verifiedState?.value?.takeIf { it } }
+        screen.tap("Continue")
+        screen.waitForCurrent("mainFragment")
+    }
+
+    @Test
+    fun aParentChoosesWhichChildIsWatching() {
+        val screen = logIn()
+        screen.tap("Leo")
+        screen.waitForCurrent("mainFragment")
+        assertTrue(server.requests().any { it.startsWith("GET /customdata/users/102?include=") })
+    }
+
+    @Test
+    fun aParentChangesAChildsAvatar() {
+        val screen = logIn()
+        screen.tap("Edit profiles")
+        screen.tap("Ava")
+        val list = StubHost.waitFor { screen.fragments().filterIsInstance<AvatarPickDialog>().firstOrNull()?.view
+            ?.findViewById<RecyclerView>(tv.sensical.android.R.id.recyclerView)?.takeIf { it.childCount > 1 } }
+        list.getChildAt(1).performClick()
+        screen.tap("Save")
+        StubHost.waitFor { server.requests().firstOrNull { it.startsWith("POST /identity/groups/10/children") || it.contains("children/101") } }
+    }
+
+    @Test
+    fun aParentAddsAChildProfileBehindThePin() {
+        val screen = logIn()
+        screen.tap("Add a profile")
+        screen.keys("1234")
+        screen.waitForCurrent("addProfileFragment")
+    }
+
+    @Test
+    fun aWrongPinKeepsTheProfileFormClosed() {
+        val screen = logIn()
+        screen.tap("Add a profile")
+        screen.keys("9999")
+        settle(1000)
+        assertEquals("rendaRiaFragment", screen.current())
+    }
+
+    @Test
+    fun thePrivacyPolicyOpensFromThePicker() {
+        val screen = logIn()
+        screen.tap("Privacy Policy")
+        StubHost.waitFor { screen.fragments().firstOrNull { it is TextDialog } }
+    }
+
+    @Test
+    fun timesUpAParentUnlocksWithThePinAndGrantsMoreTime() {
+        server.setTimeWatched(101, 3_600_000, org.robolectric.shadows.ShadowSystem.currentTimeMillis())
+        val screen = logIn()
+        screen.tap("Ava")
+        screen.tap("Add time")
+        screen.keys("1234")
+        screen.tap("15 min")
+        screen.waitForCurrent("mainFragment")
+        val watched = server.customData(101).getAsJsonObject("timeWatched").get("duration").asLong
+        assertEquals(2_700_000L, watched)
+    }
+
+    @Test
+    fun aParentResetsAForgottenPin() {
+        val screen = logIn()
+        screen.tap("Add a profile")
+        screen.tap("Forgot PIN?")
+        screen.waitForCurrent("forgotPinFragment")
+        screen.field("etForgotPinPassword", "Sensical123")
+        screen.tap("Confirm")
+        screen.keys("5678")
+        screen.waitForText("Your new PIN is ready to use.")
+        assertTrue(server.requests().any { it.startsWith("PUT /identity/users/100/attributes") })
+    }
+}

@@ -1,0 +1,144 @@
+package com.bravolor.mobile.layout.player
+
+import analytics3.AnalyticsManager
+import analytics3.ScreenName
+import analytics3.TrackingEvent
+import android.content.Context
+import android.content.Intent
+import app.analytics.AnalyticsProviderType
+import app.tracking.AnalyticsTracker
+import android.net.Uri
+import android.view.View
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import com.bravolor.mobile.layout.main.MainActivity
+import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
+import com.google.android.exoplayer2.Player
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import stubs.server.StubServer
+import testsupport.Screen
+import testsupport.StubHost
+
+/** The player jobs from the app's start: a signed-in child (Ava) opens a video by its link. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubHost.start()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        StubHost.stop(server)
+    }
+
+    /** Signs in the seed parent with Ava as the only child, then opens the player link of [videoId]. */
+    private fun openVideo(videoId: String): Screen {
+        val koin = GlobalContext.get()
+        val manager = koin.get<AuthenticationManager>()
+        runBlocking {
+            manager.fetchEndpoints(koin.get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
+                koin.get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, koin.get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
+            manager.login("parent@example.com", "Sensical123")
+            manager.getUser()
+            manager.getKidsProfiles()
+            manager.deleteKidProfile(102)
+        }
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        screen.waitForDestination("mainFragment")
+        screen.tap("Not now")
+        // The Firebase stand-in records nothing: a recorder beside it keeps what AnalyticsManager sends.
+        koin.get<AnalyticsManager>().trackers.add(recorder)
+        // The link opened while the app shows the main screen (a device hands it to onNewIntent).
+        ReflectionHelpers.callInstanceMethod<Any>(screen.activity, "onNewIntent",
+            ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://link.example/player?videoId=$videoId"))))
+        screen.waitForDestination("playerFragment")
+        return screen
+    }
+
+    /** Every analytics event the app sends (name to fields). */
+    private val events = mutableListOf<Pair<String, Map<String, String>>>()
+    private val recorder = object : AnalyticsTracker {
+        override val provider = AnalyticsProviderType.Firebase
+        override val label = "recorder"
+        override fun isTracked(event: TrackingEvent) = true
+        override fun trackEvent(event: TrackingEvent, map: LinkedHashMap<String, String>) { events += event.value to HashMap(map) }
+        override fun onScreenView(screen: ScreenName, map: LinkedHashMap<String, String>) {}
+        override fun onSessionData(map: LinkedHashMap<String, String>) {}
+        override fun init(context: Context) {}
+    }
+
+    /** Taps the player control of this binding field (the control buttons carry no text). */
+    private fun Screen.tapControl(field: String) {
+        val controls = StubHost.waitFor { player().binding?.controlsView }
+        // A tap works once the controls' bindings have run (they set the click listener).
+        StubHost.waitFor { ReflectionHelpers.getField<View>(ReflectionHelpers.getField<Any>(controls, "binding"), field).takeIf { it.hasOnClickListeners() } }
+            .performClick()
+    }
+
+    private fun Screen.player() = StubHost.waitFor { fragments().filterIsInstance<PlayerFragment>().firstOrNull() }
+
+    @Test
+    fun watchAVideo() {
+        val screen = openVideo("1001")
+        val fragment = screen.player()
+        val exo = fragment.viewModel.playerManager.exoPlayer
+        StubHost.waitFor { exo.currentMediaItem }
+        assertTrue(exo.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/hls/clip.m3u8"))
+        StubHost.waitFor { server.requests().firstOrNull { it.startsWith("GET /media/hls/clip.m3u8") } }
+        StubHost.waitFor { exo.playbackState.takeIf { it == Player.STATE_READY || it == Player.STATE_BUFFERING } }
+        screen.waitForText("Counting Carrots")
+        assertEquals("1001", fragment.viewModel.videoEntity.value?.id)
+    }
+
+    @Test
+    fun aPlayedVideoIsKeptInRecentlyWatchedAndItsEventsAreSent() {
+        val screen = openVideo("1002")
+        val exo = screen.player().viewModel.playerManager.exoPlayer
+        StubHost.waitFor { exo.playbackState.takeIf { it == Player.STATE_READY } }
+        StubHost.waitFor { server.customData(101).getAsJsonArray("recentlyWatched_v2")
+            ?.firstOrNull { it.toString().contains("\"1002\"") } }
+        val videoEvents = events.filter { it.second["video_id"] == "1002" }.map { it.first }
+        assertTrue(videoEvents.toString(), videoEvents.containsAll(listOf("video_start", "recently_watched")))
+    }
+
+    @Test
+    fun aVideoIsFavouritedFromThePlayerAndUnfavouritedAgain() {
+        val screen = openVideo("1003")
+        val viewModel = screen.player().viewModel
+        screen.waitForText("Adding Apples")
+        screen.tapControl("btnLike")
+        StubHost.waitFor { server.customData(101).getAsJsonArray("videoFavorites")?.firstOrNull { it.toString().contains("\"1003\"") } }
+        StubHost.waitFor { viewModel.accessFlags.value?.first?.takeIf { it } }
+        screen.tapControl("btnLike")
+        StubHost.waitFor { server.customData(101).getAsJsonArray("videoFavorites").takeIf { a -> a == null || a.none { it.toString().contains("\"1003\"") } } }
+    }
+
+    @Test
+    fun aVideoIsHiddenBehindThePinWithAConfirmation() {
+        val screen = openVideo("1004")
+        StubHost.waitFor { screen.player().viewModel.videoEntity.value }
+        screen.tapControl("btnBlock")
+        screen.tap("Hide this video")
+        screen.waitForText("Parents only")
+        "1234".forEach { screen.tap(it.toString()) }
+        StubHost.waitFor { server.customData(101).getAsJsonArray("videosBlocked")?.firstOrNull { it.toString().contains("\"1004\"") } }
+        screen.waitForText("Video hidden")
+    }
+}
