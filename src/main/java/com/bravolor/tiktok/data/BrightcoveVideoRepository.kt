@@ -85,7 +85,7 @@ class BrightcoveVideoRepository : VideoFeedSource {
                                 val title = (response.customFields.ttTitle ?: "").ifEmpty { response.customFields.title ?: "" }
                                 val videoId = response.referenceId ?: ""
                                 results.add(
-                                    VideoData(videoId, source.src, posterUri, response.customFields.imgix_url, response.customFields.tt_blurb, aspectRatio, isEndCard = false, guid = title)
+                                    VideoData(videoId, source.src, posterUri, response.customFields.imgix_url, response.customFields.tt_blurb, aspectRatio, isEndCard = false, guid = response.customFields.parent_series_id)
                                 )
                                 isHlsOnly = true
                             }

@@ -52,6 +52,13 @@ public class NavHostFragment public constructor(
     (binding as NavHostBindingBase).appBar?.visibility = visibility
   }
 
+  override fun onResume() {
+    super.onResume()
+    // As on the guest welcome and who's-watching screens: a link that came before the session was
+    // restored is opened now (with one child, the splash opens this screen directly).
+    (activity as? com.bravolor.mobile.layout.main.MainActivity)?.takeIf { it.awaitingLogin }?.handleDeepLink()
+  }
+
   override fun initNavController(savedInstanceState: Bundle?) {
     super.initNavController(savedInstanceState)
     // The tab hosts look up a NavController above their container when their views go, also after this view has left the window.

@@ -15,6 +15,7 @@ import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import app.config.AppConfig
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model2.GroupUser
 import app.ui.ageconfig.AgeConfigViewModel as ControlThemeConfig
@@ -99,7 +100,9 @@ open class NavHostViewModel(
      * Retry event is sent.
      */
     init {
-        viewModelScope.launch {
+        // Dispatched, not run at once: the fragment that creates this view model sets ageGroup and
+        // isEnabled from its arguments right after, and a cached metadata read can return before it.
+        viewModelScope.launch(Dispatchers.Main) {
             val result = getMetadataUseCase()
             if (result is Result.Failure) {
                 handleError(result.error, false)

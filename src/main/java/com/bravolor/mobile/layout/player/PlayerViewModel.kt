@@ -103,6 +103,7 @@ class PlayerViewModel(
     val relatedVideos = MutableLiveData<List<VideoEntity>>()
     val accessFlags = MutableLiveData(false to false)
     val isLoggedInLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isAllowedLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     val menuItems: MutableLiveData<List<VMap.AdBreak>> = MutableLiveData()
     val adBreaksTimeline: MutableLiveData<MetadataInfo.NoRegistration> = MutableLiveData()
     val adsPodcastLiveData: MutableLiveData<MetadataInfo.Podcast> = MutableLiveData()
@@ -383,8 +384,8 @@ class PlayerViewModel(
         } else {
             true
         }
-        // The allow flag is written to isLoggedInLiveData.
-        isLoggedInLiveData.value = isAllowed
+        // The allow flag is written to isAllowedLiveData.
+        isAllowedLiveData.value = isAllowed
     }
 
     fun shouldShowAds(checkPodcast: Boolean): Boolean {

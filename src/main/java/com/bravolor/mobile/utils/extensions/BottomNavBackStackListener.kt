@@ -27,7 +27,9 @@ class BottomNavBackStackListener(
             if (!hasBackStackFirstFragment)
                 bottomNavigation.selectedItemId = menuItemId
         }
-        selectedNavController.value?.apply {
+        // The shown tab goes back to its start only when it has lost its destination (popped by
+        // the back button), so a tab keeps the page that a link opened in it.
+        selectedNavController.value?.takeIf { it.currentDestination == null }?.apply {
             // An IllegalStateException from this call is logged and dropped, so a back stack
             // change never propagates it.
             try {

@@ -1,5 +1,7 @@
 package com.bravolor.mobile.layout.main
 
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.bravolor.alsazo.authentication.AuthenticationManager
@@ -49,8 +51,8 @@ class AppStartTest {
         StubHost.waitFor { activity.destination().takeIf { it == R.id.welcomeGuestFragment } }
     }
 
-    @Test
-    fun withASavedSessionAndOneChildTheMainScreenShows() {
+    /** A parent signed in on an earlier start, with one child left (Leo deleted). */
+    private fun savedSessionWithOneChild() {
         val manager = GlobalContext.get().get<AuthenticationManager>()
         runBlocking {
             manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
@@ -60,8 +62,21 @@ class AppStartTest {
             manager.getKidsProfiles()
             manager.deleteKidProfile(102)
         }
+    }
+
+    @Test
+    fun withASavedSessionAndOneChildTheMainScreenShows() {
+        savedSessionWithOneChild()
         val activity = StubHost.launch(MainActivity::class.java)
         StubHost.waitFor { activity.destination().takeIf { it == R.id.mainFragment } }
+    }
+
+    @Test
+    fun withASavedSessionAndOneChildALinkOpensItsScreenOverMain() {
+        savedSessionWithOneChild()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://link.example/player?videoId=1001"))
+        val activity = StubHost.launch(MainActivity::class.java, link)
+        StubHost.waitFor { activity.destination().takeIf { it == R.id.playerFragment } }
     }
 
     @Test

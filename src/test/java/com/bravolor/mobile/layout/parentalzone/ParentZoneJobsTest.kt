@@ -223,6 +223,9 @@ class ParentZoneJobsTest {
         screen.tap("Account")
         screen.tap("Email Preferences")
         screen.waitForText("News and offers")
+        // The switches show the saved flags once their load answers; a user's tap comes later than a test's.
+        val preferences = StubHost.waitFor { screen.fragments().filterIsInstance<com.bravolor.mobile.layout.parentalzone.accountinfo.EmailPreferencesFragment>().firstOrNull() }.viewModel
+        StubHost.waitFor { preferences.learningReportEnabled.get().takeIf { it } }
         assertEquals(false, server.customData(100L)!!.get("marketingInfo").asBoolean)
         screen.tap("News and offers")
         StubHost.waitFor { server.customData(100L)!!.get("marketingInfo").asBoolean.takeIf { it } }

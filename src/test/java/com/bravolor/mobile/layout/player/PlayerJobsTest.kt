@@ -141,4 +141,20 @@ class PlayerJobsTest {
         StubHost.waitFor { server.customData(101).getAsJsonArray("videosBlocked")?.firstOrNull { it.toString().contains("\"1004\"") } }
         screen.waitForText("Video hidden")
     }
+
+    @Test
+    fun timesUpOnThePlayerAParentGrantsMoreTimeWithThePin() {
+        server.setTimeWatched(101, 3_600_000, org.robolectric.shadows.ShadowSystem.currentTimeMillis())
+        val screen = openVideo("1001")
+        val exo = screen.player().viewModel.playerManager.exoPlayer
+        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.common.ui.dialog.TimesUpKeypadDialog } }
+        assertTrue(!exo.playWhenReady)
+        "1234".forEach { d ->
+            val id = screen.activity.resources.getIdentifier("ibKey$d", "id", screen.activity.packageName)
+            StubHost.waitFor { screen.shownViews().lastOrNull { it.id == id && it is android.widget.Button } }.performClick()
+        }
+        screen.tap("15 min")
+        StubHost.waitFor { server.customData(101).getAsJsonObject("timeWatched").get("duration").asLong.takeIf { it == 2_700_000L } }
+        StubHost.waitFor { exo.playWhenReady.takeIf { it } }
+    }
 }

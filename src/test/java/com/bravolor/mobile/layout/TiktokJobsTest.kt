@@ -1,0 +1,98 @@
+package com.bravolor.mobile.layout
+
+import android.content.Intent
+import android.net.Uri
+import androidx.viewpager2.widget.ViewPager2
+import com.bravolor.alsazo.authentication.AuthenticationManager
+import com.bravolor.mobile.layout.main.MainActivity
+import com.bravolor.mobile.layout.tiktok.TiktokFragment
+import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
+import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
+import com.bravolor.tiktok.layout.VideoViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import androidx.navigation.fragment.findNavController
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import stubs.server.StubServer
+import testsupport.Screen
+import testsupport.StubHost
+import tv.sensical.android.R
+
+/** The short-video feed from the app's start: Leo (the only child, 9) opens it by its link. */
+@RunWith(RobolectricTestRunner::class)
+class TiktokJobsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubHost.start()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        StubHost.stop(server)
+    }
+
+    private fun openFeed(): Screen {
+        val koin = GlobalContext.get()
+        val manager = koin.get<AuthenticationManager>()
+        runBlocking {
+            manager.fetchEndpoints(koin.get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
+                koin.get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, koin.get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
+            manager.login("parent@example.com", "Sensical123")
+            manager.getUser()
+            manager.getKidsProfiles()
+            manager.deleteKidProfile(101)
+        }
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        screen.waitForDestination("mainFragment")
+        screen.tap("Not now")
+        ReflectionHelpers.callInstanceMethod<Any>(screen.activity, "onNewIntent",
+            ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://link.example/tiktok?ageGroup=8"))))
+        return screen
+    }
+
+    private fun Screen.feed() = StubHost.waitFor { fragments().filterIsInstance<TiktokFragment>().firstOrNull() }
+
+    /** The feed's page [position] once the pager has bound it. */
+    private fun ViewPager2.holder(position: Int) =
+        StubHost.waitFor { (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as VideoViewHolder? }
+
+    @Test
+    fun swipeLikeMuteAndOpenTheShow() {
+        val screen = openFeed()
+        val feed = screen.feed()
+        val items = StubHost.waitFor { feed.adapter.currentList.takeIf { it.size > 1 } }
+        screen.waitForText(items[0].ttBlurb!!)
+        val pager = feed.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(0, pager.currentItem)
+        // A swipe to the next video.
+        pager.setCurrentItem(1, false)
+        StubHost.waitFor { feed.viewModel.state.value.page.takeIf { it == 1 } }
+        val next = pager.holder(1)
+        assertEquals(items[1].ttBlurb, next.binding.blurbText.text.toString())
+        // Like.
+        next.binding.heartIcon.performClick()
+        StubHost.waitFor { feed.viewModel.state.value.videoData!![1].isFavoriteSelected.takeIf { it == true } }
+        // Mute.
+        next.binding.volumeIcon.performClick()
+        StubHost.waitFor { feed.viewModel.isMuted.value.takeIf { it == true } }
+        // Open the show.
+        next.binding.backspaceButton.performClick()
+        StubHost.waitFor { feed.findNavController().currentDestination?.id?.takeIf { it == R.id.tiktokContentDetailsFragment } }
+        // The show of the video (its parent_series_id) loads: "Watch <show name>".
+        StubHost.waitFor { screen.texts().firstOrNull { it.startsWith("Watch ") && it != "Watch null" } }
+    }
+}
