@@ -230,6 +230,16 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aChildInANewerAgeGroupGetsTheAgeUpNoticeOnce() {
+        server.putCustomData(101, "displayedModals", com.google.gson.JsonArray())
+        val screen = logIn()
+        screen.tap("Ava")
+        // Ava is 6, past the birth month that took her into the 5+ group.
+        screen.waitForText("Happy birthday!")
+        StubHost.waitFor { server.customData(101).getAsJsonArray("displayedModals").firstOrNull { it.asJsonObject.get("id").asString == "ageUp_5up" } }
+    }
+
+    @Test
     fun timesUpAParentUnlocksWithThePinAndGrantsMoreTime() {
         server.setTimeWatched(101, 3_600_000, org.robolectric.shadows.ShadowSystem.currentTimeMillis())
         val screen = logIn()

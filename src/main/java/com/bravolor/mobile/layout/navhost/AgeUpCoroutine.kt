@@ -42,7 +42,8 @@ class AgeUpCoroutine(private val viewModel: SharedViewModel) {
                     // Date.month is zero-based, so January is 0.
                     val currentMonth = Calendar.getInstance().time.month
                     val birthdateCalDay = Calendar.getInstance().time.date
-                    val currentDay = birthdateCal.get(Calendar.DAY_OF_MONTH)
+                    // The child's age group (2, 5 or 8), which names the modal.
+                    val currentDay = birthdate.ageGroup()
                     // The age-up check runs only when currentDay is at least 5.
                     val matchAgeModal = currentDay >= 5
                     if (matchAgeModal) {
