@@ -87,6 +87,17 @@ class DetailsJobsTest {
     }
 
     @Test
+    fun aShowsAboutPageTellsWhatItTeaches() {
+        val screen = signedInMain()
+        screen.tapTab("Explore")
+        screen.tap("Space Scouts")
+        screen.tap("About Space Scouts")
+        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.about.ContentAboutFragment && it.isResumed } }
+        // The show's description and why it was picked (its benefit text), from its Firestore record.
+        for (text in listOf("Young explorers tour the solar system.", "Introduces astronomy and the scientific method.")) screen.waitForText(text)
+    }
+
+    @Test
     fun aShowPageShowsItsSeasonsAndTheChildFavouritesAndUnfavouritesIt() {
         val screen = signedInMain()
         screen.tapTab("Explore")
