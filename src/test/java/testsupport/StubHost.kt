@@ -26,6 +26,21 @@ object StubHost {
         System.clearProperty("sensical.backend.url")
     }
 
+    /** The seed parent signed in on an earlier start (its session saved), with the child [deleteChild] deleted if given. */
+    fun savedSession(deleteChild: Long?) {
+        val koin = org.koin.core.context.GlobalContext.get()
+        val manager = koin.get<com.bravolor.alsazo.authentication.AuthenticationManager>()
+        kotlinx.coroutines.runBlocking {
+            manager.fetchEndpoints(koin.get<com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase>()().getOrNull()!!,
+                koin.get<com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase>()().getOrNull()!!,
+                koin.get<com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase>()().getOrNull()!!)
+            manager.login("parent@example.com", "Sensical123")
+            manager.getUser()
+            manager.getKidsProfiles()
+            if (deleteChild != null) manager.deleteKidProfile(deleteChild)
+        }
+    }
+
     /** Starts [activity] as a device shows it: resumed, with its window visible. */
     fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {
         // Drawing canvases pooled by an earlier test point at native objects Robolectric has since dropped.

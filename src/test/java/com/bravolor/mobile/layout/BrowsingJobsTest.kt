@@ -5,22 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.common.ui.dialog.WelcomeModalDialog
 import com.bravolor.mobile.layout.main.MainActivity
-import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -52,15 +46,7 @@ class BrowsingJobsTest {
 
     /** Signs the seed parent in with one child left (Ava 101, or Leo 102), launches the app and waits for the main screen. */
     private fun signedInMain(keepChild: Long = 101): Screen {
-        val manager = GlobalContext.get().get<AuthenticationManager>()
-        runBlocking {
-            manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
-                GlobalContext.get().get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, GlobalContext.get().get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
-            manager.login("parent@example.com", "Sensical123")
-            manager.getUser()
-            manager.getKidsProfiles()
-            manager.deleteKidProfile(if (keepChild == 101L) 102 else 101)
-        }
+        StubHost.savedSession(if (keepChild == 101L) 102 else 101)
         return Screen(StubHost.launch(MainActivity::class.java)).also { it.waitForDestination("mainFragment") }
     }
 

@@ -4,21 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.common.ui.dialog.WelcomeModalDialog
 import com.bravolor.mobile.layout.main.MainActivity
-import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
@@ -47,15 +41,7 @@ class DetailsJobsTest {
 
     /** Signs the seed parent in with Ava (101) as the one child, launches the app, closes the welcome modal. */
     private fun signedInMain(): Screen {
-        val manager = GlobalContext.get().get<AuthenticationManager>()
-        runBlocking {
-            manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
-                GlobalContext.get().get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, GlobalContext.get().get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
-            manager.login("parent@example.com", "Sensical123")
-            manager.getUser()
-            manager.getKidsProfiles()
-            manager.deleteKidProfile(102)
-        }
+        StubHost.savedSession(102)
         val screen = Screen(StubHost.launch(MainActivity::class.java))
         screen.waitForDestination("mainFragment")
         (StubHost.waitFor { screen.fragments().firstOrNull { it is WelcomeModalDialog && it.dialog?.isShowing == true } } as DialogFragment).dialog!!.onBackPressed()

@@ -3,20 +3,14 @@ package com.bravolor.mobile.layout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.mobile.layout.main.MainActivity
 import com.bravolor.mobile.ui.custom.PlayerControlsView
-import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
@@ -45,15 +39,7 @@ class LiveJobsTest {
 
     /** Signs the seed parent in with Ava (101) as the only child, launches the app and waits for the main screen. */
     private fun signedInMain(): Screen {
-        val manager = GlobalContext.get().get<AuthenticationManager>()
-        runBlocking {
-            manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
-                GlobalContext.get().get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, GlobalContext.get().get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
-            manager.login("parent@example.com", "Sensical123")
-            manager.getUser()
-            manager.getKidsProfiles()
-            manager.deleteKidProfile(102)
-        }
+        StubHost.savedSession(102)
         return Screen(StubHost.launch(MainActivity::class.java)).also { it.waitForDestination("mainFragment") }
     }
 

@@ -3,22 +3,16 @@ package com.bravolor.mobile.layout
 import android.content.Intent
 import android.net.Uri
 import androidx.viewpager2.widget.ViewPager2
-import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.mobile.layout.main.MainActivity
 import com.bravolor.mobile.layout.tiktok.TiktokFragment
-import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
 import com.bravolor.tiktok.layout.VideoViewHolder
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.runBlocking
 import androidx.navigation.fragment.findNavController
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
@@ -46,16 +40,7 @@ class TiktokJobsTest {
     }
 
     private fun openFeed(): Screen {
-        val koin = GlobalContext.get()
-        val manager = koin.get<AuthenticationManager>()
-        runBlocking {
-            manager.fetchEndpoints(koin.get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
-                koin.get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, koin.get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
-            manager.login("parent@example.com", "Sensical123")
-            manager.getUser()
-            manager.getKidsProfiles()
-            manager.deleteKidProfile(101)
-        }
+        StubHost.savedSession(101)
         val screen = Screen(StubHost.launch(MainActivity::class.java))
         screen.waitForDestination("mainFragment")
         screen.tap("Not now")

@@ -4,18 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.bravolor.alsazo.authentication.AuthenticationManager
-import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
 import dialogs.FullscreenDialog
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
@@ -53,15 +47,7 @@ class AppStartTest {
 
     /** A parent signed in on an earlier start, with one child left (Leo deleted). */
     private fun savedSessionWithOneChild() {
-        val manager = GlobalContext.get().get<AuthenticationManager>()
-        runBlocking {
-            manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
-                GlobalContext.get().get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, GlobalContext.get().get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
-            manager.login("parent@example.com", "Sensical123")
-            manager.getUser()
-            manager.getKidsProfiles()
-            manager.deleteKidProfile(102)
-        }
+        StubHost.savedSession(102)
     }
 
     @Test

@@ -12,9 +12,6 @@ import com.google.gson.JsonParser
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.mobile.layout.main.MainActivity
 import com.bravolor.mobile.layout.welcome.guest.WelcomeGuestFragment
-import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,15 +49,7 @@ class ParentZoneJobsTest {
 
     /** Signs in as the seed parent and launches. With one child (Ava) the app opens the main screen; with both, the picker, where Ava is chosen. */
     private fun signedInStart(bothChildren: Boolean = false): Screen {
-        val manager = GlobalContext.get().get<AuthenticationManager>()
-        runBlocking {
-            manager.fetchEndpoints(GlobalContext.get().get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
-                GlobalContext.get().get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, GlobalContext.get().get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
-            manager.login("parent@example.com", "Sensical123")
-            manager.getUser()
-            manager.getKidsProfiles()
-            if (!bothChildren) manager.deleteKidProfile(102)
-        }
+        StubHost.savedSession(if (bothChildren) null else 102)
         welcomeModalSeen()
         val screen = Screen(StubHost.launch(MainActivity::class.java))
         if (bothChildren) {

@@ -9,13 +9,8 @@ import app.analytics.AnalyticsProviderType
 import app.tracking.AnalyticsTracker
 import android.net.Uri
 import android.view.View
-import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.mobile.layout.main.MainActivity
-import com.bravolor.sensical.domain.control.usecases.GetCustomDataEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetIdentityEndpointsUseCase
-import com.bravolor.sensical.domain.control.usecases.GetOIDCEndpointsUseCase
 import com.google.android.exoplayer2.Player
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,21 +45,12 @@ class PlayerJobsTest {
 
     /** Signs in the seed parent with Ava as the only child, then opens the player link of [videoId]. */
     private fun openVideo(videoId: String): Screen {
-        val koin = GlobalContext.get()
-        val manager = koin.get<AuthenticationManager>()
-        runBlocking {
-            manager.fetchEndpoints(koin.get<GetIdentityEndpointsUseCase>()().getOrNull()!!,
-                koin.get<GetCustomDataEndpointsUseCase>()().getOrNull()!!, koin.get<GetOIDCEndpointsUseCase>()().getOrNull()!!)
-            manager.login("parent@example.com", "Sensical123")
-            manager.getUser()
-            manager.getKidsProfiles()
-            manager.deleteKidProfile(102)
-        }
+        StubHost.savedSession(102)
         val screen = Screen(StubHost.launch(MainActivity::class.java))
         screen.waitForDestination("mainFragment")
         screen.tap("Not now")
         // The Firebase stand-in records nothing: a recorder beside it keeps what AnalyticsManager sends.
-        koin.get<AnalyticsManager>().trackers.add(recorder)
+        GlobalContext.get().get<AnalyticsManager>().trackers.add(recorder)
         // The link opened while the app shows the main screen (a device hands it to onNewIntent).
         ReflectionHelpers.callInstanceMethod<Any>(screen.activity, "onNewIntent",
             ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://link.example/player?videoId=$videoId"))))
