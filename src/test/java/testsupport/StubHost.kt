@@ -41,6 +41,13 @@ object StubHost {
         }
     }
 
+    /** The sponsor's welcome modal seen for every age group, as after earlier starts. */
+    fun welcomeModalSeen() {
+        val seen = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("PREF_WELCOME_MODAL", android.content.Context.MODE_PRIVATE).edit()
+        (0..10).forEach { seen.putBoolean("welcome-modal:$it", true) }
+        seen.commit()
+    }
+
     /** Starts [activity] as a device shows it: resumed, with its window visible. */
     fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {
         // Drawing canvases pooled by an earlier test point at native objects Robolectric has since dropped.

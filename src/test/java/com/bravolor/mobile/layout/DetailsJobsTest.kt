@@ -84,19 +84,38 @@ class DetailsJobsTest {
     }
 
     @Test
-    fun aShowPageShowsItsSeasonsAndTheChildFavouritesAndUnfavouritesIt() {
+    fun aShowPageShowsItsSeasonsAndEpisodesAndTheChildFavouritesAndUnfavouritesIt() {
         val screen = signedInMain()
         screen.tapTab("Explore")
         screen.tap("Space Scouts")
         val details = StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.ContentDetailsFragment && it.isResumed } }
             as com.bravolor.mobile.layout.content.ContentDetailsFragment
-        for (text in listOf("Watch Space Scouts", "About Space Scouts", "Season 1")) screen.waitForText(text)
+        // Season 1's episodes, from the playback search for the show, season and age group.
+        for (text in listOf("Watch Space Scouts", "About Space Scouts", "Season 1", "Moon Mission", "Episode 1")) screen.waitForText(text)
         // the heart on the show's header
         val heart = (details.binding as app.databinding2.ContentBinding).headerView.imageStart
         StubHost.waitFor { heart.takeIf { it.isShown } }.performClick()
         StubHost.waitFor { server.customData(101).toString().takeIf { "\"303\"" in (server.customData(101).get("showsFavorites")?.toString() ?: "") } }
         StubHost.waitFor { heart.takeIf { it.isSelected } }.performClick()
         StubHost.waitFor { true.takeIf { "\"303\"" !in (server.customData(101).get("showsFavorites")?.toString() ?: "") } }
+    }
+
+    @Test
+    fun aGuestWhoTapsAShowsHeartIsAskedToSignUp() {
+        StubHost.welcomeModalSeen()
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        screen.tap("Ages 5-7")
+        screen.tap("Start watching")
+        screen.waitForDestination("mainFragment")
+        screen.tapTab("Explore")
+        screen.tap("Number Nook")
+        val details = StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.ContentDetailsFragment && it.isResumed } }
+            as com.bravolor.mobile.layout.content.ContentDetailsFragment
+        StubHost.waitFor { (details.binding as app.databinding2.ContentBinding).headerView.imageStart.takeIf { it.isShown } }.performClick()
+        // The CMS's favourites-blocked prompt; its button leads to sign-up (the age gate first).
+        screen.waitForText("Save favourites with a free account")
+        screen.tap("Sign up free")
+        screen.waitForDestination("verifyAgeFragment")
     }
 
     @Test

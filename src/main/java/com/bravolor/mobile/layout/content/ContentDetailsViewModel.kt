@@ -229,15 +229,13 @@ class ContentDetailsViewModel constructor(
     }
 
     private suspend fun loadShowVideos(show: ShowsEntity) {
-        // The value is typed Any because the restore branch yields Unit rather than a filter id.
-        // That branch sets selectedFilterId as a side effect instead.
+        // After a session restore the show's last age group is the filter, or the son's when the show lists none.
         val age: Any = if (authenticationManager.isRestoring) {
             // Only check para not depending of profiles if restore session is running
             if (show.ages.isNotEmpty()) {
 
                 show.ages.last()
-            }
-            Unit
+            } else sonFilterId
         } else {
             // sonFilterId was read once at construction. Later profile changes are not seen here.
             var filterId = sonFilterId
@@ -324,8 +322,8 @@ class ContentDetailsViewModel constructor(
 
     fun updateFavorites() {
         // There is no return here. A guest gets the blocked-section state, and execution still
-        // reaches the profile check below.
-        if (authenticationManager.hasNoSession()) {
+        // reaches the profile check below. A guest has a session of its own (id 0), so the check is for no profiles.
+        if (authenticationManager.hasNoProfiles()) {
             val value = guestConfig.value
             sendEvent(ContentDetailsState.LoadedState(value ?: AppConfig.NoRegistration.Blocked()))
         }

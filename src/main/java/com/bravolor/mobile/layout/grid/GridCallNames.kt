@@ -1,6 +1,7 @@
 package com.bravolor.mobile.layout.grid
 
 import app.config.AppConfig
+import app.domain.catalog.CardDisplayStyle
 import app.domain.catalog.TopicsEntity
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
@@ -21,7 +22,9 @@ import media.MediaListSource
 
 /** The grid's title, display style, search query, page size and entity. */
 internal fun GridViewInfo.titleText() = title
-internal fun GridViewInfo.cardDisplayStyle() = viewType
+/** A show's video and season grids page a playlist or search URL (loadPlayList); the others keep their style. */
+internal fun GridViewInfo.cardDisplayStyle() =
+    if (this is GridViewInfo.VideosViewInfo || this is GridViewInfo.SeasonViewInfo) CardDisplayStyle.Playlist else viewType
 internal fun GridViewInfo.searchText() = urlQuery
 internal fun GridViewInfo.pageSize() = pageLimit
 internal fun GridViewInfo.mediaEntity() = mediaEntity

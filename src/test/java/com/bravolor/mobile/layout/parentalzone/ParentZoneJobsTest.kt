@@ -1,6 +1,5 @@
 package com.bravolor.mobile.layout.parentalzone
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -50,7 +49,7 @@ class ParentZoneJobsTest {
     /** Signs in as the seed parent and launches. With one child (Ava) the app opens the main screen; with both, the picker, where Ava is chosen. */
     private fun signedInStart(bothChildren: Boolean = false): Screen {
         StubHost.savedSession(if (bothChildren) null else 102)
-        welcomeModalSeen()
+        StubHost.welcomeModalSeen()
         val screen = Screen(StubHost.launch(MainActivity::class.java))
         if (bothChildren) {
             screen.waitForDestination("rendaRiaFragment")
@@ -61,12 +60,6 @@ class ParentZoneJobsTest {
     }
 
     /** The sponsor's welcome modal was seen on an earlier start (the home screen's business, not this zone's). */
-    private fun welcomeModalSeen() {
-        val seen = RuntimeEnvironment.getApplication().getSharedPreferences("PREF_WELCOME_MODAL", Context.MODE_PRIVATE).edit()
-        (0..10).forEach { seen.putBoolean("welcome-modal:$it", true) }
-        seen.commit()
-    }
-
     /** Taps the parent-zone button of the main screen (the toolbar's left logo). */
     private fun Screen.tapParentZone() = tap("Parent zone")
 
@@ -128,7 +121,7 @@ class ParentZoneJobsTest {
 
     @Test
     fun aGuestGetsTheSignUpPrompt() {
-        welcomeModalSeen()
+        StubHost.welcomeModalSeen()
         val screen = Screen(StubHost.launch(MainActivity::class.java))
         screen.waitForDestination("welcomeGuestFragment")
         // What tapping the 5-7 age tile does (the tiles are the welcome screen's business).
