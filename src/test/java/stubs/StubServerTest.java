@@ -129,7 +129,7 @@ public class StubServerTest {
         String videos = "/playback/v1/accounts/YOUR_ACCOUNT_ID/videos";
         assertEquals(401, call(http, get(videos + "/1001")).code);
         JsonObject found = call(http, get(videos + "?q=%2B:show_id:301%20%2B:tags:5&limit=15&sort=reference_id").header("BCOV-Policy", "YOUR_BCOV_POLICY_KEY")).json();
-        assertEquals(3, found.get("count").getAsInt());
+        assertEquals(18, found.get("count").getAsInt());
         JsonObject asset = call(http, get(videos + "/ref:1004").header("BCOV-Policy", "YOUR_BCOV_POLICY_KEY")).json();
         String vmap = asset.getAsJsonArray("sources").get(0).getAsJsonObject().get("vmap").getAsString();
         assertTrue(call(http, new Request.Builder().url(vmap)).body.contains("vmap:AdBreak"));

@@ -48,6 +48,16 @@ class DetailsJobsTest {
         return screen
     }
 
+    /** A guest of 5-7 on the main screen, the sponsor's modal seen before. */
+    private fun guestMain(): Screen {
+        StubHost.welcomeModalSeen()
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        screen.tap("Ages 5-7")
+        screen.tap("Start watching")
+        screen.waitForDestination("mainFragment")
+        return screen
+    }
+
     /** Taps the bottom tab with this title. */
     private fun Screen.tapTab(title: String) {
         val nav = StubHost.waitFor { shownViews().filterIsInstance<BottomNavigationView>().firstOrNull()?.takeIf { it.menu.size() > 0 } }
@@ -101,12 +111,18 @@ class DetailsJobsTest {
     }
 
     @Test
+    fun aSeasonLongerThanAPageShowsEveryEpisode() {
+        val screen = guestMain()
+        screen.tapTab("Explore")
+        screen.tap("Number Nook")
+        screen.tap("Season 2")
+        // Sixteen episodes: a page of 15, then the rest from offset 15.
+        StubHost.waitFor { screen.shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter?.itemCount == 16 } }
+    }
+
+    @Test
     fun aGuestWhoTapsAShowsHeartIsAskedToSignUp() {
-        StubHost.welcomeModalSeen()
-        val screen = Screen(StubHost.launch(MainActivity::class.java))
-        screen.tap("Ages 5-7")
-        screen.tap("Start watching")
-        screen.waitForDestination("mainFragment")
+        val screen = guestMain()
         screen.tapTab("Explore")
         screen.tap("Number Nook")
         val details = StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.ContentDetailsFragment && it.isResumed } }
