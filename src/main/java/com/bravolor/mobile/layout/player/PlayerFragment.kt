@@ -6,17 +6,27 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
+import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
 import annotations.FragmentLayout
 import app.databinding2.PlayerBinding
 import app.media.MediaListViewModel
 import com.bravolor.common.ui.dialog.TimesUpKeypadDialog
 import com.bravolor.mobile.base.viewmodel.BaseViewModelFragment
+import com.bravolor.mobile.ui.CardPresenterFactory
+import com.bravolor.mobile.ui.cards.CardConfiguration
+import com.bravolor.mobile.ui.cards.CardType
+import com.bravolor.mobile.ui.cards.views.BaseCardView
+import com.bravolor.mobile.ui.cards.views.TileCardView
 import com.bravolor.mobile.ui.custom.PlayerOverlay
+import com.bravolor.mobile.ui.recycler.CardAdapter
+import com.bravolor.sensical.domain.media.models.MediaEntity
 import com.bravolor.utils.Event
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import analytics.PlayerAnalyticsModel
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -30,7 +40,7 @@ import tv.sensical.android.R
  */
 @FragmentLayout(R.layout.fragment_player)
 class PlayerFragment : BaseViewModelFragment<PlayerBinding, PlayerViewModel>(PlayerViewModel::class),
-    TimesUpKeypadDialog.PinListener {
+    TimesUpKeypadDialog.PinListener, BaseCardView.OnCardClickListener {
 
     companion object {
         /** Index of the first up-next item. */
@@ -97,6 +107,11 @@ class PlayerFragment : BaseViewModelFragment<PlayerBinding, PlayerViewModel>(Pla
         }
     }
 
+    private val cardPresenterFactory: CardPresenterFactory by inject()
+
+    /** An up-next card: the controls play its video. */
+    override fun onCardClick(mediaEntity: MediaEntity?) = binding!!.controlsView.onCardClick(mediaEntity)
+
     override fun onPinEntered(pin: String) {
         viewModel.viewModelScope.launch { PinValidationCoroutine(viewModel, pin) }
     }
@@ -122,6 +137,14 @@ class PlayerFragment : BaseViewModelFragment<PlayerBinding, PlayerViewModel>(Pla
         viewModel.menuItemsLiveData.observe(owner, MediaItemObserver(this))
         viewModel.liveStream.observe(owner, CurrentLanguageObserver(this, viewModel))
         viewModel.livePageId.observe(owner, PlayerTitleObserver<Any>(this))
+        // Up next: the season's videos (relatedVideos) as cards in the controls' list.
+        binding!!.controlsView.findViewById<RecyclerView>(R.id.rvUpNext).adapter = CardAdapter<View>(listOf(TileCardView::class.java))
+        viewModel.relatedVideos.observe(owner) { videos ->
+            viewModel.uiItemsLiveData.value = videos.map {
+                cardPresenterFactory.createMediaCardForVideo(CardType.TileCard(CardConfiguration.PLAYER_UP_NEXT), it,
+                    AppConfig.FeatureSpecificConfigs.ContentBlockingModal(), CardConfiguration.PLAYER_UP_NEXT)
+            }
+        }
         viewModel.uiItemsLiveData.observe(owner, PlayerUpNextObserver<Any>(this))
         viewModel.accessFlags.observe(owner, PlayerSpeedObserver<Any>(this))
         viewModel.stateEvent.observe(owner, Event.EventObserver(PlayerEventHandler(this)))

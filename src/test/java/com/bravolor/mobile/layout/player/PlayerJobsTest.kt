@@ -9,6 +9,7 @@ import app.analytics.AnalyticsProviderType
 import app.tracking.AnalyticsTracker
 import android.net.Uri
 import android.view.View
+import androidx.constraintlayout.motion.widget.MotionLayout
 import com.bravolor.mobile.layout.main.MainActivity
 import com.google.android.exoplayer2.Player
 import org.junit.After
@@ -91,6 +92,21 @@ class PlayerJobsTest {
         StubHost.waitFor { exo.playbackState.takeIf { it == Player.STATE_READY || it == Player.STATE_BUFFERING } }
         screen.waitForText("Counting Carrots")
         assertEquals("1001", fragment.viewModel.videoEntity.value?.id)
+    }
+
+    @Test
+    fun upNextListsTheSeasonAndACardPlaysItsVideo() {
+        val screen = openVideo("1001")
+        val viewModel = screen.player().viewModel
+        // Season 1 of Number Nook: this video and the next, in the panel a tap shows and the user drags up.
+        StubHost.waitFor { viewModel.uiItemsLiveData.value?.takeIf { it.size == 2 } }
+        screen.tapControl("layoutMotion")
+        screen.waitForText("Shapes in the Park")
+        val panel = ReflectionHelpers.getField<MotionLayout>(ReflectionHelpers.getField<Any>(screen.player().binding!!.controlsView, "binding"), "layoutMotion")
+        panel.transitionToEnd()
+        StubHost.waitFor { panel.currentState.takeIf { it == panel.endState } }
+        screen.tap("Shapes in the Park")
+        StubHost.waitFor { viewModel.videoEntity.value?.id?.takeIf { it == "1002" } }
     }
 
     @Test
