@@ -533,6 +533,11 @@ class PlayerViewModel(
             updateIsBlocked(result.value)
             playerInfoSource.value = withContextCompat(Dispatchers.IO) { buildPlayerInfo(result.value, 0L) }
             refreshEntitlements(result.value)
+            // The ad breaks of the played source's VMAP go on the seek bar when ads show.
+            val vmapUrl = result.value.sources.lastOrNull { it.type == "application/x-mpegURL" }?.vMap.orEmpty()
+            if (vmapUrl.isNotEmpty() && shouldShowAds(result.value.isPodcast())) {
+                (getVMapUseCase(GetVMapUseCase.Params(vmapUrl)) as? Result.Success)?.let { menuItems.value = it.value.adBreak }
+            }
         }
     }
 }

@@ -110,6 +110,29 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun captionsTurnOnInTheVideosLanguageAndOffAgain() {
+        val screen = openVideo("1001")
+        val exo = screen.player().viewModel.playerManager.exoPlayer
+        val selector = exo.trackSelector as com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+        // The asset's WebVTT track goes with the media item.
+        StubHost.waitFor { exo.currentMediaItem?.localConfiguration?.subtitleConfigurations?.firstOrNull { it.uri.toString().endsWith("/media/captions/1001.vtt") } }
+        screen.tapControl("btnCC")
+        StubHost.waitFor { selector.parameters.preferredTextLanguages.takeIf { it == listOf("en") } }
+        screen.tapControl("btnCC")
+        StubHost.waitFor { selector.parameters.preferredTextLanguages.takeIf { "en" !in it } }
+    }
+
+    @Test
+    fun theVideosAdBreaksFromItsVmapGoOnTheSeekBar() {
+        val screen = openVideo("1001")
+        val fragment = screen.player()
+        // The stub's VMAP: a preroll, a midroll at 1 s and a postroll.
+        val breaks = StubHost.waitFor { fragment.viewModel.menuItems.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("start", "00:00:01.000", "end"), breaks.map { it.timeOffset })
+        StubHost.waitFor { ReflectionHelpers.getField<Boolean>(fragment.binding!!.controlsView, "hasAdBreaks").takeIf { it } }
+    }
+
+    @Test
     fun aPlayedVideoIsKeptInRecentlyWatchedAndItsEventsAreSent() {
         val screen = openVideo("1002")
         val exo = screen.player().viewModel.playerManager.exoPlayer
