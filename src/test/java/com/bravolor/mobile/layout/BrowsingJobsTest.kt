@@ -9,17 +9,15 @@ import com.bravolor.common.ui.dialog.WelcomeModalDialog
 import com.bravolor.mobile.layout.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 
 /**
@@ -31,18 +29,9 @@ import testsupport.StubHost
 
 class BrowsingJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     /** Signs the seed parent in with one child left (Ava 101, or Leo 102), launches the app and waits for the main screen. */
     private fun signedInMain(keepChild: Long = 101): Screen {

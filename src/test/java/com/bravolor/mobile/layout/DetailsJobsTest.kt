@@ -8,15 +8,13 @@ import com.bravolor.common.ui.dialog.WelcomeModalDialog
 import com.bravolor.mobile.layout.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 
 /**
@@ -26,18 +24,9 @@ import testsupport.StubHost
 @RunWith(RobolectricTestRunner::class)
 class DetailsJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     /** Signs the seed parent in with Ava (101) as the one child, launches the app, closes the welcome modal. */
     private fun signedInMain(): Screen {

@@ -3,35 +3,24 @@ package com.bravolor.mobile.layout
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.common.ui.view.SensicalEditText
 import com.bravolor.mobile.layout.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 
 /** Entry jobs from the app's start: guest age pick, live TV, sign in / sign up, login, forgotten password. */
 @RunWith(RobolectricTestRunner::class)
 class EntryJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     private fun start(): Screen {
         val screen = Screen(StubHost.launch(MainActivity::class.java))

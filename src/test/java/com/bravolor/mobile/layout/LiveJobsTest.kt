@@ -7,14 +7,12 @@ import com.bravolor.mobile.layout.main.MainActivity
 import com.bravolor.mobile.ui.custom.PlayerControlsView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 
 /**
@@ -24,18 +22,9 @@ import testsupport.StubHost
 @RunWith(RobolectricTestRunner::class)
 class LiveJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     /** Signs the seed parent in with Ava (101) as the only child, launches the app and waits for the main screen. */
     private fun signedInMain(): Screen {

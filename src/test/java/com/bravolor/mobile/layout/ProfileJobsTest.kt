@@ -7,34 +7,23 @@ import com.bravolor.mobile.layout.onboarding.OnBoardingEmailVerificationFragment
 import com.bravolor.mobile.layout.onboarding.dialogs.AvatarPickDialog
 import com.bravolor.common.ui.view.SensicalEditText
 import com.bravolor.mobile.layout.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 
 /** Sign-up and profile jobs from the app's start: age gate, child profiles, parent account, verification, who's watching. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     private fun Screen.current(): String? = navController.currentDestination?.displayName?.substringAfter('/')
 

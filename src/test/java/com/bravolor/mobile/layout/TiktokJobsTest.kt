@@ -8,17 +8,15 @@ import com.bravolor.mobile.layout.tiktok.TiktokFragment
 import com.bravolor.tiktok.layout.VideoViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.findNavController
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 import tv.sensical.android.R
 
@@ -26,18 +24,9 @@ import tv.sensical.android.R
 @RunWith(RobolectricTestRunner::class)
 class TiktokJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     private fun openFeed(): Screen {
         StubHost.savedSession(101)

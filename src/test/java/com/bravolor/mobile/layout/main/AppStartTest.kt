@@ -5,14 +5,12 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import dialogs.FullscreenDialog
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
+import testsupport.StubApp
 import testsupport.StubHost
 import tv.sensical.android.R
 
@@ -20,18 +18,9 @@ import tv.sensical.android.R
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     private fun MainActivity.fragments(): List<Fragment> =
         supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments.flatMap { c -> listOf(c) + c.childFragmentManager.fragments } }

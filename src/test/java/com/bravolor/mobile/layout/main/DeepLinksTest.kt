@@ -2,16 +2,14 @@ package com.bravolor.mobile.layout.main
 
 import android.content.Intent
 import android.net.Uri
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 
 /**
@@ -40,18 +38,9 @@ class DeepLinksTest(private val link: String, private val screenName: String, pr
         )
     }
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     @Test
     fun theLinkOpensItsScreenOnceTheSessionIsRestored() {

@@ -12,39 +12,28 @@ import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.mobile.layout.main.MainActivity
 import com.bravolor.mobile.layout.welcome.guest.WelcomeGuestFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 
 /** The parent zone's jobs, each from the app's start with the seed parent signed in. */
 @RunWith(RobolectricTestRunner::class)
 class ParentZoneJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     /** Signs in as the seed parent and launches. With one child (Ava) the app opens the main screen; with both, the picker, where Ava is chosen. */
     private fun signedInStart(bothChildren: Boolean = false): Screen {

@@ -12,37 +12,26 @@ import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.bravolor.mobile.layout.main.MainActivity
 import com.google.android.exoplayer2.Player
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import stubs.server.StubServer
 import testsupport.Screen
+import testsupport.StubApp
 import testsupport.StubHost
 
 /** The player jobs from the app's start: a signed-in child (Ava) opens a video by its link. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubHost.start()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        StubHost.stop(server)
-    }
+    @get:Rule
+    val app = StubApp()
+    private val server get() = app.server
 
     /** Signs in the seed parent with Ava as the only child, then opens the player link of [videoId]. */
     private fun openVideo(videoId: String): Screen {
