@@ -78,8 +78,8 @@ class DetailsJobsTest {
         screen.tap("Space Scouts")
         screen.tap("About Space Scouts")
         StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.about.ContentAboutFragment && it.isResumed } }
-        // The show's description and why it was picked (its benefit text), from its Firestore record.
-        for (text in listOf("Young explorers tour the solar system.", "Introduces astronomy and the scientific method.")) screen.waitForText(text)
+        // The show's description, why it was picked (its benefit text) and its benefit tags, from its Firestore record.
+        for (text in listOf("Young explorers tour the solar system.", "Introduces astronomy and the scientific method.", "Space", "Math")) screen.waitForText(text)
     }
 
     @Test
