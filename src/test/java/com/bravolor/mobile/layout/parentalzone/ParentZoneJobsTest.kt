@@ -68,6 +68,15 @@ class ParentZoneJobsTest {
     }
 
     /** Types into the text field of the shown SensicalEditText with this id name. */
+    /** The signed-in parent's Account page in the zone, with this row opened. */
+    private fun accountRow(row: String): Screen {
+        val screen = signedInStart()
+        screen.openParentZone()
+        screen.tap("Account")
+        screen.tap(row)
+        return screen
+    }
+
     private fun Screen.typeField(idName: String, text: String) {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         StubHost.waitFor { shownViews().firstOrNull { it.id == id } }.findViewById<EditText>(tv.sensical.android.R.id.etField).setText(text)
@@ -160,10 +169,7 @@ class ParentZoneJobsTest {
 
     @Test
     fun changingTheNameSavesItAndShowsIt() {
-        val screen = signedInStart()
-        screen.openParentZone()
-        screen.tap("Account")
-        screen.tap("Pat Parent")
+        val screen = accountRow("Pat Parent")
         screen.typeField("etFirstName", "Sam")
         screen.typeField("etLastName", "Smith")
         screen.tap("Save")
@@ -174,10 +180,7 @@ class ParentZoneJobsTest {
 
     @Test
     fun changingThePasswordLetsTheNewOneSignIn() {
-        val screen = signedInStart()
-        screen.openParentZone()
-        screen.tap("Account")
-        screen.tap("Password")
+        val screen = accountRow("Password")
         screen.typeField("etOldPassword", "Sensical123")
         screen.typeField("etNewPassword", "Better456")
         screen.typeField("etVerifyPassword", "Better456")
@@ -189,10 +192,7 @@ class ParentZoneJobsTest {
 
     @Test
     fun emailPreferencesSwitchTheNewsEmails() {
-        val screen = signedInStart()
-        screen.openParentZone()
-        screen.tap("Account")
-        screen.tap("Email Preferences")
+        val screen = accountRow("Email Preferences")
         screen.waitForText("News and offers")
         // The switches show the saved flags once their load answers; a user's tap comes later than a test's.
         val preferences = StubHost.waitFor { screen.fragments().filterIsInstance<com.bravolor.mobile.layout.parentalzone.accountinfo.EmailPreferencesFragment>().firstOrNull() }.viewModel
@@ -205,10 +205,7 @@ class ParentZoneJobsTest {
 
     @Test
     fun changingThePinLetsTheNewOneOpenTheZone() {
-        val screen = signedInStart()
-        screen.openParentZone()
-        screen.tap("Account")
-        screen.tap("Change PIN")
+        val screen = accountRow("Change PIN")
         screen.waitForText("Enter a new PIN")
         "4321".forEach { screen.tap(it.toString()) }
         screen.waitForText("Your PIN was changed.")
@@ -218,10 +215,7 @@ class ParentZoneJobsTest {
 
     @Test
     fun deletingTheAccountAsksThenLeadsToTheWelcomeScreen() {
-        val screen = signedInStart()
-        screen.openParentZone()
-        screen.tap("Account")
-        screen.tap("Delete account")
+        val screen = accountRow("Delete account")
         screen.waitForText("Your account and all profiles will be removed.")
         screen.tap("Delete")
         screen.waitForDestination("welcomeGuestFragment")
@@ -350,10 +344,7 @@ class ParentZoneJobsTest {
 
     @Test
     fun aNewPasswordThatDoesNotMatchOrIsTooShortIsNotSaved() {
-        val screen = signedInStart()
-        screen.openParentZone()
-        screen.tap("Account")
-        screen.tap("Password")
+        val screen = accountRow("Password")
         screen.typeField("etOldPassword", "Sensical123")
         screen.typeField("etNewPassword", "Better456")
         screen.typeField("etVerifyPassword", "Other4567")
@@ -368,10 +359,7 @@ class ParentZoneJobsTest {
 
     @Test
     fun anEmptyFirstNameIsNotSaved() {
-        val screen = signedInStart()
-        screen.openParentZone()
-        screen.tap("Account")
-        screen.tap("Pat Parent")
+        val screen = accountRow("Pat Parent")
         screen.typeField("etFirstName", "Sam")
         screen.typeField("etLastName", "Smith")
         StubHost.waitFor { screen.saveEnabled().takeIf { it } }
