@@ -47,6 +47,14 @@ class DetailsJobsTest {
         return screen
     }
 
+    /** Opens this show's page from the Explore tab. */
+    private fun Screen.openShow(title: String): com.bravolor.mobile.layout.content.ContentDetailsFragment {
+        tapTab("Explore")
+        tap(title)
+        return StubHost.waitFor { fragments().firstOrNull { it is com.bravolor.mobile.layout.content.ContentDetailsFragment && it.isResumed } }
+            as com.bravolor.mobile.layout.content.ContentDetailsFragment
+    }
+
     /** Taps the bottom tab with this title. */
     private fun Screen.tapTab(title: String) {
         val nav = StubHost.waitFor { shownViews().filterIsInstance<BottomNavigationView>().firstOrNull()?.takeIf { it.menu.size() > 0 } }
@@ -85,10 +93,7 @@ class DetailsJobsTest {
     @Test
     fun aShowPageShowsItsSeasonsAndEpisodesAndTheChildFavouritesAndUnfavouritesIt() {
         val screen = signedInMain()
-        screen.tapTab("Explore")
-        screen.tap("Space Scouts")
-        val details = StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.ContentDetailsFragment && it.isResumed } }
-            as com.bravolor.mobile.layout.content.ContentDetailsFragment
+        val details = screen.openShow("Space Scouts")
         // Season 1's episodes, from the playback search for the show, season and age group.
         for (text in listOf("Watch Space Scouts", "About Space Scouts", "Season 1", "Moon Mission", "Episode 1")) screen.waitForText(text)
         // the heart on the show's header
@@ -112,10 +117,7 @@ class DetailsJobsTest {
     @Test
     fun aGuestWhoTapsAShowsHeartIsAskedToSignUp() {
         val screen = guestMain()
-        screen.tapTab("Explore")
-        screen.tap("Number Nook")
-        val details = StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.ContentDetailsFragment && it.isResumed } }
-            as com.bravolor.mobile.layout.content.ContentDetailsFragment
+        val details = screen.openShow("Number Nook")
         StubHost.waitFor { (details.binding as app.databinding2.ContentBinding).headerView.imageStart.takeIf { it.isShown } }.performClick()
         // The CMS's favourites-blocked prompt; its button leads to sign-up (the age gate first).
         screen.waitForText("Save favourites with a free account")
