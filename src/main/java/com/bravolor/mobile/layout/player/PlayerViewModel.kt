@@ -250,7 +250,7 @@ class PlayerViewModel(
         exoPlayerWrapper.mediaSession?.setActive(true)
         exoPlayerWrapper.addPlayerListener(exoPlayerWrapper.PlayerEventListener())
         // The wrapper is published only after the session and listener are wired.
-        playerInfoLiveData.value = exoPlayerWrapper
+        playerInfoLiveData.value = playerManager.controlsHelper
     }
 
     override fun onCleared() {

@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import app.analytics.AnalyticsProviderType
 import app.tracking.AnalyticsTracker
+import android.media.AudioManager
+import android.media.session.MediaSession
 import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import testsupport.Screen
@@ -170,5 +173,32 @@ class PlayerJobsTest {
         screen.tap("15 min")
         StubHost.waitFor { server.customData(101).getAsJsonObject("timeWatched").get("duration").asLong.takeIf { it == 2_700_000L } }
         StubHost.waitFor { exo.playWhenReady.takeIf { it } }
+    }
+
+    @Test
+    fun theControlsTakeAudioFocusAndAFocusLossOrTheLockScreenPausesPlayback() {
+        val screen = openVideo("1001")
+        val viewModel = screen.player().viewModel
+        val exo = viewModel.playerManager.exoPlayer
+        StubHost.waitFor { exo.isPlaying.takeIf { it } }
+        screen.tapControl("ibPlayPause")
+        StubHost.waitFor { exo.playWhenReady.takeIf { !it } }
+        val audio = shadowOf(screen.activity.getSystemService(AudioManager::class.java))
+        assertTrue(audio.lastAbandonedAudioFocusRequest != null)
+        screen.tapControl("ibPlayPause")
+        StubHost.waitFor { exo.playWhenReady.takeIf { it } }
+        val focus = audio.lastAudioFocusRequest.audioFocusRequest
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.focusGain)
+        // A call takes the focus for a while, then gives it back.
+        focus.onAudioFocusChangeListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        StubHost.waitFor { exo.playWhenReady.takeIf { !it } }
+        focus.onAudioFocusChangeListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        StubHost.waitFor { exo.isPlaying.takeIf { it } }
+        // The lock screen's pause: the system calls the media session's callback binder.
+        val session = viewModel.playerManager.exoPlayerWrapper!!.mediaSession!!.mediaSession as MediaSession
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(session, "mCbStub"), "onPause",
+            ClassParameter.from(String::class.java, "com.android.systemui"),
+            ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(Int::class.javaPrimitiveType, 1000))
+        StubHost.waitFor { exo.playWhenReady.takeIf { !it } }
     }
 }
