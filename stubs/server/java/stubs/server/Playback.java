@@ -170,19 +170,21 @@ final class Playback {
                 "episode_key_art_square", b + "/images/video-" + id + "-sq.png", "media_type", podcast ? "podcast" : "video",
                 "imgix_url", b + "/images/video-" + id + ".png", "tt_title", name, "title", name, "tt_blurb", desc, "guid", "guid-" + id, "parent_series_id", show);
         JsonArray sources = new JsonArray();
-        // Brightcove lists each rendition under both schemes; the https one first, as the short-video
-        // feed takes only https HLS sources (this server speaks plain http, so it names no player's pick)
-        sources.add(obj("type", "application/x-mpegURL", "src", b.replaceFirst("^http:", "https:") + "/media/hls/clip.m3u8",
+        // Brightcove lists each rendition and text track under both schemes; the https one first, as the
+        // short-video feed takes only https HLS sources and the player only an https thumbnails track
+        String sb = s.secureBaseUrl();
+        sources.add(obj("type", "application/x-mpegURL", "src", sb + "/media/hls/clip.m3u8",
                 "vmap", b + "/vmap/" + id + ".xml", "duration", CLIP_MS, "container", "M2TS", "codec", "H264", "width", 160, "height", 90));
         sources.add(obj("type", "application/x-mpegURL", "src", b + "/media/hls/clip.m3u8", "vmap", b + "/vmap/" + id + ".xml", "duration", CLIP_MS,
                 "container", "M2TS", "codec", "H264", "width", 160, "height", 90));
         sources.add(obj("type", "video/mp4", "src", b + "/media/clip.mp4", "duration", CLIP_MS, "container", "MP4", "codec", "H264", "width", 160, "height", 90));
         JsonArray tracks = new JsonArray();
         for (String[] t : new String[][] {{"captions", "English", "en", "captions", "true"}, {"thumbs", "thumbnails", "", "metadata", "false"}}) {
-            String src = b + "/media/" + t[0] + "/" + id + ".vtt";
+            String path = "/media/" + t[0] + "/" + id + ".vtt";
             JsonArray srcs = new JsonArray();
-            srcs.add(obj("src", src));
-            tracks.add(obj("id", t[0] + "-" + id, "kind", t[3], "label", t[1], "srclang", t[2], "mime_type", "text/webvtt", "default", t[4], "src", src, "sources", srcs));
+            srcs.add(obj("src", b + path));
+            srcs.add(obj("src", sb + path));
+            tracks.add(obj("id", t[0] + "-" + id, "kind", t[3], "label", t[1], "srclang", t[2], "mime_type", "text/webvtt", "default", t[4], "src", sb + path, "sources", srcs));
         }
         return obj("id", id, "account_id", account, "reference_id", id, "name", name, "description", desc, "long_description", desc,
                 "duration", CLIP_MS, "economics", "AD_SUPPORTED", "thumbnail", b + "/images/video-" + id + "-thumb.png", "poster", b + "/images/video-" + id + ".png",

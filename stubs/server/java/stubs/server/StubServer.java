@@ -12,6 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,6 +23,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,13 +32,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final HttpsServer https;
     private final ExecutorService pool;
-    private final String base;
+    private final String base, secureBase;
     private final ConcurrentLinkedQueue<String> requests = new ConcurrentLinkedQueue<>();
     final Cms cms;
     final Identity identity;
@@ -43,6 +51,10 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
+        // The same content over https when the JVM trusts a stub certificate (javax.net.ssl.trustStore).
+        String keystore = System.getProperty("javax.net.ssl.trustStore");
+        https = keystore == null ? null : HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secureBase = https == null ? base.replaceFirst("^http:", "https:") : "https://127.0.0.1:" + https.getAddress().getPort();
         cms = new Cms(this);
         identity = new Identity(this);
         firestore = new Firestore(this);
@@ -51,6 +63,26 @@ public final class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
+        if (https != null) {
+            https.setHttpsConfigurator(new HttpsConfigurator(tls(keystore, System.getProperty("javax.net.ssl.trustStorePassword"))));
+            https.setExecutor(pool);
+            https.createContext("/", this::handle);
+            https.start();
+        }
+    }
+
+    private static SSLContext tls(String keystore, String password) throws IOException {
+        try (InputStream in = new FileInputStream(keystore)) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, password.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, password.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -61,7 +93,10 @@ public final class StubServer {
     /** http://127.0.0.1:PORT, without a trailing slash. */
     public String baseUrl() { return base; }
 
-    public void stop() { http.stop(0); pool.shutdownNow(); }
+    /** https://127.0.0.1:PORT of the https server (or, without a stub certificate, the http port under https). */
+    public String secureBaseUrl() { return secureBase; }
+
+    public void stop() { http.stop(0); if (https != null) https.stop(0); pool.shutdownNow(); }
 
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

@@ -6,6 +6,7 @@ import analytics3.TrackingEvent
 import android.content.Context
 import android.content.Intent
 import app.analytics.AnalyticsProviderType
+import app.databinding2.SwitchRowBinding
 import app.tracking.AnalyticsTracker
 import android.media.AudioManager
 import android.media.session.MediaSession
@@ -13,6 +14,7 @@ import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.bravolor.mobile.layout.main.MainActivity
+import com.bravolor.player.utils.thumbnail.ThumbnailData
 import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,6 +114,22 @@ class PlayerJobsTest {
         StubHost.waitFor { selector.parameters.preferredTextLanguages.takeIf { it == listOf("en") } }
         screen.tapControl("btnCC")
         StubHost.waitFor { selector.parameters.preferredTextLanguages.takeIf { "en" !in it } }
+    }
+
+    @Test
+    fun scrubbingShowsThePreviewThumbnailOfTheScrubbedSecond() {
+        val screen = openVideo("1001")
+        val controls = screen.player().binding!!.controlsView
+        // The asset's WebVTT thumbnails track: one image a second.
+        StubHost.waitFor { ReflectionHelpers.getField<ThumbnailData>(controls, "thumbnailLoader").image }
+        screen.tapControl("layoutMotion")
+        val row = ReflectionHelpers.getField<SwitchRowBinding>(ReflectionHelpers.getField<Any>(controls, "binding"), "switchRow")
+        StubHost.waitFor { row.seekBar.max.takeIf { it > 0 } }
+        // The user drags the thumb to 1.5 s.
+        ReflectionHelpers.callInstanceMethod<Any>(row.seekBar, "setProgressInternal", ClassParameter.from(Int::class.javaPrimitiveType, 1500),
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        StubHost.waitFor { server.requests().firstOrNull { it.startsWith("GET /images/thumb-1001-1.png") } }
+        assertEquals(View.VISIBLE, row.thumbnail.visibility)
     }
 
     @Test
