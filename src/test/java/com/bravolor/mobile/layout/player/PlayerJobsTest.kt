@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import testsupport.Screen
@@ -218,5 +219,16 @@ class PlayerJobsTest {
             ClassParameter.from(String::class.java, "com.android.systemui"),
             ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(Int::class.javaPrimitiveType, 1000))
         StubHost.waitFor { exo.playWhenReady.takeIf { !it } }
+    }
+
+    /** In landscape (the player's own layout) the time's-up keypad has an Exit button: back to who's watching. */
+    @Test
+    @Config(qualifiers = "land")
+    fun timesUpOnThePlayerExitGoesBackToThePicker() {
+        server.setTimeWatched(101, 3_600_000, org.robolectric.shadows.ShadowSystem.currentTimeMillis())
+        val screen = openVideo("1001")
+        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.common.ui.dialog.TimesUpKeypadDialog } }
+        screen.tap("Exit")
+        screen.waitForDestination("rendaRiaFragment")
     }
 }
