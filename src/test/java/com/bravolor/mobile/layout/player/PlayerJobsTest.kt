@@ -154,17 +154,24 @@ class PlayerJobsTest {
         assertTrue(videoEvents.toString(), videoEvents.containsAll(listOf("video_start", "recently_watched")))
     }
 
-    @Test
-    fun aVideoIsFavouritedFromThePlayerAndUnfavouritedAgain() {
-        val screen = openVideo("1003")
+    /** Likes [videoId] on the player and unlikes it again: its entry comes and goes in the child's [list]. */
+    private fun favouriteAndUnfavourite(videoId: String, list: String) {
+        val screen = openVideo(videoId)
         val viewModel = screen.player().viewModel
-        screen.waitForText("Adding Apples")
+        StubHost.waitFor { viewModel.videoEntity.value?.takeIf { it.id == videoId } }
+        val listed = { server.customData(101).getAsJsonArray(list)?.any { it.toString().contains("\"$videoId\"") } ?: false }
         screen.tapControl("btnLike")
-        StubHost.waitFor { server.customData(101).getAsJsonArray("videoFavorites")?.firstOrNull { it.toString().contains("\"1003\"") } }
+        StubHost.waitFor { listed().takeIf { it } }
         StubHost.waitFor { viewModel.accessFlags.value?.first?.takeIf { it } }
         screen.tapControl("btnLike")
-        StubHost.waitFor { server.customData(101).getAsJsonArray("videoFavorites").takeIf { a -> a == null || a.none { it.toString().contains("\"1003\"") } } }
+        StubHost.waitFor { listed().takeIf { !it } }
     }
+
+    @Test
+    fun aVideoIsFavouritedFromThePlayerAndUnfavouritedAgain() = favouriteAndUnfavourite("1003", "videoFavorites")
+
+    @Test
+    fun aPodcastEpisodeIsFavouritedFromThePlayerAndUnfavouritedAgain() = favouriteAndUnfavourite("1008", "podcastsEpisodesFavorites")
 
     @Test
     fun aVideoIsHiddenBehindThePinWithAConfirmation() {
