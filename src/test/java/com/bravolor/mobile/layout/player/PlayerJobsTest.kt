@@ -173,17 +173,23 @@ class PlayerJobsTest {
     @Test
     fun aPodcastEpisodeIsFavouritedFromThePlayerAndUnfavouritedAgain() = favouriteAndUnfavourite("1008", "podcastsEpisodesFavorites")
 
-    @Test
-    fun aVideoIsHiddenBehindThePinWithAConfirmation() {
-        val screen = openVideo("1004")
+    /** Hides [videoId] through the player's block button and [option], behind the PIN: [id] goes into the child's [list], with the confirmation. */
+    private fun hide(videoId: String, option: String, list: String, id: String) {
+        val screen = openVideo(videoId)
         StubHost.waitFor { screen.player().viewModel.videoEntity.value }
         screen.tapControl("btnBlock")
-        screen.tap("Hide this video")
+        screen.tap(option)
         screen.waitForText("Parents only")
         "1234".forEach { screen.tap(it.toString()) }
-        StubHost.waitFor { server.customData(101).getAsJsonArray("videosBlocked")?.firstOrNull { it.toString().contains("\"1004\"") } }
+        StubHost.waitFor { server.customData(101).getAsJsonArray(list)?.firstOrNull { it.toString().contains("\"$id\"") } }
         screen.waitForText("Video hidden")
     }
+
+    @Test
+    fun aVideoIsHiddenBehindThePinWithAConfirmation() = hide("1004", "Hide this video", "videosBlocked", "1004")
+
+    @Test
+    fun aWholeShowIsHiddenFromThePlayerBehindThePin() = hide("1005", "Hide the whole show", "showsBlocked", "302")
 
     @Test
     fun timesUpOnThePlayerAParentGrantsMoreTimeWithThePin() {
