@@ -107,8 +107,7 @@ class DetailsJobsTest {
     @Test
     fun aSeasonLongerThanAPageShowsEveryEpisode() {
         val screen = guestMain()
-        screen.tapTab("Explore")
-        screen.tap("Number Nook")
+        screen.openShow("Number Nook")
         screen.tap("Season 2")
         // Sixteen episodes: a page of 15, then the rest from offset 15.
         StubHost.waitFor { screen.shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter?.itemCount == 16 } }

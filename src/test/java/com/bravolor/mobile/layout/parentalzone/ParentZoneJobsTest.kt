@@ -48,7 +48,6 @@ class ParentZoneJobsTest {
         return screen
     }
 
-    /** The sponsor's welcome modal was seen on an earlier start (the home screen's business, not this zone's). */
     /** Taps the parent-zone button of the main screen (the toolbar's left logo). */
     private fun Screen.tapParentZone() = tap("Parent zone")
 
@@ -67,7 +66,6 @@ class ParentZoneJobsTest {
         StubHost.waitFor { listOf(menu.helpUrl, menu.privacyPolicyUrl, menu.childrensPrivacyPolicyUrl, menu.termsUrl, menu.faqUrl).all { it.value != null }.takeIf { it } }
     }
 
-    /** Types into the text field of the shown SensicalEditText with this id name. */
     /** The signed-in parent's Account page in the zone, with this row opened. */
     private fun accountRow(row: String): Screen {
         val screen = signedInStart()
@@ -77,6 +75,7 @@ class ParentZoneJobsTest {
         return screen
     }
 
+    /** Types into the text field of the shown SensicalEditText with this id name. */
     private fun Screen.typeField(idName: String, text: String) {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
         StubHost.waitFor { shownViews().firstOrNull { it.id == id } }.findViewById<EditText>(tv.sensical.android.R.id.etField).setText(text)

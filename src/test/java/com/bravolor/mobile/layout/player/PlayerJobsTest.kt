@@ -191,12 +191,18 @@ class PlayerJobsTest {
     @Test
     fun aWholeShowIsHiddenFromThePlayerBehindThePin() = hide("1005", "Hide the whole show", "showsBlocked", "302")
 
+    /** Ava's daily hour already watched: the player opens [videoId] and shows the time's-up keypad. */
+    private fun openVideoPastTheLimit(videoId: String): Screen {
+        server.setTimeWatched(101, 3_600_000, org.robolectric.shadows.ShadowSystem.currentTimeMillis())
+        val screen = openVideo(videoId)
+        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.common.ui.dialog.TimesUpKeypadDialog } }
+        return screen
+    }
+
     @Test
     fun timesUpOnThePlayerAParentGrantsMoreTimeWithThePin() {
-        server.setTimeWatched(101, 3_600_000, org.robolectric.shadows.ShadowSystem.currentTimeMillis())
-        val screen = openVideo("1001")
+        val screen = openVideoPastTheLimit("1001")
         val exo = screen.player().viewModel.playerManager.exoPlayer
-        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.common.ui.dialog.TimesUpKeypadDialog } }
         assertTrue(!exo.playWhenReady)
         "1234".forEach { d ->
             val id = screen.activity.resources.getIdentifier("ibKey$d", "id", screen.activity.packageName)
@@ -238,9 +244,7 @@ class PlayerJobsTest {
     @Test
     @Config(qualifiers = "land")
     fun timesUpOnThePlayerExitGoesBackToThePicker() {
-        server.setTimeWatched(101, 3_600_000, org.robolectric.shadows.ShadowSystem.currentTimeMillis())
-        val screen = openVideo("1001")
-        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.common.ui.dialog.TimesUpKeypadDialog } }
+        val screen = openVideoPastTheLimit("1001")
         screen.tap("Exit")
         screen.waitForDestination("rendaRiaFragment")
     }
