@@ -18,6 +18,7 @@ import com.bravolor.player.CoroutineUtils
 import com.bravolor.sensical.data.alsazo.authorize.AuthorizeTimeUtils
 import com.bravolor.utils.GuestDataStorage
 import com.bravolor.utils.buildJson
+import com.bravolor.alsazo.authentication.ageGroupOf
 import com.bravolor.alsazo.authentication.BookmarkOrderComparator
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import com.bravolor.alsazo.authentication.LastUpdateJsonBuilder
@@ -55,7 +56,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
             TrackingEvent.VideoEvent.VideoHeartbeat.value -> {
                 // Logged-in users send a watched-time update on every heartbeat, independent of
                 // the six-beat bookmark counter.
-                if (!alsazoAnalytics.sessionManager.hasNoSession()) {
+                if (alsazoAnalytics.sessionManager.hasProfiles()) {
 
                     alsazoAnalytics.sessionManager.sessionData.value?.let { profileState ->
                         // mask 3: default context and start
@@ -80,9 +81,9 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
 
                         // Guest bookmarks live in the local guest JSON, keyed by the age-group
                         // string. Other sessions send them through SendBookmarkJob.
-                        if (alsazoAnalytics.sessionManager.hasNoSession()) {
+                        if (alsazoAnalytics.sessionManager.hasNoProfiles()) {
                             alsazoAnalytics.sessionManager.sessionData.value?.let { profileState ->
-                                val profileAge = (profileState.ageLive.value ?: 0).toString()
+                                val profileAge = ageGroupOf(profileState.ageLive.value ?: 0).toString()
                                 // A non-numeric current time throws from toLong here, outside any
                                 // try. A missing value passes null to toSafeLong.
                                 val videoProgress = AuthorizeTimeUtils.toSafeLong(map[EventField.VideoCurrentTime.value]?.toLong())
@@ -209,9 +210,9 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                 // Finishing a video resets the counter, so the next video starts a fresh count of
                 // six.
                 alsazoAnalytics.pendingCount = 0
-                if (alsazoAnalytics.sessionManager.hasNoSession()) {
+                if (alsazoAnalytics.sessionManager.hasNoProfiles()) {
                     alsazoAnalytics.sessionManager.sessionData.value?.let { profileState ->
-                        val profileAge = (profileState.ageLive.value ?: 0).toString()
+                        val profileAge = ageGroupOf(profileState.ageLive.value ?: 0).toString()
                         // Unlike the heartbeat path, an empty id is not skipped here. It is
                         // searched for like any other id.
                         val videoId = map[EventField.VideoId.value] ?: ""
@@ -265,7 +266,7 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
             TrackingEvent.WatchHistoryEvent.WatchHistory.value -> {
                 val videoId = map[EventField.VideoId.value] ?: ""
                 if(videoId.isNotEmpty()) {
-                    if (!alsazoAnalytics.sessionManager.hasNoSession()) {
+                    if (alsazoAnalytics.sessionManager.hasProfiles()) {
                         alsazoAnalytics.sessionManager.sessionData.value?.let { profile ->
                             CoroutineUtils.launchWithStart(
                                 GlobalScope, block = {
@@ -283,8 +284,8 @@ class AlsazoAnalyticsTracker : AnalyticsTracker {
                     val profileId = profileState.idLive.value.toString()
                     val videoId = map[EventField.VideoId.value] ?: ""
                     if(videoId.isNotEmpty()) {
-                        if (alsazoAnalytics.sessionManager.hasNoSession()) {
-                            val profileAge = (profileState.ageLive.value ?: 0).toString()
+                        if (alsazoAnalytics.sessionManager.hasNoProfiles()) {
+                            val profileAge = ageGroupOf(profileState.ageLive.value ?: 0).toString()
                             val guestDataList = alsazoAnalytics.authService.readRecentlyWatched(profileAge)
                             // first throws when no item matches. The empty item lets the same
                             // isNullOrEmpty check as the bookmark path decide between insert and

@@ -128,12 +128,12 @@ open class NavHostViewModel(
             }
 
             if (!shouldShowMenu) {
-                // With the menu hidden, a signed-in non-temporary profile is re-saved with the
-                // flag cleared; guests and temporary profiles get a new temporary profile.
-                if (!authenticationManager.hasNoProfiles() &&
+                // With the menu hidden, a current non-temporary profile (a guest's too) is re-saved
+                // with the flag cleared; no profile or a temporary one gets a new temporary profile.
+                if (!authenticationManager.hasNoSession() &&
                     authenticationManager.sessionData.value?.profile?.isTikTokTempAccount != true
                 ) {
-                    // Throws if there is no current profile at this point.
+                    // The check above leaves a current profile here.
                     val profileState = authenticationManager.sessionData.value!!
                     val profileAge = authenticationManager.sessionData.value?.ageLive?.value ?: 0
                     val avatar = authenticationManager.sessionData.value?.nameLive?.value ?: ""
@@ -141,7 +141,7 @@ open class NavHostViewModel(
                 } else {
                     updateTempTikTokProfile(metadata)
                 }
-            } else if (authenticationManager.hasNoSession() || authenticationManager.hasNoProfiles()) {
+            } else if (authenticationManager.hasNoProfiles() || authenticationManager.hasNoSession()) {
                 updateTempTikTokProfile(metadata)
             } else if (isProfileEligible()) {
                 updateTempTikTokProfile(metadata)
@@ -152,7 +152,7 @@ open class NavHostViewModel(
                 updateProfile(profileState.profile, profileAge, avatar, false)
             }
             // Preview users never get the Retry event.
-            if (!authenticationManager.hasNoSession()) {
+            if (!authenticationManager.hasNoProfiles()) {
                 sendEvent(NavEvent.Retry)
             }
         }

@@ -188,9 +188,10 @@ class PlayerViewModel(
                     metadataInfo.noRegistration
                 this@PlayerViewModel.adsPodcastLiveData.value = metadataInfo.podcast
             }
-            // With no session, or when isLoggedInLiveData is already true, the coroutine ends
-            // here. The custom-data sync and the analytics callback below are then skipped.
-            if (this@PlayerViewModel.authenticationManager.hasNoSession()) {
+            // With no profiles (a guest has a session of its own, id 0, with no custom data), or
+            // when isLoggedInLiveData is already true, the coroutine ends here. The custom-data
+            // sync and the analytics callback below are then skipped.
+            if (this@PlayerViewModel.authenticationManager.hasNoProfiles()) {
                 return@launch
             }
             if (BooleanHelper.isTrue(this@PlayerViewModel.isLoggedInLiveData.value)) {

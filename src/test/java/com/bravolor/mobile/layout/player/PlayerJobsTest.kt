@@ -14,8 +14,11 @@ import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.bravolor.mobile.layout.main.MainActivity
+import com.bravolor.mobile.layout.welcome.guest.WelcomeGuestFragment
+import com.bravolor.utils.GuestDataStorage
 import com.bravolor.player.utils.thumbnail.ThumbnailData
 import com.google.android.exoplayer2.Player
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,13 +48,17 @@ class PlayerJobsTest {
         val screen = Screen(StubHost.launch(MainActivity::class.java))
         screen.waitForDestination("mainFragment")
         screen.tap("Not now")
+        return screen.openVideoLink(videoId)
+    }
+
+    /** Opens the player link of [videoId] while the app shows the main screen (a device hands it to onNewIntent). */
+    private fun Screen.openVideoLink(videoId: String): Screen {
         // The Firebase stand-in records nothing: a recorder beside it keeps what AnalyticsManager sends.
         GlobalContext.get().get<AnalyticsManager>().trackers.add(recorder)
-        // The link opened while the app shows the main screen (a device hands it to onNewIntent).
-        ReflectionHelpers.callInstanceMethod<Any>(screen.activity, "onNewIntent",
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent",
             ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://link.example/player?videoId=$videoId"))))
-        screen.waitForDestination("playerFragment")
-        return screen
+        waitForDestination("playerFragment")
+        return this
     }
 
     /** Every analytics event the app sends (name to fields). */
@@ -152,6 +159,23 @@ class PlayerJobsTest {
             ?.firstOrNull { it.toString().contains("\"1002\"") } }
         val videoEvents = events.filter { it.second["video_id"] == "1002" }.map { it.first }
         assertTrue(videoEvents.toString(), videoEvents.containsAll(listOf("video_start", "recently_watched")))
+    }
+
+    @Test
+    fun aGuestsPlayedVideoIsKeptOnTheDeviceUnderTheAgeGroupTheyPicked() {
+        StubHost.welcomeModalSeen()
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        val welcome = StubHost.waitFor { screen.fragments().filterIsInstance<WelcomeGuestFragment>().firstOrNull() }
+        // The tiles show before the age groups' configs have loaded; the tap comes once they have.
+        StubHost.waitFor { welcome.viewModel.ageRangeState.value?.configurations5Up?.ageGroupValue?.takeIf { it == 5 } }
+        screen.tap("Ages 5-7")
+        screen.tap("Start watching")
+        screen.waitForDestination("mainFragment")
+        screen.openVideoLink("1002")
+        StubHost.waitFor { JSONObject(GuestDataStorage.readGuestData(screen.activity)).getJSONObject("5")
+            .getJSONArray("recentlyWatched_v2").toString().takeIf { it.contains("\"1002\"") } }
+        // The player asks no custom data of a guest, so nothing sends the guest back to the picker.
+        assertEquals("playerFragment", screen.destination())
     }
 
     /** Likes [videoId] on the player and unlikes it again: its entry comes and goes in the child's [list]. */
