@@ -7,17 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import testsupport.Screen
 import testsupport.StubHost
 
 /**
  * The host's launcher: starts the stub server, launches the app under Robolectric and prints the
  * screen (destination and visible texts) at launch, after the start and after each step. Steps,
- * `;`-separated in -Dsteps: a shown text to tap, `id=text` to type into the view with that id, or
- * `link=<link>` to hand the running app a link; -Dlink starts the app with that link, as a device
- * opens one.
+ * `;`-separated in -Dsteps: a shown text to tap, or `id=text` to type into the view with that id;
+ * -Dlink starts the app with that link, as a device opens one.
  * Not a test (surefire runs it only when named): see README.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +31,7 @@ class Launcher {
             print("start", screen)
             for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
                 val typed = step.split('=', limit = 2)
-                when {
-                    // The link handed to the running app, as a device hands it to onNewIntent.
-                    typed.size == 2 && typed[0] == "link" -> ReflectionHelpers.callInstanceMethod<Any>(screen.activity, "onNewIntent",
-                        ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(typed[1]))))
-                    typed.size == 2 -> screen.type(typed[0], typed[1])
-                    else -> screen.tap(step)
-                }
+                if (typed.size == 2) screen.type(typed[0], typed[1]) else screen.tap(step)
                 settle(screen)
                 print(step, screen)
             }

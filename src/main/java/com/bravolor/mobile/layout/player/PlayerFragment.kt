@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
@@ -149,5 +150,10 @@ class PlayerFragment : BaseViewModelFragment<PlayerBinding, PlayerViewModel>(Pla
         viewModel.accessFlags.observe(owner, PlayerSpeedObserver<Any>(this))
         viewModel.stateEvent.observe(owner, Event.EventObserver(PlayerEventHandler(this)))
         if (!isLive && videoId.isNotEmpty()) viewModel.handleVideoDeeplink(videoId)
+        // Opened without a video of its own (from a card), the player plays the shared media list's
+        // media; the list hands the same id on again once the player is attached, and one load does.
+        if (!isLive && videoId.isEmpty()) playbackViewModel.mediaIdSource.distinctUntilChanged().observe(owner) { id ->
+            if (id.isNotEmpty()) viewModel.handleVideoDeeplink(id)
+        }
     }
 }

@@ -48,17 +48,13 @@ class PlayerJobsTest {
         val screen = Screen(StubHost.launch(MainActivity::class.java))
         screen.waitForDestination("mainFragment")
         screen.tap("Not now")
-        return screen.openVideoLink(videoId)
-    }
-
-    /** Opens the player link of [videoId] while the app shows the main screen (a device hands it to onNewIntent). */
-    private fun Screen.openVideoLink(videoId: String): Screen {
         // The Firebase stand-in records nothing: a recorder beside it keeps what AnalyticsManager sends.
         GlobalContext.get().get<AnalyticsManager>().trackers.add(recorder)
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent",
+        // The link opened while the app shows the main screen (a device hands it to onNewIntent).
+        ReflectionHelpers.callInstanceMethod<Any>(screen.activity, "onNewIntent",
             ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("app://link.example/player?videoId=$videoId"))))
-        waitForDestination("playerFragment")
-        return this
+        screen.waitForDestination("playerFragment")
+        return screen
     }
 
     /** Every analytics event the app sends (name to fields). */
@@ -161,6 +157,7 @@ class PlayerJobsTest {
         assertTrue(videoEvents.toString(), videoEvents.containsAll(listOf("video_start", "recently_watched")))
     }
 
+    /** A guest picks an age group and taps a home card: the player plays it, kept in the guest's own data. */
     @Test
     fun aGuestsPlayedVideoIsKeptOnTheDeviceUnderTheAgeGroupTheyPicked() {
         StubHost.welcomeModalSeen()
@@ -170,10 +167,10 @@ class PlayerJobsTest {
         StubHost.waitFor { welcome.viewModel.ageRangeState.value?.configurations5Up?.ageGroupValue?.takeIf { it == 5 } }
         screen.tap("Ages 5-7")
         screen.tap("Start watching")
-        screen.waitForDestination("mainFragment")
-        screen.openVideoLink("1002")
+        screen.tap("Counting Carrots")
+        screen.waitForDestination("playerFragment")
         StubHost.waitFor { JSONObject(GuestDataStorage.readGuestData(screen.activity)).getJSONObject("5")
-            .getJSONArray("recentlyWatched_v2").toString().takeIf { it.contains("\"1002\"") } }
+            .getJSONArray("recentlyWatched_v2").toString().takeIf { it.contains("\"1001\"") } }
         // The player asks no custom data of a guest, so nothing sends the guest back to the picker.
         assertEquals("playerFragment", screen.destination())
     }
