@@ -34,7 +34,7 @@ import testsupport.Screen
 import testsupport.StubApp
 import testsupport.StubHost
 
-/** The player jobs from the app's start: a signed-in child (Ava) opens a video by its link. */
+/** The player jobs from the app's start: a signed-in child (Ava) opens a video by its link, a guest from a home card. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
 
