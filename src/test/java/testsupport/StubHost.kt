@@ -48,6 +48,19 @@ object StubHost {
         seen.commit()
     }
 
+    /** A guest's main screen: the app started with the welcome modal seen, and the [ages] tile started watching. */
+    fun guestMain(ages: String = "Ages 5-7"): Screen {
+        welcomeModalSeen()
+        val screen = Screen(launch(com.bravolor.mobile.layout.main.MainActivity::class.java))
+        val welcome = waitFor { screen.fragments().filterIsInstance<com.bravolor.mobile.layout.welcome.guest.WelcomeGuestFragment>().firstOrNull() }
+        // The tiles show before the age groups' configs have loaded (all three together); the tap comes once they have.
+        waitFor { welcome.viewModel.ageRangeState.value?.configurations5Up?.ageGroupValue?.takeIf { it == 5 } }
+        screen.tap(ages)
+        screen.tap("Start watching")
+        screen.waitForDestination("mainFragment")
+        return screen
+    }
+
     /** Starts [activity] as a device shows it: resumed, with its window visible. */
     fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T {
         // Drawing canvases pooled by an earlier test point at native objects Robolectric has since dropped.

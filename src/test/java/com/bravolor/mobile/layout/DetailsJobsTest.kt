@@ -37,16 +37,6 @@ class DetailsJobsTest {
         return screen
     }
 
-    /** A guest of 5-7 on the main screen, the sponsor's modal seen before. */
-    private fun guestMain(): Screen {
-        StubHost.welcomeModalSeen()
-        val screen = Screen(StubHost.launch(MainActivity::class.java))
-        screen.tap("Ages 5-7")
-        screen.tap("Start watching")
-        screen.waitForDestination("mainFragment")
-        return screen
-    }
-
     /** Opens this show's page from the Explore tab. */
     private fun Screen.openShow(title: String): com.bravolor.mobile.layout.content.ContentDetailsFragment {
         tapTab("Explore")
@@ -106,7 +96,7 @@ class DetailsJobsTest {
 
     @Test
     fun aSeasonLongerThanAPageShowsEveryEpisode() {
-        val screen = guestMain()
+        val screen = StubHost.guestMain("Ages 2-4")
         screen.openShow("Number Nook")
         screen.tap("Season 2")
         // Sixteen episodes: a page of 15, then the rest from offset 15.
@@ -115,7 +105,7 @@ class DetailsJobsTest {
 
     @Test
     fun aGuestWhoTapsAShowsHeartIsAskedToSignUp() {
-        val screen = guestMain()
+        val screen = StubHost.guestMain("Ages 2-4")
         val details = screen.openShow("Number Nook")
         StubHost.waitFor { (details.binding as app.databinding2.ContentBinding).headerView.imageStart.takeIf { it.isShown } }.performClick()
         // The CMS's favourites-blocked prompt; its button leads to sign-up (the age gate first).

@@ -14,7 +14,6 @@ import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.bravolor.mobile.layout.main.MainActivity
-import com.bravolor.mobile.layout.welcome.guest.WelcomeGuestFragment
 import com.bravolor.utils.GuestDataStorage
 import com.bravolor.player.utils.thumbnail.ThumbnailData
 import com.google.android.exoplayer2.Player
@@ -160,13 +159,7 @@ class PlayerJobsTest {
     /** A guest picks an age group and taps a home card: the player plays it, kept in the guest's own data. */
     @Test
     fun aGuestsPlayedVideoIsKeptOnTheDeviceUnderTheAgeGroupTheyPicked() {
-        StubHost.welcomeModalSeen()
-        val screen = Screen(StubHost.launch(MainActivity::class.java))
-        val welcome = StubHost.waitFor { screen.fragments().filterIsInstance<WelcomeGuestFragment>().firstOrNull() }
-        // The tiles show before the age groups' configs have loaded; the tap comes once they have.
-        StubHost.waitFor { welcome.viewModel.ageRangeState.value?.configurations5Up?.ageGroupValue?.takeIf { it == 5 } }
-        screen.tap("Ages 5-7")
-        screen.tap("Start watching")
+        val screen = StubHost.guestMain()
         screen.tap("Counting Carrots")
         screen.waitForDestination("playerFragment")
         StubHost.waitFor { JSONObject(GuestDataStorage.readGuestData(screen.activity)).getJSONObject("5")
