@@ -51,6 +51,14 @@ class Screen(val activity: MainActivity) {
     private fun fields(view: View): List<EditText> = if (view is EditText) listOf(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } } ?: emptyList()
 
+    /** Scrolls the home rows until one titled [title] is shown. */
+    fun scrollHomeTo(title: String) {
+        val rows = StubHost.waitFor { shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.id == R.id.rvRows } }
+        StubHost.waitFor {
+            texts().firstOrNull { it == title } ?: null.also { rows.scrollBy(0, 300) }
+        }
+    }
+
     /** Waits until this text is shown. */
     fun waitForText(text: String) = StubHost.waitFor { texts().firstOrNull { it.contains(text) } }
 

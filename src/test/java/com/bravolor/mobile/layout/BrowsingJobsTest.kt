@@ -57,14 +57,6 @@ class BrowsingJobsTest {
         return (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() }
     }
 
-    /** Scrolls the home rows until one titled [title] is shown. */
-    private fun Screen.scrollHomeTo(title: String) {
-        val rows = StubHost.waitFor { shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.id == tv.sensical.android.R.id.rvRows } }
-        StubHost.waitFor {
-            texts().firstOrNull { it == title } ?: null.also { rows.scrollBy(0, 300) }
-        }
-    }
-
     @Test
     fun theHomePageShowsTheRowsAndTabsOfTheChildsAgeGroup() {
         val screen = signedInMain()

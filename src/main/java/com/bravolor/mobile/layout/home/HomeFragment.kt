@@ -141,7 +141,7 @@ class HomeFragment :
                                 rows.clear()
                                 presenterState.value = rows
                                 loadingState.value = true
-                                publishRows()
+                                fetchHomeEntries()
                             } else {
                                 // distinctBy keeps the first item for each id.
                                 val updatedItems = lastViewedItems.toList().distinctBy { it.id }

@@ -632,7 +632,7 @@ class HomeViewModel(
         }
     }
 
-    fun publishRows() {
+    private fun publishRows() {
         swimlaneItemsViewPresenter.value =
             swimlaneItems.filter { ((it as? RowPresenter)?.listPresenters?.size ?: 0) > 0 }
                 .toMutableList()
@@ -811,11 +811,22 @@ class HomeViewModel(
     fun refreshFocusedRow(row: PlaylistContent, items: List<RecentlyWatchedItem>) =
         fetchGroupListEntries(row, ArrayList(items))
 
-    /** Without profiles (guest): rebuilds the recently watched row from the history kept on the device. */
+    /**
+     * Without profiles (guest): the history kept on the device. With no recently watched tiles yet
+     * (-1) every row is reloaded, as for a profile; otherwise that row is rebuilt from the history.
+     */
     suspend fun publishDefaultProfile(session: com.bravolor.alsazo.authentication.ProfileState) {
         val items = customDataService.readRecentlyWatched(ageGroupOf(session.ageLive.value ?: 0).toString())
         val row = pendingRow
-        if (items.isNotEmpty() && row != null) refreshFocusedRow(row, items.distinctBy { it.videoId })
+        if (items.isEmpty() || row == null) return
+        if (focusedIndex == -1) {
+            swimlaneItems.clear()
+            swimlaneItemsViewPresenter.value = swimlaneItems
+            isPageLoading.value = true
+            fetchHomeEntries()
+        } else {
+            refreshFocusedRow(row, items.distinctBy { it.videoId })
+        }
     }
 
     companion object {

@@ -166,6 +166,22 @@ class PlayerJobsTest {
             .getJSONArray("recentlyWatched_v2").toString().takeIf { it.contains("\"1001\"") } }
         // The player asks no custom data of a guest, so nothing sends the guest back to the picker.
         assertEquals("playerFragment", screen.destination())
+        // Back on the home, which had no such row, the rows are rebuilt with it.
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.scrollHomeTo("Watched on this device")
+    }
+
+    /** Leo has watched nothing yet: back from his first video, a home card, the home is rebuilt with his Keep watching row. */
+    @Test
+    fun backFromAChildsFirstVideoTheHomeShowsKeepWatching() {
+        StubHost.savedSession(101)
+        StubHost.welcomeModalSeen()
+        val screen = Screen(StubHost.launch(MainActivity::class.java))
+        screen.tap("Moon Mission")
+        screen.waitForDestination("playerFragment")
+        StubHost.waitFor { server.customData(102).getAsJsonArray("recentlyWatched_v2")?.takeIf { it.toString().contains("\"1006\"") } }
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.scrollHomeTo("Keep watching")
     }
 
     /** Likes [videoId] on the player and unlikes it again: its entry comes and goes in the child's [list]. */
