@@ -67,6 +67,9 @@ class DetailsJobsTest {
         screen.tapTab("Explore")
         for (text in listOf("Top Shows", "Critter Club", "Space Scouts", "All Shows", "All Channels")) screen.waitForText(text)
         assertTrue(server.requests().any { it.startsWith("GET /firestore/topshows5up") })
+        // A show card counts its show's videos for Ava's age: Critter Club has two.
+        StubHost.waitFor { screen.shownViews().filterIsInstance<com.bravolor.mobile.ui.cards.views.ShowCardView>()
+            .firstOrNull { texts(it).containsAll(listOf("Critter Club", "2 videos")) } }
     }
 
     @Test

@@ -68,11 +68,10 @@ open class ShowsCardPresenter(
                     )
                 )
             )
-            // Failed results are ignored. The callback runs before the new count is stored, so it
-            // still sees the old showsEntity.videoCount.
+            // Failed results are ignored. The count is stored before the callback, which shows it.
             if (result is Result.Success) {
-                callback.invoke()
                 showsEntity.videoCount = result.value
+                callback.invoke()
             }
         }
     }

@@ -28,6 +28,8 @@ class BlockedShowView  @JvmOverloads constructor(
      */
     override fun setupPresenter(basePresenter: ShowsCardPresenter) {
         super.setupPresenter(basePresenter)
+        // The show's video count loads for the card, which rebinds on the main thread to show it.
+        basePresenter.loadEpisodeItems { post { binding.invalidateAll() } }
         layoutParams = ViewGroup.LayoutParams(basePresenter.width, basePresenter.height)
         radius = 0f
         findViewById<android.view.View>(R.id.btnAllowVideo).setOnClickListener { v ->

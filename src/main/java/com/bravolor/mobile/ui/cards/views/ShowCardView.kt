@@ -22,6 +22,8 @@ class ShowCardView @JvmOverloads constructor(
 
     override fun setupPresenter(basePresenter: ShowsCardPresenter) {
         super.setupPresenter(basePresenter)
+        // The show's video count loads for the card, which rebinds on the main thread to show it.
+        basePresenter.loadEpisodeItems { post { binding.invalidateAll() } }
 
         // Plain LayoutParams, so this card carries no margins of its own.
         layoutParams = ViewGroup.LayoutParams(
