@@ -137,11 +137,7 @@ class HomeFragment :
                         currentRow?.let { row ->
                             // -1 means no row has been focused yet, so all rows are rebuilt.
                             if (focusedRowIndex == -1) {
-                                val rows = displayRows
-                                rows.clear()
-                                presenterState.value = rows
-                                loadingState.value = true
-                                fetchHomeEntries()
+                                reloadRows()
                             } else {
                                 // distinctBy keeps the first item for each id.
                                 val updatedItems = lastViewedItems.toList().distinctBy { it.id }

@@ -784,7 +784,6 @@ class HomeViewModel(
     /** Premium hero layout: shows the hero header and indicators and sets the list's top margin. */
     val premiumState get() = isGroupListPremium
     val presenterState get() = swimlaneItemsViewPresenter
-    val displayRows get() = swimlaneItems
     val currentRow get() = pendingRow
     val focusedRowIndex get() = focusedIndex
     val rowVideos: Map<Int, List<VideoEntity>> get() = homeEntries
@@ -819,14 +818,15 @@ class HomeViewModel(
         val items = customDataService.readRecentlyWatched(ageGroupOf(session.ageLive.value ?: 0).toString())
         val row = pendingRow
         if (items.isEmpty() || row == null) return
-        if (focusedIndex == -1) {
-            swimlaneItems.clear()
-            swimlaneItemsViewPresenter.value = swimlaneItems
-            isPageLoading.value = true
-            fetchHomeEntries()
-        } else {
-            refreshFocusedRow(row, items.distinctBy { it.videoId })
-        }
+        if (focusedIndex == -1) reloadRows() else refreshFocusedRow(row, items.distinctBy { it.videoId })
+    }
+
+    /** Observers get the emptied rows and the loading state, then every row loads again. */
+    fun reloadRows() {
+        swimlaneItems.clear()
+        swimlaneItemsViewPresenter.value = swimlaneItems
+        isPageLoading.value = true
+        fetchHomeEntries()
     }
 
     companion object {
