@@ -129,8 +129,13 @@ final class Playback {
         if (field.isEmpty())
             return (str(v, "name") + " " + str(v, "description") + " " + v.get("tags")).toLowerCase().contains(value.toLowerCase());
         if (field.equals("tags") || field.equals("tag")) {
-            for (JsonElement t : v.getAsJsonArray("tags")) if (t.getAsString().equalsIgnoreCase(value)) return true;
-            return false;
+            // "tags:a,b" (a topic and an age, as the app writes it) needs every listed tag.
+            for (String want : value.split(",")) {
+                boolean has = false;
+                for (JsonElement t : v.getAsJsonArray("tags")) has |= t.getAsString().equalsIgnoreCase(want.trim());
+                if (!has) return false;
+            }
+            return true;
         }
         JsonElement f = value(v, field);
         return f != null && f.isJsonPrimitive() && f.getAsString().equalsIgnoreCase(value);

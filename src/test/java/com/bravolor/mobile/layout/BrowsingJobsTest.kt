@@ -75,6 +75,7 @@ class BrowsingJobsTest {
         // its call to action opens the player with the modal's video
         screen.tap("Let's go")
         screen.waitForDestination("playerFragment")
+        StubHost.waitFor { server.requests().firstOrNull { it.startsWith("GET /playback/v1/accounts/YOUR_ACCOUNT_ID/videos/1001") } }
         screen.activity.finish()
         // the next entry for the same age group shows the home page without it
         val again = Screen(StubHost.launch(MainActivity::class.java))
@@ -95,16 +96,61 @@ class BrowsingJobsTest {
     private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
+    /** Waits for the see-all page and scrolls its grid until each of [items] has shown, then goes back. */
+    private fun Screen.seeAllPageShows(vararg items: String) {
+        StubHost.waitFor { fragments().firstOrNull { it is com.bravolor.mobile.layout.grid.viewall.ViewAllFragment && it.isResumed } }
+        val grid = StubHost.waitFor { shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.id == tv.sensical.android.R.id.recyclerView } }
+        for (item in items) StubHost.waitFor { texts(grid).firstOrNull { it == item } ?: null.also { grid.scrollBy(0, 200) } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        StubHost.waitFor { fragments().firstOrNull { it is com.bravolor.mobile.layout.home.HomeFragment && it.isResumed } }
+    }
+
     @Test
     fun seeAllOfARowShowsAllItsVideos() {
         val screen = signedInMain()
         screen.closeWelcomeModal()
         screen.seeAll("Fresh picks")
-        StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.grid.viewall.ViewAllFragment && it.isResumed } }
-        val grid = StubHost.waitFor { screen.shownViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.id == tv.sensical.android.R.id.recyclerView } }
-        for (video in listOf("Counting Carrots", "Penguin Parade", "The Brave Little Boat", "Planet Parade"))
-            StubHost.waitFor { screen.texts().firstOrNull { it == video } ?: null.also { grid.scrollBy(0, 200) } }
+        screen.seeAllPageShows("Counting Carrots", "Penguin Parade", "The Brave Little Boat", "Planet Parade")
         assertTrue(server.requests().any { it.startsWith("GET /playback/v1/accounts/YOUR_ACCOUNT_ID/playlists/5001") })
+        // Keep watching pages the child's history by the row's page size (CMS pageIndex); Shows pages its Firestore collection.
+        screen.seeAll("Keep watching")
+        screen.seeAllPageShows("Penguin Parade", "Counting Carrots")
+        screen.seeAll("Shows")
+        screen.seeAllPageShows("Number Nook", "Critter Club", "Space Scouts")
+    }
+
+    /** A topic's link opens the topic's videos for the child's age group. */
+    @Test
+    fun aTopicsLinkListsItsVideos() {
+        StubHost.savedSession(102)
+        StubHost.welcomeModalSeen()
+        val screen = Screen(StubHost.launch(MainActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("app://link.example/topic?topicId=202"))))
+        screen.seeAllPageShows("Penguin Parade", "Lion Lunch")
+    }
+
+    /** The 8-10 menu's Play tab shows the age group's web page. */
+    @Test
+    fun thePlayTabLoadsTheAgeGroupsPage() {
+        val screen = signedInMain(keepChild = 102)
+        screen.closeWelcomeModal()
+        screen.tapTab("Play")
+        val web = StubHost.waitFor { screen.shownViews().filterIsInstance<android.webkit.WebView>().firstOrNull() }
+        StubHost.waitFor { org.robolectric.Shadows.shadowOf(web).lastLoadedUrl?.takeIf { it.endsWith("/static/play.html?age=8") } }
+    }
+
+    /** A show card and a topic sticker on the home open their playlist's videos. */
+    @Test
+    fun aShowCardAndATopicStickerOpenTheirVideos() {
+        val screen = signedInMain()
+        screen.closeWelcomeModal()
+        screen.scrollHomeTo("Critter Club")
+        screen.tap("Critter Club")
+        screen.seeAllPageShows("Penguin Parade", "Lion Lunch")
+        screen.scrollHomeTo("Topics")
+        StubHost.waitFor { screen.shownViews().filterIsInstance<com.bravolor.mobile.ui.cards.views.StickerCardView>()
+            .firstOrNull { it.presenter?.mediaEntity?.title == "Math" } }.performClick()
+        screen.seeAllPageShows("Counting Carrots", "Shapes in the Park", "Adding Apples")
     }
 
     private fun settle(rounds: Int) {

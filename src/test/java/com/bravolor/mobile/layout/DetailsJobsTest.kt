@@ -70,6 +70,9 @@ class DetailsJobsTest {
         // A show card counts its show's videos for Ava's age: Critter Club has two.
         StubHost.waitFor { screen.shownViews().filterIsInstance<com.bravolor.mobile.ui.cards.views.ShowCardView>()
             .firstOrNull { texts(it).containsAll(listOf("Critter Club", "2 videos")) } }
+        // All Shows, below the row on a phone's screen: the age group's shows (Firestore "5", by position).
+        val allShows = StubHost.waitFor { screen.fragments().firstOrNull { it is com.bravolor.mobile.layout.content.gridcontentdetails.GridContentDetailsFragment && it.isResumed } }
+        StubHost.waitFor { allShows.requireView().takeIf { it.isShown && it.height > 0 && texts(it).containsAll(listOf("Number Nook", "Critter Club")) } }
     }
 
     @Test

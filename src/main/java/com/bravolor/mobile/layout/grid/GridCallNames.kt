@@ -22,9 +22,18 @@ import media.MediaListSource
 
 /** The grid's title, display style, search query, page size and entity. */
 internal fun GridViewInfo.titleText() = title
-/** A show's video and season grids page a playlist or search URL (loadPlayList); the others keep their style. */
-internal fun GridViewInfo.cardDisplayStyle() =
-    if (this is GridViewInfo.VideosViewInfo || this is GridViewInfo.SeasonViewInfo) CardDisplayStyle.Playlist else viewType
+/**
+ * The loader a grid runs: a show's video and season grids and a see-all of a playlist or search URL
+ * (the default and wide styles: a show, podcast or topic card, a tag) page that URL (loadPlayList);
+ * a shows row pages its Firestore collection by position (a positional search, which names the
+ * age group's collection when it has no query); the others keep their style.
+ */
+internal fun GridViewInfo.cardDisplayStyle() = when {
+    this is GridViewInfo.VideosViewInfo || this is GridViewInfo.SeasonViewInfo -> CardDisplayStyle.Playlist
+    viewType is CardDisplayStyle.Default || viewType is CardDisplayStyle.Wide -> CardDisplayStyle.Playlist
+    viewType is CardDisplayStyle.Shows -> CardDisplayStyle.Search(positional = true)
+    else -> viewType
+}
 internal fun GridViewInfo.searchText() = urlQuery
 internal fun GridViewInfo.pageSize() = pageLimit
 internal fun GridViewInfo.mediaEntity() = mediaEntity

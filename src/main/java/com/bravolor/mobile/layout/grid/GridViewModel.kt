@@ -168,7 +168,7 @@ abstract class GridViewModel<ScreenEvent>(
                         DynamicPagingSource(
                             searchMediaUseCase,
                             params,
-                            CardConfiguration.Custom(cardWidth, cardHeight),
+                            CardConfiguration.Custom(cardWidth, cardHeight, playbackApi),
                             ageConfig
                         )
                     }.flow.cachedIn(viewModelScope).collect {

@@ -51,13 +51,12 @@ class BottomNavObserver (
 			// fragment tag suffix.
 			iconTypes.add(graphResId)
 
-			// SeamlessWelcome icons are kept by tab index. All other icons are appended, so
-			// iconUrl holds no entry for those tabs.
+			// SeamlessWelcome pages are also kept by tab index (their tab runs the page's action).
+			// Every tab's page is appended, so iconUrl is read by tab index.
 			if (typeId == TabTypes.SeamlessWelcome) {
 				icon2Url[index] = model.page
-			} else {
-				iconUrl.add(model.page)
 			}
+			iconUrl.add(model.page)
 
 			// The menu never gets more than five items or more items than entries. Each item id is
 			// its tab index, which selectedItemId later relies on.

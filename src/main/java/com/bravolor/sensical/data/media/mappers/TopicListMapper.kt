@@ -3,6 +3,7 @@ package com.bravolor.sensical.data.media.mappers
 import app.domain.catalog.TopicsEntity
 import com.bravolor.sensical.data.media.models.FirestoreTopics
 import com.bravolor.alsazo.authentication.AuthenticationManager
+import com.bravolor.alsazo.authentication.ageGroupOf
 import playlist.PlaylistResolver
 
 class TopicListMapper(private val authenticationManager: AuthenticationManager) :
@@ -16,9 +17,9 @@ class TopicListMapper(private val authenticationManager: AuthenticationManager) 
                 id = topic._id,
                 title = topic.name,
                 playlistId = PlaylistResolver.resolve(
-                    (authenticationManager.sessionData.value?.ageLive?.value ?: 0), topic.playlists ?: emptyList()
+                    ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0), topic.playlists ?: emptyList()
                 ),
-                imagePath = topic.images?.firstOrNull { it.age == (authenticationManager.sessionData.value?.ageLive?.value ?: 0) }?.image_path ?: "",
+                imagePath = topic.images?.firstOrNull { it.age == ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0) }?.image_path ?: "",
                 ages = topic.ages
             )
         }

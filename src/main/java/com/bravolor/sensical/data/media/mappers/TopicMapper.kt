@@ -3,6 +3,7 @@ package com.bravolor.sensical.data.media.mappers
 import app.domain.catalog.TopicsEntity
 import com.bravolor.sensical.data.media.models.FirestoreTopics
 import com.bravolor.alsazo.authentication.AuthenticationManager
+import com.bravolor.alsazo.authentication.ageGroupOf
 import playlist.PlaylistResolver
 
 class TopicMapper(private val authenticationManager: AuthenticationManager) :
@@ -16,8 +17,8 @@ class TopicMapper(private val authenticationManager: AuthenticationManager) :
         return TopicsEntity(
             id = firestoreTopic._id,
             title = firestoreTopic.name,
-            playlistId = PlaylistResolver.resolve((authenticationManager.sessionData.value?.ageLive?.value ?: 0), firestoreTopic.playlists ?: emptyList()),
-            imagePath = firestoreTopic.images?.firstOrNull { it.age == (authenticationManager.sessionData.value?.ageLive?.value ?: 0) }?.image_path ?: "",
+            playlistId = PlaylistResolver.resolve(ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0), firestoreTopic.playlists ?: emptyList()),
+            imagePath = firestoreTopic.images?.firstOrNull { it.age == ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0) }?.image_path ?: "",
             ages = firestoreTopic.ages
         )
     }
