@@ -13,7 +13,7 @@ import testsupport.StubHost
 /**
  * The host's launcher: starts the stub server, launches the app under Robolectric and prints the
  * screen (destination and visible texts) at launch, after the start and after each step. Steps,
- * `;`-separated in -Dsteps: a shown text to tap, or `id=text` to type into the view with that id;
+ * `;`-separated in -Dsteps: a shown text (or id name) to tap as a finger does, or `id=text` to type into the view with that id;
  * -Dlink starts the app with that link, as a device opens one.
  * Not a test (surefire runs it only when named): see README.
  */

@@ -34,12 +34,24 @@ class Screen(val activity: MainActivity) {
         return activity.supportFragmentManager.fragments.flatMap { all(it) }
     }
 
-    /** Taps the shown view with this text or content description (its clickable parent, if it is not). */
+    /**
+     * Taps the shown view with this text, content description or id name (a field layout's text field) as
+     * a finger does: in the topmost window that shows it, the view or its nearest clickable parent takes
+     * the tap; a disabled one takes it and does nothing, so the tap is refused.
+     */
     fun tap(text: String) {
-        val view = StubHost.waitFor { shownViews().firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text } }
-        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: throw AssertionError("nothing handles a tap on \"$text\""))
-            .performClick()
+        // An id name, as the layouts write them (getIdentifier reads a number as an id itself).
+        val id = if (text.matches(Regex("[a-z]\\w*"))) activity.resources.getIdentifier(text, "id", activity.packageName) else 0
+        val found = StubHost.waitFor { roots().asReversed().flatMap { shown(it) }.firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text || id != 0 && it.id == id } }
+        val view = if (found is TextView) found else fields(found).firstOrNull() ?: found
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+            ?: throw AssertionError("nothing handles a tap on \"$text\" (${name(view)})")
+        if (!target.isEnabled) throw AssertionError("\"$text\" is disabled (${name(target)})")
+        target.performClick()
     }
+
+    /** The view's id name, else its class. */
+    private fun name(view: View) = view.id.takeIf { it != View.NO_ID }?.let { runCatching { activity.resources.getResourceEntryName(it) }.getOrNull() } ?: view.javaClass.simpleName
 
     /** Types into the view with this id name, or into the first text field inside it (a field layout). */
     fun type(idName: String, text: String) {
