@@ -56,17 +56,17 @@ class ProfileJobsTest {
         return screen
     }
 
-    /** Age gate, then a child profile Mia (6, born in March), up to the "profile ready" screen. */
+    /** Age gate, then a child profile Mia (6, born in March, the name typed last), up to the "profile ready" screen. */
     private fun Screen.createChildProfile(name: String) {
         keys("1980")
         waitForCurrent("kidProfileFormFragment")
-        field("senseditKidName", name)
         sensicalField("senseditKidAge").etField.performClick()
         tap("6")
         tap("Save")
         sensicalField("senseditKidBirthMonth").etField.performClick()
         tap("Mar")
         tap("Save")
+        field("senseditKidName", name)
         settle()
         tap("Next")
         waitForCurrent("profileSuccessFragment")

@@ -75,9 +75,9 @@ open class ProfileFormFragment<ScreenEvent, ModelT : ProfileFormViewModel<Screen
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     val name = it.toString()
-                    viewModel.name.postValue(name)
                     // Any space, including a trailing one, makes the name invalid.
                     viewModel.nameValid.postValue(!name.contains(" "))
+                    viewModel.name.postValue(name)
                 }
             }
         })
