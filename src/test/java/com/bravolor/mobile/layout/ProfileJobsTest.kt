@@ -8,6 +8,7 @@ import com.bravolor.mobile.layout.onboarding.dialogs.AvatarPickDialog
 import com.bravolor.common.ui.view.SensicalEditText
 import com.bravolor.mobile.layout.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -251,6 +252,7 @@ class ProfileJobsTest {
         screen.tap("Confirm")
         screen.keys("5678")
         screen.waitForText("Your new PIN is ready to use.")
+        assertFalse("the new PIN's keypad is closed", "Confirm your new PIN" in screen.texts())
         assertTrue(server.requests().any { it.startsWith("PUT /identity/users/100/attributes") })
     }
 }

@@ -63,6 +63,7 @@ class ForgotPinFragment : BaseViewModelFragment<FragmentForgotPinBinding, Forgot
                         // The PIN entered in the dialog is sent to the view model to be saved.
                         confirmPinDialog.pinCallbacks = TextInputHolder { pin ->
                             viewModel.updatePin(pin)
+                            confirmPinDialog.dismiss()
                         }
                         // The dialog's action callback leaves this screen.
                         confirmPinDialog.dialogCallbacks = ActionHolder {
