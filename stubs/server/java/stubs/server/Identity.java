@@ -179,7 +179,7 @@ final class Identity {
         JsonObject b = r.jsonObject();
         if (processes.remove(String.valueOf(str(b, "processId"))) == null) return simpleError(400, "invalid-process", "Unknown or used processId");
         JsonObject p = b.has("parameters") ? b.getAsJsonObject("parameters") : new JsonObject();
-        if (!who.password.equals(str(p, "oldPassword"))) return opError(403, "invalid-credentials", "The current password is wrong");
+        if (!who.password.equals(str(p, "oldPassword"))) return opError(403, "authentication-required", "Bad credentials");
         if (weak(str(p, "newPassword"))) return fieldError(400, "newPassword", "notWeakPassword", "The password is too weak");
         who.password = str(p, "newPassword"); who.updated = now();
         JsonObject res = process("updatePassword", who, "Password changed");
@@ -197,7 +197,7 @@ final class Identity {
             return opError(403, "forbidden", "The users are not in this group");
         String type = String.valueOf(str(a, "credentialType")), cred = String.valueOf(str(a, "credential"));
         boolean ok = switch (type) { case "pin" -> cred.equals(actor.pin); case "password" -> cred.equals(actor.password); default -> false; };
-        if (!ok) return opError(403, "invalid-credentials", "pin".equals(type) ? "The PIN is wrong" : "The password is wrong");
+        if (!ok) return opError(403, "authentication-required", "Bad credentials");
         return Resp.json(200, process("switchSession", target, "Verified"));
     }
 

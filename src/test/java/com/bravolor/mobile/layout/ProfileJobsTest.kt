@@ -7,6 +7,8 @@ import com.bravolor.mobile.layout.onboarding.OnBoardingEmailVerificationFragment
 import com.bravolor.mobile.layout.onboarding.dialogs.AvatarPickDialog
 import com.bravolor.common.ui.view.SensicalEditText
 import com.bravolor.mobile.layout.main.MainActivity
+import actions.ForgotPinActions
+import com.bravolor.mobile.layout.forgotpin.ForgotPinFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -248,6 +250,12 @@ class ProfileJobsTest {
         screen.tap("Add a profile")
         screen.tap("Forgot PIN?")
         screen.waitForCurrent("forgotPinFragment")
+        // A wrong password is refused on this screen.
+        screen.field("etForgotPinPassword", "Wrong1234")
+        screen.tap("Confirm")
+        val forgotPin = StubHost.waitFor { screen.fragments().filterIsInstance<ForgotPinFragment>().firstOrNull() }
+        StubHost.waitFor { forgotPin.viewModel.screenEvent.value?.takeIf { it.handled && it.content is ForgotPinActions.ShowError } }
+        assertEquals("forgotPinFragment", screen.current())
         screen.field("etForgotPinPassword", "Sensical123")
         screen.tap("Confirm")
         screen.keys("5678")

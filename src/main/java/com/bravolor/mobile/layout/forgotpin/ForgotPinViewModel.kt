@@ -3,9 +3,11 @@ package com.bravolor.mobile.layout.forgotpin
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.di2.AlsazoErrorMapper
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.AuthenticationManager
 import kotlinx.coroutines.launch
+import org.koin.core.component.inject
 import viewmodel.BaseViewModel
 
 /**
@@ -21,6 +23,9 @@ class ForgotPinViewModel(
      * Holds the text typed into the password field.
      */
     var pin: String = ""
+
+    /** Maps a wrong password to the code "403", which keeps the parent on this screen. */
+    private val errorMapper: AlsazoErrorMapper by inject()
     val pinValid = MutableLiveData<Boolean>()
     @JvmField
     val submitEnabled = MediatorLiveData<Boolean>()
@@ -38,7 +43,7 @@ class ForgotPinViewModel(
             val result = authenticationManager.verifyPassword(pin)
             // A failure goes to handleError and posts no state.
             if (result is Result.Failure) {
-                handleError(result.error, false)
+                handleError(errorMapper.mapFailure(result.error), false)
             }
             if (result is Result.Success) {
                 // The success value must be a Boolean, or the cast throws.

@@ -180,9 +180,15 @@ class ParentZoneJobsTest {
     @Test
     fun changingThePasswordLetsTheNewOneSignIn() {
         val screen = accountRow("Password")
-        screen.typeField("etOldPassword", "Sensical123")
+        // A wrong current password is refused on the page.
+        screen.typeField("etOldPassword", "Wrong1234")
         screen.typeField("etNewPassword", "Better456")
         screen.typeField("etVerifyPassword", "Better456")
+        screen.tap("Save")
+        val page = StubHost.waitFor { screen.fragments().filterIsInstance<com.bravolor.mobile.layout.parentalzone.updatepass.UpdatePasswordFragment>().firstOrNull() }
+        StubHost.waitFor { page.viewModel.screenEvent.value?.takeIf { it.handled && it.content is actions.ForgotPinActions.ShowError } }
+        assertEquals("updatePasswordFragment", screen.destination())
+        screen.typeField("etOldPassword", "Sensical123")
         screen.tap("Save")
         screen.waitForText("Your password was updated.")
         val manager = GlobalContext.get().get<AuthenticationManager>()
