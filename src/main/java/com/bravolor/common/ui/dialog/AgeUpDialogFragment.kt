@@ -161,12 +161,13 @@ class AgeUpDialogFragment : BaseSensicalDialog() {
 
             tvDesc.text = description
 
-            // The action button shows only when a label is given; its click just dismisses, except
+            // The action button shows only when a label is given; its click confirms and dismisses, except
             // on TV where it is replaced below.
             getString("CONTENT_ACTION").takeIf { !it.isNullOrEmpty() }?.also {
                 tvAction.text = getString("CONTENT_ACTION")
 
                 tvAction.setOnClickListener {
+                    listener?.onConfirm()
                     onDismissAction()
                 }
 

@@ -3,6 +3,7 @@ package com.bravolor.mobile.layout.navhost
 import androidx.core.os.bundleOf
 import com.bravolor.common.ui.dialog.AgeGroupDialog
 import com.bravolor.common.ui.dialog.AgeUpDialog
+import com.bravolor.common.ui.dialog.AgeUpDialogFragment
 import com.bravolor.common.ui.dialog.BaseSensicalDialog as BaseDialogFragment
 import app.config.AppConfig
 import app.model2.GroupUser
@@ -79,10 +80,10 @@ class AgeGroupDialogListener(
             ).also {
                 // Opens over the age-up dialog, which stays open because only onSecondaryAction
                 // dismisses it.
-                AgeGroupDialog().apply {
+                AgeUpDialogFragment().apply {
                     arguments = it
                     // The callback receives this new dialog, not the age-up dialog.
-                    callback = NavHostAgeGroupCallback(fragment, this)
+                    listener = NavHostAgeGroupCallback(fragment, this)
                     show(fragment.requireFragmentManager(), BaseDialogFragment.TAG)
                 }
             }

@@ -1,13 +1,13 @@
 package com.bravolor.mobile.layout.navhost
 
-import com.bravolor.common.ui.dialog.AgeGroupDialog
+import com.bravolor.common.ui.dialog.AgeUpDialogFragment
 import tv.sensical.android.R
 
-/** Callback of the age-group dialog opened after an age-up: confirming reloads the main screen. */
+/** Listener of the parents' dialog opened after an age-up: confirming reloads the main screen. */
 class NavHostAgeGroupCallback(
     private val fragment: NavHostFragment,
-    private val dialog: AgeGroupDialog
-) : AgeGroupDialog.AgeGroupDialogCallback {
+    private val dialog: AgeUpDialogFragment
+) : AgeUpDialogFragment.AgeUpDialogListener {
     override fun onConfirm() {
         dialog.dismiss()
         fragment.navController.navigate(R.id.action_mainFragment_to_homefragment, null, null)
