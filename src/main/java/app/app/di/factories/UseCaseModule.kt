@@ -6,6 +6,7 @@ import com.bravolor.sensical.domain.benefits.GetSensicalBenefitsDataUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetCollectionDataUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetContentVideosUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetPagedRecentVideosUseCase
+import com.bravolor.sensical.domain.brightcove.usecases.GetPlaylistUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetSearchVideosUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetVMapUseCase
 import com.bravolor.sensical.domain.brightcove.usecases.GetVideoUseCase
@@ -179,6 +180,7 @@ object UseCaseDefinitions : (Module) -> Unit {
 
             factoryOf(::GetVideosCountUseCase)
             factory { GetVideoUseCase(get()) }
+            factoryOf(::GetPlaylistUseCase)
             factoryOf(::GetTopicsUseCase)
             factoryOf(::GetShowByIdUseCase)
             factoryOf(::GetPodcastByIdUseCase)

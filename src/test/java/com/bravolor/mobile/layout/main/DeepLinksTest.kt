@@ -48,5 +48,7 @@ class DeepLinksTest(private val link: String, private val screenName: String, pr
         StubHost.waitFor { screen.destination().takeIf { it != "splashFragment" && it != "welcomeGuestFragment" } }
         val opened = screen.navController.currentBackStackEntry?.arguments
         assertEquals(screenName to arguments, screen.destination() to arguments.mapValues { opened?.get(it.key) })
+        // a collection's see-all page, opened without a title, is titled with its playlist's name (GetPlaylistUseCase)
+        if (arguments["arg_type"] == "collection") screen.waitForText("Fresh picks")
     }
 }
