@@ -154,6 +154,8 @@ class ParentZoneJobsTest {
         screen.tap("Learning Reports")
         screen.waitForText("1 h 30 min")
         screen.waitForText("10 min vs. last 7 days")
+        // the week's entries (a benefit's or a channel's share of viewing) show under the totals
+        screen.waitForText("% of viewing")
         screen.shownViews().first { it.id == tv.sensical.android.R.id.btBack }.performClick()
         screen.waitForText("6 h 0 min")
         screen.waitForText("30 min vs. last 30 days")
