@@ -238,6 +238,8 @@ class PlayerJobsTest {
             val id = screen.activity.resources.getIdentifier("ibKey$d", "id", screen.activity.packageName)
             StubHost.waitFor { screen.shownViews().lastOrNull { it.id == id && it is android.widget.Button } }.performClick()
         }
+        // the options read what they grant: the first (Snooze1DayClickListener) a whole day
+        screen.waitForText("1 day")
         screen.tap("15 min")
         StubHost.waitFor { server.customData(101).getAsJsonObject("timeWatched").get("duration").asLong.takeIf { it == 2_700_000L } }
         StubHost.waitFor { exo.playWhenReady.takeIf { it } }
