@@ -56,6 +56,20 @@ class EntryJobsTest {
         screen.waitForCurrent("playerFragment")
     }
 
+    /** The feature cards, as the entry graph opens them (nothing in the app does yet): Next pages through them, Got it leads to the guest welcome. */
+    @Test
+    fun theFeatureCardsPageThroughToTheGuestWelcome() {
+        val screen = start()
+        screen.navController.navigate(tv.sensical.android.R.id.featureFragment)
+        screen.waitForText("Shows picked by educators")
+        screen.tap("Next")
+        screen.waitForText("Made for kids 2-10")
+        screen.tap("Next")
+        screen.waitForText("Always free")
+        screen.tap("Got it")
+        screen.waitForCurrent("welcomeGuestFragment")
+    }
+
     @Test
     fun theWelcomeScreenLeadsToSignInAndToSignUp() {
         val screen = start()
