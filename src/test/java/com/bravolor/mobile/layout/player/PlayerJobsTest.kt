@@ -68,12 +68,18 @@ class PlayerJobsTest {
         override fun init(context: Context) {}
     }
 
-    /** Taps the player control of this binding field (the control buttons carry no text). */
+    /** Taps the player control of this binding field (the panel and play/pause carry no word). */
     private fun Screen.tapControl(field: String) {
         val controls = StubHost.waitFor { player().binding?.controlsView }
         // A tap works once the controls' bindings have run (they set the click listener).
         StubHost.waitFor { ReflectionHelpers.getField<View>(ReflectionHelpers.getField<Any>(controls, "binding"), field).takeIf { it.hasOnClickListeners() } }
             .performClick()
+    }
+
+    /** Taps the player's button with this word (its content description), as a user does, once the ready player has set its click listener. */
+    private fun Screen.tapButton(word: String) {
+        StubHost.waitFor { shownViews().firstOrNull { it.contentDescription == word }?.takeIf { it.hasOnClickListeners() } }
+        tap(word)
     }
 
     private fun Screen.player() = StubHost.waitFor { fragments().filterIsInstance<PlayerFragment>().firstOrNull() }
@@ -89,6 +95,8 @@ class PlayerJobsTest {
         StubHost.waitFor { exo.playbackState.takeIf { it == Player.STATE_READY || it == Player.STATE_BUFFERING } }
         screen.waitForText("Counting Carrots")
         assertEquals("1001", fragment.viewModel.videoEntity.value?.id)
+        // the image buttons say what they are
+        StubHost.waitFor { screen.shownViews().mapNotNull { it.contentDescription?.toString() }.takeIf { it.containsAll(listOf("Back", "Like", "Hide", "CC", "Cast")) } }
     }
 
     @Test
@@ -113,9 +121,9 @@ class PlayerJobsTest {
         val selector = exo.trackSelector as com.google.android.exoplayer2.trackselection.DefaultTrackSelector
         // The asset's WebVTT track goes with the media item.
         StubHost.waitFor { exo.currentMediaItem?.localConfiguration?.subtitleConfigurations?.firstOrNull { it.uri.toString().endsWith("/media/captions/1001.vtt") } }
-        screen.tapControl("btnCC")
+        screen.tapButton("CC")
         StubHost.waitFor { selector.parameters.preferredTextLanguages.takeIf { it == listOf("en") } }
-        screen.tapControl("btnCC")
+        screen.tapButton("CC")
         StubHost.waitFor { selector.parameters.preferredTextLanguages.takeIf { "en" !in it } }
     }
 
@@ -190,10 +198,10 @@ class PlayerJobsTest {
         val viewModel = screen.player().viewModel
         StubHost.waitFor { viewModel.videoEntity.value?.takeIf { it.id == videoId } }
         val listed = { server.customData(101).getAsJsonArray(list)?.any { it.toString().contains("\"$videoId\"") } ?: false }
-        screen.tapControl("btnLike")
+        screen.tapButton("Like")
         StubHost.waitFor { listed().takeIf { it } }
         StubHost.waitFor { viewModel.accessFlags.value?.first?.takeIf { it } }
-        screen.tapControl("btnLike")
+        screen.tapButton("Like")
         StubHost.waitFor { listed().takeIf { !it } }
     }
 
@@ -207,7 +215,7 @@ class PlayerJobsTest {
     private fun hide(videoId: String, option: String, list: String, id: String) {
         val screen = openVideo(videoId)
         StubHost.waitFor { screen.player().viewModel.videoEntity.value }
-        screen.tapControl("btnBlock")
+        screen.tapButton("Hide")
         screen.tap(option)
         screen.waitForText("Parents only")
         "1234".forEach { screen.tap(it.toString()) }
