@@ -12,14 +12,16 @@ class TopicListMapper(private val authenticationManager: AuthenticationManager) 
     override fun invoke(firestoreTopics: List<FirestoreTopics>): List<TopicsEntity> {
         // Each topic is built field for field as in TopicMapper, so a change to one mapping should
         // be made in both.
+        // Playlists and images are listed by age group.
+        val ageGroup = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
         return firestoreTopics.map { topic ->
             TopicsEntity(
                 id = topic._id,
                 title = topic.name,
                 playlistId = PlaylistResolver.resolve(
-                    ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0), topic.playlists ?: emptyList()
+                    ageGroup, topic.playlists ?: emptyList()
                 ),
-                imagePath = topic.images?.firstOrNull { it.age == ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0) }?.image_path ?: "",
+                imagePath = topic.images?.firstOrNull { it.age == ageGroup }?.image_path ?: "",
                 ages = topic.ages
             )
         }

@@ -14,11 +14,13 @@ class TopicMapper(private val authenticationManager: AuthenticationManager) :
      * session. A missing topic playlists list resolves as empty.
      */
     override fun invoke(firestoreTopic: FirestoreTopics): TopicsEntity {
+        // Playlists and images are listed by age group.
+        val ageGroup = ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0)
         return TopicsEntity(
             id = firestoreTopic._id,
             title = firestoreTopic.name,
-            playlistId = PlaylistResolver.resolve(ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0), firestoreTopic.playlists ?: emptyList()),
-            imagePath = firestoreTopic.images?.firstOrNull { it.age == ageGroupOf(authenticationManager.sessionData.value?.ageLive?.value ?: 0) }?.image_path ?: "",
+            playlistId = PlaylistResolver.resolve(ageGroup, firestoreTopic.playlists ?: emptyList()),
+            imagePath = firestoreTopic.images?.firstOrNull { it.age == ageGroup }?.image_path ?: "",
             ages = firestoreTopic.ages
         )
     }
