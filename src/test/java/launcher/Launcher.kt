@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
 import testsupport.Screen
 import testsupport.StubHost
 
@@ -27,12 +28,12 @@ class Launcher {
             val link = System.getProperty("link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
             val screen = Screen(StubHost.launch(MainActivity::class.java, link))
             print("launch", screen)
-            settle(screen)
+            settle(screen, server)
             print("start", screen)
             for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
                 val typed = step.split('=', limit = 2)
                 if (typed.size == 2) screen.type(typed[0], typed[1]) else screen.tap(step)
-                settle(screen)
+                settle(screen, server)
                 print(step, screen)
             }
         } finally {
@@ -41,13 +42,17 @@ class Launcher {
         }
     }
 
-    /** Lets the app run until what it shows has not changed for a second of its clock (at most 20 s). */
-    private fun settle(screen: Screen) {
-        var seen = screen.texts() to screen.destination(); var same = 0; var rounds = 0
+    /**
+     * Lets the app run until what it shows, and what it has asked of the stub server (media streaming aside),
+     * has not changed for 2.5 s of its clock (longer than a ticking countdown leaves one text; at most 20 s).
+     */
+    private fun settle(screen: Screen, server: StubServer) {
+        val look = { Triple(screen.texts(), screen.destination(), server.requests().count { " /media/" !in it }) }
+        var seen = look(); var same = 0; var rounds = 0
         StubHost.waitFor {
-            val now = screen.texts() to screen.destination()
+            val now = look()
             same = if (now == seen) same + 1 else 0; seen = now
-            true.takeIf { same >= 20 || ++rounds >= 250 }
+            true.takeIf { same >= 50 || ++rounds >= 250 }
         }
     }
 

@@ -1,5 +1,6 @@
 package testsupport
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -37,13 +38,19 @@ class Screen(val activity: MainActivity) {
     /**
      * Taps the shown view with this text, content description or id name (a field layout's text field) as
      * a finger does: in the topmost window that shows it, the view or its nearest clickable parent takes
-     * the tap; a disabled one takes it and does nothing, so the tap is refused.
+     * the tap; a disabled one takes it and does nothing, so the tap is refused, as is one on a view that
+     * has no size or lies wholly outside its window (a scrolling parent first scrolls it into view).
      */
     fun tap(text: String) {
         // An id name, as the layouts write them (getIdentifier reads a number as an id itself).
         val id = if (text.matches(Regex("[a-z]\\w*"))) activity.resources.getIdentifier(text, "id", activity.packageName) else 0
-        val found = StubHost.waitFor { roots().asReversed().flatMap { shown(it) }.firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text || id != 0 && it.id == id } }
-        val view = if (found is TextView) found else fields(found).firstOrNull() ?: found
+        val found = StubHost.waitFor { roots().asReversed().map { root -> shown(root).filter { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text || id != 0 && it.id == id } }.firstOrNull { it.isNotEmpty() } }
+            .map { if (it is TextView) it else fields(it).firstOrNull() ?: it }
+        val view = found.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: found.first().also {
+            it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+            StubHost.waitFor<Boolean> { true }
+        }
+        if (!view.getGlobalVisibleRect(Rect())) throw AssertionError("\"$text\" lies outside its window or has no size (${name(view)})")
         val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
             ?: throw AssertionError("nothing handles a tap on \"$text\" (${name(view)})")
         if (!target.isEnabled) throw AssertionError("\"$text\" is disabled (${name(target)})")

@@ -30,7 +30,7 @@ import static stubs.server.StubServer.obj;
 import static stubs.server.StubServer.str;
 
 final class Playback {
-    static final long CLIP_MS = 2000, SLOT_MS = 30 * 60 * 1000L;
+    static final long CLIP_MS = 6000, SLOT_MS = 30 * 60 * 1000L;
     static final DateTimeFormatter XMLTV = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z").withZone(ZoneOffset.UTC);
 
     private final StubServer s;

@@ -229,14 +229,14 @@ class ProfileJobsTest {
         // Ava is 6, past the birth month that took her into the 5+ group.
         screen.waitForText("Happy birthday!")
         StubHost.waitFor { server.customData(101).getAsJsonArray("displayedModals").firstOrNull { it.asJsonObject.get("id").asString == "ageUp_5up" } }
-        // Start watching opens the parents' follow-up; its own Start watching reloads the main screen.
+        // Start watching opens the parents' follow-up; its own Start watching closes both and reloads the main screen.
         screen.tap("Start watching")
         screen.waitForText("New age group")
         screen.waitForText("Your child moved up to the next age group.")
         val main = screen.navController.currentBackStackEntry
         screen.tap("Start watching")
         StubHost.waitFor { screen.navController.currentBackStackEntry?.takeIf { it != main && screen.current() == "mainFragment" } }
-        StubHost.waitFor { screen.texts().takeIf { "New age group" !in it } }
+        StubHost.waitFor { screen.texts().takeIf { "New age group" !in it && "Happy birthday!" !in it } }
     }
 
     @Test

@@ -78,8 +78,8 @@ class AgeGroupDialogListener(
                 "CONTENT_BODY" to message,
                 "CONTENT_ACTION" to confirm
             ).also {
-                // Opens over the age-up dialog, which stays open because only onSecondaryAction
-                // dismisses it.
+                // Opens over the age-up dialog, which stays open until onSecondaryAction or this
+                // dialog's confirmation (NavHostAgeGroupCallback) dismisses it.
                 AgeUpDialogFragment().apply {
                     arguments = it
                     // The callback receives this new dialog, not the age-up dialog.

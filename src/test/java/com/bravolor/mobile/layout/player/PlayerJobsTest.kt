@@ -84,6 +84,17 @@ class PlayerJobsTest {
 
     private fun Screen.player() = StubHost.waitFor { fragments().filterIsInstance<PlayerFragment>().firstOrNull() }
 
+    /**
+     * Waits until the clip has played to its end, past a video's ad breaks (the stub's VMAP: a preroll, a
+     * midroll and a postroll, which hide the buttons) and the controls the player showed by itself, then taps
+     * the player, as a user does, for its buttons.
+     */
+    private fun Screen.showControlsAfterTheBreaks() {
+        val exo = player().viewModel.playerManager.exoPlayer
+        StubHost.waitFor { exo.playbackState.takeIf { it == Player.STATE_ENDED } }
+        tap("layoutMotion")
+    }
+
     @Test
     fun watchAVideo() {
         val screen = openVideo("1001")
@@ -95,8 +106,13 @@ class PlayerJobsTest {
         StubHost.waitFor { exo.playbackState.takeIf { it == Player.STATE_READY || it == Player.STATE_BUFFERING } }
         screen.waitForText("Counting Carrots")
         assertEquals("1001", fragment.viewModel.videoEntity.value?.id)
-        // the image buttons say what they are
-        StubHost.waitFor { screen.shownViews().mapNotNull { it.contentDescription?.toString() }.takeIf { it.containsAll(listOf("Back", "Like", "Hide", "CC", "Cast")) } }
+        // the video fills the window; once the breaks have passed a tap shows the buttons, each saying what it is, inside the window
+        assertEquals(screen.activity.window.decorView.height, fragment.binding!!.surfaceView.height)
+        screen.showControlsAfterTheBreaks()
+        for (word in listOf("Back", "Like", "Hide", "CC", "Cast", "All episodes")) {
+            val button = StubHost.waitFor { screen.shownViews().firstOrNull { it.contentDescription == word || (it as? android.widget.TextView)?.text?.toString() == word } }
+            assertTrue(word, button.getGlobalVisibleRect(android.graphics.Rect()))
+        }
     }
 
     @Test
@@ -121,6 +137,7 @@ class PlayerJobsTest {
         val selector = exo.trackSelector as com.google.android.exoplayer2.trackselection.DefaultTrackSelector
         // The asset's WebVTT track goes with the media item.
         StubHost.waitFor { exo.currentMediaItem?.localConfiguration?.subtitleConfigurations?.firstOrNull { it.uri.toString().endsWith("/media/captions/1001.vtt") } }
+        screen.showControlsAfterTheBreaks()
         screen.tapButton("CC")
         StubHost.waitFor { selector.parameters.preferredTextLanguages.takeIf { it == listOf("en") } }
         screen.tapButton("CC")
@@ -198,6 +215,7 @@ class PlayerJobsTest {
         val viewModel = screen.player().viewModel
         StubHost.waitFor { viewModel.videoEntity.value?.takeIf { it.id == videoId } }
         val listed = { server.customData(101).getAsJsonArray(list)?.any { it.toString().contains("\"$videoId\"") } ?: false }
+        screen.showControlsAfterTheBreaks()
         screen.tapButton("Like")
         StubHost.waitFor { listed().takeIf { it } }
         StubHost.waitFor { viewModel.accessFlags.value?.first?.takeIf { it } }
@@ -215,6 +233,7 @@ class PlayerJobsTest {
     private fun hide(videoId: String, option: String, list: String, id: String) {
         val screen = openVideo(videoId)
         StubHost.waitFor { screen.player().viewModel.videoEntity.value }
+        screen.showControlsAfterTheBreaks()
         screen.tapButton("Hide")
         screen.tap(option)
         screen.waitForText("Parents only")
