@@ -128,11 +128,15 @@ class ProfileJobsTest {
         val screen = signUp()
         screen.createChildProfile("Mia")
         screen.fillAccountForm("new@example.com", "Secret123")
+        // Checked at first; unchecked, the parent's consent says no to the news emails.
+        screen.tap("Send me news and offers by email")
         screen.tap("Create account")
         screen.waitForCurrent("mainFragment")
         val calls = server.requests()
         assertTrue(calls.any { it.startsWith("POST /identity/auth/onboard") })
         assertTrue(calls.any { it.matches(Regex("POST /identity/groups/\\d+/children")) })
+        val parent = org.koin.core.context.GlobalContext.get().get<com.bravolor.alsazo.authentication.AuthenticationManager>().currentUser!!.id
+        StubHost.waitFor { server.customData(parent)?.get("marketingInfo")?.takeIf { !it.asBoolean } }
     }
 
     @Test
@@ -237,6 +241,25 @@ class ProfileJobsTest {
         screen.tap("Start watching")
         StubHost.waitFor { screen.navController.currentBackStackEntry?.takeIf { it != main && screen.current() == "mainFragment" } }
         StubHost.waitFor { screen.texts().takeIf { "New age group" !in it && "Happy birthday!" !in it } }
+    }
+
+    @Test
+    fun theAgeUpNoticeCarriesTheConfigsTextsWhenTheCheckRunsBeforeItsViewModelsOwnLoad() {
+        server.putCustomData(101, "displayedModals", com.google.gson.JsonArray())
+        logIn()
+        val koin = org.koin.core.context.GlobalContext.get()
+        val manager = koin.get<com.bravolor.alsazo.authentication.AuthenticationManager>()
+        manager.setActiveProfile(manager.profiles.first { it.id == 101L })
+        settle()
+        // Its own config load is queued on the main looper, which runBlocking holds.
+        val viewModel = koin.get<com.bravolor.mobile.layout.navhost.SharedViewModel>()
+        val events = mutableListOf<Any?>()
+        viewModel.stateEvent.observeForever { events += it.content }
+        kotlinx.coroutines.runBlocking { viewModel.checkAgeUp() }
+        settle()
+        val event = events.filterIsInstance<com.bravolor.mobile.layout.navhost.NavEvent.ShowProfile>().single()
+        val config = kotlinx.coroutines.runBlocking { koin.get<com.bravolor.sensical.domain.control.usecases.GetMetadataUseCase>()() }
+        assertEquals((config as com.bravolor.utils.Result.Success).value.featureSpecificConfigs.ageUp, event.ageUpModal)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.bravolor.alsazo.authentication.AuthenticationManager
 import com.bravolor.alsazo.authentication.KidCustomDataRepository
 import app.ui.ageconfig.AgeConfigViewModel
 import analytics2.AnalyticsWrapper
+import com.bravolor.utils.Result
 
 /**
  * Adds only two public properties to NavHostViewModel.
@@ -30,6 +31,14 @@ class SharedViewModel
     /** The age-up modals already shown to the current profile (custom data displayedModals). */
     val displayedModals = mutableListOf<app.model2.DisplayedModals>()
 
-    /** Shows the age-up message when the current child has moved up an age group. */
-    suspend fun checkAgeUp() = AgeUpCoroutine(this).run()
+    /**
+     * Shows the age-up message when the current child has moved up an age group. The message's
+     * texts come from metadataLiveData, which this view model's own load may not have set yet.
+     */
+    suspend fun checkAgeUp() {
+        if (metadataLiveData.value == null) {
+            (getMetadataUseCase() as? Result.Success)?.also { metadataLiveData.value = it.value }
+        }
+        AgeUpCoroutine(this).run()
+    }
 }

@@ -273,6 +273,7 @@ class ParentZoneJobsTest {
         screen.tap("Profiles")
         screen.tap("Leo")
         screen.waitForText("October")
+        assertTrue(screen.texts().containsAll(listOf("Name", "Age", "Birth month")))
         screen.shownViews().filterIsInstance<SensicalEditText>().first().findViewById<EditText>(tv.sensical.android.R.id.etField).setText("Leon")
         screen.tap("October")
         screen.tap("Mar")
