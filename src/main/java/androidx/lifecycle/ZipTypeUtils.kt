@@ -95,7 +95,7 @@ class ZipTypeUtils : xa.z_2 {
                 // Scans backward from the last possible record start, where i is the implied
                 // comment length. The record's length field must equal i, which rejects signature
                 // bytes inside a comment.
-                for (i in 0 until searchLimit) {
+                for (i in 0..searchLimit) {
                     val headerPos = maxClosingCommentSize - i
                     if (buffer.getInt(headerPos) == SIGNATURE &&
                         buffer.getShort(headerPos + 20).toInt() and 0xFFFF == i
