@@ -15,10 +15,11 @@ class NavOptionsBuilder {
         popUpToBuilder: Function1<PopUpToBuilder, Unit>
     ) {
         popUpToId = id
-        // saveState is reset first, so it ends equal to the block's inclusive flag.
+        // saveState is reset first, then taken from the block's saveState flag.
         saveState = false
         PopUpToBuilder().apply(popUpToBuilder).also {
-            saveState = it.inclusive
+            saveState = it.saveState
+            this.popUpToBuilder.setPopUpTo(id, it.inclusive, it.saveState)
         }
     }
 }
