@@ -326,7 +326,7 @@ class AppConfig(
             val appVersionNotAllowedErrorTitle: String = "",
             val minimumAllowedAppVersion: String = "",
             val hasToUpdate: Boolean = false
-        )
+        ) : Serializable
     }
 
     /**
@@ -349,7 +349,7 @@ class AppConfig(
             val info2: String = "",
             val info3: String = "",
             val imageUrl: String = ""
-        )
+        ) : Serializable
     }
 
     data class Podcast(val adsEnabled: Boolean = false, val imgixParamsForCover: String = "") : Serializable
@@ -375,7 +375,7 @@ class AppConfig(
                 val ctaYes: String = "",
                 val description: String = "",
                 val title: String = ""
-            )
+            ) : Serializable
         }
 
         data class Deeplinks(
@@ -387,7 +387,7 @@ class AppConfig(
                 data class NotAvailableDialog(
                     val cta: String = "",
                     val title: String = ""
-                )
+                ) : Serializable
             }
         }
 
@@ -405,7 +405,7 @@ class AppConfig(
                 val ctaCancel: String = "",
                 val description: String = "",
                 val title: String = ""
-            )
+            ) : Serializable
 
             data class BlockContentModal(
                 val ctaBlockShowVideos: String = "",
@@ -413,13 +413,13 @@ class AppConfig(
                 val ctaCancel: String = "",
                 val description: String = "",
                 val title: String = ""
-            )
+            ) : Serializable
 
             data class ParentPinModal(
                 val description: String = "",
                 val descriptionAtBottom: String = "",
                 val title: String = ""
-            )
+            ) : Serializable
 
             data class ParentZoneScreen(
                 val blockedContentDescription: String = "",
@@ -431,13 +431,13 @@ class AppConfig(
                 val noBlockedContentDescription: String = "",
                 val noBlockedContentTitle: String = "",
                 val profileSelectionTitle: String = ""
-            )
+            ) : Serializable
 
             data class VideoBlockedModal(
                 val ctaClose: String = "",
                 val description: String = "",
                 val title: String = ""
-            )
+            ) : Serializable
         }
 
         data class AgeUpModal(
@@ -450,19 +450,19 @@ class AppConfig(
                 val kidsModalTitle: String = "",
                 val parentsModalBody: String = "",
                 val parentsModalTitle: String = ""
-            )
+            ) : Serializable
 
             data class CommonAgeUpModal(
                 val moreCta: String = "",
                 val watchCta: String = ""
-            )
+            ) : Serializable
 
             data class DuringBirthMonthModal(
                 val kidsModalBody: String = "",
                 val kidsModalTitle: String = "",
                 val parentsModalBody: String = "",
                 val parentsModalTitle: String = ""
-            )
+            ) : Serializable
         }
     }
 }
