@@ -16,10 +16,9 @@ class ExitTitleContainerSecondBinding extends
         ConstraintLayoutBinding {
     public ExitTitleContainerSecondBinding(DataBindingComponent component,
                                            View view) {
-        // Passes null, so rootLayout stays null even though slot 0 holds the root
-        // ConstraintLayout.
+        // Passes the root view, which is the ConstraintLayout held in slot 0.
         super(component, view,
-                null
+                (ConstraintLayout) view
         );
         // Four slots: 0 is the root and 1 to 3 follow viewIndices.
         Object[] views = mapBindings(component, view, 4, null,

@@ -16,8 +16,8 @@ class ExitTitleContainerThirdBinding extends
         ConstraintLayoutBinding {
     public ExitTitleContainerThirdBinding(DataBindingComponent component,
                                           View view) {
-        // Passing null leaves rootLayout null, so the root is reached only through views[0].
-        super(component, view, null);
+        // Passes the root view, which is the ConstraintLayout held in slot 0.
+        super(component, view, (ConstraintLayout) view);
         // Four slots: root at 0 and indices 1 to 3 from viewIndices.
         Object[] views = mapBindings(component, view, 4, null,
                 viewIndices);
