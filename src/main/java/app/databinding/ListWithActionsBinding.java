@@ -67,8 +67,8 @@ public abstract class ListWithActionsBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
 
-        this.listContainer = recyclerList;
-        this.recyclerList = listContainer;
+        this.listContainer = listContainer;
+        this.recyclerList = recyclerList;
 
         this.content = content;
     }
