@@ -152,8 +152,8 @@ public final class ContentDetailBinding extends ToolbarTabsBinding implements Cl
             this.imageRight.setOnClickListener(this.mCallback2);
         }
         if ((mDirtyFlags & 0x1aL) != 0x0L) {
-            // The left image is shown, and marked selected, only while the item is in favourites.
-            ImageBindings.setViewVisible(imageLeft, isInFavorites);
+            // The left image is always shown, and marked selected only while the item is in favourites.
+            ImageBindings.setViewVisible(imageLeft, true);
             this.imageLeft.setSelected(isInFavorites);
         }
         if ((mDirtyFlags & 0x1cL) != 0x0L) {
