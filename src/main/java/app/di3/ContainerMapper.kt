@@ -83,13 +83,13 @@ object ContainerMapper : (NetworkEntries<NetworkContainer>, PaginationMapper, Me
                     // An empty itemCount becomes 0 without parsing, so only non-empty strings are
                     // parsed. A string of spaces is not empty and is still passed on.
                     true -> 0
-                    else -> it.itemCount.toInt()
+                    else -> it.itemCount.trim().toIntOrNull() ?: 0
                 },
                 itemLimit = when (it.itemLimit.isEmpty()) {
                     // itemLimit follows the same rule: "" gives 0, and any other value, including
                     // whitespace, is parsed.
                     true -> 0
-                    else -> it.itemLimit.toInt()
+                    else -> it.itemLimit.trim().toIntOrNull() ?: 0
                 }
             )
         },
