@@ -57,5 +57,5 @@ data class GroupUser(
     data class TimeWatched(
         @SerializedName("duration") val duration: Long,
         @SerializedName("lastUpdate") val lastUpdate: Long,
-    )
+    ) : Serializable
 }
