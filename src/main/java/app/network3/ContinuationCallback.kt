@@ -20,8 +20,15 @@ class ContinuationCallback(
         // Text is returned only when this check passes, and a null along the chain becomes an
         // empty string. Otherwise the caller fails with "No Content".
         if (response.isSuccessful) {
-            continuation.resume(response.body?.string().orEmpty())
+            val text = try {
+                response.body?.string().orEmpty()
+            } catch (e: IOException) {
+                continuation.resumeWithException(e)
+                return
+            }
+            continuation.resume(text)
         } else {
+            response.close()
             continuation.resumeWithException(Exception("No Content"))
         }
     }
