@@ -19,10 +19,11 @@ class TimeFormatter : StringResolver {
         @JvmStatic
         fun formatDuration(msecs: Long): CharSequence {
             // Below one hour only minutes and seconds are shown
-            val format = if (msecs < 3600000L) "mm:ss" else "hh:mm:ss"
-            // msecs is formatted as an instant in the default time zone. For example, 90000 gives
-            // "01:30". hh is a 12-hour field.
-            return DateFormat.format(format, msecs)
+            val format = if (msecs < 3600000L) "%2\$02d:%3\$02d" else "%1\$02d:%2\$02d:%3\$02d"
+            // msecs is split into hours, minutes and seconds. For example, 90000 gives
+            // "01:30". Hours are not wrapped.
+            val secs = msecs / 1000L
+            return String.format(format, secs / 3600L, (secs / 60L) % 60L, secs % 60L)
         }
     }
 }
