@@ -29,7 +29,9 @@ public final class DeviceStatusUpdater implements Runnable {
         CastApi.CastListener listener = controller.listener;
         if (!ObjectUtil.equal(metadata, controller.applicationMetadata)) {
             controller.applicationMetadata = metadata;
-            listener.onMetadataChanged(metadata);
+            if (listener != null) {
+                listener.onMetadataChanged(metadata);
+            }
         }
         double volume = status.volume;
         // A NaN volume means none was reported, so the stored volume is kept. Differences up to
