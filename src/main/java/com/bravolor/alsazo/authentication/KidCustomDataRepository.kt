@@ -340,6 +340,6 @@ class KidCustomDataRepository(
     }
 
     companion object {
-        val TAG: String = KidCustomDataRepository::class.java.javaClass.simpleName
+        val TAG: String = KidCustomDataRepository::class.java.simpleName
     }
 }
