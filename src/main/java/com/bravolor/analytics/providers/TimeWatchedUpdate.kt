@@ -1,6 +1,7 @@
 package com.bravolor.analytics.providers
 
 import android.text.format.DateUtils
+import android.util.Log
 import app.model2.GroupUser
 import com.bravolor.utils.Result
 import com.bravolor.alsazo.authentication.ProfileState
@@ -41,11 +42,12 @@ suspend fun AlsazoAnalytics.updateTimeWatched(profile: GroupUser, child: Profile
 
                 }
                 is Result.Failure ->{
-
+                    Log.w("AlsazoAnalytics", "Could not save time watched for profile $id")
                 }
             }
         }
         is Result.Failure ->{
+            Log.w("AlsazoAnalytics", "Could not fetch custom data for profile $id")
         }
     }
 
