@@ -18,7 +18,7 @@ import tv.sensical.android.R
 open class AgeGroupDialog : BaseSensicalDialog()
 {
     companion object {
-        val TAG: String = AgeGroupDialog::class.java.javaClass.simpleName
+        val TAG: String = AgeGroupDialog::class.java.simpleName
     }
 
     private val imageLoader: RequestManager by inject()
