@@ -149,7 +149,7 @@ open class BlockMessageDialog : BaseSensicalDialog() {
   }
 
   companion object {
-    val TAG = BlockMessageDialog::class.java.javaClass.simpleName
+    val TAG = BlockMessageDialog::class.java.simpleName
   }
 
   /**
