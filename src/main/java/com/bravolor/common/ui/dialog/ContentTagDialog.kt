@@ -56,6 +56,6 @@ class ContentTagDialog : BaseSensicalDialog() {
     }
 
     companion object {
-        val TAG: String? = ContentTagDialog::class.java.javaClass.simpleName
+        val TAG: String? = ContentTagDialog::class.java.simpleName
     }
 }
