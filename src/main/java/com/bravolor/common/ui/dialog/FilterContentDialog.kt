@@ -23,7 +23,7 @@ open class FilterContentDialog : BaseSensicalDialog() {
     var listener: ActionListener? = null
 
     companion object {
-        val TAG: String? = FilterContentDialog::class.java.javaClass.simpleName
+        val TAG: String? = FilterContentDialog::class.java.simpleName
     }
 
     private val dialogType = ScreenName.ContentFilterModal
