@@ -40,8 +40,9 @@ class WelcomeModalDialog : BaseSensicalDialog() {
     val viewCache2: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        return super.onCreateDialog(savedInstanceState)
+        val created = super.onCreateDialog(savedInstanceState)
+        created.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return created
     }
 
 
