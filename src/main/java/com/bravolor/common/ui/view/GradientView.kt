@@ -21,6 +21,7 @@ class GradientView:View {
         // Read as an ordinal of GradientDrawable.Orientation, TOP_BOTTOM when absent.
         val ordinal = a.getInteger(1, GradientDrawable.Orientation.TOP_BOTTOM.ordinal)
         customGradient.orientation = GradientDrawable.Orientation.values()[ordinal]
+        a.recycle()
         customGradient.gradientType =  GradientDrawable.LINEAR_GRADIENT
         customGradient.shape = GradientDrawable.RECTANGLE
         background = customGradient
