@@ -45,7 +45,7 @@ class AddProfileViewModel(
             }.toString()
 
             val result = getMetadataUseCase()
-            // On failure nothing is emitted, so no dialog appears and no profile is created.
+            // On failure the error is handled and no dialog appears.
             if (result is Result.Success) {
                 val metadata = result.value
 
@@ -62,6 +62,8 @@ class AddProfileViewModel(
                         customDataService.readBookmarks(selectedAge).size
                     )
                 )
+            } else if (result is Result.Failure) {
+                handleError(result.error, false)
             }
         }
     }
