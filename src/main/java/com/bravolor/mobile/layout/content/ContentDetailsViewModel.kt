@@ -98,6 +98,8 @@ class ContentDetailsViewModel constructor(
                         val podcastParam = podcastDataResult.value
                         podcastMetaData.value = podcastParam
                         loadPodcast(sourceMediaEntityId, podcastParam)
+                    } else if (podcastDataResult is Result.Failure) {
+                        handleError(podcastDataResult.error, false)
                     }
 
                 }
