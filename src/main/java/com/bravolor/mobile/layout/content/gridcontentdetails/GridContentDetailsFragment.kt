@@ -102,6 +102,7 @@ class GridContentDetailsFragment : BaseGridFragment<ForgotPinActions, LoadingGri
                 }
                 if (arguments?.getBoolean("argument_comes_from_deeplink", false) == true) {
                     val deeplink = "app://video-app.example/player?videoId=arg_video_id&fromDeeplink=arg_from_deeplink"
+                        .replace("arg_video_id", mediaEntity.id.toString())
                         .replace("arg_from_deeplink", "true")
                     findNavController().navigate(deeplink.toUri(), null)
                 } else {
