@@ -59,9 +59,8 @@ class ForgotPinViewModel(
                 handleError(result.error, false)
             }
             if (result is Result.Success) {
-                // The cast only checks the type, so a false value still posts a successful update.
-                result.value as Boolean
-                postState(ForgotPinState.UpdatePinState(true))
+                // The success value must be a Boolean, or the cast throws.
+                postState(ForgotPinState.UpdatePinState(result.value as Boolean))
             }
         }
     }
