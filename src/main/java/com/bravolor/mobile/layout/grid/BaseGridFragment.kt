@@ -113,7 +113,9 @@ abstract class BaseGridFragment<ScreenEvent, B : ViewDataBinding, ModelT : GridV
                 // active. Otherwise the initial empty list is returned.
                 favoritesMode -> {
                     // The observer writes the favorites into this reference
-                    viewModel.items.observe(viewLifecycleOwner, TaggedListObserver(0, this))
+                    val observer = TaggedListObserver(0, this)
+                    viewModel.items.observe(viewLifecycleOwner, observer)
+                    viewModel.items.removeObserver(observer)
                 }
                 else -> {
                     // The snapshot holds only the pages loaded so far.
