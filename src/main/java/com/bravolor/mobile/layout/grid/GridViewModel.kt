@@ -199,7 +199,11 @@ abstract class GridViewModel<ScreenEvent>(
                         GetTopicByIdUseCase.Params(info.mediaEntity()?.id ?: "")
                     )
                     when (topicResult) {
-                        is Result.Failure -> Result.Failure(topicResult.error)
+                        is Result.Failure -> {
+                            isLoading.k(false)
+                            raise(topicResult.error, false)
+                            Result.Failure(topicResult.error)
+                        }
 
                         is Result.Success -> {
                             val topic = topicResult.value
