@@ -133,6 +133,7 @@ class ViewAllFragment : BaseGridFragment<ViewAllState, androidx.databinding.View
                         Uri.parse(
                             "app://videos.example/player?videoId=arg_video_id&fromDeeplink=arg_from_deeplink"
                                 .replace("arg_from_deeplink", "true")
+                                .replace("arg_video_id", mediaEntity.id.toString())
                         )
                     )
                 } else {
