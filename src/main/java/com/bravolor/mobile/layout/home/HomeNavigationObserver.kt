@@ -26,12 +26,12 @@ class HomeNavigationObserver(private val type: Int, private val fragment: Fragme
                         // once through commitNow.
                         if(fragment.isViewEnabled) {
                             // Media is loaded only while no media id is set. It uses the first
-                            // video of the unfiltered list; an empty list gives an empty id.
-                            if(fragment.sharedViewModel.mediaId == "") fragment.sharedViewModel.loadMedia(mediaId = list?.firstOrNull()?.id ?: "")
+                            // video of the filtered list; an empty list gives an empty id.
+                            if(fragment.sharedViewModel.mediaId == "") fragment.sharedViewModel.loadMedia(mediaId = fragment.sharedViewModel.videosSource.value?.firstOrNull()?.id ?: "")
                             // The tag lookup keeps a second player fragment from being added.
                             if(fragment.parentFragmentManager.findFragmentByTag("PlayerFragment") == null) fragment.parentFragmentManager.beginTransaction().apply {
                                 add(R.id.fcvVideoView, fragment.playerFragment, "PlayerFragment")
-                                commit()
+                                commitNow()
                             }
                         } else fragment.parentFragmentManager.findFragmentByTag("PlayerFragment")?.let { player -> player.parentFragmentManager.beginTransaction().remove(player).commitNow() }
                     }
