@@ -172,10 +172,11 @@ class HomeViewModel(
             }
 
             // playbackApi is set only on success. The row loaders read it, so if this call fails,
-            // the first read throws UninitializedPropertyAccessException.
+            // the rows are not loaded.
             when (val result = getPlaybackEndpointsUseCase()) {
                 is Result.Failure -> {
                     handleError(result.error, false)
+                    return@launch
                 }
 
                 is Result.Success -> {
@@ -183,26 +184,13 @@ class HomeViewModel(
                 }
             }
 
-            when (val result = getPageContainersUseCase(
-                GetPageContainersUseCase.Params(pageId, containerIndexValue)
-            )) {
-                is Result.Success -> {
-                    fetchSwimlanes(result.value.filterIsInstance<PlaylistContent>())
-                }
+            // The profile's blocked shows and videos are loaded before the rows are built, so
+            // the first filtering and publish already use them. A restoring profile, or no
+            // profile, skips this step.
+            val profile = authenticationManager.profileState.value
+                ?.takeIf { !authenticationManager.hasNoProfiles() }
 
-                is Result.Failure -> {
-                    handleError(result.error, false)
-                }
-            }
-
-            // The profile's blocked shows and videos are loaded only after the rows have been
-            // published, so they affect later filtering and publishes rather than this one. A
-            // restoring profile, or no profile, skips this step.
-            if (authenticationManager.hasNoProfiles()) return@launch
-
-            val profile = authenticationManager.profileState.value ?: return@launch
-
-            when (val userCustomData = customDataService.getKidCustomData(
+            if (profile != null) when (val userCustomData = customDataService.getKidCustomData(
                 profileId = profile.user.id.toString(),
                 customDataArr = arrayListOf("videosBlocked", "showsBlocked")
             )) {
@@ -224,6 +212,18 @@ class HomeViewModel(
 
                 }
             }
+
+            when (val result = getPageContainersUseCase(
+                GetPageContainersUseCase.Params(pageId, containerIndexValue)
+            )) {
+                is Result.Success -> {
+                    fetchSwimlanes(result.value.filterIsInstance<PlaylistContent>())
+                }
+
+                is Result.Failure -> {
+                    handleError(result.error, false)
+                }
+            }
         }
     }
 
@@ -235,7 +235,7 @@ class HomeViewModel(
 
         // Each loader adds its row placeholder to swimlaneItems before its first suspending call,
         // because updateRow finds a row by its position in that list. Containers whose template
-        // matches no case add no row.
+        // matches no case add an empty row, which is dropped at publish time.
         containers.mapIndexed { index, cms -> viewModelScope.async {
             when (cms.template) {
                 Skylark.HEROES.value -> loadHeroRow(index, cms)
@@ -243,6 +243,7 @@ class HomeViewModel(
                 Skylark.RECOMMENDED.value -> loadRecommendedRow(index, cms)
                 Skylark.SHOWS.value -> loadShowsRow(index, cms)
                 Skylark.STICKERS.value -> loadStickersRow(index, cms)
+                else -> swimlaneItems.add(RowPresenter(RowType.HeroRow, listPresenters = ArrayList()))
             }
             heroCount++
         } }.awaitAll()
@@ -824,6 +825,7 @@ class HomeViewModel(
     /** Observers get the emptied rows and the loading state, then every row loads again. */
     fun reloadRows() {
         swimlaneItems.clear()
+        focusedIndex = -1
         swimlaneItemsViewPresenter.value = swimlaneItems
         isPageLoading.value = true
         fetchHomeEntries()
