@@ -15,6 +15,8 @@ import tv.sensical.android.R
  * adapter and a layout manager chosen by the flag.
  */
 class ViewEnabledObserver(private val fragment: HomeFragment) : Observer<Boolean> {
+    private var itemTouchListener: RecyclerView.OnItemTouchListener? = null
+
     override fun onChanged(isEnabled: Boolean) {
         with(fragment) {
             isViewEnabled = isEnabled
@@ -35,7 +37,9 @@ class ViewEnabledObserver(private val fragment: HomeFragment) : Observer<Boolean
                     },
                 )
                 if (isViewEnabled) {
-                    it?.addOnItemTouchListener(HomeTouchListener(fragment))
+                    this@ViewEnabledObserver.itemTouchListener?.let { old -> it?.removeOnItemTouchListener(old) }
+                    this@ViewEnabledObserver.itemTouchListener =
+                        HomeTouchListener(fragment).also { listener -> it?.addOnItemTouchListener(listener) }
                     // heroViews is set only when a nav host is found; its entries stay null if the
                     // ids are absent from the layout.
                     findNavHostFragment(parentFragment?.parentFragmentManager)?.also { navHostFragment ->
