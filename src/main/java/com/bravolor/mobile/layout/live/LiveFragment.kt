@@ -48,7 +48,7 @@ class LiveFragment: BaseViewModelFragment<androidx.databinding.ViewDataBinding, 
         }
     }
 
-    // Takes the last fragment of the manager; if it is no NavHostFragment, searches the child fragments of its parent.
+    // Takes the last fragment of the manager; if it is no NavHostFragment, searches the manager its parent lies in.
     fun findNavHostFragment(fragmentManager: FragmentManager?): NavHostFragment? {
         val list:List<Fragment>? = fragmentManager?.fragments
         var current: Fragment? = if(fragmentManager!=null&&list!=null) list.lastOrNull() else null
@@ -57,7 +57,7 @@ class LiveFragment: BaseViewModelFragment<androidx.databinding.ViewDataBinding, 
             // fragment list gives null.
             return when (current) {
                 is NavHostFragment -> current
-                else -> findNavHostFragment(current.parentFragment?.childFragmentManager)
+                else -> findNavHostFragment(current.parentFragment?.parentFragmentManager)
             }
         }
         return null
