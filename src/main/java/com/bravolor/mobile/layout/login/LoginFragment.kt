@@ -39,7 +39,7 @@ override fun initNavController(bundle: Bundle?) {
             } }
         }
         emailField.apply {
-            etField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            etField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             s(etField) { this@LoginFragment.viewModel.run {
                 this.email = it
                 // The whole text must match Android's Patterns.EMAIL_ADDRESS, so partial matches
