@@ -105,9 +105,13 @@ class MyStuffFragment :
             val list = Ref.ObjectRef<List<ViewDescriptor<*>>>()
             list.element = ArrayList()
             if (entity.isPodcast()) {
-                viewModel.favoriteEpisodes.observe(viewLifecycleOwner, FavoritesListObserver(list))
+                val observer = FavoritesListObserver(list)
+                viewModel.favoriteEpisodes.observe(viewLifecycleOwner, observer)
+                viewModel.favoriteEpisodes.removeObserver(observer)
             } else {
-                viewModel.favoriteVideos.observe(viewLifecycleOwner, FavoriteVideosObserver(list))
+                val observer = FavoriteVideosObserver(list)
+                viewModel.favoriteVideos.observe(viewLifecycleOwner, observer)
+                viewModel.favoriteVideos.removeObserver(observer)
             }
             // Every descriptor must be a MediaCardPresenter wrapping a VideoEntity, or the cast
             // throws.
