@@ -164,7 +164,9 @@ class MyStuffViewModel(
                     channelsFavorites.addAll(customData.channelsFavorites)
                     videosFavorites.addAll(customData.videosFavorites)
                     podcastEpisodesFavorites.addAll(customData.podcastEpisodesFavorites)
-                    // These lists are fields, not locals, and are appended to on every load.
+                    // These lists are fields, not locals, and are refilled on every load.
+                    blockedShows.clear()
+                    blockedVideos.clear()
                     blockedShows.addAll(customData.showsBlocked)
                     blockedVideos.addAll(customData.videosBlocked)
                     val profile = currentUser.profile
@@ -179,6 +181,11 @@ class MyStuffViewModel(
                         showsBlocked = customData.showsBlocked,
                         videosBlocked = customData.videosBlocked
                     )
+                }
+
+                is Result.Failure -> {
+                    handleError(kidCustomData.error, false)
+                    return
                 }
 
                 else -> Unit
