@@ -21,9 +21,9 @@ suspend fun NavHostViewModel.BlockShowContinuation(profileState: ProfileState){
 
     )
 
-    // Any non-success result returns here, so the analytics event, the modal and the final
-    // isLoading call are all skipped.
-    if (customDataService.addShowBlockedUseCase(blockShowParams) !is Result.Success){ return}
+    // Any non-success result clears isLoading and returns here, so the analytics event and
+    // the modal are skipped.
+    if (customDataService.addShowBlockedUseCase(blockShowParams) !is Result.Success){ isLoading.postValue(false); return}
     // The block event is sent only when the video has a show id.
     videoLiveData.value?.customFields?.showId?.apply {
         contentFilteringAnalyticsTracker.analyticsWrapper.trackEvent(
