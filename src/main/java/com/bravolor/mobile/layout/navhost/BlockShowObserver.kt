@@ -6,10 +6,12 @@ class BlockShowObserver (
     private val fragment: NavHostFragment,
     private val viewModel: NavHostViewModel)
     : f0_2<Int> {
+    private var current: BottomNavObserver? = null
     /**
      * Each value builds a new BottomNavObserver carrying t, registered on menuItems.
      */
     override fun onChanged(t: Int) {
-        viewModel.menuItems.observe(fragment.viewLifecycleOwner, BottomNavObserver(viewModel, fragment, t))
+        current?.let { viewModel.menuItems.removeObserver(it) }
+        current = BottomNavObserver(viewModel, fragment, t).also { viewModel.menuItems.observe(fragment.viewLifecycleOwner, it) }
     }
 }
