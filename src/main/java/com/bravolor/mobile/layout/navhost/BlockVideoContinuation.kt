@@ -36,9 +36,9 @@ suspend fun NavHostViewModel.BlockVideoContinuation(profile: ProfileState){
     }
 
 
-    // Any non-success result returns here, skipping analytics, the modal and the final isLoading
-    // call.
-    if (customDataService.addVideoBlockUseCase(addVideoFavoriteParams) !is Result.Success){return}
+    // Any non-success result clears isLoading and returns here, skipping analytics and the
+    // modal.
+    if (customDataService.addVideoBlockUseCase(addVideoFavoriteParams) !is Result.Success){isLoading.postValue(false); return}
 
     // The block event is sent only when the video has a reference id.
     videoLiveData.value?.referenceId?.apply {
