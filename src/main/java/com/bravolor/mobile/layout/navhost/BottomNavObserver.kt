@@ -28,6 +28,8 @@ class BottomNavObserver (
 	private val age: Int?
 ) : Observer< PagedEntries<NavigationItem> > {
 
+	private var navControllerData: MutableLiveData< NavController >? = null
+
 	override fun onChanged(entries: PagedEntries<NavigationItem>) {
 		val iconTypes = arrayListOf< Int >()
 		val iconUrl = arrayListOf< String >()
@@ -209,18 +211,19 @@ class BottomNavObserver (
 			}
 		}
 
-		fm.addOnBackStackChangedListener(
-			BottomNavBackStackListener(
+		fragment.bottomNavBackStackListener?.let { fm.removeOnBackStackChangedListener(it) }
+		fragment.bottomNavBackStackListener = BottomNavBackStackListener(
 				isSameTag,
 				fm,
 				firstFragmentTag,
 				bottomNav,
 				defaultIndex,
 				selectedNavFragment
-			)
-		)
+			).also { fm.addOnBackStackChangedListener(it) }
 
 		// Properly link up iner screen navigation to toolbars
+		navControllerData?.removeObservers(fragment.viewLifecycleOwner)
+		navControllerData = selectedNavFragment
 		selectedNavFragment.observe(fragment.viewLifecycleOwner,
 			ToolbarNavObserver(fragment)
 		)

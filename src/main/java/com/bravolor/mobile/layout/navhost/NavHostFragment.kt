@@ -34,6 +34,10 @@ public class NavHostFragment public constructor(
   @JvmField
   public var pinDialog: PinEntryDialog? = null
 
+  /** The back-stack listener of the latest bottom bar, removed when a new bar replaces it. */
+  @JvmField
+  public var bottomNavBackStackListener: androidx.fragment.app.FragmentManager.OnBackStackChangedListener? = null
+
   @JvmField
   public var ageUpDialog: AgeUpDialog? = null
 
