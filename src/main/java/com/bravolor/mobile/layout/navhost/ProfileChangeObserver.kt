@@ -8,12 +8,18 @@ class ProfileChangeObserver(
     private val viewModel: NavHostViewModel,
 ) : Observer<ProfileState> {
 
+    private var detachPageObserver: (() -> Unit)? = null
+
     override fun onChanged(profileWithSelection: ProfileState) {
         val dateOfBirth = profileWithSelection.profile.customData.birthdate
         // A null date of birth passes null through to the conversion.
         val age = dateOfBirth?.let { com.bravolor.alsazo.authentication.ageInYears(it) } ?: 0
         viewModel._selectedAgeEventLiveData?.postValue(age)
-        // Tied to the view lifecycle; each change registers another PageObserver.
-        profileWithSelection.nameLive.observe(navHostFragment.viewLifecycleOwner, PageObserver(viewModel))
+        // Tied to the view lifecycle; the previous PageObserver is removed before a new one is registered.
+        detachPageObserver?.invoke()
+        val nameLive = profileWithSelection.nameLive
+        val pageObserver = PageObserver(viewModel)
+        nameLive.observe(navHostFragment.viewLifecycleOwner, pageObserver)
+        detachPageObserver = { nameLive.removeObserver(pageObserver) }
     }
 }
