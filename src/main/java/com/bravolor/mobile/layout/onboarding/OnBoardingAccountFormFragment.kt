@@ -55,7 +55,7 @@ class OnBoardingAccountFormFragment :
             s(etField, PasswordInputHandler(this@OnBoardingAccountFormFragment))
         }
         with(binding!!.firstInput) {
-            etField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            etField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             s(etField, EmailInputHandler(this@OnBoardingAccountFormFragment))
         }
 
