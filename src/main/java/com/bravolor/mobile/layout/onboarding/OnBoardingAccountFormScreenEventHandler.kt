@@ -35,9 +35,9 @@ class OnBoardingAccountFormScreenEventHandler(private val fragment: OnBoardingAc
                         val canViewModelGoToMainApp = run {
                             val auth = viewModel.authenticationManager
                             return@run when {
-                                // With more than one profile, none is made active and navigation
+                                // Unless there is exactly one profile, none is made active and navigation
                                 // goes through the action id instead of the deep link.
-                                auth.profiles.size > 1 -> false
+                                auth.profiles.size != 1 -> false
                                 else -> {
                                     val profiles = auth.profiles
                                     auth.setActiveProfile(profiles[0])
