@@ -56,9 +56,9 @@ class OnBoardingEmailVerificationFragment :
             // Only a single profile is selected and reported right away
             val profileSelected = with(verificationViewModel.authenticationManager) {
                 val size = profiles.size
-                // With more than one profile, no active profile is set and no user properties are
-                // sent.
-                if (size > 1) false else {
+                // Unless there is exactly one profile, no active profile is set and no user
+                // properties are sent.
+                if (size != 1) false else {
                     val profileList = profiles
                     setActiveProfile(profileList[0])
 
