@@ -25,7 +25,7 @@ suspend fun EmailPreferencesViewModel.emailPreferencesCheckedChangedCoroutine(co
 
     // Update email preferences
     val builder = StringBuilder()
-    val path = appendAndGetResult(customDataService, builder)?.endpoints?.updateCustomData?.path
+    val path = appendAndGetResult(customDataService, builder)?.endpoints?.updateCustomData?.path ?: return
     // Resolve the user placeholder of the endpoint to the current user
     val url = builder.append(path).toString().replace("{{sonUserId}}", "me")
     // Params take marketing before learning report. Swapping them would swap the saved flags.
