@@ -33,6 +33,7 @@ class EmailPreferencesViewModel(
             val builder = StringBuilder()
             // Any step of this chain may be null.
             val path = appendAndGetResult(customDataService, builder)?.endpoints?.getCustomData?.path
+                ?: return@launch
             // Resolve the user placeholder of the endpoint to the current user
             val url = builder.append(path).toString().replace("{{sonUserId}}", "me")
             when (val result = customDataService.getEmailPreferencesUseCase.emailPreferences(ClearCustomDataUseCase.Params(url))) {
