@@ -230,6 +230,7 @@ class LearningReportsViewModel(
                         8 to result2.value.ageGroupConfig.configurations8Up.benefitsCopy,
                     )
                     playbackApi = result2.value.apiPlaybackEndpoint
+                    refreshTrigger.postValue(refreshTrigger.value)
                 }
             }
         }
