@@ -85,6 +85,7 @@ class ProfileDetailViewModel(
                     )
             }
         }
+        saveEnabled.value = name.get()?.contains(" ") != true
         // Falls back to 0 when there is no birth date. onDoneClick treats this value as an age in
         // years.
         birthYear = object : ObservableInt(profile.customData.birthdate?.let { ageInYears(it) } ?: 0) {
