@@ -44,6 +44,7 @@ class ProfileClickContinuation(
             }
             is Result.Failure -> {
                 // todo handle error for backend
+                viewModel.isLoading.postValue(false)
             }
         }
     }
