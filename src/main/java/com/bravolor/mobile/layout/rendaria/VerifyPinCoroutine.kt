@@ -14,7 +14,11 @@ suspend fun verifyPinCoroutine(viewModel: RendaRiaViewModel, pinCode: String) {
         }
         is Result.Success -> {
             // On success this sets screenEvents directly instead of going through emit.
-            viewModel.screenEvents.value = Event(ScreenEvent.NavigateAddProfile)
+            if (result.value) {
+                viewModel.screenEvents.value = Event(ScreenEvent.NavigateAddProfile)
+            } else {
+                viewModel.emit(ScreenEvent.ShowKeypad)
+            }
         }
     }
 }
