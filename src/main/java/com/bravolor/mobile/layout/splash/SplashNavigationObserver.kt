@@ -46,7 +46,7 @@ class SplashNavigationObserver<T>(private val fragment: SplashScreenFragment) : 
                                 it.id.toString(),
                                 (currentCustomer?.id ?: 0).toString(),
                                 ageLimit,
-                                currentUser?.id.toString()
+                                currentUser?.id?.toString() ?: ""
                             )
                             fragment.viewModel.analyticsService.updateUserProperties(
                                 props.properties
