@@ -105,12 +105,17 @@ class SplashScreenViewModel(
                 }
             }
 
-            // The first block already returned if the identity or custom-data call failed, but
-            // both are called again here, and `!!` throws if any of these three yields null.
+            // The first block already returned if the identity or custom-data call failed, so
+            // their results are reused here; a failed OIDC lookup shows an error and stops start-up.
+            val oidcEndpoints = getOIDCEndpointsUseCase.invoke()
+            if (oidcEndpoints is Result.Failure) {
+                showError(oidcEndpoints.error, false)
+                return@launch
+            }
             authenticationManager.fetchEndpoints(
-                getIdentityEndpointsUseCase.invoke().getOrNull()!!,
-                getCustomDataEndpointsUseCase.invoke().getOrNull()!!,
-                getOIDCEndpointsUseCase.invoke().getOrNull()!!
+                identityEndpoints.await().getOrNull()!!,
+                customDataEndpoints.await().getOrNull()!!,
+                oidcEndpoints.getOrNull()!!
             )
 
             // If getUser fails, user properties and kids profiles are skipped, but loggedIn is
