@@ -7,7 +7,7 @@ class PauseVideoHandler(private val viewModel: TiktokViewModel) {
     suspend operator fun invoke(event: PauseVideoEvent): PauseVideoResult {
         // Throws IllegalArgumentException when no player exists; the event itself is not read.
         val appPlayer = requireNotNull(viewModel.state.value.appPlayer)
-        appPlayer.play()
+        appPlayer.pause()
         return PauseVideoResult
     }
 }
