@@ -2,10 +2,11 @@ package com.bravolor.mobile.layout.webpage
 
 import analytics3.AnalyticsManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.bravolor.sensical.domain.control.usecases.GetEntriesUseCase
 import com.bravolor.sensical.domain.control.usecases.ConfigRepositoryUseCase2 as GetEntryUseCase
 import com.bravolor.utils.Result
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel2
 
@@ -24,7 +25,7 @@ class WebViewModel(
     val entryLabels = MutableLiveData<List<String>>()
 
     init {
-        GlobalScope.launch {
+        viewModelScope.launch(Dispatchers.Default) {
             loadEntries()
         }
     }
@@ -46,7 +47,7 @@ class WebViewModel(
             handleError(entriesResult.error, false)
         }
         if (entriesResult is Result.Success) {
-            // postValue is needed because this runs on a GlobalScope coroutine, off the main
+            // postValue is needed because this runs on a background coroutine, off the main
             // thread, where setValue would throw.
             entryLabels.postValue(ArrayList(entriesResult.value.entries.map { entry -> entry.domain }))
 
