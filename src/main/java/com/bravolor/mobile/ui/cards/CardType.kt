@@ -10,19 +10,20 @@ import com.bravolor.mobile.ui.cards.views.MoreCardView
 import com.bravolor.mobile.ui.cards.views.ShowCardView
 import com.bravolor.mobile.ui.cards.views.StickerCardView
 import com.bravolor.mobile.ui.cards.views.TileCardView
+import java.io.Serializable
 
 /**
  * This a list of possible view types, each naming the card view class that displays it.
  */
-sealed class CardType(val cardClass: Class<out BaseCardView<*, *>>) {
+sealed class CardType(val cardClass: Class<out BaseCardView<*, *>>) : Serializable {
 
-    object HeroCard : CardType(HeroCardView::class.java)
-    object StickerCard : CardType(StickerCardView::class.java)
-    object ShowCard : CardType(ShowCardView::class.java)
-    object MoreCard : CardType(MoreCardView::class.java)
-    object EmptyCard : CardType(EmptyCardView::class.java)
-    object AvatarCard: CardType(AvatarCardView::class.java)
-    object BlockedShowCardView: CardType(BlockedShowView::class.java)
+    object HeroCard : CardType(HeroCardView::class.java) { private fun readResolve(): Any = HeroCard }
+    object StickerCard : CardType(StickerCardView::class.java) { private fun readResolve(): Any = StickerCard }
+    object ShowCard : CardType(ShowCardView::class.java) { private fun readResolve(): Any = ShowCard }
+    object MoreCard : CardType(MoreCardView::class.java) { private fun readResolve(): Any = MoreCard }
+    object EmptyCard : CardType(EmptyCardView::class.java) { private fun readResolve(): Any = EmptyCard }
+    object AvatarCard: CardType(AvatarCardView::class.java) { private fun readResolve(): Any = AvatarCard }
+    object BlockedShowCardView: CardType(BlockedShowView::class.java) { private fun readResolve(): Any = BlockedShowCardView }
 
     /**
      * As a data class, two TileCards with the same configuration are equal, while each object type
