@@ -126,7 +126,7 @@ open class MediaCardPresenter(
             val entity = mediaEntity as? VideoEntity
             val duration = entity?.let { AuthorizeTimeUtils.boxLong(it.duration) }
             // Only video entities carry a duration.
-            return duration!! > 0
+            return duration != null && duration > 0
         }
 
 }
