@@ -44,10 +44,10 @@ open class ShowsCardPresenter(
     override val coroutineContext: CoroutineContext = job + Dispatchers.IO
 
     /**
-     * Read once at construction, so counts stored later by loadEpisodeItems do not change this
-     * value.
+     * Read from the entity on each access, so counts stored later by loadEpisodeItems are
+     * reflected in this value.
      */
-    val videoCount = showsEntity.videoCount
+    val videoCount get() = showsEntity.videoCount
 
     fun clean() {
         job.cancel()
