@@ -34,7 +34,7 @@ class MoreCardView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         // Clicks are forwarded to the hosting fragment when it listens for card clicks
-        val fragment = if (v != null) FragmentFinder.findFragment(v) as BaseViewModelFragment<*, *> else null
+        val fragment = if (v != null) FragmentFinder.findFragment(v) as? BaseViewModelFragment<*, *> else null
         val listener = fragment as? OnCardClickListener
         // The entity is null when no presenter is bound.
         listener?.onCardClick(presenter?.entity)
