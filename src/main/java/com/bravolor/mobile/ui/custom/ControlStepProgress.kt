@@ -32,7 +32,7 @@ class ControlStepProgress : FrameLayout {
         try {
             (findViewCached(R.id.progressBar) as ProgressBar).let {
                 it.backgroundTintList = ColorStateList.valueOf(typedArray.getColor(
-                    1, Color.parseColor("#FFFFFF")))
+                    0, Color.parseColor("#FFFFFF")))
             }
             (findViewCached(R.id.progressBar) as ProgressBar).let {
                 it.progressTintList = ColorStateList.valueOf(typedArray.getColor(
