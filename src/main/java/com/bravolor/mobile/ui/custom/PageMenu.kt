@@ -50,11 +50,12 @@ class PageMenu : LinearLayout {
             backButton.visibility = View.VISIBLE
             nextButton.visibility = View.VISIBLE
 
-            // With a single option only the back button is hidden, because the else-if skips the
-            // last-index check.
+            // With a single option both the back and the next buttons are hidden, as both checks
+            // run.
             if (this.selectedPosition == defaultIndex) {
                 backButton.visibility = View.INVISIBLE
-            } else if (this.selectedPosition == options.size - 1) {
+            }
+            if (this.selectedPosition == options.size - 1) {
                 nextButton.visibility = View.INVISIBLE
             }
 
