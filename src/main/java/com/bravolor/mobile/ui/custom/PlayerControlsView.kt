@@ -172,7 +172,7 @@ class PlayerControlsView @JvmOverloads constructor(
     override fun onPositionUpdate() {
         val timeSeconds = (player?.currentPosition()).orZero() / 1000
 
-        if (hasAdBreaks && adBreaks.isNotEmpty()) {
+        if (hasAdBreaks && adBreaks.isNotEmpty() && timeSeconds >= adBreaks.first().adStart) {
 
             // Only update ad UI on a per-second basis
             if (timeSeconds == lastSecond) {
@@ -207,7 +207,7 @@ class PlayerControlsView @JvmOverloads constructor(
                 if (timeSeconds >= adBreaks.first().adEnd) {
 
                     // Reset the adCountdown value
-                    adCountdown = 0
+                    adCountdown = -1L
 
                     // Remove the first ad
                     adBreaks.removeFirst()
@@ -232,13 +232,13 @@ class PlayerControlsView @JvmOverloads constructor(
                         adBreakCount = 0
                     }
                 } else {
-                    // Zero marks a break whose countdown has not started yet.
-                    if (adCountdown == 0L) {
+                    // A negative value marks a break whose countdown has not started yet.
+                    if (adCountdown < 0L) {
                         adCountdown = adBreaks.first().durationSeconds
                         adCountdown -= 1
                     }
                     textTwo.text = adCountdown.toString()
-                    adCountdown -= 1
+                    if (adCountdown > 0L) adCountdown -= 1
 
                     // Seeking is ignored while this is true.
                     isInAdBreak = timeSeconds in adBreaks.first().adStart..adBreaks.first().adEnd
@@ -349,9 +349,9 @@ class PlayerControlsView @JvmOverloads constructor(
      */
     fun setAdBreaks(adBreaks: List<VMap.AdBreak>) {
         this.hasAdBreaks = adBreaks.isNotEmpty()
-        this.adBreaks = adBreaks as MutableList<VMap.AdBreak>
+        this.adBreaks = adBreaks.toMutableList()
         this.adBreakCount = adBreaks.size
-        this.adCountdown = 0L
+        this.adCountdown = -1L
     }
 
     /**
