@@ -100,7 +100,7 @@ class ReportEntryView @JvmOverloads constructor(
     }
 
     private fun loadTopWatched(entryPresenter: ReportEntryPresenter) {
-        // With no watched items the adapter is not updated.
+        // With no watched items the adapter is cleared.
         if (entryPresenter.entry.mostWatchedItems.isNotEmpty()) {
             val allowedTopCount = resources.getInteger(R.integer.learning_reports_max_items)
             val watchedItems = entryPresenter.entry.mostWatchedItems.run {
@@ -136,6 +136,8 @@ class ReportEntryView @JvmOverloads constructor(
             (binding.itemsRecyclerView.adapter as? CardAdapter<*>)?.run {
                 replaceItems(watchedItems.toList())
             }
+        } else {
+            (binding.itemsRecyclerView.adapter as? CardAdapter<*>)?.replaceItems(emptyList())
         }
     }
 }
