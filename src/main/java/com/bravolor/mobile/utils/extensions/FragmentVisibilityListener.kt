@@ -17,9 +17,9 @@ class FragmentVisibilityListener(
         val fragmentManager = selectedFragment.element?.childFragmentManager
 
         fragmentManager?.let {
-            // Reports the last entry of the child manager's fragment list; an empty list would
-            // give index -1 and throw.
-            fragmentBecomesVisibleListener(it.fragments[it.fragments.size - 1])
+            // Reports the last entry of the child manager's fragment list; an empty list
+            // reports nothing.
+            it.fragments.lastOrNull()?.let(fragmentBecomesVisibleListener)
         }
     }
 }
