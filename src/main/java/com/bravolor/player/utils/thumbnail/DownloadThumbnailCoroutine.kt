@@ -33,6 +33,7 @@ class DownloadThumbnailCoroutine(
                 if (isSuccess) {
                     thumbnailExtractor.stream = urlConnection?.inputStream
                 } else {
+                    thumbnailExtractor.stream = null
                     @Suppress("UNUSED_VARIABLE")
                     val responseMessage = urlConnection?.responseMessage
                 }
