@@ -54,15 +54,15 @@ object WebVttParser {
         // With 50 or more cues, keep cues spaced evenly over the end time of the last cue.
         if (subtitles.size >= 50) {
             val spacedSubtitles = ArrayList<e_2>()
-            // Example: last cue ends at 500000000, so step is 10000000. Each kept cue takes the
-            // next slot [time, time + step), whatever its own start.
+            // Example: last cue ends at 500000000, so step is 10000000. Each kept cue keeps its
+            // own start and spans [start, start + step).
             val step = (subtitles.lastOrNull()?.endTimeUs ?: 0L) / 50
             var time = 0L
             for (subtitle in subtitles) {
-                // A cue starting at or before the running time is dropped.
-                if (subtitle.startTimeUs > time) {
-                    spacedSubtitles.add(e_2(subtitle.cue, time, time + step))
-                    time += step
+                // A cue starting before the running time is dropped.
+                if (subtitle.startTimeUs >= time) {
+                    spacedSubtitles.add(e_2(subtitle.cue, subtitle.startTimeUs, subtitle.startTimeUs + step))
+                    time = subtitle.startTimeUs + step
                 }
             }
             subtitles = spacedSubtitles
