@@ -5,8 +5,10 @@ import com.bravolor.player.CoroutineUtils
 import com.bravolor.sensical.data.alsazo.BaseAuthorizeCustomDataApi
 import com.bravolor.sensical.data.alsazo.GetCurrentUserContinuation
 import com.bravolor.sensical.data.alsazo.PerformLoginContinuation
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import kotlinx.coroutines.Dispatchers
+import java.io.IOException
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -44,8 +46,10 @@ class CustomDataApiAuthenticator(
                 }
                 is Result.Failure -> {
                     val error = handleResult.error
-                    // Login failed: clear the stored preferences
-                    koinPrefs.edit().clear().apply()
+                    // Login failed: clear the stored preferences, unless it was a network error
+                    if ((error as? ApiError.ServerError)?.throws !is IOException) {
+                        koinPrefs.edit().clear().apply()
+                    }
                     return null
                 }
                 else -> return null
