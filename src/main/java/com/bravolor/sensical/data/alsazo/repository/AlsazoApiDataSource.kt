@@ -24,10 +24,12 @@ import requests.OnboardUserBody
 import requests.RequestParameters
 import requests.SessionSwitchBody
 import requests.User as User2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps each SensicalApi call in a Result<ApiError, T>. Exceptions from the call or from
- * error-body parsing come back as ApiError.ServerError, and non-2xx replies come back as
+ * error-body parsing come back as ApiError.ServerError, except cancellation, which is rethrown.
+ * Non-2xx replies come back as
  * ApiError.AlsazoRequestError. Exceptions thrown by the mappers are not caught and reach the
  * caller.
  */
@@ -40,9 +42,10 @@ class AlsazoApiDataSource(
      * Fetches the user for the token and maps the network model to User through userMapper.
      */
     suspend fun getUser(token: String): Result<ApiError, User> {
-        // runCatching catches anything the call throws, such as I/O failures. It reaches getOrElse
-        // below and becomes ServerError.
+        // runCatching catches anything the call throws, such as I/O failures. Cancellation is
+        // rethrown; anything else reaches getOrElse below and becomes ServerError.
         return kotlin.runCatching { apiService.getUser(token) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         // isSuccessful covers any 2xx status. A null body becomes an empty
@@ -89,8 +92,8 @@ class AlsazoApiDataSource(
                 }
             .getOrElse {
                     it.toString()
-                    // Every throwable ends here as ServerError carrying the throwable itself,
-                    // whether it came from the call, the JSON parse or Gson.
+                    // Every other throwable ends here as ServerError carrying the throwable
+                    // itself, whether it came from the call, the JSON parse or Gson.
                     Result.Failure(ApiError.ServerError(it))
                 }
             .let {
@@ -110,6 +113,7 @@ class AlsazoApiDataSource(
      */
     suspend fun deleteCustomData(token: String, customId: String?, customKey: String?): Result<ApiError, Boolean> {
         return kotlin.runCatching { apiService.checkExists(token, customId, customKey) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         // A successful reply with no body counts as false, so an empty reply
@@ -151,6 +155,7 @@ class AlsazoApiDataSource(
         // The credentials are nested as RequestParameters(OnboardUserBody(...)), which is not the
         // shape login() sends.
         return kotlin.runCatching { apiService.loginWithBody(token, RequestParameters(OnboardUserBody(email, password, mobile)), true) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         // An empty success body becomes a default ProcessResponse() before
@@ -196,6 +201,7 @@ class AlsazoApiDataSource(
      */
     suspend fun updateUserSettings(token: String, body: RequestBody): Result<ApiError, Boolean> {
         return kotlin.runCatching { apiService.putJson(token, body) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -235,6 +241,7 @@ class AlsazoApiDataSource(
      */
     suspend fun login(token: String, email: String, password: String): Result<ApiError, LoginResponse> {
         return kotlin.runCatching { apiService.login(token, LoginUserBody(email, password), true) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         // A missing body is replaced with ProcessResponse(), so a 2xx with no
@@ -279,6 +286,7 @@ class AlsazoApiDataSource(
      */
     suspend fun logout(token: String): Result<ApiError, Boolean> {
         return kotlin.runCatching { apiService.logout(token) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -316,6 +324,7 @@ class AlsazoApiDataSource(
      */
     suspend fun verifyAccount(token: String, body: RequestBody): Result<ApiError, Boolean> {
         return kotlin.runCatching { apiService.sendJson(token, body) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -352,6 +361,7 @@ class AlsazoApiDataSource(
      */
     suspend fun resendEmail(token: String, email: String): Result<ApiError, LoginResponse> {
         return kotlin.runCatching { apiService.authenticateByEmail(token, email) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -395,6 +405,7 @@ class AlsazoApiDataSource(
      */
     suspend fun getGroups(token: String): Result<ApiError, List<Group>> {
         return kotlin.runCatching { apiService.getGroups(token) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -438,6 +449,7 @@ class AlsazoApiDataSource(
      */
     suspend fun getGroupUsers(token: String): Result<ApiError, List<GroupUser>> {
         return kotlin.runCatching { apiService.getList(token) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -481,6 +493,7 @@ class AlsazoApiDataSource(
      */
     suspend fun fetchSession(token: String, body: RequestBody): Result<ApiError, LoginResponse> {
         return kotlin.runCatching { apiService.update(token, body) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -527,6 +540,7 @@ class AlsazoApiDataSource(
         // fromUserId, authenticationType and password sit only inside Authentication, so swapping
         // the two Long ids compiles but sends the wrong user.
         return kotlin.runCatching { apiService.updateProfile(token, SessionSwitchBody(groupId, toUserId, SessionSwitchBody.Authentication(fromUserId, authenticationType, password))) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -571,6 +585,7 @@ class AlsazoApiDataSource(
         // The third User2 field is left as "" here. updateChildProfile passes the user id in that
         // slot, so the same body shape serves both calls.
         return kotlin.runCatching { apiService.submitForm(token, CreateChildProfileBody(User2(name, image, ""))) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         // A null body becomes an empty NetworkGroupUser() before mapping.
@@ -616,6 +631,7 @@ class AlsazoApiDataSource(
     suspend fun updateChildProfile(token: String, userId: String, name: String, image: String): Result<ApiError, GroupUser> {
         // userId goes in the third User2 slot, after name and image.
         return kotlin.runCatching { apiService.register(token, CreateChildProfileBody(User2(name, image, userId))) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -659,6 +675,7 @@ class AlsazoApiDataSource(
      */
     suspend fun fetchGroupData(token: String, body: RequestBody): Result<ApiError, LoginResponse> {
         return kotlin.runCatching { apiService.update(token, body) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -702,6 +719,7 @@ class AlsazoApiDataSource(
      */
     suspend fun startStepProcess(token: String): Result<ApiError, LoginResponse> {
         return kotlin.runCatching { apiService.refreshSession(token) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -745,6 +763,7 @@ class AlsazoApiDataSource(
      */
     suspend fun updateUser(token: String, body: RequestBody): Result<ApiError, User> {
         return kotlin.runCatching { apiService.updateUser(token, body) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -788,6 +807,7 @@ class AlsazoApiDataSource(
      */
     suspend fun updateUserStatus(token: String, body: RequestBody): Result<ApiError, Boolean> {
         return kotlin.runCatching { apiService.confirm(token, body) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -825,6 +845,7 @@ class AlsazoApiDataSource(
      */
     suspend fun setCustomData(token: String, body: RequestBody, customId: String?, customKey: String?): Result<ApiError, Boolean> {
         return kotlin.runCatching { apiService.patch(token, body, customId, customKey) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         response.isSuccessful -> Result.Success(
@@ -861,6 +882,7 @@ class AlsazoApiDataSource(
      */
     suspend fun getCustomData(token: String, customId: String?, customKey: String?): Result<ApiError, JsonElement> {
         return kotlin.runCatching { apiService.fetchRoute(token, customId, customKey) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         // A null body is turned into "" before i_2.h is called. Anything i_2.h
@@ -891,6 +913,7 @@ class AlsazoApiDataSource(
      */
     suspend fun getCustomDataArray(token: String, customId: String?, offset: Int?, limit: Int?): Result<ApiError, JsonElement> {
         return kotlin.runCatching { apiService.fetchPage(token, customId, offset, limit) }
+            .onFailure { if (it is CancellationException) throw it }
             .mapCatching { response ->
                     when {
                         // As in getCustomData, a missing body becomes "" before it reaches i_2.h.
