@@ -6,6 +6,7 @@ import com.bravolor.sensical.domain.benefits.SensicalBenefit
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import http.HttpRepository
 import com.google.gson.reflect.TypeToken as d_2
 
@@ -29,11 +30,15 @@ class BenefitsRepositoryImpl(
       is Result.Failure -> return Result.Failure(benefitsJsonResult.error)
       is Result.Success -> {
         val benefitsJson = benefitsJsonResult.value
-        // If Gson yields null, the cast throws instead of returning a Failure.
-        val rawBenefits = Gson().fromJson<Map<String, SerializeBenefit>?>(
-          benefitsJson,
-          BenefitsTypeToken().type,
-        ) as Map<String, SerializeBenefit>
+        // If Gson yields null or cannot parse the body, a Failure is returned.
+        val rawBenefits = try {
+          Gson().fromJson<Map<String, SerializeBenefit>?>(
+            benefitsJson,
+            BenefitsTypeToken().type,
+          )
+        } catch (e: JsonParseException) {
+          null
+        } ?: return Result.Failure(ApiError.UnspecifiedError)
 
         return Result.Success(
           rawBenefits.mapKeys { it.key.toLowerCase() }.mapValues { benefitsMapper.makeSensicalBenefits(it.value) }
