@@ -18,6 +18,7 @@ import app.remoteconfig.CachedConfig
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import device.getUniqueId
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -78,6 +79,8 @@ class ConfigApiDataSource(
                 else -> (mapper as (Any) -> Any?).invoke(body)
                     ?.let { Result.Success(it as R) } ?: Result.Failure(ApiError.UnspecifiedError)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(ApiError.ServerError(e))
         }
