@@ -12,6 +12,7 @@ import app.network.schema.NetworkVmap
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 class XmlApiDataSource(
     private val apiService: StreamApi,
@@ -22,7 +23,7 @@ class XmlApiDataSource(
      * Guides are keyed by the full request URL. An entry is only replaced by a newer successful
      * fetch and is never removed.
      */
-    private val cache: MutableMap<String, Epg> = mutableMapOf()
+    private val cache: MutableMap<String, Epg> = ConcurrentHashMap()
 
     /**
      * With fewer than 50 programmes the index is negative, getOrNull yields null, and the guide is
