@@ -13,7 +13,7 @@ class BirthdateFormatJson(private val params: UpdateBirthdateUseCase.Params) :
             val timeZone = Calendar.getInstance().timeZone
             // An instant at 23:30 UTC falls on the next calendar day in a UTC+1 zone, and that
             // later day is written.
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             dateFormat.timeZone = timeZone
             dateFormat.format(date)
         }
