@@ -18,7 +18,7 @@ class ProfileCreateJson constructor(
         val timeZone = Calendar.getInstance().timeZone
         // The pattern zero-pads month and day, so 7 March 2015 becomes 2015-03-07. Formatting in
         // the device zone can shift the day compared with UTC.
-        val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         simpleDateFormat.timeZone = timeZone
         json.put(simpleDateFormat.format(dateOfBirth), "birthdate")
         // Counters start at zero and lists start empty, except recentlyWatched_v2 and
