@@ -28,7 +28,7 @@ internal suspend fun GetEpgLivePageUseCase.loadEpgLivePage(params: GetEpgLivePag
                 val timeZone = TimeZone.getTimeZone("UTC")
                 // Fixed-width digits with the largest unit first make text comparison follow time
                 // order; UTC keeps the offset suffix constant.
-                val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss Z", Locale.getDefault())
+                val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US)
                 simpleDateFormat.timeZone = timeZone
                 val formattedDate = simpleDateFormat.format(Date())
                 // 0 when the programme is airing now, negative when it ended before now
