@@ -91,8 +91,10 @@ class GetPagedRecentVideosUseCase(
                 // episodes are kept but tagged, and every episode gets the podcast cover query
                 // appended to its image path.
                 if (videos.isNotEmpty() && videos[0].isPodcast() && params.podcast != null) {
-                    // Podcast episodes are appended after the matched history entries
-                    videos.forEach {
+                    // Podcast episodes keep the order of the matched history entries
+                    val matchedVideos = orderedVideos.toList()
+                    orderedVideos.clear()
+                    matchedVideos.forEach {
                         val isContainedInBlockedVideos = blockedIds.contains(it.id)
                         val isContainedInBlockedShows = blockedIdsShow.contains(it.customFields.showId)
                         if (!isContainedInBlockedVideos && !isContainedInBlockedShows) {
