@@ -53,13 +53,14 @@ class GetSearchPagedVideosUseCase(
         }.toMutableList()
 
         /**
-         * Only the first result is checked for podcast status. Cover-param copies of every search
-         * result are appended after the matched list, which is left as it is.
+         * Only the first result is checked for podcast status. Each matched entry is replaced by
+         * its cover-param copy, keeping the list order.
          */
         if (searchVideos.isNotEmpty() && searchVideos[0].isPodcast()) {
             params.podcast?.let {
-                for (item in searchVideos) {
-                    videoList.add(item.copy(imagePath = item.imagePath + "?" + it.imgixParamsForCover))
+                for (index in videoList.indices) {
+                    val item = videoList[index]
+                    videoList[index] = item.copy(imagePath = item.imagePath + "?" + it.imgixParamsForCover)
                 }
             }
         }
