@@ -23,6 +23,6 @@ class RouteFailureTracker {
      */
     @Synchronized
     fun removeRoute(route: Route) {
-        (failedRoutes as MutableSet<Route>).remove(route)
+        (failedRoutes as? MutableSet<Route>)?.remove(route)
     }
 }
