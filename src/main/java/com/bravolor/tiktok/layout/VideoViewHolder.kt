@@ -68,6 +68,15 @@ class VideoViewHolder(
             binding.muteButton.visibility = View.GONE
             binding.loadingView.visibility = View.GONE
         } else {
+            binding.playerContainer.visibility = View.VISIBLE
+            binding.ivPlayPause.visibility = View.VISIBLE
+            binding.backspaceButton.visibility = View.VISIBLE
+            binding.heartIcon.visibility = View.VISIBLE
+            binding.cloudIcon.visibility = View.VISIBLE
+            binding.volumeIcon.visibility = View.VISIBLE
+            binding.controlsView.visibility = View.VISIBLE
+            binding.muteButton.visibility = View.VISIBLE
+
             // The mute flag is passed in by the adapter rather than stored on the item.
             binding.volumeIcon.setImageResource(if (muted) R.drawable.mute else R.drawable.volume)
 
