@@ -3,8 +3,10 @@ package resolve.java
 /**
  * An implementation of [MemberCollector] that delegates to a chain of other instances of [MemberCollector].
  */
-class CompositeMemberCollector : MemberCollector<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor, kotlin.reflect.jvm.internal.impl.name.Name> {
-    val delegates: List<MemberCollector<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor, kotlin.reflect.jvm.internal.impl.name.Name>> = emptyList()
+class CompositeMemberCollector(
+    delegates: List<MemberCollector<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor, kotlin.reflect.jvm.internal.impl.name.Name>> = emptyList()
+) : MemberCollector<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor, kotlin.reflect.jvm.internal.impl.name.Name> {
+    val delegates: List<MemberCollector<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor, kotlin.reflect.jvm.internal.impl.name.Name>> = delegates
 
     /**
      * Concatenates each delegate's result in list order. Entries repeated across delegates are
