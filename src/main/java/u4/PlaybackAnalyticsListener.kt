@@ -58,8 +58,8 @@ class PlaybackAnalyticsListener(
                     it.copy(
                         videoCurrentTime = eventTime.eventPlaybackPositionMs.toString(),
                         videoDuration = time,
-                        videoBitratePreShift = quality.toString(),
-                        videoBitratePostShift = lastQuality.toString(),
+                        videoBitratePreShift = lastQuality.toString(),
+                        videoBitratePostShift = quality.toString(),
                         videoBitrate = quality.toString(),
                         videoDimensions = "${width} x $height",
                         videoDimensionsPreShift = "${videoSize.first} x ${videoSize.second}",
