@@ -27,7 +27,7 @@ class GridSpacingItemDecoration(
         when (positionInRow) {
             0 -> {
                 outRect.left = spacing
-                outRect.right = spacing / 2
+                outRect.right = if (spanCount == 1) spacing else spacing / 2
             }
 
             spanCount - 1 -> {
