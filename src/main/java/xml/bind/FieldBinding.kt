@@ -6,8 +6,8 @@ import java.util.ArrayList
 import java.util.regex.Pattern
 
 /**
- * The values list lives as long as the binding, so collection items from every parent read through
- * it go into one list.
+ * The values list lives as long as the binding; collection items are kept in a list held by each
+ * parent's own field.
  */
 class FieldBinding(val field: Field, val values: ArrayList<Any?>, val binder: XmlBinder): XmlBinder.Binding() {
     override fun readAttribute(reader: XmlReader, o: Any?) {
@@ -58,8 +58,10 @@ class FieldBinding(val field: Field, val values: ArrayList<Any?>, val binder: Xm
                 // Each child element adds one item, and the field is reassigned to the same list
                 // each time.
                 val v = binder.readObject(reader, t as? Class<*>)
-                values.add(v)
-                field[o] = values
+                @Suppress("UNCHECKED_CAST")
+                val list = field[o] as? ArrayList<Any?> ?: ArrayList<Any?>()
+                list.add(v)
+                field[o] = list
             }
             field.type.genericSuperclass is Class<*> && field.type.name != "java.lang.String" -> {
                 field[o] = binder.readObject(reader, field.type)
