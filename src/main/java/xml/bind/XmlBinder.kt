@@ -12,13 +12,16 @@ import xml.XmlElement
 class XmlBinder {
     val attributes = LinkedHashMap<String, Binding>()
     val elements = LinkedHashMap<String, Binding>()
+    private val visited = HashSet<Class<*>>()
 
     /**
      * Walks declared fields only, so superclass fields are not bound. A null class is ignored,
-     * which covers a collection whose type argument is not a plain Class.
+     * which covers a collection whose type argument is not a plain Class. Each class is walked once;
+     * a parse on another thread waits here until the bindings it needs are all collected.
      */
+    @Synchronized
     fun collectBindings(c: Class<*>?) {
-        if (c != null) {
+        if (c != null && visited.add(c)) {
             val declaredFields = c.declaredFields
             for (f in declaredFields) {
                 f.isAccessible = true
@@ -37,11 +40,11 @@ class XmlBinder {
                             is XmlElement -> {
                                 val name = f.getAnnotation(XmlElement::class.java).name
                                 // Collections recurse into their first type argument. Other
-                                // non-String class types recurse into the field type itself.
+                                // class types outside the java packages recurse into the field type itself.
                                 if (Collection::class.java.isAssignableFrom(f.type)) {
                                     val t = (f.genericType as? ParameterizedType)?.actualTypeArguments?.get(0)
                                     collectBindings(t as? Class<*>)
-                                } else if (f.type.genericSuperclass is Class<*> && f.type.name != "java.lang.String") {
+                                } else if (f.type.genericSuperclass is Class<*> && f.type.name != "java.lang.String" && !f.type.name.startsWith("java.")) {
                                     collectBindings(f.type)
                                 }
                                 // This is registered after the recursion, so it replaces any
