@@ -7,11 +7,13 @@ import com.google.gson.JsonParser
 import com.bravolor.sensical.data.alsazo.BaseAuthorizeCustomDataApi
 import com.bravolor.sensical.data.alsazo.authorize.CustomDataApiAuthorizeDataSource
 import com.bravolor.sensical.data.alsazo.token.repository.TokenDataSource
+import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
 import com.google.gson.JsonObject as q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.io.IOException
 import app.process.TokenResponse
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -128,7 +130,7 @@ class BearerTokenInterceptor(
                 1 -> {
                     val loginResult = runBlocking(Dispatchers.IO) { performLogin() }
                     if (loginResult !is Result.Success) {
-                        if (loginResult is Result.Failure) {
+                        if (loginResult is Result.Failure && (loginResult.error as? ApiError.ServerError)?.throws !is IOException) {
                             // Only a Failure wipes koinPrefs, which removes the stored
                             // credentials. Other non-success results keep them.
                             koinPrefs.edit().clear().apply()
