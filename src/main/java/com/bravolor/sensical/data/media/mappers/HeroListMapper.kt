@@ -24,8 +24,8 @@ object HeroListMapper : Function1<List<FirestoreHero>, List<Series>> {
                 seasons = hero.seasons?.map { season ->
                     Season(
                         number = season.season_number,
-                        startDate = Timestamp(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.start_date) ?: Date()).seconds ,
-                        endDate = Timestamp(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.end_date) ?: Date()).seconds.toLong(),
+                        startDate = Timestamp(runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.start_date) }.getOrNull() ?: Date()).seconds ,
+                        endDate = Timestamp(runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(season.end_date) }.getOrNull() ?: Date()).seconds.toLong(),
                         id = season.id
                     )
                 } ?: emptyList(),
