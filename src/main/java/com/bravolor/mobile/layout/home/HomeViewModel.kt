@@ -196,6 +196,8 @@ class HomeViewModel(
             )) {
                 is Result.Success -> {
                     with(userCustomData.value) {
+                        blockedShowsList.clear()
+                        blockedVideosList.clear()
                         blockedShowsList.addAll(showsBlocked)
                         blockedVideosList.addAll(videosBlocked)
 
