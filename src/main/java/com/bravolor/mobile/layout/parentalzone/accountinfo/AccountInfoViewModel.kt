@@ -51,14 +51,14 @@ class AccountInfoViewModel(
 
     fun onNewPinInput(newPin: String) {
         viewModelScope.launch {
-            // Success sends Changing and Failure sends Saved; any other result sends nothing. The
+            // A changed PIN sends Changing, a refused one Saved; any other result sends nothing. The
             // launch is bound to viewModelScope, so it is cancelled when the view model is
             // cleared.
             val result = authenticationManager.updatePin(
                 newPin
             )
             if (result is Result.Success) {
-                sendEvent(AccountInfoState.Changing.INSTANCE)
+                sendEvent(if (result.value) AccountInfoState.Changing.INSTANCE else AccountInfoState.Saved.INSTANCE)
             }
             if (result is Result.Failure) {
                 sendEvent(AccountInfoState.Saved.INSTANCE)
