@@ -9,12 +9,13 @@ class VerifyPinCoroutine(
     private val pin: String
 ) {
 	suspend fun run() {
-		// A Failure posts Back and a Success continues below. Any other result posts nothing.
+		// A Failure or an unverified PIN posts Back and a verified PIN continues below.
 		val verifyPinResult = viewModel.authenticationManager.verifyPin(pin)
 		(verifyPinResult as? Result.Failure)?.also {
 			viewModel.postEvent(NavEvent.Back)
 		}
-		if (verifyPinResult is Result.Success) {
+		if (verifyPinResult is Result.Success && !verifyPinResult.value) viewModel.postEvent(NavEvent.Back)
+		if (verifyPinResult is Result.Success && verifyPinResult.value) {
 			if (viewModel.isLoading.value == true) {
 				val errorMessage = viewModel.contentType.value
 				val sessionData = viewModel.authenticationManager.sessionData.value
