@@ -19,6 +19,7 @@ class TagSelectorLayout (context : Context, val layoutId : Int, val initialTag :
 
         // Without an explicit layout, fall back to the one from the styled attributes
         if(layoutId == 0) { layout = attr.getResourceId(0, 0) }
+        attr.recycle()
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(layout, this)
