@@ -1,5 +1,6 @@
 package com.bravolor.sensical.data.alsazo.authorize
 
+import kotlin.coroutines.cancellation.CancellationException
 import com.bravolor.sensical.data.alsazo.models.NetworkUser
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
@@ -30,6 +31,8 @@ class CustomDataApiAuthorizeDataSource(private val apiService: AuthorizeApiServi
                     Result.Failure(ApiError.ServerError(HttpException(response)))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any thrown error, network failures included, also becomes ServerError, so callers
             // see a single error type.
@@ -50,6 +53,8 @@ class CustomDataApiAuthorizeDataSource(private val apiService: AuthorizeApiServi
                     Result.Failure(ApiError.ServerError(HttpException(response)))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.Failure(ApiError.ServerError(e))
         }

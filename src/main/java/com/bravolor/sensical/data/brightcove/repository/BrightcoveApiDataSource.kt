@@ -1,5 +1,6 @@
 package com.bravolor.sensical.data.brightcove.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import com.bravolor.sensical.domain.media.models.VideoEntity
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
@@ -36,6 +37,8 @@ internal class BrightcoveApiDataSource constructor(
                 // handles the error.
                 Result.Failure(ApiError.ServerError(HttpException(response)))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.Failure(ApiError.ServerError(e))
         }
@@ -62,6 +65,8 @@ internal class BrightcoveApiDataSource constructor(
             } else {
                 Result.Failure(ApiError.ServerError(HttpException(response)))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.Failure(ApiError.ServerError(e))
         }
@@ -83,6 +88,8 @@ internal class BrightcoveApiDataSource constructor(
             } else {
                 Result.Failure(ApiError.ServerError(HttpException(response)))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.Failure(ApiError.ServerError(e))
         }
@@ -109,6 +116,8 @@ internal class BrightcoveApiDataSource constructor(
             } else {
                 Result.Failure(ApiError.ServerError(HttpException(response)))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.Failure(ApiError.ServerError(e))
         }

@@ -1,5 +1,6 @@
 package com.bravolor.sensical.data.media.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import com.bravolor.sensical.data.media.mappers.MediaMappers
 import com.bravolor.sensical.data.media.models.FirestoreHero
 import com.bravolor.sensical.data.media.models.FirestoreShows
@@ -55,6 +56,8 @@ class MediaRepositoryImpl(
                 // A missing document is reported as UnspecifiedError, separate from read failures.
                 Result.Failure(ApiError.UnspecifiedError)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(ApiError.ServerError(e))
         }
@@ -101,6 +104,8 @@ class MediaRepositoryImpl(
                     emptyList()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(ApiError.ServerError(e))
         }
@@ -137,6 +142,8 @@ class MediaRepositoryImpl(
                 emptyList()
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(ApiError.ServerError(e))
     }
@@ -198,6 +205,8 @@ class MediaRepositoryImpl(
                     emptyList()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(ApiError.ServerError(e))
         }
@@ -222,6 +231,8 @@ class MediaRepositoryImpl(
             } else {
                 Result.Failure(ApiError.UnspecifiedError)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(ApiError.ServerError(e))
         }
@@ -235,6 +246,8 @@ class MediaRepositoryImpl(
         firestore.collection(FirestoreTopics.COLLECTION_NAME).get().await()
         firestore.collection("avatars").get().await()
         Result.Success(true)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(ApiError.ServerError(e))
     }
@@ -265,6 +278,8 @@ class MediaRepositoryImpl(
                 // succeed with an empty list.
                 Result.Failure(ApiError.UnspecifiedError)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(ApiError.ServerError(e))
         }

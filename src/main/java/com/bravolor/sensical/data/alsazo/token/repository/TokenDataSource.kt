@@ -1,5 +1,6 @@
 package com.bravolor.sensical.data.alsazo.token.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import app.network.auth.TokenApi
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
@@ -24,6 +25,7 @@ class TokenDataSource(private val apiService: TokenApi) {
                 token = refreshToken
             )
         }.getOrElse {
+            if (it is CancellationException) throw it
             it.toString()
             return Result.Failure(ApiError.ServerError(it))
         }
@@ -38,6 +40,8 @@ class TokenDataSource(private val apiService: TokenApi) {
                     dataOrException.toString()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.toString()
             Result.Failure(ApiError.ServerError(e))
