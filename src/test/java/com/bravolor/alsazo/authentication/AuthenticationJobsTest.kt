@@ -16,6 +16,7 @@ import org.junit.Test
 import org.koin.core.context.stopKoin
 import testsupport.StubBackedTest
 import java.util.Date
+import java.util.Locale
 
 /** The session jobs, through the AuthenticationManager and kid custom data that Koin gives every screen. */
 class AuthenticationJobsTest : StubBackedTest() {
@@ -67,6 +68,23 @@ class AuthenticationJobsTest : StubBackedTest() {
 
         assertTrue(manager.deleteKidProfile(mia.id).ok())
         assertFalse(manager.getKidsProfiles().ok().any { it.displayName == "Mia" })
+    }
+
+    /** The stored birthdate keeps ASCII digits on a device whose language writes others (Arabic). */
+    @Test
+    fun aBirthdateIsStoredInDigitsTheServerReadsWhateverTheLanguage() = await {
+        val manager = loggedIn()
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            assertTrue(manager.createKidProfile("Mia", "avatar-1", Date(1_500_000_000_000L), false).ok())
+            val mia = manager.profiles.single { it.displayName == "Mia" }
+            assertTrue(server.customData(mia.id)["birthdate"].asString.matches(Regex("\\d{4}-\\d{2}-\\d{2}.*")))
+            assertTrue(manager.updateChildBirthDate(mia.id, Date(1_600_000_000_000L)).ok())
+            assertTrue(server.customData(mia.id)["birthdate"].asString.matches(Regex("2020-09-\\d{2}")))
+        } finally {
+            Locale.setDefault(language)
+        }
     }
 
     @Test

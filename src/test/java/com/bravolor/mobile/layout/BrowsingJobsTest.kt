@@ -129,6 +129,18 @@ class BrowsingJobsTest {
         screen.seeAllPageShows("Penguin Parade", "Lion Lunch")
     }
 
+    /** A video tapped on a linked topic's page opens the player on that video. */
+    @Test
+    fun aVideoTappedOnALinkedTopicsPageOpensThePlayerOnIt() {
+        StubHost.savedSession(102)
+        StubHost.welcomeModalSeen()
+        val screen = Screen(StubHost.launch(MainActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("app://link.example/topic?topicId=202"))))
+        screen.tap("Penguin Parade")
+        screen.waitForDestination("playerFragment")
+        assertEquals("1004", screen.navController.currentBackStackEntry?.arguments?.getString("arg_video_id"))
+    }
+
     /** The 8-10 menu's Play tab shows the age group's web page. */
     @Test
     fun thePlayTabLoadsTheAgeGroupsPage() {

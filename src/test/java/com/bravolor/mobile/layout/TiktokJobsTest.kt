@@ -5,10 +5,12 @@ import android.net.Uri
 import androidx.viewpager2.widget.ViewPager2
 import com.bravolor.mobile.layout.main.MainActivity
 import com.bravolor.mobile.layout.tiktok.TiktokFragment
+import com.bravolor.mobile.layout.content.tiktok.TiktokContentDetailsFragment
 import com.bravolor.tiktok.layout.VideoViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.findNavController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +70,11 @@ class TiktokJobsTest {
         StubHost.waitFor { feed.findNavController().currentDestination?.id?.takeIf { it == R.id.tiktokContentDetailsFragment } }
         // The show of the video (its parent_series_id) loads: "Watch <show name>".
         StubHost.waitFor { screen.texts().firstOrNull { it.startsWith("Watch ") && it != "Watch null" } }
+        // The show is no favourite yet: its heart shows, and a tap makes it one.
+        val show = StubHost.waitFor { screen.fragments().filterIsInstance<TiktokContentDetailsFragment>().firstOrNull { it.isResumed } }
+        val heart = show.binding!!.imageLeft
+        assertTrue(heart.isShown)
+        heart.performClick()
+        StubHost.waitFor { true.takeIf { heart.isSelected } }
     }
 }

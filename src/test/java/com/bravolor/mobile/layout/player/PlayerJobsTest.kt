@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import app.analytics.AnalyticsProviderType
 import app.databinding2.SwitchRowBinding
+import app.time.TimeFormatter
 import app.tracking.AnalyticsTracker
 import android.media.AudioManager
 import android.media.session.MediaSession
@@ -158,6 +159,19 @@ class PlayerJobsTest {
             ClassParameter.from(Boolean::class.javaPrimitiveType, true), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
         StubHost.waitFor { server.requests().firstOrNull { it.startsWith("GET /images/thumb-1001-1.png") } }
         assertEquals(View.VISIBLE, row.thumbnail.visibility)
+    }
+
+    /** The controls' elapsed and total times are durations: the device's time zone shifts neither, and hours go past twelve. */
+    @Test
+    fun thePlayersTimesAreDurationsWhateverTheTimeZone() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            assertEquals("01:30", TimeFormatter.formatDuration(90_000L).toString())
+            assertEquals("13:00:05", TimeFormatter.formatDuration(46_805_000L).toString())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 
     @Test
