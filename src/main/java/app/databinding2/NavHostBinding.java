@@ -200,7 +200,7 @@ public final class NavHostBinding extends NavHostBindingBase implements ClickLis
 				if(viewModel != null) {
 					ProfileState profileState = viewModel.getProfileState();
 					if(profileState != null) {
-						titleImageData = profileState.getNameLive();
+						titleImageData = profileState.getAvatarUrlLive();
 					} else {
 						titleImageData = null;
 					}

@@ -9,7 +9,7 @@ class ProfileState(val profile: GroupUser) {
      */
     val idLive: MutableLiveData<Long> = MutableLiveData(profile.id)
     val ageLive: MutableLiveData<Int?> = MutableLiveData(profile.customData.birthdate?.let { ageInYears(it) })
-    val nameLive: MutableLiveData<String?> = MutableLiveData(profile.avatarUrl)
+    val avatarUrlLive: MutableLiveData<String?> = MutableLiveData(profile.avatarUrl)
 
     /**
      * Equality uses only profile.id, so states with the same id are equal whatever else differs.

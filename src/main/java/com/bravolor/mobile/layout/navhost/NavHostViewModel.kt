@@ -136,7 +136,7 @@ open class NavHostViewModel(
                     // The check above leaves a current profile here.
                     val profileState = authenticationManager.sessionData.value!!
                     val profileAge = authenticationManager.sessionData.value?.ageLive?.value ?: 0
-                    val avatar = authenticationManager.sessionData.value?.nameLive?.value ?: ""
+                    val avatar = authenticationManager.sessionData.value?.avatarUrlLive?.value ?: ""
                     updateProfile(profileState.profile, profileAge, avatar, false)
                 } else {
                     updateTempTikTokProfile(metadata)
@@ -148,7 +148,7 @@ open class NavHostViewModel(
             } else {
                 val profileState = authenticationManager.sessionData.value!!
                 val profileAge = authenticationManager.sessionData.value?.ageLive?.value ?: 0
-                val avatar = authenticationManager.sessionData.value?.nameLive?.value ?: ""
+                val avatar = authenticationManager.sessionData.value?.avatarUrlLive?.value ?: ""
                 updateProfile(profileState.profile, profileAge, avatar, false)
             }
             // Preview users never get the Retry event.
@@ -187,7 +187,7 @@ open class NavHostViewModel(
     @JvmField val tabLogoUrl: LiveData<String> = controlThemeConfig.logoUri
     val barsVisibility: LiveData<Int> = MutableLiveData(View.VISIBLE)
     val loadingVisibility: LiveData<Int> = MutableLiveData(View.VISIBLE)
-    /** The current profile's session state; its nameLive holds the avatar shown as title image. */
+    /** The current profile's session state; its avatarUrlLive holds the avatar shown as title image. */
     val profileState: com.bravolor.alsazo.authentication.ProfileState? get() = authenticationManager.sessionData.value
 
     /** The tab index stored as the default when the age menu shows. */

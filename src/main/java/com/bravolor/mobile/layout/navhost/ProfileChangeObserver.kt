@@ -17,9 +17,9 @@ class ProfileChangeObserver(
         viewModel._selectedAgeEventLiveData?.postValue(age)
         // Tied to the view lifecycle; the previous PageObserver is removed before a new one is registered.
         detachPageObserver?.invoke()
-        val nameLive = profileWithSelection.nameLive
+        val avatarUrlLive = profileWithSelection.avatarUrlLive
         val pageObserver = PageObserver(viewModel)
-        nameLive.observe(navHostFragment.viewLifecycleOwner, pageObserver)
-        detachPageObserver = { nameLive.removeObserver(pageObserver) }
+        avatarUrlLive.observe(navHostFragment.viewLifecycleOwner, pageObserver)
+        detachPageObserver = { avatarUrlLive.removeObserver(pageObserver) }
     }
 }
