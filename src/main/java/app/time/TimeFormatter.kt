@@ -1,6 +1,5 @@
 package app.time
 
-import android.text.format.DateFormat
 import resolver.StringResolver
 
 class TimeFormatter : StringResolver {
