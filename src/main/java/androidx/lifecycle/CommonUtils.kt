@@ -4,8 +4,8 @@ import app.di.AppHelpers
 import app.measurement.DefaultConfig
 import app.measurement.ValueSupplier
 import com.google.android.gms.internal.measurement.j8_2
-import com.google.gson.stream.JsonReader as kk
-import com.google.gson.JsonElement as sj
+import com.google.gson.stream.JsonReader
+import com.google.gson.JsonElement
 import com.google.gson.JsonParseException as wj
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
@@ -125,7 +125,7 @@ open class CommonUtils : ValueSupplier {
          * wj; anything else propagates unchanged.
          */
         @JvmStatic
-        fun parseJsonOrThrow(reader: kk): sj {
+        fun parseJsonOrThrow(reader: JsonReader): JsonElement {
             val isStrict = reader.isLenient
             reader.isLenient = true
 

@@ -2,7 +2,7 @@ package com.bravolor.alsazo.authentication
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.ViewModel as v_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import com.bravolor.analytics.providers.ProviderUtilsKt.appendAndGetResult
@@ -78,7 +78,7 @@ class CommonAuthenticationManager(
         private val deleteParentAccountUseCase: DeleteParentAccountUseCase,
         private val customDataService: KidCustomDataRepository,
         private val context: Context
-) : v_2() {
+) : ViewModel() {
 
     var currentGroup: Group? = null
     var currentUser: User? = null

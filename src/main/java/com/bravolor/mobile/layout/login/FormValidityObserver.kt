@@ -1,10 +1,10 @@
 package com.bravolor.mobile.layout.login
 
-import androidx.lifecycle.Observer as f0_2
+import androidx.lifecycle.Observer
 
 class FormValidityObserver(
     private val viewModel: LoginViewModel
-) : f0_2<Boolean> {
+) : Observer<Boolean> {
     /**
      * The argument is ignored. Both flags are re-read, and null counts as invalid.
      */

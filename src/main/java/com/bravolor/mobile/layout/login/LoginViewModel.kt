@@ -2,7 +2,7 @@ package com.bravolor.mobile.layout.login
 
 import app.model2.User
 import analytics3.AnalyticsManager
-import androidx.lifecycle.MediatorLiveData as c0_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData as e0_2
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
@@ -38,7 +38,7 @@ class LoginViewModel(
     val isEmailValid: e0_2<Boolean> = e0_2()
     val isPasswordValid: e0_2<Boolean> = e0_2()
     @JvmField
-    val loginEnabled: c0_2<Boolean> = c0_2()
+    val loginEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
 
     val identityApi: e0_2<AppConfig.IdentityApi> = e0_2()
 

@@ -1,11 +1,11 @@
 package com.bravolor.mobile.layout.navhost
 
-import androidx.lifecycle.Observer as f0_2
+import androidx.lifecycle.Observer
 
 class BlockShowObserver (
     private val fragment: NavHostFragment,
     private val viewModel: NavHostViewModel)
-    : f0_2<Int> {
+    : Observer<Int> {
     private var current: BottomNavObserver? = null
     /**
      * Each value builds a new BottomNavObserver carrying t, registered on menuItems.

@@ -1,11 +1,11 @@
 package com.bravolor.mobile.layout.navhost
 
-import androidx.lifecycle.Observer as f0_2
+import androidx.lifecycle.Observer
 import tv.sensical.android.R
 
 class NavigateHomeObserver(
     private val fragment: NavHostFragment)
-    : f0_2<Boolean> {
+    : Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         // Only true navigates home, while false and null do nothing.
         when(t){

@@ -2,7 +2,7 @@ package com.bravolor.mobile.utils.extensions
 
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.MutableLiveData as e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
@@ -13,7 +13,7 @@ class BottomNavBackStackListener(
     private val firstFragmentTag: String,
     private val bottomNavigation: BottomNavigationView,
     private val menuItemId: Int,
-    private val selectedNavController: e0_2<NavController>
+    private val selectedNavController: MutableLiveData<NavController>
 ) : FragmentManager.OnBackStackChangedListener {
 
     override fun onBackStackChanged() {

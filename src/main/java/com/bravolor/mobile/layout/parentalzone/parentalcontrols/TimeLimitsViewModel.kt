@@ -1,6 +1,6 @@
 package com.bravolor.mobile.layout.parentalzone.parentalcontrols
 
-import androidx.lifecycle.MutableLiveData as e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bravolor.analytics.providers.appendAndGetResult
 import com.bravolor.mobile.ui.ViewDescriptor
@@ -30,7 +30,7 @@ class TimeLimitsViewModel(
      * picking the current row sends nothing.
      */
     private var selectedPosition = 0
-    private val _timeLimitOptions = e0_2<List<ViewDescriptor<*>>>()
+    private val _timeLimitOptions = MutableLiveData<List<ViewDescriptor<*>>>()
     val timeLimitOptions: androidx.lifecycle.LiveData<List<ViewDescriptor<*>>> get() = _timeLimitOptions
 
     init {

@@ -1,11 +1,11 @@
 package com.bravolor.mobile.layout.parentalzone.profiles
 
-import androidx.lifecycle.Observer as f0_2
+import androidx.lifecycle.Observer
 import app.databinding2.ProfileEditBinding
 import tv.sensical.android.R
 
 internal class NameValidityObserver(private val profileDetailFragment: ProfileDetailFragment) :
-    f0_2<Boolean> {
+    Observer<Boolean> {
     /**
      * True clears the name error, false shows name_has_wrong_format; binding must be a non-null
      * ProfileEditBinding.
