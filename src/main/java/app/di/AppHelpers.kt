@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.internal.measurement.m8_2
 import com.google.gson.internal.bind.TypeAdapters
-import com.google.gson.stream.JsonReader as kk
-import com.google.gson.stream.MalformedJsonException as mk
-import com.google.gson.JsonElement as sj
-import com.google.gson.JsonIOException as tj
-import com.google.gson.JsonNull as uj
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonElement
+import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
 import com.google.gson.JsonSyntaxException as yj
 import java.io.EOFException
 import java.io.IOException
@@ -52,7 +52,7 @@ open class AppHelpers : z_2 {
         fun b1_2.resolveClassDescriptor(): q_2 = JavaDescriptorVisibilities.toDescriptorVisibility(this)
 
         @JvmStatic
-        fun kk.readJsonElement(): sj {
+        fun JsonReader.readJsonElement(): JsonElement {
             var isEof = true
             try {
                 peek()
@@ -61,11 +61,11 @@ open class AppHelpers : z_2 {
             } catch (exception: EOFException) {
                 // Only an input that ends before anything was read yields the empty element
                 if (!isEof) throw yj(exception)
-                return uj.INSTANCE
-            } catch (exception: mk) {
+                return JsonNull.INSTANCE
+            } catch (exception: MalformedJsonException) {
                 throw yj(exception)
             } catch (exception: IOException) {
-                throw tj(exception)
+                throw JsonIOException(exception)
             } catch (exception: NumberFormatException) {
                 throw yj(exception)
             }

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.data.alsazo
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder as j_2
+import com.google.gson.GsonBuilder
 import org.koin.core.scope.Scope
 
 /**
@@ -12,6 +12,6 @@ object GsonFactory : Function2<Scope, org.koin.core.parameter.ParametersHolder, 
      * Parameters are ignored, and no builder options are set before create().
      */
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): Gson {
-        return j_2().create()
+        return GsonBuilder().create()
     }
 }

@@ -8,7 +8,7 @@ import com.bravolor.utils.Result
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import http.HttpRepository
-import com.google.gson.reflect.TypeToken as d_2
+import com.google.gson.reflect.TypeToken
 
 class BenefitsRepositoryImpl(
   private val httpRepository: HttpRepository,
@@ -16,7 +16,7 @@ class BenefitsRepositoryImpl(
 ) : BenefitsRepository {
   private var cachedKey: String? = null
 
-  class BenefitsTypeToken : d_2<Map<String, SerializeBenefit>>()
+  class BenefitsTypeToken : TypeToken<Map<String, SerializeBenefit>>()
 
   override suspend fun loadBenefits(key: String?): Result<ApiError, Map<String, SensicalBenefit>> {
     // Falls back to the last key used when none is given.

@@ -10,7 +10,7 @@ import com.bravolor.sensical.data.alsazo.token.repository.TokenDataSource
 import com.bravolor.utils.ApiError
 import com.bravolor.utils.Result
 import com.google.gson.Gson
-import com.google.gson.JsonObject as q_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.io.IOException
@@ -63,7 +63,7 @@ class BearerTokenInterceptor(
                     // A response that carries a new access token is stored
                     try {
                         val jsonElement = JsonParser.parseString(originalResponse.peekBody(Long.MAX_VALUE).string())
-                        if (jsonElement is q_2) {
+                        if (jsonElement is JsonObject) {
                             val jsonObj = JSONObject(jsonElement.toString())
                             if (jsonObj.has("access_token")) {
                                 // The request URL is stored under "url" and later used as the

@@ -2,12 +2,12 @@ package com.bravolor.sensical.data.media.models
 
 import androidx.annotation.Keep
 import com.google.firebase.Timestamp as g
-import com.google.firebase.firestore.DocumentId as c_2
+import com.google.firebase.firestore.DocumentId
 import com.google.firebase.firestore.PropertyName as o_2
 
 @Keep
 data class FirestoreHero(
-    @c_2
+    @DocumentId
     val _id: String = "",
     @o_2("description")
     val description: String? = "",

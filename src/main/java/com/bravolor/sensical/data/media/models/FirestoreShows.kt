@@ -2,7 +2,7 @@ package com.bravolor.sensical.data.media.models
 
 import androidx.annotation.Keep
 import com.google.firebase.Timestamp as g
-import com.google.firebase.firestore.DocumentId as c_2
+import com.google.firebase.firestore.DocumentId
 import com.google.firebase.firestore.PropertyName as o_2
 
 /**
@@ -11,7 +11,7 @@ import com.google.firebase.firestore.PropertyName as o_2
  */
 @Keep
 data class FirestoreShows(
-    @c_2
+    @DocumentId
     val _id: String = "",
     @o_2("description")
     val description: String = "",

@@ -1,7 +1,7 @@
 package com.bravolor.sensical.data.media.models
 
 import androidx.annotation.Keep
-import com.google.firebase.firestore.DocumentId as c_2
+import com.google.firebase.firestore.DocumentId
 import com.google.firebase.firestore.PropertyName as o_2
 
 /**
@@ -10,7 +10,7 @@ import com.google.firebase.firestore.PropertyName as o_2
  */
 @Keep
 data class FirestoreTopics(
-    @c_2
+    @DocumentId
     val _id: String = "",
     @o_2("name")
     val name: String = "",
