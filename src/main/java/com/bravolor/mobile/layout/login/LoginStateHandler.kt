@@ -30,13 +30,11 @@ class LoginStateHandler(private val fragment: LoginFragment): ((LoginState) -> U
                             val body = profiles[0].customData.birthdate?.run {
                                 ageGroupOf(ageInYears(this)).toString()
                             } ?: ""
-                            // Null ids become the text "null", because toString is called on a
-                            // nullable value.
                             val userProperties = UserProperties(
-                                user?.id.toString(),
+                                user?.id?.toString() ?: "",
                                 (currentGroup?.id ?: 0).toString(),
                                 body,
-                                currentUser?.id.toString()
+                                currentUser?.id?.toString() ?: ""
                             )
                             viewModel.analytics.updateUserProperties(userProperties.properties)
                             true

@@ -48,10 +48,10 @@ class OnBoardingAccountFormScreenEventHandler(private val fragment: OnBoardingAc
                                     // date.
                                     val ageGroup = profiles[0].customData.birthdate?.let { ageGroupOf(ageInYears(it)).toString() } ?: ""
                                     val properties = UserProperties(
-                                        userId = profile?.id.toString(),
+                                        userId = profile?.id?.toString() ?: "",
                                         groupId = (group?.id ?: 0).toString(),
                                         ageGroup = ageGroup,
-                                        parentId = auth.currentUser?.id.toString(),
+                                        parentId = auth.currentUser?.id?.toString() ?: "",
                                     ).properties
                                     // User properties are set before navigating, so events sent
                                     // from the main screen carry them.

@@ -62,13 +62,12 @@ class OnBoardingEmailVerificationFragment :
                     val profileList = profiles
                     setActiveProfile(profileList[0])
 
-                    // A null id becomes the string "null".
-                    val profileId = profileList.getOrNull(0)?.id.toString()
+                    val profileId = profileList.getOrNull(0)?.id?.toString() ?: ""
                     val accountId = (currentGroup?.id ?: 0).toString()
                     val birthdayFormat = profileList[0].customData.birthdate
                         ?.let { ageGroupOf(ageInYears(it)).toString() }
                         .orEmpty()
-                    val userId = currentUser?.id.toString()
+                    val userId = currentUser?.id?.toString() ?: ""
                     val props = UserProperties(profileId, accountId, birthdayFormat, userId)
                     verificationViewModel.analyticsService.setUserProperties(props.properties)
                     true

@@ -130,13 +130,12 @@ class RendaRiaFragment :
                     // The active profile is set before the analytics call and the navigation
                     // below.
                     authManager.setActiveProfile(profile)
-                    // currentUser?.id.toString() yields "null" when there is no user. A missing
-                    // birth date becomes "".
+                    // A missing user id or birth date becomes "".
                     val userProperties = UserProperties(
                         profile.id.toString(),
                         (authManager.currentGroup?.id ?: 0).toString(),
                         profile.customData.birthdate?.let { date -> ageGroupOf(ageInYears(date)).toString() } ?: "",
-                        authManager.currentUser?.id.toString()
+                        authManager.currentUser?.id?.toString() ?: ""
                     ).properties
                     fragmentViewModel.analytics.setUserProperties(userProperties)
 
