@@ -119,23 +119,24 @@ class BrowsingJobsTest {
         screen.seeAllPageShows("Number Nook", "Critter Club", "Space Scouts")
     }
 
+    /** Signs in with Ava as the one child and starts the app by the link of topic 202. */
+    private fun startedByTopicLink(): Screen {
+        StubHost.savedSession(102)
+        StubHost.welcomeModalSeen()
+        return Screen(StubHost.launch(MainActivity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("app://link.example/topic?topicId=202"))))
+    }
+
     /** A topic's link opens the topic's videos for the child's age group. */
     @Test
     fun aTopicsLinkListsItsVideos() {
-        StubHost.savedSession(102)
-        StubHost.welcomeModalSeen()
-        val screen = Screen(StubHost.launch(MainActivity::class.java,
-            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("app://link.example/topic?topicId=202"))))
-        screen.seeAllPageShows("Penguin Parade", "Lion Lunch")
+        startedByTopicLink().seeAllPageShows("Penguin Parade", "Lion Lunch")
     }
 
     /** A video tapped on a linked topic's page opens the player on that video. */
     @Test
     fun aVideoTappedOnALinkedTopicsPageOpensThePlayerOnIt() {
-        StubHost.savedSession(102)
-        StubHost.welcomeModalSeen()
-        val screen = Screen(StubHost.launch(MainActivity::class.java,
-            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("app://link.example/topic?topicId=202"))))
+        val screen = startedByTopicLink()
         screen.tap("Penguin Parade")
         screen.waitForDestination("playerFragment")
         assertEquals("1004", screen.navController.currentBackStackEntry?.arguments?.getString("arg_video_id"))
