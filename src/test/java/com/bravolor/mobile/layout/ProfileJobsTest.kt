@@ -107,6 +107,27 @@ class ProfileJobsTest {
         screen.waitForCurrent("kidProfileFormFragment")
     }
 
+    /** A name typed on the profile form comes back from saved state that went through a parcel, as after the process was ended. */
+    @Test
+    fun aTypedNameOutlivesTheFormsParcelledState() {
+        val screen = signUp()
+        screen.keys("1980")
+        screen.waitForCurrent("kidProfileFormFragment")
+        val name = screen.sensicalField("senseditKidName")
+        name.etField.setText("Mia")
+        val state = android.util.SparseArray<android.os.Parcelable>()
+        name.saveHierarchyState(state)
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeSparseArray(state)
+        parcel.setDataPosition(0)
+        val restored = parcel.readSparseArray<android.os.Parcelable>(javaClass.classLoader)
+        parcel.recycle()
+        // A form built anew, as after the restart.
+        val again = SensicalEditText(screen.activity, null).apply { id = name.id }
+        again.restoreHierarchyState(restored)
+        assertEquals("Mia", again.etField.text.toString())
+    }
+
     @Test
     fun aMinorIsStoppedAtTheAgeGate() {
         val screen = signUp()

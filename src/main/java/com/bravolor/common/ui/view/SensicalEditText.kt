@@ -2,6 +2,7 @@ package com.bravolor.common.ui.view
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.InputFilter
 import android.text.InputType
@@ -147,6 +148,25 @@ class SensicalEditText : ConstraintLayout {
         var hierarchyState: SparseArray<Parcelable>? = null
 
         constructor(superState: Parcelable?) : super(superState)
+
+        // The children's states travel with the saved bundle, so they come back after the
+        // process is restarted too.
+        constructor(source: Parcel) : super(source) {
+            hierarchyState = source.readSparseArray(SavedState::class.java.classLoader)
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeSparseArray(hierarchyState)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
+        }
     }
 
     /**
