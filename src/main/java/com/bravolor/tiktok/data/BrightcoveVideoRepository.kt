@@ -1,6 +1,5 @@
 package com.bravolor.tiktok.data
 
-import android.text.format.DateFormat
 import android.util.Log
 import app.brightcove2.BrightcoveResponse
 import app.config.backendUrl
@@ -16,6 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Url
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -49,10 +49,10 @@ class BrightcoveVideoRepository : VideoFeedSource {
         flow {
             try {
                 val weekDay = Calendar.getInstance().run {
-                    // The weekday name follows the default locale, and only the lowercasing uses
-                    // Locale.ROOT. On a Monday in English the path ends
+                    // The weekday name is the English one whatever the default locale, as the
+                    // playlists' references are. On a Monday the path ends
                     // "ref:monday?limit=75&offset=0".
-                    val dayFormat = DateFormat.format("EEEE", this).toString().lowercase(Locale.ROOT)
+                    val dayFormat = SimpleDateFormat("EEEE", Locale.ENGLISH).format(time).lowercase(Locale.ROOT)
                     val limit = 75
                     val offset = 0
                     val path =

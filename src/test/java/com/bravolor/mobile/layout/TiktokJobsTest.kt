@@ -46,6 +46,19 @@ class TiktokJobsTest {
     private fun ViewPager2.holder(position: Int) =
         StubHost.waitFor { (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as VideoViewHolder? }
 
+    /** The day's playlist is asked for by its English name whatever the device's language. */
+    @Test
+    fun theFeedLoadsTheDaysVideosWhateverTheLanguage() {
+        val language = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.FRENCH)
+        try {
+            val feed = openFeed().feed()
+            StubHost.waitFor { feed.adapter.currentList.takeIf { it.size > 1 } }
+        } finally {
+            java.util.Locale.setDefault(language)
+        }
+    }
+
     @Test
     fun swipeLikeMuteAndOpenTheShow() {
         val screen = openFeed()
