@@ -26,6 +26,9 @@ internal class ParentalZoneNavigationHandler(
                 fragment.navController.navigate(
                     Uri.parse("app://app.example/welcome"),
                     navOptions {
+                        // Popping the main graph, itself included, leaves no signed-in screen
+                        // under the welcome page.
+                        popUpTo(R.id.main_nav_graph) { inclusive = true }
                         launchSingleTop = true
                     }
                 )

@@ -344,6 +344,9 @@ class ParentZoneJobsTest {
         screen.tap("Sign Out")
         screen.waitForDestination("welcomeGuestFragment")
         assertTrue(server.requests().any { it.startsWith("POST /identity/auth/logout") })
+        // No signed-in screen is left under it: back leaves the app.
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        StubHost.waitFor { true.takeIf { screen.activity.isFinishing } }
     }
 
     // --- Error paths the screens check ---
