@@ -121,7 +121,7 @@ class ConfigRepositoryImpl(
         }
 
     override fun hasNoMissingData(): Boolean =
-        listOf(localSource.cacheSource, null).all { it != null }
+        listOf(localSource.cacheSource, localSource.apiSource).all { it != null }
 
     override suspend fun getWelcomeAgeSelectorItem(id: String): Result<ApiError, WelcomeAgeSelectorItemModel> =
         withContext(dispatcher) {
@@ -158,14 +158,17 @@ class ConfigRepositoryImpl(
 
     override suspend fun getEntries(ids: List<String>, size: Int, offset: Int): Result<ApiError, PagedEntries<Tile>> =
         withContext(dispatcher) {
+            // The cached page answers only the same ids, size and offset.
+            val key = Triple(ids, size, offset)
             val cache = localSource.pagingSource
-            if (cache != null) return@withContext Result.Success(cache)
+            if (cache != null && localSource.pagingKey == key) return@withContext Result.Success(cache)
 
             val session = getSession()
             val sessionValue = session.getOrNull() ?: ""
 
             val res = remoteSource.getEntries(sessionValue, ids, size, offset)
             if (res is Result.Success) localSource.pagingSource = res.value
+            if (res is Result.Success) localSource.pagingKey = key
             res
         }
 

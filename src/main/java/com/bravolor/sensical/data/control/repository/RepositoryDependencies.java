@@ -15,4 +15,6 @@ public final class RepositoryDependencies {
     public AssetsConfig apiSource;
     public CachedConfig storage;
     public PagedEntries<Tile> pagingSource;
+    /** The ids, size and offset that pagingSource was loaded for. */
+    public Object pagingKey;
 }
