@@ -103,8 +103,8 @@ class ContentAboutBinding private constructor(bindingComponent: DataBindingCompo
         }
         if (dirtyFlags and 6L != 0L) {
             TextBindingAdapters.setText(this.bodyView!!, bodyText)
-            TextBindingAdapters.setText(this.subtitleView!!, subtitleLabel)
-            TextBindingAdapters.setText(this.titleView!!, subtitlePlain)
+            TextBindingAdapters.setText(this.subtitleView!!, subtitlePlain)
+            TextBindingAdapters.setText(this.titleView!!, subtitleLabel)
         }
     }
 
