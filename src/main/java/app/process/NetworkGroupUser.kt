@@ -2,7 +2,6 @@ package app.process
 
 import com.bravolor.sensical.data.alsazo.models.NetworkUser
 import com.google.gson.annotations.SerializedName
-import org.json.JSONObject
 
 /**
  * Every property has a default, so a missing "user" key yields an empty User, not null.
@@ -16,5 +15,5 @@ data class NetworkGroupUser (
     val groupPermission: String? = null,
 
     @SerializedName("entityPermission")
-    val entityPermission: JSONObject? = null
+    val entityPermission: Map<String, Any>? = null
 )
