@@ -93,4 +93,13 @@ class ContentAboutViewModel(
     fun onBackClicked() {
         this.postEvent(ContentAboutState.LoadingState.instance)
     }
+
+    companion object {
+        // Static entry the hand-written Java continuation (LoadBenefitsDataContinuation) calls; a
+        // missing list loads nothing.
+        @JvmStatic
+        suspend fun loadBenefitsForItems(viewModel: ContentAboutViewModel, aboutMedia: List<Benefit>?) {
+            viewModel.loadBenefitsForItems(aboutMedia ?: return)
+        }
+    }
 }

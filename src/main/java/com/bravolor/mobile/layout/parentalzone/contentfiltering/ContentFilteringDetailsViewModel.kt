@@ -161,4 +161,11 @@ class ContentFilteringDetailsViewModel(
             }
         }
     }
+
+    companion object {
+        // Static entry the hand-written Java continuation (LoadDataContinuation) calls.
+        @JvmStatic
+        suspend fun loadData(viewModel: ContentFilteringDetailsViewModel, sonId: Long) =
+            viewModel.loadPresenters(sonId)
+    }
 }
